@@ -1,0 +1,439 @@
+package app.auth;
+
+import android.content.res.AssetManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.Lifecycle;
+
+import com.calvenia.centralhub.services.config.beans.ServerConfigBean;
+import com.calvenia.datacenter.http.modules.JsonBeanSupplier;
+import com.calvenia.datacenter.http.modules.base.base.beans.ActivateBean;
+import com.calvenia.datacenter.http.modules.base.beans.UploadOSSBean;
+import com.calvenia.datacenter.http.modules.base.user.passport.beans.LoginByPhoneCodeBean;
+import com.calvenia.vpn.VPNProvider;
+import com.calvenia.vpn.manager.clash.ClashRestApi$DelayResBean;
+import com.google.firebase.auth.GoogleAuthCredential;
+import com.google.firebase.auth.internal.zzad;
+import com.google.firebase.auth.internal.zzx;
+import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.jsvpn.fast.R;
+import com.zoho.livechat.android.modules.messages.ui.MessagesAdapter;
+import com.zoho.livechat.android.utils.ChatLinkMovementMethod;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Set;
+import java.util.concurrent.ScheduledExecutorService;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import account.AccountManager;
+import authresult.ValueHolder;
+import clients.ErrorReporter;
+import compat.ParcelHelper;
+import componentapi.ComponentContainer;
+import components.ExecutorHolder;
+import components.Function;
+import credentials.Credential;
+import credentials.CredentialResponse;
+import credentials.CustomCredential;
+import errors.ErrorResult;
+import exceptions.UndeliverableError;
+import executors.VoidResult;
+import functions.ErrorConsumer;
+import functions.ResultConsumer;
+import http.ResponseWrapper;
+import install.QrCodeEncoder;
+import locator.ServiceLocator;
+import logging.LogServiceImpl;
+import network.RequestBuilder;
+import network.RequestExecutor;
+import network.ResponseConverter;
+import operators.ChainSupplier;
+import operators.DeferredTask;
+import operators.ErrorFallback;
+import operators.ImageEmitter;
+import operators.RequestObservable;
+import permissions.PermissionStore;
+import reactive.ConfigSubscriber;
+import reactive.EmitterAction;
+import results.Done;
+import schedulers.SchedulerProvider;
+import schedulers.TaskScheduler;
+import scope.LifecycleException;
+import scope.Provider;
+import services.LogService;
+import session.SessionStore;
+import signin.SignInException;
+import signin.SignInStep;
+import tasks.TaskSingle;
+import useragent.MultiProvider;
+import useragent.ProviderRegistry;
+import useragent.Qualifier;
+import util.AppContext;
+import util.FileChecks;
+import util.FileUtils;
+import viewmodel.ViewModelState;
+
+/**
+ * One object serves several callback interfaces. $linkifyMode is fixed at construction and picks
+ * the body each method runs, so an instance is only meaningful for the interface its mode belongs
+ * to. Unhandled modes fall to each method's default branch.
+ */
+public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, OnApplyWindowInsetsListener, Function, ResponseConverter, Provider, ChatLinkMovementMethod.OnLinkClickListener, EmitterAction {
+
+    // Selects which callback body runs.
+    public final int $linkifyMode;
+
+    public CallbackDispatcher(int $linkifyMode) {
+        this.$linkifyMode = $linkifyMode;
+    }
+
+    @Override
+    public final Object convertResponse(ResponseWrapper result, RequestBuilder request) throws ErrorResult {
+        // Mode 11 parses a server config, and every other mode takes the upload path below. A
+        // failed mode 11 response reports only the status message and never reads the error body.
+        int i = this.$linkifyMode;
+        if (i == 11) {
+            if (result.response.o()) {
+                return (ServerConfigBean) RequestExecutor.execute(new JsonBeanSupplier(result, 0));
+            }
+            throw new ErrorResult(result.response.c, 0, null);
+        }
+        Response response = result.response;
+        String message = response.c;
+        if (!response.o()) {
+            // The error body, when present, replaces the status message
+            try {
+                ResponseBody responseBody = result.errorBody;
+                String body;
+                if (responseBody != null) {
+                    try {
+                        body = responseBody.q();
+                    } catch (Throwable th) {
+                        // Close before rethrowing so a failed read does not leave the body open. A
+                        // close error is attached as suppressed, so the read error stays the one
+                        // thrown.
+                        if (responseBody != null) {
+                            try {
+                                responseBody.close();
+                            } catch (Throwable th2) {
+                                th.addSuppressed(th2);
+                            }
+                        }
+                        throw th;
+                    }
+                } else {
+                    body = message;
+                }
+                if (responseBody != null) {
+                    responseBody.close();
+                }
+                message = body;
+            } catch (IOException e2) {
+            }
+            // Every non-success response ends here as ErrorResult with code 0. An IOException
+            // while reading or closing the body keeps the status message as the text.
+            throw new ErrorResult(message, 0, null);
+        }
+        return (UploadOSSBean) RequestExecutor.execute(new JsonBeanSupplier(result, 1));
+    }
+
+    @Override
+    public final Object provide(ComponentContainer componentContainer) {
+        // Modes 4 to 6 return the three shared scheduled executors. Mode 7 only returns
+        // VoidResult. Any other mode builds a MultiProvider over every Qualifier in the container.
+        switch (this.$linkifyMode) {
+            case 4:
+                return (ScheduledExecutorService) ExecutorsRegistrar.a_5.get();
+            case 5:
+                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+            case 6:
+                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+            case 7:
+                ExecutorHolder executorHolder = ExecutorsRegistrar.a_5;
+                return VoidResult.INSTANCE;
+            default:
+                Set qualifiers = componentContainer.getAll(Qualifier.class);
+                ProviderRegistry registry = ProviderRegistry.instance;
+                if (registry == null) {
+                    // The second read inside the lock stops two threads that both saw null from
+                    // each creating a registry.
+                    synchronized (ProviderRegistry.class) {
+                        registry = ProviderRegistry.instance;
+                        if (registry == null) {
+                            registry = new ProviderRegistry(0);
+                            ProviderRegistry.instance = registry;
+                        }
+                    }
+                }
+                return new MultiProvider(qualifiers, registry);
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // The argument must be a Throwable, or the cast throws ClassCastException.
+        Throwable th = (Throwable) obj;
+        int i = this.$linkifyMode;
+        if (i == 0) {
+            ((LogServiceImpl) ServiceLocator.get(LogService.class)).error("com.calvenia.datacenter.repository.VerifyRepository", "forceLogout exception", th);
+        } else if (i == 2) {
+            Log.e("com.calvenia.core.utils.CommonUtil", th.getLocalizedMessage(), th);
+        } else if (i != 17) {
+            boolean z = th instanceof ErrorResult;
+            // ErrorResult with code -1 is not shown to the user. Every other throwable, including
+            // ErrorResult with any other code, goes to ErrorReporter.
+            if (!z || ((ErrorResult) th).code != -1) {
+                ServiceLocator.get(ErrorReporter.class);
+                ErrorReporter.show(th);
+            }
+        } else {
+            int state = VPNProvider.state;
+            // Undeliverable errors log their cause rather than the wrapper. Other throwables in
+            // this mode go to logcat.
+            if (th instanceof UndeliverableError) {
+                Throwable cause = th.getCause();
+                ((LogServiceImpl) ServiceLocator.get(LogService.class)).error("com.calvenia.vpn.VPNProvider", "Undeliverable exception received", cause);
+                return;
+            }
+            Log.e("com.calvenia.core.utils.CommonUtil", th.getLocalizedMessage(), th);
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) throws SignInException, ErrorResult {
+        switch (this.$linkifyMode) {
+            case 1: {
+                LoginByPhoneCodeBean loginByPhoneCodeBean = (LoginByPhoneCodeBean) obj;
+                // The token from the phone-code login is stored, and the caller only gets Done.
+                SessionStore.get().setToken(loginByPhoneCodeBean.getToken());
+                return Done.INSTANCE;
+            }
+            case 8: {
+                ConfigSubscriber resultObservable;
+                CredentialResponse credentialResponse = (CredentialResponse) obj;
+                Credential credential = credentialResponse.credential;
+                // Only a custom credential of the Google ID token type is accepted. Anything else
+                // becomes an error observable rather than a thrown exception.
+                if ((credential instanceof CustomCredential) && ((String) credential.type).equals("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")) {
+                    Bundle bundle = (Bundle) credential.data;
+                    String string2;
+                    // Any failure here is wrapped in SignInException. That includes a missing id
+                    // or token, since length() on null throws.
+                    try {
+                        String string = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID");
+                        string2 = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN");
+                        String string3 = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME");
+                        String string4 = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FAMILY_NAME");
+                        String string5 = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME");
+                        // API 33 and later use the typed parcelable helper, and older releases use
+                        // the untyped getParcelable.
+                        Uri isAtLeastTIRAMISU = Build.VERSION.SDK_INT >= 33 ? (Uri) ParcelHelper.getParcelable(bundle) : (Uri) bundle.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI");
+                        String string6 = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER");
+                        Bundle bundle2 = new Bundle();
+                        bundle2.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID", string);
+                        bundle2.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN", string2);
+                        bundle2.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME", string3);
+                        bundle2.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FAMILY_NAME", string4);
+                        bundle2.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME", string5);
+                        bundle2.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER", string6);
+                        bundle2.putParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI", isAtLeastTIRAMISU);
+                        // The id is checked before the token, so an empty id is reported even when
+                        // the token is also empty.
+                        if (string.length() <= 0) {
+                            throw new IllegalArgumentException("id should not be empty");
+                        }
+                        if (string2.length() <= 0) {
+                            throw new IllegalArgumentException("idToken should not be empty");
+                        }
+                    } catch (Exception e) {
+                        throw new SignInException(e);
+                    }
+                    GoogleAuthCredential googleAuthCredential = new GoogleAuthCredential(string2, null);
+                    // Sign-in chain: apply the credential, wait for the task on the scheduler,
+                    // then mode 9 fetches the user from the auth result.
+                    SignInStep credentialStep = new SignInStep(googleAuthCredential, 22);
+                    TaskScheduler scheduler = SchedulerProvider.get();
+                    SignInStep onResult = new SignInStep(credentialStep, 25);
+                    RequestObservable waitAsync = new TaskSingle(onResult, 1).subscribeOn(scheduler);
+                    CallbackDispatcher observer = new CallbackDispatcher(9);
+                    resultObservable = new ChainSupplier(waitAsync, observer, 0);
+                } else {
+                    resultObservable = ConfigSubscriber.error(new Exception("Received an invalid credential type"));
+                }
+                return resultObservable;
+            }
+            case 9: {
+                ConfigSubscriber resultObservable;
+                zzad zzad = ((zzx) obj).a;
+                // A null user in the auth result becomes an error observable, not an exception.
+                if (zzad == null) {
+                    resultObservable = ConfigSubscriber.error(new Exception("Get user from AuthResult null"));
+                } else {
+                    SignInStep userStep = new SignInStep(zzad, 23);
+                    SignInStep observer2 = new SignInStep(userStep, 25);
+                    TaskSingle waitAsync2 = new TaskSingle(observer2, 1);
+                    CallbackDispatcher mapper = new CallbackDispatcher(10);
+                    // Mode 10 then unwraps the ValueHolder produced by the user step.
+                    resultObservable = new ChainSupplier(waitAsync2, mapper, 1);
+                }
+                return resultObservable;
+            }
+            case 10:
+                return ((ValueHolder) obj).value;
+            case 13: {
+                Lifecycle.Event event = (Lifecycle.Event) obj;
+                Lifecycle.Event event2;
+                // Each event maps to the event that ends it. ON_PAUSE maps to ON_STOP. ON_STOP,
+                // ON_DESTROY and any other event mean the lifecycle is over, so this throws.
+                switch (event) {
+                    case ON_CREATE:
+                        event2 = Lifecycle.Event.ON_DESTROY;
+                        break;
+                    case ON_START:
+                        event2 = Lifecycle.Event.ON_STOP;
+                        break;
+                    case ON_RESUME:
+                        event2 = Lifecycle.Event.ON_PAUSE;
+                        break;
+                    case ON_PAUSE:
+                        event2 = Lifecycle.Event.ON_STOP;
+                        break;
+                    default:
+                        throw new LifecycleException("Lifecycle has ended! Last event was " + event);
+                }
+                return event2;
+            }
+            case 16:
+                // Binding is only allowed while CREATED, and the bound scope ends at CLEARED.
+                if ((ViewModelState) obj != ViewModelState.CREATED) {
+                    throw new LifecycleException("Cannot bind to ViewModel lifecycle after onCleared.");
+                }
+                return ViewModelState.CLEARED;
+            case 19: {
+                Set permissions = PermissionStore.permissions;
+                return Done.INSTANCE;
+            }
+            case 21: {
+                Long l = (Long) obj;
+                // -1 passes through unchanged. Other values are divided by 6 with truncation
+                // toward zero, for example 20 gives 3.
+                return l.longValue() != -1 ? Long.valueOf(l.longValue() / 6) : l;
+            }
+            case 22:
+                // This is the -1 value that mode 21 passes through untouched.
+                return Long.valueOf(-1);
+            case 23:
+                return ((ClashRestApi$DelayResBean) obj).getDelay();
+            case 24: {
+                AccountManager accountManager = AccountManager.getInstance();
+                // Modes 24 and 26 differ only in their fallback. The account task runs on the
+                // AccountManager worker, and the paired mode (25 or 27) is the fallback, which
+                // always throws the restart-required ErrorResult.
+                AccountTask task = new AccountTask(5, accountManager, null);
+                DeferredTask deferred = accountManager.worker.submit(task);
+                CallbackDispatcher fallback = new CallbackDispatcher(25);
+                return new ErrorFallback(deferred, fallback, null);
+            }
+            case 25:
+                // This always throws. It carries the restart-required message with code 0.
+                throw new ErrorResult(AppContext.get().getString(R.string.app_setting_access_control_need_restart), 0, null);
+            case 26: {
+                AccountManager accountManager = AccountManager.getInstance();
+                AccountTask task = new AccountTask(5, accountManager, null);
+                DeferredTask deferred = accountManager.worker.submit(task);
+                CallbackDispatcher fallback = new CallbackDispatcher(27);
+                return new ErrorFallback(deferred, fallback, null);
+            }
+            case 27:
+                throw new ErrorResult(AppContext.get().getString(R.string.app_setting_access_control_need_restart), 0, null);
+            case 28: {
+                AppFacade.baseApi();
+                RequestBuilder request = RequestBuilder.create();
+                String path = "/api/base/activate";
+                request.path = path;
+                // The activation call is parsed into ActivateBean.
+                return request.toObservable(ActivateBean.class);
+            }
+            default:
+                return Done.INSTANCE;
+        }
+    }
+
+    @Override
+    public final void subscribe(ImageEmitter emitter) throws IOException {
+        int state = VPNProvider.state;
+        String str;
+        // The install directory is resolved lazily under the app's files directory and cached in
+        // QrCodeEncoder.installDir.
+        if (TextUtils.isEmpty(QrCodeEncoder.installDir)) {
+            char c = FileUtils.separator;
+            File join = AppContext.get().getFilesDir();
+            if (join == null) {
+                str = "";
+            } else {
+                str = join.getAbsolutePath();
+            }
+            QrCodeEncoder.installDir = FileUtils.join(str, "app/install");
+        }
+        // Old files must be removed before copying. If removal fails, the emitter gets an error
+        // and nothing is copied.
+        if (!FileChecks.delete(FileChecks.toFile(QrCodeEncoder.installDir))) {
+            emitter.onError(new Exception("remove old install files failed"));
+            return;
+        }
+        AssetManager assets = AppContext.get().getAssets();
+        String[] list = assets.list("app/install");
+        // A missing or empty asset folder is not an error. Success is still emitted with the
+        // directory left removed.
+        if (list != null && list.length > 0) {
+            if (TextUtils.isEmpty(QrCodeEncoder.installDir)) {
+                char c2 = FileUtils.separator;
+                File join2 = AppContext.get().getFilesDir();
+                if (join2 == null) {
+                    str = "";
+                } else {
+                    str = join2.getAbsolutePath();
+                }
+                QrCodeEncoder.installDir = FileUtils.join(str, "app/install");
+            }
+            if (!AppContext.copyAsset("app/install", QrCodeEncoder.installDir)) {
+                emitter.onError(new Exception("copyFileFromAssets failed"));
+                return;
+            }
+        }
+        emitter.onSuccess(Boolean.TRUE);
+    }
+
+    @Override
+    public final boolean onClick(TextView textView, String str) {
+        return MessagesAdapter.c(textView, str);
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        int[] iArr = DrawerLayout.F;
+        DrawerLayout drawerLayout = (DrawerLayout) view;
+        // Only a positive top inset counts as having a status bar to draw behind.
+        boolean z = windowInsetsCompat.getSystemWindowInsets().top > 0 ? true : false;
+        drawerLayout.z = windowInsetsCompat;
+        drawerLayout.A = z;
+        // The drawer draws itself only when it must paint behind the top inset or has a
+        // background.
+        drawerLayout.setWillNotDraw((z || drawerLayout.getBackground() != null) ? false : true);
+        drawerLayout.requestLayout();
+        // System insets are consumed so the drawer's children do not receive them as well.
+        return windowInsetsCompat.consumeSystemWindowInsets();
+    }
+}

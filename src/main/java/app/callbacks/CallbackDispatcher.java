@@ -1,0 +1,432 @@
+package app.callbacks;
+
+import appkit.AppLogger;
+import appkit.Router;
+
+import app.auth.AppFacade;
+import app.auth.EventBusHolder;
+import common.NoticeHolder;
+
+import components.ExecutorKey;
+import components.ServiceFactory;
+
+import config.ConfigManager;
+
+import container.ComponentContainer;
+
+import context.AppContext;
+
+import datamanager.AccountManager;
+import datamanager.DownloadTask;
+import datamanager.ExpireCountdown;
+import datamanager.NoticesManager;
+import datamanager.ServerManager;
+
+import disposal.CallbackWrapper;
+import disposal.DisposableHolder;
+
+import emitter.ImageEmitter;
+
+import errors.ErrorResult;
+
+import events.AccountTrafficOverEvent;
+import events.NoticesEvent;
+
+import factories.ConfigFactory;
+
+import flowable.ConfigFlowable;
+
+import functions.Consumer;
+import functions.Function;
+
+import helpers.ToastHelper;
+
+import listeners.CompleteListener;
+
+import loader.LifecycleHolder;
+import loader.ResultHandler;
+import loader.ResultSource;
+
+import locator.ServiceLocator;
+
+import logging.LoggerProvider;
+
+import model.ActionResult;
+
+import observers.CallbackObserver;
+
+import observing.ConfigObserver;
+
+import paging.PageHolder;
+
+import login.LoginPanel;
+import login.RegisterPanel;
+
+import providers.OptionalProvider;
+
+import reactive.CompletionSource;
+import reactive.ConfigSource;
+import reactive.ConfigSubscriber;
+import reactive.StringFormatter;
+
+import registry.AppRegistry;
+
+import repository.AccountCallback;
+
+import schedulers.MainScheduler;
+
+import app.auth2.TypedDelegate;
+
+import sources.ErrorSource;
+import sources.IntentLauncher;
+
+import storage.CacheStore;
+import storage.TokenStore;
+
+import toast.ToastHost;
+
+import util.CommonUtils;
+
+import com.calvenia.centralhub.services.config.beans.ServerConfigBean;
+import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
+import com.calvenia.datacenter.http.modules.base.hall.beans.BannersV2Bean;
+import com.calvenia.datacenter.http.modules.base.hall.beans.NoticesBean;
+import com.calvenia.datacenter.http.modules.base.user.beans.InfoBean;
+import com.calvenia.datacenter.http.modules.base.user.passport.beans.LoginByAccountBean;
+import com.calvenia.datacenter.http.modules.base.user.passport.beans.LoginByGoogleBean;
+import com.calvenia.datacenter.http.modules.base.user.passport.beans.LoginByPhoneCodeBean;
+import com.calvenia.datacenter.http.modules.base.user.passport.h5.beans.CredentialsBean;
+import com.calvenia.datacenter.proxy.beans.AccountInfoBean;
+import com.calvenia.uikit.lifecycle.ToastViewModel;
+import com.calvenia.vpn.manager.clash.ClashManager;
+import com.calvenia.vpn.manager.init.InitManager;
+import com.calvenia.vpn.ui.main.HomeFragment;
+import com.calvenia.vpn.ui.main.MineFragment;
+import com.calvenia.vpn.ui.serverlist.ServerListViewModel;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.internal.zzad;
+import com.jsvpn.fast.R;
+import com.zoho.livechat.android.config.DeviceConfig;
+import com.zoho.livechat.android.modules.conversations.data.local.WaitingChatDetails;
+import com.zoho.salesiqembed.android.tracking.UTSUtil;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+
+import androidx.core.util.Supplier;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.C;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Observer;
+
+import java.io.IOException;
+import java.util.LinkedList;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+
+/**
+ * Each kind uses a different interface method and casts target to a different type, so a kind must
+ * be paired with a matching target or the cast throws ClassCastException.
+ */
+public final class CallbackDispatcher implements Consumer, Function, ResultSource, ConfigSource, AccessibilityViewCommand, Supplier, ServiceFactory, InputConnectionCompat.OnCommitContentListener, DeviceConfig.ChatUIListener, Observer {
+    // Selects which callback this instance performs on its target.
+    public final int kind;
+    public final Object target;
+
+    public CallbackDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Object create(ComponentContainer componentContainer) {
+        // This factory only works when target is an ExecutorKey; it picks which qualified Executor
+        // the CacheStore is built with.
+        return new CacheStore((Context) componentContainer.get(Context.class), ((AppRegistry) componentContainer.get(AppRegistry.class)).getOptions(), componentContainer.getAll(TokenStore.class), componentContainer.getProvider(OptionalProvider.class), (Executor) componentContainer.getQualified((ExecutorKey) this.target));
+    }
+
+    @Override
+    public void accept(Object value) {
+        Object captured = this.target;
+        // Kinds not listed here, including 7, fall through to the default retry-count branch.
+        switch (this.kind) {
+            case 1:
+                ((LoginPanel) captured).loader.load();
+                return;
+            case 2:
+                ((RegisterPanel) captured).loader.load();
+                return;
+            case 3:
+                CredentialsBean credentialsBean = (CredentialsBean) value;
+                int defaultZero = HomeFragment.DEFAULT_ZERO;
+                // The token is added as a query parameter to the banner's jump path, keeping any
+                // parameters already in that path.
+                Uri.Builder appendQueryParameter = Uri.parse(((BannersV2Bean.BannerBean) captured).getBrowser().getJump_path()).buildUpon().appendQueryParameter("token", credentialsBean.getToken());
+                Router.getInstance().openUri(appendQueryParameter.build());
+                return;
+            case 4:
+                int zero = MineFragment.ZERO;
+                Router.getInstance().openUrl(((ConfigBean) captured).getCommon_problem_url());
+                return;
+            case 5:
+                ((MineFragment) ((PageHolder) captured).fragment).scrollContent.scrollTo(0, 0);
+                return;
+            case 6:
+                ServerListViewModel serverListViewModel = (ServerListViewModel) captured;
+                EventBusHolder.getInstance().getClass();
+                serverListViewModel.updateLoadState(ServerManager.getInstance().state, ClashManager.getInstance().selectedNode);
+                return;
+            case 10:
+                InfoBean infoBean = (InfoBean) value;
+                AccountManager accountManager = (AccountManager) captured;
+                ((AppLogger) (LoggerProvider) ServiceLocator.get(LoggerProvider.class)).info("com.calvenia.datacenter.manager.AccountManager", "Load account info success.");
+                AccountInfoBean fromInfo = AccountInfoBean.fromInfo(infoBean);
+                // Read the old account info before it is overwritten, because the traffic check
+                // below needs the previous value.
+                AccountInfoBean previousInfo = (AccountInfoBean) ConfigManager.getInstance().accountInfo;
+                ConfigManager.getInstance().setAccountInfo(fromInfo);
+                // Any running countdown is cancelled first so two timers never run for the same
+                // account.
+                CountDownTimer countDownTimer = accountManager.expireTimer;
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                    accountManager.expireTimer = null;
+                }
+                // Billing types 0 and 2 are handled by expiry time, and types 1 and 2 by traffic,
+                // so type 2 goes through both checks.
+                if (fromInfo.getBilling_type() == 0 || fromInfo.getBilling_type() == 2) {
+                    if (fromInfo.isExpireTimeValid() && !fromInfo.isLifelongVip()) {
+                        long expire_time_v2 = fromInfo.getExpire_time_v2();
+                        AppFacade.getInstance().getClass();
+                        long serverTime = AppFacade.serverTime();
+                        // Remaining time is expiry minus server time, for example 1,000,500 -
+                        // 1,000,000 = 500. A past expiry gives a negative value.
+                        long remaining = expire_time_v2 - serverTime;
+                        CountDownTimer countDownTimer2 = accountManager.expireTimer;
+                        if (countDownTimer2 != null) {
+                            countDownTimer2.cancel();
+                            accountManager.expireTimer = null;
+                        }
+                        accountManager.expireTimer = new ExpireCountdown(accountManager, remaining, remaining).start();
+                    }
+                    // Expire state is updated even when no timer was started, for example for
+                    // lifelong VIPs or an invalid expire time.
+                    accountManager.updateExpireState(!fromInfo.isExpireTimeValid(), true);
+                }
+                // The traffic-over event fires only when traffic goes from valid to invalid. There
+                // is no event on the first load, when previousInfo is null, or when traffic was
+                // already invalid.
+                if ((fromInfo.getBilling_type() == 1 || fromInfo.getBilling_type() == 2) && previousInfo != null && previousInfo.isTrafficValid() && !fromInfo.isTrafficValid()) {
+                    AccountCallback accountCallback = accountManager.multiCallback;
+                    if (accountCallback != null) {
+                        ((AppLogger) (LoggerProvider) ServiceLocator.get(LoggerProvider.class)).info("com.calvenia.datacenter.repository.VPNRepository", "onAccountTrafficOver");
+                        ((EventBusHolder) accountCallback.target).getBus().post(new AccountTrafficOverEvent());
+                    }
+                }
+                return;
+            case 12:
+                NoticesBean noticesBean = (NoticesBean) value;
+                NoticesManager noticesManager = (NoticesManager) captured;
+                // Objects.equals accepts null on either side. Identical notices are not stored
+                // again and no event is posted.
+                if (!Objects.equals((NoticesBean) noticesManager.notices, noticesBean)) {
+                    noticesManager.notices = noticesBean;
+                    NoticeHolder noticeHolder = (NoticeHolder) noticesManager.listener;
+                    // With no listener the new notices are still stored, just not announced.
+                    if (noticeHolder != null) {
+                        noticeHolder.eventBus.getBus().post(new NoticesEvent(noticesBean));
+                    }
+                }
+                return;
+            case 13:
+                Throwable loadError = (Throwable) value;
+                ServerManager serverManager = (ServerManager) captured;
+                ((AppLogger) (LoggerProvider) ServiceLocator.get(LoggerProvider.class)).error("com.calvenia.datacenter.manager.ServersManager", "Load servers failed.", loadError);
+                // Log first, then set state 3 so observers see the failure state only after the
+                // error is recorded.
+                serverManager.setState(3);
+                return;
+            default:
+                InitManager initManager = (InitManager) captured;
+                // Raises the retry count by exactly one on each call.
+                initManager.setRetryCount(initManager.retryCount + 1);
+                return;
+        }
+    }
+
+    @Override
+    public Object apply(Object input) throws ErrorResult {
+        try {
+            Object captured = this.target;
+            // Kinds 16 to 20 and the default ignore input and return the captured value as it is.
+            switch (this.kind) {
+                case 0:
+                    return (ConfigSubscriber) ((Callable) captured).call();
+                case 8:
+                    Throwable error = (Throwable) input;
+                    ErrorSource result;
+                    // IOException becomes a network-error ErrorResult with code -2 and keeps the
+                    // cause. An ErrorResult passes through unchanged. Anything else uses its
+                    // toString with code -100 and no cause.
+                    if (error instanceof IOException) {
+                        String netError = AppContext.get().getString(R.string.datacenter_http_net_error);
+                        // The error is returned as an error source rather than thrown, so
+                        // downstream receives it as a normal error signal.
+                        result = ConfigSubscriber.error(new ErrorResult(netError, -2, error));
+                    } else if (error instanceof ErrorResult) {
+                        result = ConfigSubscriber.error(error);
+                    } else {
+                        String description = error.toString();
+                        result = ConfigSubscriber.error(new ErrorResult(description, -100, null));
+                    }
+                    return result;
+                case 11:
+                    DownloadTask downloadTask = (DownloadTask) captured;
+                    String invalidContent = StringFormatter.format(AppContext.get().getString(R.string.datacenter_download_content_invalid), downloadTask.url);
+                    // This branch never returns; a download with invalid content always ends here
+                    // with code 0.
+                    throw new ErrorResult(invalidContent, 0, null);
+                case 15:
+                    Throwable configError = (Throwable) input;
+                    ((AppLogger) (LoggerProvider) ServiceLocator.get(LoggerProvider.class)).error("com.calvenia.datacenter.repository.CommonRepository", "getServerConfigFromServer error", configError);
+                    ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+                    ToastHelper.report(configError);
+                    // After logging and reporting, the captured server config is returned as a
+                    // fallback, so the error does not reach subscribers.
+                    return (ServerConfigBean) captured;
+                case 16:
+                    return (ActionResult) captured;
+                case 17:
+                    return (InfoBean) captured;
+                case 18:
+                    return (LoginByAccountBean) captured;
+                case 19:
+                    return (LoginByGoogleBean) captured;
+                default:
+                    return (LoginByPhoneCodeBean) captured;
+            }
+        } catch (Throwable thrown) {
+            // Checked exceptions, for example from Callable.call, are rethrown as they are instead
+            // of being wrapped, even though only ErrorResult is declared.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void load(ResultCallback resultCallback) {
+        loadDirect(resultCallback);
+    }
+
+    /**
+     * Results are delivered on the main thread, and the subscription is scoped to the owner's
+     * ON_DESTROY event.
+     */
+    public void loadOnMain(ResultCallback resultCallback) {
+        LifecycleHolder lifecycleHolder = (LifecycleHolder) this.target;
+        IntentLauncher.getInstance().getClass();
+        ConfigSubscriber configSubscriber = IntentLauncher.source().observeOn(MainScheduler.mainThread());
+        TypedDelegate typedDelegate = ConfigFactory.wrap(com.uber.autodispose.android.lifecycle.b_2.e(lifecycleHolder.owner, Lifecycle.Event.ON_DESTROY));
+        // Handler kind 0 receives success and kind 1 receives errors, both sent to the same
+        // callback.
+        ResultHandler successHandler = new ResultHandler(resultCallback, 0);
+        ResultHandler errorHandler = new ResultHandler(resultCallback, 1);
+        ConfigFlowable configFlowable = (ConfigFlowable) (CompletionSource) typedDelegate.scope;
+        ConfigObserver configObserver = new ConfigObserver(successHandler, errorHandler);
+        try {
+            configSubscriber.subscribeActual(new CallbackObserver(configFlowable, configObserver));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable th) {
+            throw CommonUtils.wrap(th, "subscribeActual failed", th);
+        }
+    }
+
+    public void loadDirect(ResultCallback resultCallback) {
+        loadOnMain(resultCallback);
+    }
+
+    @Override
+    public void subscribe(ImageEmitter imageEmitter) {
+        switch (this.kind) {
+            case 9:
+                ConfigSubscriber configSubscriber = (ConfigSubscriber) this.target;
+                DisposableHolder disposableHolder = new DisposableHolder();
+                LinkedList list = DisposableHolder.list;
+                // The list is static and shared, so it is changed only under its own lock.
+                synchronized (list) {
+                    // The holder is registered before subscribing, so it is already tracked if a
+                    // callback fires at once.
+                    list.add(disposableHolder);
+                }
+                // Wrapper kinds 0 and 1 route to the same emitter through the same holder.
+                configSubscriber.subscribe(new CallbackWrapper(disposableHolder, imageEmitter, 0), new CallbackWrapper(disposableHolder, imageEmitter, 1));
+                return;
+            default:
+                ((Task) ((Supplier) this.target).get()).addOnCompleteListener(new CompleteListener(imageEmitter));
+                return;
+        }
+    }
+
+    @Override
+    public Object get() {
+        switch (this.kind) {
+            case 22:
+                return FirebaseAuth.getInstance().c((AuthCredential) this.target);
+            default:
+                FirebaseUser firebaseUser = (FirebaseUser) this.target;
+                return FirebaseAuth.getInstance(AppRegistry.getInstance(((zzad) firebaseUser).c)).e(firebaseUser, false);
+        }
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        String str = (String) value;
+        ToastHost toastHost = (ToastHost) this.target;
+        // Null values are ignored entirely.
+        if (str != null) {
+            ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+            TokenStore.getInstance().log(str);
+            ((C) ((ToastViewModel) toastHost.toastViewModel).toastState.data).k(null);
+        }
+    }
+
+    @Override
+    public void onChatUIOpened(boolean opened) {
+        UTSUtil.f((WaitingChatDetails) this.target, opened);
+    }
+
+    @Override
+    public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
+        return InputConnectionCompat.a((View) this.target, inputContentInfoCompat, flags, bundle);
+    }
+
+    @Override
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
+        int[] attrs = DrawerLayout.F;
+        DrawerLayout drawerLayout = (DrawerLayout) this.target;
+        if (DrawerLayout.m(view) && drawerLayout.h(view) != 2) {
+            drawerLayout.c(view);
+            // Returns true only when this command handled the view. Otherwise false lets the
+            // action fall through.
+            return true;
+        }
+        return false;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is erased at run time, so the original throwable leaves unchanged. The
+        // RuntimeException return type only lets callers write "throw sneakyThrow(...)".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,40 @@
+package app.callbacks;
+
+import functions.Action;
+
+import model.ExpiredEvent;
+
+import java.util.LinkedList;
+
+public final class ExpiredItemRemover implements Action {
+    public final TaskQueue owner;
+    public final ExpiredEvent event;
+
+    public ExpiredItemRemover(TaskQueue owner, ExpiredEvent event) {
+        this.owner = owner;
+        this.event = event;
+    }
+
+    @Override
+    public final void run() {
+        TaskQueue taskQueue = this.owner;
+        ExpiredEvent event = this.event;
+
+        Long eventIdObj = (Long) event.id;
+        // Events without an id remove nothing.
+        if (eventIdObj == null) return;
+
+        long eventId = eventIdObj;
+        LinkedList<PendingItem> pending = (LinkedList<PendingItem>) taskQueue.queue;
+
+        // Items are matched by numeric id, and only the first match is removed.
+        for (PendingItem item : pending) {
+            if (item.id == eventId) {
+                pending.remove(item);
+                // Returns right after removing, because carrying on the for-each over a list that
+                // was just changed would throw ConcurrentModificationException.
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.callbacks;
+
+import com.tencent.bugly.proguard.ah;
+import com.tencent.bugly.proguard.as;
+
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import operators.CallbackSource;
+import operators.RequestObservable;
+import operators.TransformSource;
+import schedulers.MainScheduler;
+import sources.CallableSource;
+import token.ReportToken;
+
+/**
+ * Holds pending items and starts at most one at a time. The realtime flag gates sendNext, and a()
+ * also uses it to label the report.
+ */
+public final class TaskQueue implements ah {
+    public final List queue;
+    public long startTime;
+    public boolean realtime;
+
+    public TaskQueue() {
+        queue = new LinkedList();
+        startTime = 1L;
+    }
+
+    @Override
+    public void a(boolean success, String message) {
+        // startTime defaults to 1L. Unless a caller sets it, costTime is roughly the current epoch
+        // time in milliseconds rather than a duration.
+        long costTime = System.currentTimeMillis() - startTime;
+        String type = realtime ? "realtime" : "cache";
+        as.a(queue, success, costTime, type, message);
+        as.a(success, queue);
+    }
+
+    /**
+     * Builds a chain: enqueue on the main thread, map through the callable, deliver on the main
+     * thread, then run the receipt action and the remover. The same token reaches EnqueueTask and
+     * ExpiredItemRemover, and the same receipt reaches EnqueueTask and ActionRunner.
+     */
+    public CallbackSource submit(Callable callable) {
+        ReportToken token = new ReportToken(0);
+        ReportToken receipt = new ReportToken(0);
+        RequestObservable fetchObservable = new CallableSource(new EnqueueTask(this, token, receipt, 0), 1)
+                .subscribeOn(MainScheduler.mainThread());
+
+        CallbackDispatcher fetchFunction = new CallbackDispatcher(callable, 0);
+        RequestObservable handleObservable = new TransformSource(fetchObservable, fetchFunction, 0)
+                .observeOn(MainScheduler.mainThread());
+
+        ActionRunner receiptConsumer = new ActionRunner(receipt, 0);
+        CallbackSource readObservable = new CallbackSource(0, handleObservable, receiptConsumer);
+
+        ExpiredItemRemover removeAction = new ExpiredItemRemover(this, token);
+        return new CallbackSource(1, readObservable, removeAction);
+    }
+
+    /**
+     * 下一个任务出队
+     */
+    public void sendNext() {
+        if (!realtime && !queue.isEmpty()) {
+            PendingItem item = (PendingItem) queue.remove(0);
+            // The flag is set before execute, so a sendNext call made during execute finds it true
+            // and starts nothing.
+            realtime = true;
+            item.request.execute(new QueueCallback(this, 0));
+        }
+    }
+
+    public TaskQueue(long startTime, List queue, boolean realtime) {
+        this.startTime = startTime;
+        this.queue = queue;
+        this.realtime = realtime;
+    }
+}

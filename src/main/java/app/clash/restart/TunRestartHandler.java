@@ -1,0 +1,135 @@
+package app.clash.restart;
+
+import app.auth.EventBusHolder;
+import app.context.AppContext;
+import app.core.AppLogger;
+import app.datacenter.core.DataCenterSettings;
+import app.ipc.ServiceBinding;
+import app.locator.ServiceLocator;
+import app.logging.LoggerProvider;
+import app.uitask.UiRunnable;
+
+import app.vpn.AccountManager;
+import app.vpn.ActionArg;
+import app.vpn.ClashConfigHandler;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.calvenia.datacenter.http.modules.base.hall.beans.ServersBean;
+import com.calvenia.vpn.manager.clash.ClashCallbackRegistry;
+import com.calvenia.vpn.ui.serverlist.ServerListViewModel;
+import com.github.kr328.clash.service.TunService;
+
+import app.auth2.h_2;
+
+// The kind passed to the constructor selects which callback method does work.
+public final class TunRestartHandler {
+    /**
+     * Fixed at construction. run() acts for kinds 2 and 3, onModeChanged only for 0,
+     * onServerSelected only for 1. Every other pairing is a no-op.
+     */
+    public final int kind;
+    public final Object target;
+
+    public TunRestartHandler(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * These three callbacks do nothing for every kind.
+     */
+    public final void onIdle() {
+    }
+
+    public final void onServerChanged(ServersBean serversBean) {
+    }
+
+    public final void onIndexChanged(int i) {
+    }
+
+    public void run() {
+        switch (this.kind) {
+            case 2:
+                ((AppLogger) ServiceLocator.get(LoggerProvider.class)).info("com.calvenia.vpn.manager.clash.ClashServerManager", "onConfigLoaded");
+                ((ClashConfigHandler) this.target).onConfigLoaded();
+                return;
+            case 3:
+                // Removed from the registry first, so a later round of callbacks does not start
+                // the restart again.
+                ClashCallbackRegistry.getInstance().listeners.remove(this);
+                final ServiceBinding serviceBinding = (ServiceBinding) this.target;
+                // Restart the tun service and rebind to it while the manager is active.
+                if (((AccountManager) serviceBinding.manager).active) {
+                    ((AppLogger) ServiceLocator.get(LoggerProvider.class)).debug("com.calvenia.vpn.manager.clash.ClashStateManager", "Try restart tun service");
+                    final Context context = AppContext.get();
+                    final Intent intent = new Intent(AppContext.get(), TunService.class);
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    // From API 26 on, a background start must use startForegroundService, and the
+                    // service then has to call startForeground shortly after. A null result means
+                    // no matching service was started.
+                    final ComponentName startForegroundService = sdkInt >= 26 ? context.startForegroundService(intent) : context.startService(intent);
+                    if (startForegroundService == null) {
+                        ((AppLogger) ServiceLocator.get(LoggerProvider.class)).error("com.calvenia.vpn.manager.clash.ClashStateManager", "Restart tun service failed");
+                        // The shared h_2 is created on the first failure. Both failure paths post
+                        // the same UiRunnable kind 3.
+                        if (h_2.d == null) {
+                            h_2.d = new h_2(23);
+                        }
+                        h_2 notifier = h_2.d;
+                        com.bumptech.glide.c_2.n(new UiRunnable(notifier, 3));
+                        return;
+                    }
+                    ((AppLogger) ServiceLocator.get(LoggerProvider.class)).info("com.calvenia.vpn.manager.clash.ClashStateManager", "Restart tun service success");
+                    ((AppLogger) ServiceLocator.get(LoggerProvider.class)).debug("com.calvenia.vpn.manager.clash.ClashStateManager", "Try rebind tun service");
+                    AccountManager accountManager = (AccountManager) serviceBinding.manager;
+                    // The old binding is released before the same connection object is bound
+                    // again.
+                    AppContext.get().unbindService(accountManager.connection);
+                    // Flag 1 is Context.BIND_AUTO_CREATE. The result is kept in bound, and false
+                    // counts as a failed rebind.
+                    accountManager.bound = AppContext.get().bindService(new Intent(AppContext.get(), TunService.class), accountManager.connection, 1);
+                    if (!accountManager.bound) {
+                        ((AppLogger) ServiceLocator.get(LoggerProvider.class)).error("com.calvenia.vpn.manager.clash.ClashStateManager", "Rebind tun service failed");
+                        if (h_2.d == null) {
+                            h_2.d = new h_2(23);
+                        }
+                        h_2 notifier = h_2.d;
+                        com.bumptech.glide.c_2.n(new UiRunnable(notifier, 3));
+                        return;
+                    }
+                    ((AppLogger) ServiceLocator.get(LoggerProvider.class)).info("com.calvenia.vpn.manager.clash.ClashStateManager", "Rebind tun service success");
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    public void onModeChanged(int i) {
+        if (this.kind != 0) {
+            return;
+        }
+        EventBusHolder.getInstance();
+        ((ServerListViewModel) this.target).updateLoadState(DataCenterSettings.getInstance().currentIndex, i);
+    }
+
+    /**
+     * The server is stored on the action before submit() is called.
+     */
+    public void onServerSelected(ServersBean it) {
+        switch (this.kind) {
+            case 1:
+                ActionArg actionArg = (ActionArg) this.target;
+                actionArg.server = it;
+                actionArg.submit();
+                return;
+            default:
+                return;
+        }
+    }
+}

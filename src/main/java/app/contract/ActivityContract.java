@@ -1,0 +1,19 @@
+package app.contract;
+
+import android.content.Context;
+import android.content.Intent;
+
+import result.ContractResult;
+
+public abstract class ActivityContract {
+    public abstract Intent createIntent(Object obj);
+
+    public abstract Object parseResult(int i, Intent intent);
+
+    /**
+     * The default offers no fallback result, so subclasses override this to supply one.
+     */
+    public ContractResult createFallback(Context context, Object obj) {
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package app.gms.account;
+
+import android.app.PendingIntent;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.fido.zzq;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import e6.e_2;
+
+/**
+ * Forwards the service's status and pending intent, together with its completion source, to e_2.q.
+ */
+public final class PendingIntentCallback extends zzq {
+    public final TaskCompletionSource source;
+
+    public PendingIntentCallback(final TaskCompletionSource source) {
+        this.source = source;
+    }
+
+    @Override
+    public final void zzb(final Status status, final PendingIntent intent) {
+        e_2.q(status, intent, this.source);
+    }
+}

@@ -1,0 +1,118 @@
+package app.home.callbacks;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.core.util.Consumer;
+import androidx.lifecycle.Lifecycle;
+
+import com.calvenia.datacenter.http.modules.base.hall.activity.lottery.beans.StartBean;
+import com.calvenia.vpn.manager.init.InitCoordinator;
+import com.calvenia.vpn.ui.main.HomeFragment;
+import com.jsvpn.fast.R;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import java.util.WeakHashMap;
+
+import api.ApiRequestFn;
+import core.AppContext;
+import app.datacenter.core.AppExecutor;
+import datacenter.LotteryStartMapper;
+import app.auth2.TypedDelegate;
+import dialog.AlertDialogBuilder;
+import emitter.Emitter;
+import factory.ConfigFactory;
+import helpers.CommonEventHelper;
+import helpers.DialogClickHandler;
+import listeners.ServiceDialogDismissListener;
+import app.auth.EventBusHolder;
+import request.RequestBuilder;
+import rx.EmitterImpl;
+import rx.MapObservable;
+import rx.OperatorObservable;
+import rx.RequestObservable;
+import schedulers.MainScheduler;
+import scope.ScopedSubscription;
+import services.ServiceLocator;
+
+/**
+ * A Consumer whose action is chosen by kind. The type of target depends on kind: a HomeFragment,
+ * an InitCoordinator, an Intent, a TypedDelegate or an Emitter.
+ */
+public final class ActionConsumer implements Consumer {
+    // Selects which action this instance performs.
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void accept(Object obj) {
+        switch (kind) {
+            case 0:
+                Boolean bool = (Boolean) obj;
+                int i = HomeFragment.DEFAULT_ZERO;
+                HomeFragment homeFragment = (HomeFragment) this.target;
+                homeFragment.getClass();
+                ((CommonEventHelper) ServiceLocator.get(CommonEventHelper.class)).getClass();
+                CommonEventHelper.logEvent();
+                EventBusHolder.getInstance().getClass();
+                AppExecutor executor = AppExecutor.getInstance();
+                executor.getClass();
+                RequestBuilder requestBuilder = RequestBuilder.create();
+                // Calls the lottery start endpoint. Both the raw and the mapped results are
+                // observed on the main thread.
+                requestBuilder.path = "/api/hall/activity/lottery/start";
+                RequestObservable request = requestBuilder.request(StartBean.class).observeOn(MainScheduler.mainThread());
+                LotteryStartMapper mapper = new LotteryStartMapper(executor);
+                RequestObservable mapped = new MapObservable(request, mapper, 1).observeOn(MainScheduler.mainThread());
+                ApiRequestFn apiRequestFn = new ApiRequestFn(8);
+                OperatorObservable operator = new OperatorObservable(0, mapped, apiRequestFn);
+                Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
+                // The subscription is bound to the fragment lifecycle and ends at ON_DESTROY, so
+                // no handler runs after the fragment is destroyed.
+                TypedDelegate scope = ConfigFactory.createScope(AndroidLifecycleScopeProvider.from(homeFragment.getLifecycle(), event));
+                new ScopedSubscription(scope, operator, 4, false).subscribe(new HomeBannerHandler(homeFragment, 1), new HomeBannerHandler(homeFragment, 2));
+                return;
+            case 1:
+                String url = (String) obj;
+                InitCoordinator coordinator = (InitCoordinator) this.target;
+                // The URL is recorded first, and only then is remaining lowered by one.
+                coordinator.results.put("check_version_url", url);
+                coordinator.updateRemaining(coordinator.remaining - 1);
+                return;
+            case 2:
+                ((Activity) obj).startActivity((Intent) this.target);
+                return;
+            case 3:
+                Activity activity = (Activity) obj;
+                TypedDelegate typedDelegate = (TypedDelegate) this.target;
+                // The map has weak keys, so an entry is dropped once its activity is garbage
+                // collected.
+                WeakHashMap map = (WeakHashMap) typedDelegate.target;
+                AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) map.get(activity);
+                // Shows the service error dialog at most once per activity.
+                if (alertDialogBuilder == null) {
+                    AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(activity);
+                    alertDialogBuilder2.setContent(AppContext.getContext().getString(R.string.app_service_exception_dialog_content));
+                    alertDialogBuilder2.setConfirmText(AppContext.getContext().getString(R.string.app_service_exception_dialog_confirm));
+                    alertDialogBuilder2.setSingleButton();
+                    alertDialogBuilder2.setCancelable(false);
+                    alertDialogBuilder2.setOnDismissListener(new ServiceDialogDismissListener(typedDelegate, activity));
+                    alertDialogBuilder2.confirmListener = new DialogClickHandler();
+                    alertDialogBuilder2.show();
+                    // The entry is stored after show, so a later call for the same activity finds
+                    // it and does nothing.
+                    map.put(activity, alertDialogBuilder2);
+                    return;
+                }
+                return;
+            default:
+                ((EmitterImpl) (Emitter) this.target).onNext((Activity) obj);
+                return;
+        }
+    }
+
+    public ActionConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,211 @@
+package app.home.callbacks;
+
+import actions.FinallyAction;
+
+import androidx.lifecycle.Lifecycle;
+
+import app.auth.AuthRepository;
+import app.auth.EventBusHolder;
+
+import app.dispatch.CallbackHandler;
+
+import com.calvenia.datacenter.http.modules.base.hall.activity.lottery.beans.DescBean;
+import com.calvenia.datacenter.http.modules.base.hall.activity.lottery.beans.StartBean;
+import com.calvenia.datacenter.http.modules.base.hall.beans.BannersV2Bean;
+import com.calvenia.datacenter.http.modules.base.user.passport.h5.beans.CredentialsBean;
+import com.calvenia.vpn.ui.main.HomeFragment;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.youth.banner.listener.OnBannerListener;
+
+import completables.ScopeCompletable;
+
+import converters.ScopeConverter;
+
+import app.datacenter.core.AppExecutor;
+import core.PaymentSubscriber;
+import app.datacenter.core.ResultDispatcher;
+
+import dialogs.ConfirmDialog;
+import dialogs.DescDialog;
+
+import errors.ErrorUtils;
+
+import functions.ResultConsumer;
+
+import app.callbacks.CallbackDispatcher;
+
+import helpers.CommonEventHelper;
+import helpers.ToastHelper;
+
+import http.RequestBuilder;
+
+import java.util.Objects;
+
+import locator.ServiceLocator;
+
+import navigation.Navigator;
+
+import observers.ConsumerObserver;
+
+import operators.FinallyObserver;
+
+import reactive.AsyncResult;
+
+import results.ErrorResult;
+
+import schedulers.MainScheduler;
+
+import scoped.ScopedObserver;
+
+import scopes.ConfigFactory;
+
+import util.Failures;
+
+public final class HomeBannerHandler implements OnBannerListener, ResultConsumer {
+
+    public final int type;
+    public final HomeFragment fragment;
+
+    public HomeBannerHandler(HomeFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void OnBannerClick(Object data, int i) {
+        HomeFragment action = fragment;
+        // data must be a BannersV2Bean.BannerBean. An app target takes precedence over a browser
+        // target when both are set.
+        BannersV2Bean.BannerBean banner = (BannersV2Bean.BannerBean) data;
+        int interval = HomeFragment.DEFAULT_ZERO;
+        if (banner.getApp() != null) {
+            // Objects.equals tolerates a null jump path. Any path other than "shop" or "invite"
+            // does nothing.
+            if (Objects.equals(banner.getApp().getJump_path(), "shop")) {
+                Navigator.getInstance().openShop();
+            } else if (Objects.equals(banner.getApp().getJump_path(), "invite")) {
+                Navigator.getInstance().openInvite();
+            }
+        } else if (banner.getBrowser() != null) {
+            if (banner.getBrowser().getJump_type() == 0) {
+                // When login is required but the user is not logged in, this falls through and
+                // opens the URL directly.
+                if (banner.getBrowser().isNeed_login()) {
+                    if (AuthRepository.get().loggedIn) {
+                        ServiceLocator.get(CommonEventHelper.class);
+                        CommonEventHelper.requireLogin();
+                        EventBusHolder.getInstance();
+                        // When logged in, credentials are fetched first and the banner goes to the
+                        // success callback. This path returns without opening the URL itself.
+                        RequestBuilder request = RequestBuilder.create();
+                        request.path = "/api/user/passport/h5/credentials";
+                        AsyncResult single = request.parseAs(CredentialsBean.class).observeOn(MainScheduler.get());
+                        FinallyAction finallyAction = new FinallyAction(11);
+                        // The subscription ends at ON_DESTROY of the fragment lifecycle, so
+                        // success and error callbacks do not run after the fragment is destroyed.
+                        ScopeConverter converter = ConfigFactory.scopeOf(
+                                AndroidLifecycleScopeProvider.from(action.getLifecycle(), Lifecycle.Event.ON_DESTROY));
+                        CallbackDispatcher onSuccess = new CallbackDispatcher(banner, 3);
+                        ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+                        CallbackHandler onError = new CallbackHandler(toastHelper, 22);
+                        ScopeCompletable scope = (ScopeCompletable) converter.scope;
+                        ConsumerObserver observer = new ConsumerObserver(onSuccess, onError);
+                        // Subscribe so the result is disposed with the lifecycle and the finally action runs afterwards.
+                        try {
+                            ScopedObserver scopedObserver = new ScopedObserver(scope, observer);
+                            // A NullPointerException passes through unchanged. Any other throwable
+                            // from subscribeActual that ErrorUtils.throwIfFatal does not rethrow
+                            // becomes a NullPointerException with it as the cause.
+                            try {
+                                single.subscribeActual(new FinallyObserver(scopedObserver, finallyAction));
+                            } catch (NullPointerException e) {
+                                throw e;
+                            } catch (Throwable e) {
+                                ErrorUtils.throwIfFatal(e);
+                                NullPointerException npe = new NullPointerException("subscribeActual failed");
+                                npe.initCause(e);
+                                throw npe;
+                            }
+                        } catch (NullPointerException e) {
+                            throw e;
+                        } catch (Throwable e) {
+                            // Anything else escaping the inner block, such as from building the
+                            // ScopedObserver, is wrapped by Failures.wrap.
+                            throw Failures.wrap(e, "subscribeActual failed", e);
+                        }
+                        return;
+                    }
+                }
+                Navigator.getInstance().openUrl(banner.getBrowser().getJump_path());
+            } else {
+                // Every jump type other than 0 opens a page with no extra arguments.
+                Navigator.getInstance().openPage(banner.getBrowser().getJump_path(), null);
+            }
+        }
+    }
+
+    @Override
+    public void accept(Object object) {
+        String empty = "";
+        HomeFragment action = fragment;
+        // type decides how object is read: 1 as a StartBean, 2 as a Throwable, 3 as a
+        // BannersV2Bean, anything else as a Long. A mismatched object throws ClassCastException.
+        switch (type) {
+            case 1: {
+                StartBean bean = (StartBean) object;
+                int interval = HomeFragment.DEFAULT_ZERO;
+                EventBusHolder.getInstance();
+                DescBean config = (DescBean) AppExecutor.get().desc;
+                // A missing description config falls back to the empty string.
+                DescDialog dialog = new DescDialog(action.requireActivity(), bean.getDesc(), config != null ? config.getDesc() : empty);
+                dialog.onDescListener = new ResultDispatcher(15);
+                dialog.show();
+                break;
+            }
+            case 2: {
+                Throwable e = (Throwable) object;
+                int interval = HomeFragment.DEFAULT_ZERO;
+                if (e instanceof ErrorResult) {
+                    int code = ((ErrorResult) e).code;
+                    // Codes 108 and 109 show the same confirm dialog, differing only in its last
+                    // argument (1 or 0). Both return before the toast.
+                    if (code == 108) {
+                        EventBusHolder.getInstance();
+                        DescBean config = (DescBean) AppExecutor.get().desc;
+                        ConfirmDialog dialog = new ConfirmDialog(action.requireActivity(), config != null ? config.getDesc() : empty, 1);
+                        dialog.onConfirmListener = new ResultDispatcher(15);
+                        dialog.show();
+                        return;
+                    } else if (code == 109) {
+                        EventBusHolder.getInstance();
+                        DescBean config = (DescBean) AppExecutor.get().desc;
+                        ConfirmDialog dialog = new ConfirmDialog(action.requireActivity(), config != null ? config.getDesc() : empty, 0);
+                        dialog.onConfirmListener = new ResultDispatcher(15);
+                        dialog.show();
+                        return;
+                    }
+                }
+                // All other errors, including those that are not ErrorResult, end in an error
+                // toast.
+                ServiceLocator.get(ToastHelper.class);
+                ToastHelper.applyError(e);
+                break;
+            }
+            case 3: {
+                BannersV2Bean beans = (BannersV2Bean) object;
+                // The banner view gets its data before refreshBanners runs.
+                action.bannerView.setDatas(beans.getBanners());
+                action.refreshBanners();
+                break;
+            }
+            default: {
+                Long value = (Long) object;
+                int interval = HomeFragment.DEFAULT_ZERO;
+                EventBusHolder.getInstance();
+                // The status is read from PaymentSubscriber's current channel.
+                action.applyStatus(PaymentSubscriber.get().channel);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,691 @@
+package app.home.callbacks;
+
+import aead.AeadVariants;
+import aead.AesEaxSpec;
+import aead.AesGcmSivSpec;
+import aead.AesGcmSpec;
+import aead.ChaCha20Poly1305SecretKey;
+import aead.XChaCha20Poly1305SecretKey;
+
+import proto.AesCmacKeyProto;
+import proto.AesEaxKeyProto;
+import proto.AesGcmKeyProto;
+import proto.AesGcmSivKeyProto;
+import proto.ChaCha20Poly1305KeyProto;
+import proto.HmacKeyProto;
+import proto.OutputPrefixTypeProto;
+import proto.XChaCha20Poly1305KeyProto;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.calvenia.centralhub.services.config.beans.LocalConfigBean;
+import com.calvenia.datacenter.http.modules.base.hall.beans.ServersBean;
+import com.calvenia.datacenter.http.modules.base.user.passport.beans.QuickLoginInfoBean;
+import com.calvenia.vpn.ui.MessageActivity;
+import com.calvenia.vpn.ui.SettingActivity;
+import com.calvenia.vpn.ui.main.HomeFragment;
+import com.calvenia.vpn.ui.main.MineFragment;
+import com.calvenia.vpn.ui.order.OrderActivity;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
+import com.google.crypto.tink.internal.Serialization;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+
+import java.security.GeneralSecurityException;
+import java.security.InvalidAlgorithmParameterException;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import bridge.BridgeHandler;
+import builders.KeyBuilder;
+import bytes.ByteSequence;
+import callback.BridgeCallback;
+import common.SharedComponent;
+import core.AppContext;
+import errors.ErrorResult;
+import fips.FipsPolicy;
+import helpers.ToastHelper;
+import http.HttpResponse;
+import keys.CryptoKey;
+import keys.SpecBuilder;
+import logging.Logger;
+import mac.AesCmacMacKey;
+import mac.AesCmacSpec;
+import mac.AesCmacVariantConverter;
+import mac.HmacConverter;
+import mac.HmacMacKey;
+import mac.HmacSpec;
+import mac.MacVariants;
+import app.auth.AppFacade;
+import platform.AppLogger;
+import platform.ConfigService;
+import platform.Navigator;
+import primitive.MacPrimitive;
+import results.ActionResult;
+import rxfunctions.ValueConsumer;
+import rxfunctions.ValueFunction;
+import services.ServiceLocator;
+import session.UserSession;
+
+/**
+ * One class whose behaviour is picked by kind. Each interface method switches on it, and any kind
+ * not listed falls to that method's default branch, which casts its input to whatever that branch
+ * expects.
+ */
+public final class TaskDispatcher implements ValueConsumer, BridgeHandler, ValueFunction {
+    // Selects which callback this instance implements.
+    public final int kind;
+
+    /**
+     * kind is fixed for the lifetime of the instance, so one instance serves exactly one callback
+     * role.
+     */
+    public TaskDispatcher(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Returns a MAC primitive only after the FIPS check for its algorithm passes. Kind 23 treats
+     * the key as AES-CMAC; every other kind treats it as HMAC.
+     */
+    public Object createPrimitive(CryptoKey key) throws GeneralSecurityException {
+        switch (kind) {
+            case 23:
+                {
+                    // The cast runs before the FIPS check, so a key of the wrong class fails with
+                    // ClassCastException rather than GeneralSecurityException.
+                    AesCmacMacKey aesCmacKey = (AesCmacMacKey) key;
+                    MacPrimitive primitive = new MacPrimitive();
+                    // AES-CMAC is refused whenever FipsPolicy.isCompatible(1) is false, and no
+                    // primitive is returned in that case.
+                    if (!FipsPolicy.isCompatible(1)) {
+                        throw new GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.");
+                    }
+                    return primitive;
+                }
+            default:
+                {
+                    HmacMacKey hmacKey = (HmacMacKey) key;
+                    MacPrimitive primitive = new MacPrimitive();
+                    // HMAC needs the BoringCrypto check to pass. Otherwise the call throws and the
+                    // caller gets no primitive.
+                    if (!FipsPolicy.isBoringCryptoCompatible(2)) {
+                        throw new GeneralSecurityException("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
+                    }
+                    return primitive;
+                }
+        }
+    }
+
+    /**
+     * Consumer side: kinds 0, 1 and 5 report errors to the user, 28 and the default only log them,
+     * and the rest navigate in reaction to an event.
+     */
+    @Override
+    public void accept(Object obj) {
+        switch (kind) {
+            case 0:
+                Throwable th = (Throwable) obj;
+                int i = HomeFragment.DEFAULT_ZERO;
+                // An ErrorResult with code -4 is dropped silently. Any other throwable, including
+                // an ErrorResult with another code, is shown as a toast.
+                if (!(th instanceof ErrorResult) || ((ErrorResult) th).code != -4) {
+                    ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+                    // showError is static, so the ToastHelper lookup just above only has an effect
+                    // if nothing is registered, when getClass throws NullPointerException.
+                    ToastHelper.showError(th);
+                    return;
+                }
+                return;
+            case 1:
+                Throwable th2 = (Throwable) obj;
+                int i2 = HomeFragment.DEFAULT_ZERO;
+                // Same as kind 0, but the silenced code is -1.
+                if (!(th2 instanceof ErrorResult) || ((ErrorResult) th2).code != -1) {
+                    ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+                    ToastHelper.showError(th2);
+                    return;
+                }
+                return;
+            case 2:
+                // The Boolean payload is never read in kinds 2, 3, 4, 7, 8 and 14. Only the
+                // arrival of the event matters.
+                Boolean bool = (Boolean) obj;
+                int i3 = MineFragment.ZERO;
+                Navigator navigator = Navigator.getInstance();
+                // Throws NullPointerException if no Navigator instance exists, before any Intent
+                // is built.
+                navigator.getClass();
+                Intent intent = new Intent(AppContext.getContext(), OrderActivity.class);
+                // The application context only builds the Intent. The activity is started from the
+                // current top activity.
+                navigator.startActivity(AppContext.getTopActivity(), intent, null);
+                return;
+            case 3:
+                Boolean bool2 = (Boolean) obj;
+                int i4 = MineFragment.ZERO;
+                Navigator.getInstance().openSupportChat();
+                return;
+            case 4:
+                Boolean bool3 = (Boolean) obj;
+                int i5 = MineFragment.ZERO;
+                Navigator navigator2 = Navigator.getInstance();
+                navigator2.getClass();
+                Intent intent2 = new Intent(AppContext.getContext(), MessageActivity.class);
+                navigator2.startActivity(AppContext.getTopActivity(), intent2, null);
+                return;
+            case 5:
+                Throwable th3 = (Throwable) obj;
+                int i6 = MineFragment.ZERO;
+                // Kind 5 silences ErrorResult code -1, the same as kind 1.
+                if (!(th3 instanceof ErrorResult) || ((ErrorResult) th3).code != -1) {
+                    ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+                    ToastHelper.showError(th3);
+                    return;
+                }
+                return;
+            case 6:
+                QuickLoginInfoBean quickLoginInfoBean = (QuickLoginInfoBean) obj;
+                int i7 = MineFragment.ZERO;
+                // The bean's URL is passed on as is, with no null or empty check here.
+                Navigator.getInstance().openUrl(quickLoginInfoBean.getUrl());
+                return;
+            case 7:
+                Boolean bool4 = (Boolean) obj;
+                int i8 = MineFragment.ZERO;
+                Navigator.getInstance().openFeedback();
+                return;
+            case 8:
+                Boolean bool5 = (Boolean) obj;
+                int i9 = MineFragment.ZERO;
+                Navigator navigator3 = Navigator.getInstance();
+                navigator3.getClass();
+                Intent intent3 = new Intent(AppContext.getContext(), SettingActivity.class);
+                navigator3.startActivity(AppContext.getTopActivity(), intent3, null);
+                return;
+            case 14:
+                Boolean bool6 = (Boolean) obj;
+                Navigator.getInstance().reload(false);
+                return;
+            case 28:
+                // Account load failures are only logged under the account manager tag. Nothing is
+                // shown to the user.
+                Throwable th4 = (Throwable) obj;
+                ((AppLogger) (Logger) ServiceLocator.get(Logger.class))
+                        .error("com.calvenia.datacenter.manager.AccountManager", "Load account info failed.", th4);
+                return;
+            // Any kind not matched above lands here, so obj must be a Throwable or the cast
+            // throws.
+            default:
+                Throwable th5 = (Throwable) obj;
+                ((AppLogger) (Logger) ServiceLocator.get(Logger.class))
+                        .error("com.calvenia.datacenter.manager.LotteryManager", "Load lottery desc failed.", th5);
+                return;
+        }
+    }
+
+    /**
+     * Function side: kinds 21 and 22 turn an HTTP response into a value or an ErrorResult, and the
+     * default screens a server list.
+     */
+    @Override
+    public Object apply(Object obj) throws ErrorResult {
+        switch (kind) {
+            case 21:
+                HttpResponse response = (HttpResponse) obj;
+                // Only the raw response's success flag decides the outcome. The body is not read
+                // for kind 21.
+                if (response.rawResponse.isSuccessful()) {
+                    return ActionResult.SUCCESS;
+                }
+                throw new ErrorResult(response.rawResponse.message, 0, null);
+            case 22:
+                HttpResponse bodyResponse = (HttpResponse) obj;
+                if (bodyResponse.rawResponse.isSuccessful()) {
+                    return (ResponseBody) bodyResponse.body;
+                }
+                // A null or empty message falls back to the ErrorResult(0) constructor instead of
+                // carrying blank text.
+                String message = bodyResponse.rawResponse.message;
+                if (TextUtils.isEmpty(message)) {
+                    throw new ErrorResult(0);
+                }
+                throw new ErrorResult(message, 0, null);
+            default:
+                ServersBean serversBean = (ServersBean) obj;
+                // One label with code "none" rejects the whole bean with code -3. An empty label
+                // list passes the bean through unchanged.
+                for (ServersBean.LabelBean labelBean : serversBean.getLabels()) {
+                    if (labelBean.getCode().equals("none")) {
+                        throw new ErrorResult(-3);
+                    }
+                }
+                return serversBean;
+        }
+    }
+
+    @Override
+    public void handle(BridgeCallback callback) {
+        // Every kind goes to dispatch and then to execute, so the per-kind work lives only in
+        // execute.
+        switch (kind) {
+            case 16:
+                dispatch(callback);
+                return;
+            case 17:
+                dispatch(callback);
+                return;
+            case 18:
+                dispatch(callback);
+                return;
+            case 19:
+                dispatch(callback);
+                return;
+            default:
+                dispatch(callback);
+                return;
+        }
+    }
+
+    // Parses a serialized Tink key of the type selected by kind.
+    public final CryptoKey parseKey(Serialization serialization) throws GeneralSecurityException {
+        // Each branch checks the type URL before its try, so a mismatch reaches the caller as
+        // IllegalArgumentException, not GeneralSecurityException.
+        switch (kind) {
+            case 9:
+                {
+                    ProtoKeySerialization protoSerialization = (ProtoKeySerialization) serialization;
+                    if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
+                        throw new IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters");
+                    }
+                    try {
+                        AesEaxKeyProto protoKey = AesEaxKeyProto.parseFrom(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
+                        // Any version other than 0 is rejected. The catch below only covers
+                        // protobuf decoding, so this exception reaches the caller unchanged.
+                        if (protoKey.getVersion() != 0) {
+                            throw new GeneralSecurityException("Only version 0 keys are accepted");
+                        }
+                        // NO_PREFIX is the starting value, and ordinal 3 keeps it.
+                        AeadVariants variant = AeadVariants.AES_EAX_NO_PREFIX;
+                        int keySize = protoKey.getKeyValue().size();
+                        // For example, a 20-byte key is rejected, while 16, 24 and 32 bytes pass.
+                        if (keySize != 16 && keySize != 24 && keySize != 32) {
+                            String s = String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported",
+                                    Integer.valueOf(keySize));
+                            throw new InvalidAlgorithmParameterException(s);
+                        }
+                        int ivSize = protoKey.getParams().getIvSize();
+                        // The IV may be 12 or 16 bytes. The tag size is not read from the proto
+                        // and is fixed at 16 below.
+                        if (ivSize != 12 && ivSize != 16) {
+                            String s = String.format("Invalid IV size in bytes %d; acceptable values have 12 or 16 bytes",
+                                    Integer.valueOf(ivSize));
+                            throw new GeneralSecurityException(s);
+                        }
+                        OutputPrefixTypeProto prefixType = protoSerialization.outputPrefixType;
+                        // Ordinal 1 gives TINK, 2 and 4 give CRUNCHY, and 3 leaves NO_PREFIX. Any
+                        // other ordinal, including 0, throws with the enum's number.
+                        int ordinal = prefixType.ordinal();
+                        if (ordinal != 1) {
+                            if (ordinal != 2) {
+                                if (ordinal != 3) {
+                                    if (ordinal != 4) {
+                                        String s = "Unable to parse OutputPrefixType: " + prefixType.getNumber();
+                                        throw new GeneralSecurityException(s);
+                                    }
+                                    variant = AeadVariants.AES_EAX_CRUNCHY;
+                                }
+                            } else {
+                                variant = AeadVariants.AES_EAX_CRUNCHY;
+                            }
+                        } else {
+                            variant = AeadVariants.AES_EAX_TINK;
+                        }
+                        AesEaxSpec spec = new AesEaxSpec(keySize, ivSize, 16, variant);
+                        KeyBuilder keyBuilder = new KeyBuilder(4, false);
+                        keyBuilder.secretOrTagSize = null;
+                        keyBuilder.variantOrIdRequirement = null;
+                        keyBuilder.parametersOrKeySize = spec;
+                        ByteSequence keyBytes = ByteSequence.copyFrom(protoKey.getKeyValue().toByteArray());
+                        keyBuilder.secretOrTagSize = new SharedComponent(keyBytes, 7);
+                        // The id requirement comes from the serialization, not from the proto key.
+                        keyBuilder.variantOrIdRequirement = protoSerialization.idRequirement;
+                        return keyBuilder.buildAesEaxKey();
+                    } catch (InvalidProtocolBufferException exception) {
+                        // Only protobuf decoding errors reach this handler.
+                        throw new GeneralSecurityException("Parsing AesEaxcKey failed");
+                    }
+                }
+            case 10:
+                {
+                    ProtoKeySerialization protoSerialization = (ProtoKeySerialization) serialization;
+                    if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
+                        throw new IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters");
+                    }
+                    try {
+                        AesGcmKeyProto protoKey = AesGcmKeyProto.parseFrom(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
+                        if (protoKey.getVersion() != 0) {
+                            throw new GeneralSecurityException("Only version 0 keys are accepted");
+                        }
+                        // Same default and ordinal mapping as the EAX branch, onto the GCM
+                        // variants.
+                        AeadVariants variant = AeadVariants.AES_GCM_NO_PREFIX;
+                        int keySize = protoKey.getKeyValue().size();
+                        if (keySize != 16 && keySize != 24 && keySize != 32) {
+                            String s = String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported",
+                                    Integer.valueOf(keySize));
+                            throw new InvalidAlgorithmParameterException(s);
+                        }
+                        OutputPrefixTypeProto prefixType = protoSerialization.outputPrefixType;
+                        int ordinal = prefixType.ordinal();
+                        if (ordinal != 1) {
+                            if (ordinal != 2) {
+                                if (ordinal != 3) {
+                                    if (ordinal != 4) {
+                                        String s = "Unable to parse OutputPrefixType: " + prefixType.getNumber();
+                                        throw new GeneralSecurityException(s);
+                                    }
+                                    variant = AeadVariants.AES_GCM_CRUNCHY;
+                                }
+                            } else {
+                                variant = AeadVariants.AES_GCM_CRUNCHY;
+                            }
+                        } else {
+                            variant = AeadVariants.AES_GCM_TINK;
+                        }
+                        // Keys parsed here always get a 12-byte IV and a 16-byte tag, and the
+                        // proto's params are never read.
+                        AesGcmSpec spec = new AesGcmSpec(keySize, 12, 16, variant);
+                        KeyBuilder keyBuilder = new KeyBuilder(5, false);
+                        keyBuilder.secretOrTagSize = null;
+                        keyBuilder.variantOrIdRequirement = null;
+                        keyBuilder.parametersOrKeySize = spec;
+                        ByteSequence keyBytes = ByteSequence.copyFrom(protoKey.getKeyValue().toByteArray());
+                        keyBuilder.secretOrTagSize = new SharedComponent(keyBytes, 7);
+                        keyBuilder.variantOrIdRequirement = protoSerialization.idRequirement;
+                        return keyBuilder.buildAesGcmKey();
+                    } catch (InvalidProtocolBufferException exception) {
+                        throw new GeneralSecurityException("Parsing AesGcmKey failed");
+                    }
+                }
+            case 11:
+                {
+                    ProtoKeySerialization protoSerialization = (ProtoKeySerialization) serialization;
+                    if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
+                        throw new IllegalArgumentException("Wrong type URL in call to AesGcmSivParameters.parseParameters");
+                    }
+                    try {
+                        AesGcmSivKeyProto protoKey = AesGcmSivKeyProto.parseFrom(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
+                        if (protoKey.getVersion() != 0) {
+                            throw new GeneralSecurityException("Only version 0 keys are accepted");
+                        }
+                        AeadVariants variant = AeadVariants.AES_GCM_SIV_NO_PREFIX;
+                        int keySize = protoKey.getKeyValue().size();
+                        // GCM-SIV accepts only 16 or 32 bytes, so a 24-byte key that the GCM
+                        // branch takes is rejected here.
+                        if (keySize != 16 && keySize != 32) {
+                            String s = String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported",
+                                    Integer.valueOf(keySize));
+                            throw new InvalidAlgorithmParameterException(s);
+                        }
+                        OutputPrefixTypeProto prefixType = protoSerialization.outputPrefixType;
+                        int ordinal = prefixType.ordinal();
+                        if (ordinal != 1) {
+                            if (ordinal != 2) {
+                                if (ordinal != 3) {
+                                    if (ordinal != 4) {
+                                        String s = "Unable to parse OutputPrefixType: " + prefixType.getNumber();
+                                        throw new GeneralSecurityException(s);
+                                    }
+                                    variant = AeadVariants.AES_GCM_SIV_CRUNCHY;
+                                }
+                            } else {
+                                variant = AeadVariants.AES_GCM_SIV_CRUNCHY;
+                            }
+                        } else {
+                            variant = AeadVariants.AES_GCM_SIV_TINK;
+                        }
+                        // The spec carries only the key size and the variant. No IV or tag size is
+                        // taken.
+                        AesGcmSivSpec spec = new AesGcmSivSpec(keySize, variant);
+                        KeyBuilder keyBuilder = new KeyBuilder(6, false);
+                        keyBuilder.secretOrTagSize = null;
+                        keyBuilder.variantOrIdRequirement = null;
+                        keyBuilder.parametersOrKeySize = spec;
+                        ByteSequence keyBytes = ByteSequence.copyFrom(protoKey.getKeyValue().toByteArray());
+                        keyBuilder.secretOrTagSize = new SharedComponent(keyBytes, 7);
+                        keyBuilder.variantOrIdRequirement = protoSerialization.idRequirement;
+                        return keyBuilder.buildAesGcmSivKey();
+                    } catch (InvalidProtocolBufferException exception) {
+                        throw new GeneralSecurityException("Parsing AesGcmSivKey failed");
+                    }
+                }
+            case 12:
+                {
+                    ProtoKeySerialization protoSerialization = (ProtoKeySerialization) serialization;
+                    if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
+                        throw new IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
+                    }
+                    try {
+                        ChaCha20Poly1305KeyProto protoKey = ChaCha20Poly1305KeyProto.parseFrom(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
+                        if (protoKey.getVersion() != 0) {
+                            throw new GeneralSecurityException("Only version 0 keys are accepted");
+                        }
+                        OutputPrefixTypeProto prefixType = protoSerialization.outputPrefixType;
+                        int ordinal = prefixType.ordinal();
+                        // Unlike the AES branches, the variant is assigned on every path, with
+                        // ordinal 3 giving NO_PREFIX explicitly.
+                        AeadVariants variant;
+                        if (ordinal != 1) {
+                            if (ordinal != 2) {
+                                if (ordinal == 3) {
+                                    variant = AeadVariants.CHACHA_NO_PREFIX;
+                                } else {
+                                    if (ordinal != 4) {
+                                        String s = "Unable to parse OutputPrefixType: " + prefixType.getNumber();
+                                        throw new GeneralSecurityException(s);
+                                    }
+                                    variant = AeadVariants.CHACHA_CRUNCHY;
+                                }
+                            } else {
+                                variant = AeadVariants.CHACHA_CRUNCHY;
+                            }
+                        } else {
+                            variant = AeadVariants.CHACHA_TINK;
+                        }
+                        // No key size check happens in this branch. The key bytes go straight to
+                        // ChaCha20Poly1305SecretKey.create.
+                        ByteSequence keyBytes = ByteSequence.copyFrom(protoKey.getKeyValue().toByteArray());
+                        return ChaCha20Poly1305SecretKey.create(variant, new SharedComponent(keyBytes, 7), protoSerialization.idRequirement);
+                    } catch (InvalidProtocolBufferException exception) {
+                        throw new GeneralSecurityException("Parsing ChaCha20Poly1305Key failed");
+                    }
+                }
+            case 13:
+                {
+                    ProtoKeySerialization protoSerialization = (ProtoKeySerialization) serialization;
+                    if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
+                        throw new IllegalArgumentException("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters");
+                    }
+                    try {
+                        XChaCha20Poly1305KeyProto protoKey = XChaCha20Poly1305KeyProto.parseFrom(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
+                        if (protoKey.getVersion() != 0) {
+                            throw new GeneralSecurityException("Only version 0 keys are accepted");
+                        }
+                        OutputPrefixTypeProto prefixType = protoSerialization.outputPrefixType;
+                        int ordinal = prefixType.ordinal();
+                        // Same mapping as the ChaCha20-Poly1305 branch, onto the XCHACHA variants.
+                        AeadVariants variant;
+                        if (ordinal != 1) {
+                            if (ordinal != 2) {
+                                if (ordinal == 3) {
+                                    variant = AeadVariants.XCHACHA_NO_PREFIX;
+                                } else {
+                                    if (ordinal != 4) {
+                                        String s = "Unable to parse OutputPrefixType: " + prefixType.getNumber();
+                                        throw new GeneralSecurityException(s);
+                                    }
+                                    variant = AeadVariants.XCHACHA_CRUNCHY;
+                                }
+                            } else {
+                                variant = AeadVariants.XCHACHA_CRUNCHY;
+                            }
+                        } else {
+                            variant = AeadVariants.XCHACHA_TINK;
+                        }
+                        ByteSequence keyBytes = ByteSequence.copyFrom(protoKey.getKeyValue().toByteArray());
+                        return XChaCha20Poly1305SecretKey.create(variant, new SharedComponent(keyBytes, 7), protoSerialization.idRequirement);
+                    } catch (InvalidProtocolBufferException exception) {
+                        throw new GeneralSecurityException("Parsing XChaCha20Poly1305Key failed");
+                    }
+                }
+            case 24:
+                {
+                    ProtoKeySerialization protoSerialization = (ProtoKeySerialization) serialization;
+                    if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
+                        throw new IllegalArgumentException("Wrong type URL in call to AesCmacParameters.parseParameters");
+                    }
+                    try {
+                        AesCmacKeyProto protoKey = AesCmacKeyProto.parseFrom(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
+                        if (protoKey.getVersion() != 0) {
+                            throw new GeneralSecurityException("Only version 0 keys are accepted");
+                        }
+                        KeyBuilder specBuilder = new KeyBuilder(9, false);
+                        specBuilder.parametersOrKeySize = null;
+                        specBuilder.secretOrTagSize = null;
+                        // This default is overwritten by the converted prefix type before the spec
+                        // is built.
+                        specBuilder.variantOrIdRequirement = MacVariants.AES_CMAC_DEFAULT;
+                        specBuilder.setKeySizeBytes(protoKey.getKeyValue().size());
+                        specBuilder.setTagSizeBytes(protoKey.getParams().getTagSize());
+                        specBuilder.variantOrIdRequirement = AesCmacVariantConverter.toVariant(protoSerialization.outputPrefixType);
+                        AesCmacSpec spec = specBuilder.buildAesCmacSpec();
+                        KeyBuilder keyBuilder = new KeyBuilder(8, false);
+                        keyBuilder.secretOrTagSize = null;
+                        keyBuilder.variantOrIdRequirement = null;
+                        keyBuilder.parametersOrKeySize = spec;
+                        ByteSequence keyBytes = ByteSequence.copyFrom(protoKey.getKeyValue().toByteArray());
+                        keyBuilder.secretOrTagSize = new SharedComponent(keyBytes, 7);
+                        keyBuilder.variantOrIdRequirement = protoSerialization.idRequirement;
+                        return keyBuilder.buildAesCmacKey();
+                    } catch (InvalidProtocolBufferException | IllegalArgumentException exception) {
+                        // IllegalArgumentException is caught here too, so errors from the builders
+                        // or the converter become GeneralSecurityException. The type URL mismatch
+                        // above is outside the try and is not converted.
+                        throw new GeneralSecurityException("Parsing AesCmacKey failed");
+                    }
+                }
+            default:
+                {
+                    // Any kind not matched above parses an HMAC key.
+                    ProtoKeySerialization protoSerialization = (ProtoKeySerialization) serialization;
+                    if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
+                        throw new IllegalArgumentException("Wrong type URL in call to HmacProtoSerialization.parseKey");
+                    }
+                    try {
+                        HmacKeyProto protoKey = HmacKeyProto.parseFrom(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
+                        if (protoKey.getVersion() != 0) {
+                            throw new GeneralSecurityException("Only version 0 keys are accepted");
+                        }
+                        SpecBuilder specBuilder = new SpecBuilder(1, false);
+                        specBuilder.keySizeBytes = null;
+                        specBuilder.tagSizeBytes = null;
+                        specBuilder.hashType = null;
+                        specBuilder.variant = MacVariants.HMAC_DEFAULT;
+                        specBuilder.keySizeBytes = protoKey.getKeyValue().size();
+                        specBuilder.tagSizeBytes = protoKey.getParams().getTagSize();
+                        specBuilder.hashType = HmacConverter.toHashType(protoKey.getParams().getHash());
+                        // The variant follows the serialization's prefix type, while the hash type
+                        // comes from the proto params.
+                        specBuilder.variant = HmacConverter.toVariant(protoSerialization.outputPrefixType);
+                        HmacSpec spec = specBuilder.buildHmacSpec();
+                        KeyBuilder keyBuilder = new KeyBuilder(10, false);
+                        keyBuilder.secretOrTagSize = null;
+                        keyBuilder.variantOrIdRequirement = null;
+                        keyBuilder.parametersOrKeySize = spec;
+                        ByteSequence keyBytes = ByteSequence.copyFrom(protoKey.getKeyValue().toByteArray());
+                        keyBuilder.secretOrTagSize = new SharedComponent(keyBytes, 7);
+                        keyBuilder.variantOrIdRequirement = protoSerialization.idRequirement;
+                        return keyBuilder.buildHmacKey();
+                    } catch (InvalidProtocolBufferException | IllegalArgumentException exception) {
+                        // As in the AES-CMAC branch, builder and converter errors are turned into
+                        // GeneralSecurityException.
+                        throw new GeneralSecurityException("Parsing HmacKey failed");
+                    }
+                }
+        }
+    }
+
+    /**
+     * Runs the bridge action for kind and answers through the callback, except when building the
+     * token JSON fails.
+     */
+    public final void execute(BridgeCallback callback) {
+        switch (kind) {
+            case 16:
+                Navigator.getInstance().openSupportChat();
+                // Answers with two nulls once the chat screen has been requested.
+                callback.onResult(null, null);
+                return;
+            case 17:
+                // Reports whether the chat support configuration is complete.
+                LocalConfigBean.LocalSalesiqConfig salesiq = ((ConfigService) ServiceLocator.get(ConfigService.class)).getLocalConfig().getSalesiq();
+                // True only when the config exists and both the app key and the access key are
+                // non-empty. A null config gives false, not an error.
+                callback.onResult(Boolean.valueOf((salesiq == null || TextUtils.isEmpty(salesiq.getAppKey()) || TextUtils.isEmpty(salesiq.getAccessKey())) ? false : true), null);
+                return;
+            case 18:
+                Navigator.getInstance().openShare();
+                callback.onResult(null, null);
+                return;
+            case 19:
+                Navigator.getInstance().openFeedback();
+                callback.onResult(null, null);
+                return;
+            default:
+                // Any kind not matched above answers with the current session token and the
+                // terminal "Android".
+                JSONObject jSONObject = new JSONObject();
+                try {
+                    // Throws NullPointerException if no AppFacade instance exists, before the
+                    // token is read.
+                    AppFacade.getInstance().getClass();
+                    jSONObject.put("token", UserSession.current().token);
+                    jSONObject.put("terminal", "Android");
+                    callback.onResult(jSONObject, null);
+                    return;
+                } catch (JSONException unused) {
+                    // On JSONException the callback is never invoked, so the caller receives no
+                    // answer.
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Every kind forwards to execute unchanged.
+     */
+    public final void dispatch(BridgeCallback callback) {
+        switch (kind) {
+            case 16:
+                execute(callback);
+                return;
+            case 17:
+                execute(callback);
+                return;
+            case 18:
+                execute(callback);
+                return;
+            case 19:
+                execute(callback);
+                return;
+            default:
+                execute(callback);
+                return;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ipc;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Maps transaction codes 2 to 5 onto onEvent, onStatus, onUpdate and onFinish, each with one typed
+ * Bundle.
+ */
+public abstract class BundleCallbackStub extends StubBase implements ActionSink {
+    public BundleCallbackStub(String str) {
+        super(str);
+    }
+
+    @Override
+    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        switch (i) {
+            case 2:
+                Bundle bundle = (Bundle) ParcelUtils.readTyped(parcel, Bundle.CREATOR);
+                // Finishes reading the parcel before the callback runs.
+                ParcelUtils.finishRead(parcel);
+                onEvent(bundle);
+                return true;
+            case 3:
+                Bundle bundle2 = (Bundle) ParcelUtils.readTyped(parcel, Bundle.CREATOR);
+                ParcelUtils.finishRead(parcel);
+                onStatus(bundle2);
+                return true;
+            case 4:
+                Bundle bundle3 = (Bundle) ParcelUtils.readTyped(parcel, Bundle.CREATOR);
+                ParcelUtils.finishRead(parcel);
+                onUpdate(bundle3);
+                return true;
+            case 5:
+                Bundle bundle4 = (Bundle) ParcelUtils.readTyped(parcel, Bundle.CREATOR);
+                ParcelUtils.finishRead(parcel);
+                onFinish(bundle4);
+                return true;
+            // Unknown codes return false and are not handled here.
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,589 @@
+package app.ipc;
+
+import app.api.ErrorResult;
+import app.auth.AppFacade;
+import app.callbacks.TaskQueue;
+import app.config.VpnConfig;
+import app.core.AppContext;
+import app.data.ActionResult;
+import app.data.GsonValidatable;
+import app.delegate.Delegate;
+import app.dialog.AlertDialogBuilder;
+import app.dialog.DialogListener;
+import app.dispatch.Dispatcher;
+import app.emitter.ImageEmitter;
+import app.errors.ApiException;
+import app.functions.Combinable;
+import app.functions.Combiner;
+import app.holder.ViewHolderListener;
+import app.locator.ServiceLocator;
+import app.menu.MenuBuilder;
+import app.menu.MenuItemView;
+import app.menu.MenuPresenterCallback;
+import app.model.CallAdapter;
+import app.model.CallAdapterInfo;
+import app.model.DefaultCallAdapter;
+import app.model.Initializer;
+import app.model.SimpleCallAdapter;
+import app.model.SizedCache;
+import app.model.TaskListener;
+import app.model.TimedCache;
+import app.net.ParseRequest;
+import app.reactive.EmitterHolder;
+import app.recaptcha.ConfigFetchException;
+import app.report.ReporterImpl;
+import app.services.ErrorReporter;
+import app.services.LoggerProvider;
+import app.source.DataSourceListener;
+import app.state.InitState;
+import app.statement.StatementHolder;
+import app.storage.SettingsStore;
+import app.stream.EndOfStreamException;
+import app.stream.ResponseFilter;
+import app.util.ActivityLauncher;
+import app.util.AppLogger;
+import app.widget.MenuHolder;
+import app.widget.ViewCallback;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Parcel;
+import android.util.Log;
+
+import androidx.profileinstaller.ProfileInstallReceiver;
+
+import com.calvenia.vpn.manager.clash.ClashRestApi$DelayResBean;
+import com.calvenia.vpn.ui.WithdrawActivity;
+import com.calvenia.vpn.ui.serverlist.ServerListActivity;
+import com.calvenia.vpn.ui.serverlist.ServerListViewModel;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.c0_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.recaptcha.RecaptchaAction;
+import com.google.android.recaptcha.RecaptchaTasksClient;
+import com.hjq.permissions.OnPermissionCallback;
+import com.jsvpn.fast.R;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.zoho.livechat.android.listeners.InitListener;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.Serializable;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.WeakHashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.locks.Lock;
+
+/**
+ * Shared callback implementation; {@code type} selects which behaviour a callback takes.
+ */
+public final class MultiHandler implements ConnectionListener, DialogListener, Continuation, TaskListener, Initializer, ResponseFilter, c0_2, com.google.gson.internal.k_2, DataSourceListener, ViewCallback, ViewHolderListener, MenuPresenterCallback, Combinable, InitListener, OnPermissionCallback {
+    /**
+     * Static slots only; nothing shown here reads or writes them.
+     */
+    public static MultiHandler sCachedInstance;
+    public static MultiHandler sOtherInstance;
+    /**
+     * Chooses the behaviour for methods that switch on it. Each value expects a matching kind of
+     * target, so the two must be set together.
+     */
+    public final int type;
+    public Object target;
+
+    public MultiHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    /**
+     * Rejects a null listener, looper or type string before building the holder.
+     */
+    public static com.google.android.gms.common.api.internal.p_2 createLooperHolder(Looper looper, Object obj, String str) {
+        Preconditions.checkNotNull(obj, "Listener must not be null");
+        Preconditions.checkNotNull(looper, "Looper must not be null");
+        Preconditions.checkNotNull(str, "Listener type must not be null");
+        return new com.google.android.gms.common.api.internal.p_2(looper, obj, str);
+    }
+
+    /**
+     * Unlike the other two factories, this one does not check the type string.
+     */
+    public static com.google.android.gms.common.api.internal.p_2 createExecutorHolder(Object obj, String str, Executor executor) {
+        Preconditions.checkNotNull(obj, "Listener must not be null");
+        Preconditions.checkNotNull(executor, "Executor must not be null");
+        return new com.google.android.gms.common.api.internal.p_2(obj, str, executor);
+    }
+
+    /**
+     * The type string must be non-empty, not just non-null.
+     */
+    public static com.google.android.gms.common.api.internal.n_2 createTypedHolder(Object obj, String str) {
+        Preconditions.checkNotNull(obj, "Listener must not be null");
+        Preconditions.checkNotEmpty(str, "Listener type must not be empty");
+        return new com.google.android.gms.common.api.internal.n_2(obj, str);
+    }
+
+    public MultiHandler(Parcel parcel) {
+        this.type = 5;
+        this.target = parcel;
+        new HashMap();
+        new HashMap();
+        new HashMap();
+        new HashMap();
+        new HashMap();
+    }
+
+    /**
+     * Fails fast on a null delegate, so type 2 always has a target.
+     */
+    public MultiHandler(Delegate delegate) {
+        this.type = 2;
+        Preconditions.checkNotNull(delegate);
+        this.target = delegate;
+    }
+
+    /**
+     * Types without a case here, including 8, get a SizedCache(7) target. That is what
+     * createCallAdapter casts to for type 8.
+     */
+    public MultiHandler(int i) {
+        this.type = i;
+        switch (i) {
+            case 9:
+                this.target = new TimedCache(500L);
+                return;
+            case 12:
+                this.target = new HashMap();
+                return;
+            case 13:
+                new TaskQueue();
+                return;
+            case 14:
+                this.target = Collections.newSetFromMap(new WeakHashMap());
+                return;
+            case 25:
+                this.target = new SettingsStore(AppContext.getContext());
+                return;
+            case 26:
+                // parseResponse needs a Class target, so type 26 stores the bean class itself
+                // rather than an instance.
+                this.target = ClashRestApi$DelayResBean.class;
+                return;
+            default:
+                this.target = new SizedCache(7);
+                return;
+        }
+    }
+
+    /**
+     * Expects target to be a Class and the request body to be a String. A non-success response
+     * keeps the server message and uses code 0. A body that fails to parse, parses to null, or
+     * fails isValidFromGson becomes the same format error with code -3.
+     */
+    public Object parseResponse(ParseRequest parseRequest) throws ErrorResult {
+        Object obj;
+        if (!parseRequest.response.isSuccess()) {
+            throw new ErrorResult(parseRequest.response.message, 0, null);
+        }
+        String str2 = (String) parseRequest.body;
+        try {
+            obj = new com.google.gson.j_2().d((Class) this.target, str2);
+        } catch (com.google.gson.r_2 unused) {
+            throw new ErrorResult(AppContext.getContext().getString(R.string.datacenter_http_response_format_error), -3, null);
+        }
+        if (obj != null) {
+            if ((!(obj instanceof GsonValidatable) || ((GsonValidatable) obj).isValidFromGson()) && obj != null) {
+                return obj;
+            }
+            throw new ErrorResult(AppContext.getContext().getString(R.string.datacenter_http_response_format_error), -3, null);
+        }
+        throw new ErrorResult(AppContext.getContext().getString(R.string.datacenter_http_response_format_error), -3, null);
+    }
+
+    @Override
+    public void onInitSuccess() {
+        ((InitState) this.target).ready = Boolean.TRUE;
+    }
+
+    /**
+     * Reads until i bytes arrive or the stream ends, and returns the count actually read. For
+     * example, i = 10 with 4 bytes left returns 4. EndOfStreamException is thrown only when the
+     * stream ends before any byte is read. i = 0 returns 0 without reading.
+     */
+    @Override
+    public int readFully(byte[] bArr, int i) throws IOException {
+        int i2 = 0;
+        int i3 = 0;
+        while (true) {
+            if (i2 >= i) {
+                break;
+            }
+            int read = ((InputStream) this.target).read(bArr, i2, i - i2);
+            if (read != -1) {
+                i2 += read;
+                i3 = read;
+            } else {
+                i3 = read;
+                break;
+            }
+        }
+        if (i2 != 0 || i3 != -1) {
+            return i2;
+        }
+        throw new EndOfStreamException();
+    }
+
+    @Override
+    public short readShort() throws IOException {
+        // Returns a single byte as 0..255, not two bytes.
+        int read = ((InputStream) this.target).read();
+        if (read != -1) {
+            return (short) read;
+        }
+        throw new EndOfStreamException();
+    }
+
+    @Override
+    public int readInt() throws IOException {
+        // Joins two single-byte reads big-endian into a 16-bit value. For example, bytes 0x12,
+        // 0x34 give 0x1234 = 4660.
+        return (readShort() << 8) | readShort();
+    }
+
+    /**
+     * A negative count skips nothing. Returns the number of bytes actually skipped, so j = 100
+     * with 30 bytes left returns 30.
+     */
+    @Override
+    public long skipBytes(long j) throws IOException {
+        if (j < 0) {
+            return 0L;
+        }
+        long j2 = j;
+        while (j2 > 0) {
+            long skip = ((InputStream) this.target).skip(j2);
+            if (skip > 0) {
+                j2 -= skip;
+            } else if (((InputStream) this.target).read() == -1) {
+                break;
+            } else {
+                j2--;
+            }
+        }
+        return j - j2;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        switch (this.type) {
+            // Type 17 ignores its argument and always returns the target.
+            case 17:
+                androidx.lifecycle.n_2 lifecycleValue = (androidx.lifecycle.n_2) obj;
+                return (androidx.lifecycle.n_2) this.target;
+            default:
+                Object[] objArr = (Object[]) obj;
+                // The combiner takes exactly two operands, and any other length is rejected.
+                if (objArr.length == 2) {
+                    return ((Combiner) this.target).combine(objArr[0], objArr[1]);
+                }
+                throw new IllegalArgumentException("Array of size 2 expected but got " + objArr.length);
+        }
+    }
+
+    @Override
+    public void onInstallResult(int i, Serializable serializable) {
+        String str;
+        switch (i) {
+            case 1:
+                str = "RESULT_INSTALL_SUCCESS";
+                break;
+            case 2:
+                str = "RESULT_ALREADY_INSTALLED";
+                break;
+            case 3:
+                str = "RESULT_UNSUPPORTED_ART_VERSION";
+                break;
+            case 4:
+                str = "RESULT_NOT_WRITABLE";
+                break;
+            case 5:
+                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                break;
+            case 6:
+                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                break;
+            case 7:
+                str = "RESULT_IO_EXCEPTION";
+                break;
+            case 8:
+                str = "RESULT_PARSE_EXCEPTION";
+                break;
+            // Code 9 has no name here and logs an empty message like unknown codes.
+            case 9:
+            default:
+                str = "";
+                break;
+            case 10:
+                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                break;
+            case 11:
+                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                break;
+        }
+        // Only these three codes are logged as errors, with the extra value cast to a Throwable.
+        if (i == 6 || i == 7 || i == 8) {
+            Log.e("ProfileInstaller", str, (Throwable) serializable);
+        } else {
+            Log.d("ProfileInstaller", str);
+        }
+        ((ProfileInstallReceiver) this.target).setResultCode(i);
+    }
+
+    @Override
+    public void onProfileCompressed() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+    }
+
+    @Override
+    public void onGranted(List list, boolean z) {
+        // Emits only when the flag is set. Otherwise nothing is emitted from this callback.
+        if (z) {
+            ((ImageEmitter) ((EmitterHolder) this.target)).emitResult(ActionResult.INSTANCE);
+        }
+    }
+
+    @Override
+    public void onDenied(List list, boolean z) {
+        ((ImageEmitter) ((EmitterHolder) this.target)).emitError(new ApiException(1));
+    }
+
+    @Override
+    public boolean onSubMenuSelected(MenuBuilder menuItem) {
+        MenuHolder menuHolder = (MenuHolder) this.target;
+        MenuBuilder menuItem2 = menuHolder.currentItem;
+        // Reselecting the current item is not forwarded.
+        if (menuItem == menuItem2) {
+            return false;
+        }
+        ((MenuItemView) menuItem).owner.getClass();
+        menuHolder.getClass();
+        MenuPresenterCallback menuPresenterCallback = menuHolder.callback;
+        if (menuPresenterCallback != null) {
+            return menuPresenterCallback.onSubMenuSelected(menuItem);
+        }
+        return false;
+    }
+
+    public void dispatch(Dispatcher dispatcher, Object obj) {
+        dispatcher.handle(this, obj);
+    }
+
+    @Override
+    public CallAdapter createCallAdapter(CallAdapterInfo callAdapterInfo) {
+        // Type 8 wraps the cached SizedCache. Every other type adapts this handler itself.
+        switch (this.type) {
+            case 8:
+                return new SimpleCallAdapter((SizedCache) this.target, 1);
+            default:
+                return new DefaultCallAdapter(this);
+        }
+    }
+
+    @Override
+    public com.bumptech.glide.load.data.e_2 createDataFetcher(Uri uri) {
+        return new com.bumptech.glide.load.data.m_2(1, uri, (ContentResolver) this.target);
+    }
+
+    @Override
+    public void onMenuChanged(MenuBuilder menuBuilder, boolean z) {
+        if (menuBuilder instanceof MenuItemView) {
+            ((MenuItemView) menuBuilder).presenter.getHelper().setCollapsed(false);
+        }
+        MenuHolder menuHolder = (MenuHolder) this.target;
+        MenuPresenterCallback menuPresenterCallback = menuHolder.callback;
+        if (menuPresenterCallback != null) {
+            menuPresenterCallback.onMenuChanged(menuBuilder, z);
+        }
+    }
+
+    @Override
+    public void c(Bundle bundle) {
+        // Writes the field and makes the follow-up call under client.m, so both happen as one
+        // locked step.
+        com.google.android.gms.common.api.internal.A_2 client = (com.google.android.gms.common.api.internal.A_2) this.target;
+        client.m.lock();
+        try {
+            client.k = ConnectionResult.RESULT_SUCCESS;
+            com.google.android.gms.common.api.internal.A_2.m(client);
+        } finally {
+            client.m.unlock();
+        }
+    }
+
+    @Override
+    public void B(int i, boolean z) {
+        com.google.android.gms.common.api.internal.A_2 client = (com.google.android.gms.common.api.internal.A_2) this.target;
+        Lock lock = client.m;
+        Lock lock2 = client.m;
+        // Alternates on client.l. The first call sets it and reports the suspension to client.d.
+        // The next call clears it and calls A_2.l instead.
+        lock.lock();
+        try {
+            if (client.l) {
+                client.l = false;
+                com.google.android.gms.common.api.internal.A_2.l(client, i, z);
+            } else {
+                client.l = true;
+                client.d.onConnectionSuspended(i);
+            }
+        } finally {
+            lock2.unlock();
+        }
+    }
+
+    @Override
+    public void I(ConnectionResult connectionResult) {
+        // Same locked update as c(Bundle), but stores the given result instead of success.
+        com.google.android.gms.common.api.internal.A_2 client = (com.google.android.gms.common.api.internal.A_2) this.target;
+        client.m.lock();
+        try {
+            client.k = connectionResult;
+            com.google.android.gms.common.api.internal.A_2.m(client);
+        } finally {
+            client.m.unlock();
+        }
+    }
+
+    @Override
+    public Object J() {
+        // Never returns; always throws with the target string and 8.
+        throw new com.google.gson.n_2((String) this.target, 8);
+    }
+
+    @Override
+    public void onDialogCancel(AlertDialogBuilder alertDialogBuilder) {
+        // Type 1 targets ServerListActivity and type 27 a StatementHolder. Every other type
+        // targets WithdrawActivity.
+        switch (this.type) {
+            case 1:
+                ((ServerListViewModel) ((ServerListActivity) this.target).viewModel).showDateWarning.setValue(Boolean.FALSE);
+                return;
+            case 27:
+                ((AppLogger) ServiceLocator.get(LoggerProvider.class)).log("com.calvenia.vpn.manager.init.tasks.StatementTask", "unexpected onCancel");
+                return;
+            default:
+                alertDialogBuilder.dismiss();
+                ((WithdrawActivity) this.target).finish();
+                return;
+        }
+    }
+
+    @Override
+    public void onDialogButton(AlertDialogBuilder alertDialogBuilder) {
+        switch (this.type) {
+            case 1:
+                ((ServerListViewModel) ((ServerListActivity) this.target).viewModel).showDateWarning.setValue(Boolean.FALSE);
+                ActivityLauncher activityLauncher = ActivityLauncher.getInstance();
+                activityLauncher.getClass();
+                Intent intent = new Intent("android.settings.DATE_SETTINGS");
+                // Falls back to the general settings screen when no activity handles date
+                // settings.
+                if (intent.resolveActivity(AppContext.getContext().getPackageManager()) == null) {
+                    intent = new Intent("android.settings.SETTINGS");
+                }
+                // FLAG_ACTIVITY_NEW_TASK.
+                intent.addFlags(268435456);
+                activityLauncher.launch(AppContext.getActivity(), intent, null);
+                return;
+            case 27:
+                alertDialogBuilder.dismiss();
+                if (AppFacade.instance == null) {
+                    AppFacade.instance = new AppFacade();
+                }
+                AppFacade.instance.getClass();
+                VpnConfig vpnConfig = VpnConfig.getInstance();
+                AppFacade.getState().getClass();
+                long currentTime = AppFacade.currentTime();
+                // Saves only when the stored time differs, which avoids a redundant write.
+                if (vpnConfig.settings.getLastShowStatementTime() != currentTime) {
+                    vpnConfig.settings.setLastShowStatementTime(currentTime);
+                    vpnConfig.save();
+                }
+                StatementHolder statementHolder = (StatementHolder) this.target;
+                EmitterHolder emitterHolder = statementHolder.emitter;
+                if (emitterHolder != null) {
+                    // Clears the emitter before emitting, so one holder delivers its result at
+                    // most once.
+                    statementHolder.emitter = null;
+                    ((ImageEmitter) emitterHolder).emitResult(ActionResult.INSTANCE);
+                    return;
+                }
+                return;
+            default:
+                alertDialogBuilder.dismiss();
+                int i = WithdrawActivity.withdrawCode;
+                ((WithdrawActivity) this.target).reloadWithdraw();
+                return;
+        }
+    }
+
+    public void writeByte2(byte b) {
+        ((Parcel) this.target).writeByte(b);
+    }
+
+    public void writeInt2(int i) {
+        ((Parcel) this.target).writeInt(i);
+    }
+
+    public void writeLong2(long j) {
+        ((Parcel) this.target).writeLong(j);
+    }
+
+    public void writeString2(String str) {
+        ((Parcel) this.target).writeString(str);
+    }
+
+    @Override
+    public Object then(Task task) {
+        // On success, runs the target action with the obtained client.
+        if (task.isSuccessful()) {
+            return ((RecaptchaTasksClient) task.getResult()).executeTask((RecaptchaAction) this.target);
+        }
+        Exception exception = task.getException();
+        Preconditions.checkNotNull(exception);
+        // Errors other than ConfigFetchException propagate as a failed task.
+        if (!(exception instanceof ConfigFetchException)) {
+            return Tasks.forException(exception);
+        }
+        // Level 4 is Log.INFO.
+        if (Log.isLoggable("RecaptchaHandler", 4)) {
+            Log.i("RecaptchaHandler", "Ignoring error related to fetching recaptcha config - " + exception.getMessage());
+        }
+        // A config-fetch failure completes successfully instead of failing the chain.
+        return Tasks.forResult("");
+    }
+
+    @Override
+    public void onInitError(int i, String str) {
+        ((InitState) this.target).ready = Boolean.FALSE;
+        // The reporter is looked up only for its null check. The exception goes straight to
+        // CrashReport.
+        ErrorReporter errorReporter = (ErrorReporter) ServiceLocator.get(ErrorReporter.class);
+        Exception exc = new Exception("ZohoSalesIQ init failed. Code: " + i + ". Message: " + str);
+        ((ReporterImpl) errorReporter).getClass();
+        CrashReport.postCatchedException(exc);
+    }
+
+    @Override
+    public Object getTarget() {
+        return this.target;
+    }
+}

@@ -1,0 +1,1161 @@
+package app.parcel;
+
+import android.content.Intent;
+import android.location.Location;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.WorkSource;
+import android.view.View;
+
+import com.bumptech.glide.d_2;
+import com.github.kr328.clash.core.model.LogMessage;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.zat;
+import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.internal.location.zzd;
+import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.zzac;
+import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.Cap;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PatternItem;
+import com.google.android.gms.maps.model.StampStyle;
+import com.google.android.gms.maps.model.StrokeStyle;
+import com.google.android.gms.maps.model.StyleSpan;
+import com.google.android.gms.maps.model.Tile;
+import com.google.android.gms.signin.internal.zaa;
+import com.google.android.gms.signin.internal.zag;
+import com.google.android.gms.signin.internal.zai;
+import com.google.android.gms.signin.internal.zak;
+import com.google.android.material.badge.BadgeState$State;
+import com.google.firebase.auth.ActionCodeSettings;
+import com.google.firebase.auth.GithubAuthCredential;
+import com.google.firebase.auth.GoogleAuthCredential;
+import com.google.firebase.auth.zzan;
+import com.tencent.bugly.crashreport.biz.UserInfoBean;
+import com.tencent.bugly.crashreport.common.info.PlugInBean;
+import com.tencent.bugly.crashreport.common.strategy.StrategyBean;
+import com.tencent.bugly.crashreport.crash.CrashDetailBean;
+
+import dynamic.WrappedObject;
+import dynamic.Wrappers;
+import icon.IconDescriptor;
+import safeparcel.ParcelReader;
+import app.auth2.TypedDelegate;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Parcelable creator shared by several classes; {@link #kind} selects the class.
+ * Locals named fieldN hold the safe-parcel field with id N.
+ */
+public final class ParcelCreators implements Parcelable.Creator {
+    public final int kind;
+
+    public ParcelCreators(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        switch (this.kind) {
+            default: {
+                return new zzan[size];
+            }
+            case 28: {
+                return new GoogleAuthCredential[size];
+            }
+            case 27: {
+                return new GithubAuthCredential[size];
+            }
+            case 26: {
+                return new ActionCodeSettings[size];
+            }
+            case 25: {
+                return new BadgeState$State[size];
+            }
+            case 24: {
+                return new LogMessage[size];
+            }
+            case 23: {
+                return new zak[size];
+            }
+            case 22: {
+                return new zai[size];
+            }
+            case 21: {
+                return new zag[size];
+            }
+            case 20: {
+                return new zaa[size];
+            }
+            case 19: {
+                return new CrashDetailBean[size];
+            }
+            case 18: {
+                return new StrategyBean[size];
+            }
+            case 17: {
+                return new StampStyle[size];
+            }
+            case 16: {
+                return new PatternItem[size];
+            }
+            case 15: {
+                return new MarkerOptions[size];
+            }
+            case 14: {
+                return new LatLng[size];
+            }
+            case 13: {
+                return new LatLngBounds[size];
+            }
+            case 12: {
+                return new CircleOptions[size];
+            }
+            case 11: {
+                return new Cap[size];
+            }
+            case 10: {
+                return new Tile[size];
+            }
+            case 9: {
+                return new StyleSpan[size];
+            }
+            case 8: {
+                return new StrokeStyle[size];
+            }
+            case 7: {
+                return new CameraPosition[size];
+            }
+            case 6: {
+                return new PlugInBean[size];
+            }
+            case 5: {
+                return new UserInfoBean[size];
+            }
+            case 4: {
+                return new GoogleMapOptions[size];
+            }
+            case 3: {
+                return new LocationSettingsRequest[size];
+            }
+            case 2: {
+                return new LocationResult[size];
+            }
+            case 1: {
+                return new LocationRequest[size];
+            }
+            case 0: 
+        }
+        return new LocationAvailability[size];
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        switch (this.kind) {
+            default: {
+                int end = ParcelReader.validateObjectHeader(parcel);
+                String field1 = null;
+                String field2 = null;
+                String field3 = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char)header) {
+                        default: {
+                            ParcelReader.skipUnknownField(header, parcel);
+                            continue;
+                        }
+                        case 3: {
+                            field3 = ParcelReader.createString(header, parcel);
+                            continue;
+                        }
+                        case 2: {
+                            field2 = ParcelReader.createString(header, parcel);
+                            continue;
+                        }
+                        case 1: 
+                    }
+                    field1 = ParcelReader.createString(header, parcel);
+                }
+                ParcelReader.ensureAtEnd(end, parcel);
+                return new zzan(field1, field2, field3);
+            }
+            case 28: {
+                int end = ParcelReader.validateObjectHeader(parcel);
+                String field1 = null;
+                String field2 = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char fieldId = (char)header;
+                    if (fieldId != '\u0001') {
+                        if (fieldId != '\u0002') {
+                            ParcelReader.skipUnknownField(header, parcel);
+                            continue;
+                        }
+                        field2 = ParcelReader.createString(header, parcel);
+                        continue;
+                    }
+                    field1 = ParcelReader.createString(header, parcel);
+                }
+                ParcelReader.ensureAtEnd(end, parcel);
+                return new GoogleAuthCredential(field1, field2);
+            }
+            case 27: {
+                int end = ParcelReader.validateObjectHeader(parcel);
+                String field1 = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    if ((char)header != '\u0001') {
+                        ParcelReader.skipUnknownField(header, parcel);
+                        continue;
+                    }
+                    field1 = ParcelReader.createString(header, parcel);
+                }
+                ParcelReader.ensureAtEnd(end, parcel);
+                return new GithubAuthCredential(field1);
+            }
+            case 26: {
+                int end = ParcelReader.validateObjectHeader(parcel);
+                boolean field5 = false;
+                boolean field7 = false;
+                String field1 = null;
+                String field2 = null;
+                String field3 = null;
+                String field4 = null;
+                String field6 = null;
+                String field8 = null;
+                String field10 = null;
+                String field11 = null;
+                int field9 = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char)header) {
+                        default: {
+                            ParcelReader.skipUnknownField(header, parcel);
+                            continue;
+                        }
+                        case 11: {
+                            field11 = ParcelReader.createString(header, parcel);
+                            continue;
+                        }
+                        case 10: {
+                            field10 = ParcelReader.createString(header, parcel);
+                            continue;
+                        }
+                        case 9: {
+                            field9 = ParcelReader.readInt(header, parcel);
+                            continue;
+                        }
+                        case 8: {
+                            field8 = ParcelReader.createString(header, parcel);
+                            continue;
+                        }
+                        case 7: {
+                            field7 = ParcelReader.readBoolean(header, parcel);
+                            continue;
+                        }
+                        case 6: {
+                            field6 = ParcelReader.createString(header, parcel);
+                            continue;
+                        }
+                        case 5: {
+                            field5 = ParcelReader.readBoolean(header, parcel);
+                            continue;
+                        }
+                        case 4: {
+                            field4 = ParcelReader.createString(header, parcel);
+                            continue;
+                        }
+                        case 3: {
+                            field3 = ParcelReader.createString(header, parcel);
+                            continue;
+                        }
+                        case 2: {
+                            field2 = ParcelReader.createString(header, parcel);
+                            continue;
+                        }
+                        case 1: 
+                    }
+                    field1 = ParcelReader.createString(header, parcel);
+                }
+                ParcelReader.ensureAtEnd(end, parcel);
+                return new ActionCodeSettings(field1, field2, field3, field4, field5, field6, field7, field8, field9, field10, field11);
+            }
+            case 25: {
+                BadgeState$State state = new BadgeState$State(0);
+                state.i = 255;
+                state.k = -2;
+                state.l = -2;
+                state.m = -2;
+                state.t = Boolean.TRUE;
+                state.a = parcel.readInt();
+                state.b = (Integer)parcel.readSerializable();
+                state.c = (Integer)parcel.readSerializable();
+                state.d = (Integer)parcel.readSerializable();
+                state.e = (Integer)parcel.readSerializable();
+                state.f = (Integer)parcel.readSerializable();
+                state.g = (Integer)parcel.readSerializable();
+                state.h = (Integer)parcel.readSerializable();
+                state.i = parcel.readInt();
+                state.j = parcel.readString();
+                state.k = parcel.readInt();
+                state.l = parcel.readInt();
+                state.m = parcel.readInt();
+                state.o = parcel.readString();
+                state.p = parcel.readString();
+                state.q = parcel.readInt();
+                state.s = (Integer)parcel.readSerializable();
+                state.u = (Integer)parcel.readSerializable();
+                state.v = (Integer)parcel.readSerializable();
+                state.w = (Integer)parcel.readSerializable();
+                state.x = (Integer)parcel.readSerializable();
+                state.y = (Integer)parcel.readSerializable();
+                state.z = (Integer)parcel.readSerializable();
+                state.C = (Integer)parcel.readSerializable();
+                state.A = (Integer)parcel.readSerializable();
+                state.B = (Integer)parcel.readSerializable();
+                state.t = (Boolean)parcel.readSerializable();
+                state.n = (Locale)parcel.readSerializable();
+                state.D = (Boolean)parcel.readSerializable();
+                return state;
+            }
+            case 24: {
+                TypedDelegate typedDelegate = new TypedDelegate(parcel);
+                return (LogMessage)LogMessage.Companion.serializer().a(typedDelegate);
+            }
+            case 23: {
+                ConnectionResult field2 = null;
+                zav field3 = null;
+                int end = ParcelReader.validateObjectHeader(parcel);
+                int field1 = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char)header) {
+                        default: {
+                            ParcelReader.skipUnknownField(header, parcel);
+                            continue;
+                        }
+                        case 3: {
+                            field3 = (zav)ParcelReader.createParcelable(header, parcel, zav.CREATOR);
+                            continue;
+                        }
+                        case 2: {
+                            field2 = (ConnectionResult)ParcelReader.createParcelable(header, parcel, ConnectionResult.CREATOR);
+                            continue;
+                        }
+                        case 1: 
+                    }
+                    field1 = ParcelReader.readInt(header, parcel);
+                }
+                ParcelReader.ensureAtEnd(end, parcel);
+                return new zak(field1, field2, field3);
+            }
+            case 22: {
+                int end = ParcelReader.validateObjectHeader(parcel);
+                zat field2 = null;
+                int field1 = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char fieldId = (char)header;
+                    if (fieldId != '\u0001') {
+                        if (fieldId != '\u0002') {
+                            ParcelReader.skipUnknownField(header, parcel);
+                            continue;
+                        }
+                        field2 = (zat)ParcelReader.createParcelable(header, parcel, zat.CREATOR);
+                        continue;
+                    }
+                    field1 = ParcelReader.readInt(header, parcel);
+                }
+                ParcelReader.ensureAtEnd(end, parcel);
+                return new zai(field1, field2);
+            }
+            case 21: {
+                int end = ParcelReader.validateObjectHeader(parcel);
+                String field2 = null;
+                ArrayList field1 = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char fieldId = (char)header;
+                    if (fieldId != '\u0001') {
+                        if (fieldId != '\u0002') {
+                            ParcelReader.skipUnknownField(header, parcel);
+                            continue;
+                        }
+                        field2 = ParcelReader.createString(header, parcel);
+                        continue;
+                    }
+                    field1 = ParcelReader.createStringList(header, parcel);
+                }
+                ParcelReader.ensureAtEnd(end, parcel);
+                return new zag(field2, field1);
+            }
+            case 20: {
+                int end = ParcelReader.validateObjectHeader(parcel);
+                Intent field3 = null;
+                int field1 = 0;
+                int field2 = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char fieldId = (char)header;
+                    if (fieldId != '\u0001') {
+                        if (fieldId != '\u0002') {
+                            if (fieldId != '\u0003') {
+                                ParcelReader.skipUnknownField(header, parcel);
+                                continue;
+                            }
+                            field3 = (Intent)ParcelReader.createParcelable(header, parcel, Intent.CREATOR);
+                            continue;
+                        }
+                        field2 = ParcelReader.readInt(header, parcel);
+                        continue;
+                    }
+                    field1 = ParcelReader.readInt(header, parcel);
+                }
+                ParcelReader.ensureAtEnd(end, parcel);
+                return new zaa(field1, field2, field3);
+            }
+            case 19: {
+                return new CrashDetailBean(parcel);
+            }
+            case 18: {
+                return new StrategyBean(parcel);
+            }
+            case 17: {
+                int end = ParcelReader.validateObjectHeader(parcel);
+                IBinder field2 = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    if ((char)header != '\u0002') {
+                        ParcelReader.skipUnknownField(header, parcel);
+                        continue;
+                    }
+                    field2 = ParcelReader.readIBinder(header, parcel);
+                }
+                ParcelReader.ensureAtEnd(end, parcel);
+                return new StampStyle(field2);
+            }
+            case 16: {
+                int end = ParcelReader.validateObjectHeader(parcel);
+                int field2 = 0;
+                Float field3 = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char fieldId = (char)header;
+                    if (fieldId != '\u0002') {
+                        if (fieldId != '\u0003') {
+                            ParcelReader.skipUnknownField(header, parcel);
+                            continue;
+                        }
+                        field3 = ParcelReader.readFloatObject(header, parcel);
+                        continue;
+                    }
+                    field2 = ParcelReader.readInt(header, parcel);
+                }
+                ParcelReader.ensureAtEnd(end, parcel);
+                return new PatternItem(field2, field3);
+            }
+            case 15: {
+                int end = ParcelReader.validateObjectHeader(parcel);
+                boolean field8 = false;
+                boolean field9 = false;
+                boolean field10 = false;
+                int field17 = 0;
+                int field19 = 0;
+                float field14 = 1.0f;
+                float field12 = 0.5f;
+                LatLng field2 = null;
+                String field3 = null;
+                String field4 = null;
+                IBinder field5 = null;
+                float field6 = 0.0f;
+                float field7 = 0.0f;
+                IBinder field18 = null;
+                float field11 = 0.0f;
+                float field13 = 0.0f;
+                float field15 = 0.0f;
+                String field20 = null;
+                float field21 = 0.0f;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char)header) {
+                        default: {
+                            ParcelReader.skipUnknownField(header, parcel);
+                            continue;
+                        }
+                        case 21: {
+                            field21 = ParcelReader.readFloat(header, parcel);
+                            continue;
+                        }
+                        case 20: {
+                            field20 = ParcelReader.createString(header, parcel);
+                            continue;
+                        }
+                        case 19: {
+                            field19 = ParcelReader.readInt(header, parcel);
+                            continue;
+                        }
+                        case 18: {
+                            field18 = ParcelReader.readIBinder(header, parcel);
+                            continue;
+                        }
+                        case 17: {
+                            field17 = ParcelReader.readInt(header, parcel);
+                            continue;
+                        }
+                        case 15: {
+                            field15 = ParcelReader.readFloat(header, parcel);
+                            continue;
+                        }
+                        case 14: {
+                            field14 = ParcelReader.readFloat(header, parcel);
+                            continue;
+                        }
+                        case 13: {
+                            field13 = ParcelReader.readFloat(header, parcel);
+                            continue;
+                        }
+                        case 12: {
+                            field12 = ParcelReader.readFloat(header, parcel);
+                            continue;
+                        }
+                        case 11: {
+                            field11 = ParcelReader.readFloat(header, parcel);
+                            continue;
+                        }
+                        case 10: {
+                            field10 = ParcelReader.readBoolean(header, parcel);
+                            continue;
+                        }
+                        case 9: {
+                            field9 = ParcelReader.readBoolean(header, parcel);
+                            continue;
+                        }
+                        case 8: {
+                            field8 = ParcelReader.readBoolean(header, parcel);
+                            continue;
+                        }
+                        case 7: {
+                            field7 = ParcelReader.readFloat(header, parcel);
+                            continue;
+                        }
+                        case 6: {
+                            field6 = ParcelReader.readFloat(header, parcel);
+                            continue;
+                        }
+                        case 5: {
+                            field5 = ParcelReader.readIBinder(header, parcel);
+                            continue;
+                        }
+                        case 4: {
+                            field4 = ParcelReader.createString(header, parcel);
+                            continue;
+                        }
+                        case 3: {
+                            field3 = ParcelReader.createString(header, parcel);
+                            continue;
+                        }
+                        case 2: 
+                    }
+                    field2 = (LatLng)ParcelReader.createParcelable(header, parcel, LatLng.CREATOR);
+                }
+                ParcelReader.ensureAtEnd(end, parcel);
+                MarkerOptions markerOptions = new MarkerOptions(0);
+                markerOptions.e = 0.5f;
+                markerOptions.f = 1.0f;
+                markerOptions.h = true;
+                markerOptions.i = false;
+                markerOptions.j = 0.0f;
+                markerOptions.k = 0.5f;
+                markerOptions.l = 0.0f;
+                markerOptions.m = 1.0f;
+                markerOptions.o = 0;
+                markerOptions.a = field2;
+                markerOptions.b = field3;
+                markerOptions.c = field4;
+                markerOptions.d = field5 == null ? null : new IconDescriptor(Wrappers.asInterface(field5));
+                markerOptions.e = field6;
+                markerOptions.f = field7;
+                markerOptions.g = field8;
+                markerOptions.h = field9;
+                markerOptions.i = field10;
+                markerOptions.j = field11;
+                markerOptions.k = field12;
+                markerOptions.l = field13;
+                markerOptions.m = field14;
+                markerOptions.n = field15;
+                markerOptions.q = field19;
+                markerOptions.o = field17;
+                WrappedObject wrappedView = Wrappers.asInterface(field18);
+                markerOptions.p = wrappedView == null ? null : (View)Wrappers.unwrap(wrappedView);
+                markerOptions.r = field20;
+                markerOptions.s = field21;
+                return markerOptions;
+            }
+            case 14: {
+                int end = ParcelReader.validateObjectHeader(parcel);
+                double field2 = 0.0;
+                double field3 = 0.0;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char fieldId = (char)header;
+                    if (fieldId != '\u0002') {
+                        if (fieldId != '\u0003') {
+                            ParcelReader.skipUnknownField(header, parcel);
+                            continue;
+                        }
+                        field3 = ParcelReader.readDouble(header, parcel);
+                        continue;
+                    }
+                    field2 = ParcelReader.readDouble(header, parcel);
+                }
+                ParcelReader.ensureAtEnd(end, parcel);
+                return new LatLng(field2, field3);
+            }
+            case 13: {
+                int end = ParcelReader.validateObjectHeader(parcel);
+                LatLng field2 = null;
+                LatLng field3 = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char fieldId = (char)header;
+                    if (fieldId != '\u0002') {
+                        if (fieldId != '\u0003') {
+                            ParcelReader.skipUnknownField(header, parcel);
+                            continue;
+                        }
+                        field3 = (LatLng)ParcelReader.createParcelable(header, parcel, LatLng.CREATOR);
+                        continue;
+                    }
+                    field2 = (LatLng)ParcelReader.createParcelable(header, parcel, LatLng.CREATOR);
+                }
+                ParcelReader.ensureAtEnd(end, parcel);
+                return new LatLngBounds(field2, field3);
+            }
+            case 12: {
+                int end = ParcelReader.validateObjectHeader(parcel);
+                LatLng field2 = null;
+                ArrayList field10 = null;
+                int field5 = 0;
+                int field6 = 0;
+                float field4 = 0.0f;
+                float field7 = 0.0f;
+                double field3 = 0.0;
+                boolean field9 = false;
+                boolean field8 = false;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char)header) {
+                        default: {
+                            ParcelReader.skipUnknownField(header, parcel);
+                            continue;
+                        }
+                        case 10: {
+                            field10 = ParcelReader.createTypedList(header, parcel, PatternItem.CREATOR);
+                            continue;
+                        }
+                        case 9: {
+                            field9 = ParcelReader.readBoolean(header, parcel);
+                            continue;
+                        }
+                        case 8: {
+                            field8 = ParcelReader.readBoolean(header, parcel);
+                            continue;
+                        }
+                        case 7: {
+                            field7 = ParcelReader.readFloat(header, parcel);
+                            continue;
+                        }
+                        case 6: {
+                            field6 = ParcelReader.readInt(header, parcel);
+                            continue;
+                        }
+                        case 5: {
+                            field5 = ParcelReader.readInt(header, parcel);
+                            continue;
+                        }
+                        case 4: {
+                            field4 = ParcelReader.readFloat(header, parcel);
+                            continue;
+                        }
+                        case 3: {
+                            field3 = ParcelReader.readDouble(header, parcel);
+                            continue;
+                        }
+                        case 2: 
+                    }
+                    field2 = (LatLng)ParcelReader.createParcelable(header, parcel, LatLng.CREATOR);
+                }
+                ParcelReader.ensureAtEnd(end, parcel);
+                CircleOptions circleOptions = new CircleOptions(0);
+                circleOptions.a = field2;
+                circleOptions.b = field3;
+                circleOptions.c = field4;
+                circleOptions.d = field5;
+                circleOptions.e = field6;
+                circleOptions.f = field7;
+                circleOptions.g = field8;
+                circleOptions.h = field9;
+                circleOptions.i = field10;
+                return circleOptions;
+            }
+            case 11: {
+                int end = ParcelReader.validateObjectHeader(parcel);
+                IBinder field3 = null;
+                int field2 = 0;
+                Float field4 = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char fieldId = (char)header;
+                    if (fieldId != '\u0002') {
+                        if (fieldId != '\u0003') {
+                            if (fieldId != '\u0004') {
+                                ParcelReader.skipUnknownField(header, parcel);
+                                continue;
+                            }
+                            field4 = ParcelReader.readFloatObject(header, parcel);
+                            continue;
+                        }
+                        field3 = ParcelReader.readIBinder(header, parcel);
+                        continue;
+                    }
+                    field2 = ParcelReader.readInt(header, parcel);
+                }
+                ParcelReader.ensureAtEnd(end, parcel);
+                return new Cap(field2, field3, field4);
+            }
+            case 10: {
+                int end = ParcelReader.validateObjectHeader(parcel);
+                int field3 = 0;
+                int field2 = 0;
+                byte[] field4 = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char fieldId = (char)header;
+                    if (fieldId != '\u0002') {
+                        if (fieldId != '\u0003') {
+                            if (fieldId != '\u0004') {
+                                ParcelReader.skipUnknownField(header, parcel);
+                                continue;
+                            }
+                            field4 = ParcelReader.createByteArray(header, parcel);
+                            continue;
+                        }
+                        field3 = ParcelReader.readInt(header, parcel);
+                        continue;
+                    }
+                    field2 = ParcelReader.readInt(header, parcel);
+                }
+                ParcelReader.ensureAtEnd(end, parcel);
+                return new Tile(field2, field4, field3);
+            }
+            case 9: {
+                int end = ParcelReader.validateObjectHeader(parcel);
+                StrokeStyle field2 = null;
+                double field3 = 0.0;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char fieldId = (char)header;
+                    if (fieldId != '\u0002') {
+                        if (fieldId != '\u0003') {
+                            ParcelReader.skipUnknownField(header, parcel);
+                            continue;
+                        }
+                        field3 = ParcelReader.readDouble(header, parcel);
+                        continue;
+                    }
+                    field2 = (StrokeStyle)ParcelReader.createParcelable(header, parcel, StrokeStyle.CREATOR);
+                }
+                ParcelReader.ensureAtEnd(end, parcel);
+                return new StyleSpan(field2, field3);
+            }
+            case 8: {
+                int end = ParcelReader.validateObjectHeader(parcel);
+                int field3 = 0;
+                int field4 = 0;
+                boolean field5 = false;
+                float field2 = 0.0f;
+                StampStyle field6 = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char fieldId = (char)header;
+                    if (fieldId != '\u0002') {
+                        if (fieldId != '\u0003') {
+                            if (fieldId != '\u0004') {
+                                if (fieldId != '\u0005') {
+                                    if (fieldId != '\u0006') {
+                                        ParcelReader.skipUnknownField(header, parcel);
+                                        continue;
+                                    }
+                                    field6 = (StampStyle)ParcelReader.createParcelable(header, parcel, StampStyle.CREATOR);
+                                    continue;
+                                }
+                                field5 = ParcelReader.readBoolean(header, parcel);
+                                continue;
+                            }
+                            field4 = ParcelReader.readInt(header, parcel);
+                            continue;
+                        }
+                        field3 = ParcelReader.readInt(header, parcel);
+                        continue;
+                    }
+                    field2 = ParcelReader.readFloat(header, parcel);
+                }
+                ParcelReader.ensureAtEnd(end, parcel);
+                return new StrokeStyle(field2, field3, field4, field5, field6);
+            }
+            case 7: {
+                int end = ParcelReader.validateObjectHeader(parcel);
+                float field5 = 0.0f;
+                float field4 = 0.0f;
+                LatLng field2 = null;
+                float field3 = 0.0f;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char fieldId = (char)header;
+                    if (fieldId != '\u0002') {
+                        if (fieldId != '\u0003') {
+                            if (fieldId != '\u0004') {
+                                if (fieldId != '\u0005') {
+                                    ParcelReader.skipUnknownField(header, parcel);
+                                    continue;
+                                }
+                                field5 = ParcelReader.readFloat(header, parcel);
+                                continue;
+                            }
+                            field4 = ParcelReader.readFloat(header, parcel);
+                            continue;
+                        }
+                        field3 = ParcelReader.readFloat(header, parcel);
+                        continue;
+                    }
+                    field2 = (LatLng)ParcelReader.createParcelable(header, parcel, LatLng.CREATOR);
+                }
+                ParcelReader.ensureAtEnd(end, parcel);
+                return new CameraPosition(field2, field3, field4, field5);
+            }
+            case 6: {
+                return new PlugInBean(parcel);
+            }
+            case 5: {
+                return new UserInfoBean(parcel);
+            }
+            case 4: {
+                int end = ParcelReader.validateObjectHeader(parcel);
+                int field4 = 0;
+                byte field2 = -1;
+                byte field3 = -1;
+                byte field6 = -1;
+                byte field7 = -1;
+                byte field8 = -1;
+                byte field9 = -1;
+                byte field10 = -1;
+                byte field11 = -1;
+                byte field12 = -1;
+                byte field14 = -1;
+                byte field15 = -1;
+                byte field19 = -1;
+                Float field16 = null;
+                Float field17 = null;
+                LatLngBounds field18 = null;
+                Integer field20 = null;
+                String field21 = null;
+                CameraPosition field5 = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char)header) {
+                        default: {
+                            ParcelReader.skipUnknownField(header, parcel);
+                            continue;
+                        }
+                        case 21: {
+                            field21 = ParcelReader.createString(header, parcel);
+                            continue;
+                        }
+                        case 20: {
+                            field20 = ParcelReader.readIntegerObject(header, parcel);
+                            continue;
+                        }
+                        case 19: {
+                            field19 = ParcelReader.readByte(header, parcel);
+                            continue;
+                        }
+                        case 18: {
+                            field18 = (LatLngBounds)ParcelReader.createParcelable(header, parcel, LatLngBounds.CREATOR);
+                            continue;
+                        }
+                        case 17: {
+                            field17 = ParcelReader.readFloatObject(header, parcel);
+                            continue;
+                        }
+                        case 16: {
+                            field16 = ParcelReader.readFloatObject(header, parcel);
+                            continue;
+                        }
+                        case 15: {
+                            field15 = ParcelReader.readByte(header, parcel);
+                            continue;
+                        }
+                        case 14: {
+                            field14 = ParcelReader.readByte(header, parcel);
+                            continue;
+                        }
+                        case 12: {
+                            field12 = ParcelReader.readByte(header, parcel);
+                            continue;
+                        }
+                        case 11: {
+                            field11 = ParcelReader.readByte(header, parcel);
+                            continue;
+                        }
+                        case 10: {
+                            field10 = ParcelReader.readByte(header, parcel);
+                            continue;
+                        }
+                        case 9: {
+                            field9 = ParcelReader.readByte(header, parcel);
+                            continue;
+                        }
+                        case 8: {
+                            field8 = ParcelReader.readByte(header, parcel);
+                            continue;
+                        }
+                        case 7: {
+                            field7 = ParcelReader.readByte(header, parcel);
+                            continue;
+                        }
+                        case 6: {
+                            field6 = ParcelReader.readByte(header, parcel);
+                            continue;
+                        }
+                        case 5: {
+                            field5 = (CameraPosition)ParcelReader.createParcelable(header, parcel, CameraPosition.CREATOR);
+                            continue;
+                        }
+                        case 4: {
+                            field4 = ParcelReader.readInt(header, parcel);
+                            continue;
+                        }
+                        case 3: {
+                            field3 = ParcelReader.readByte(header, parcel);
+                            continue;
+                        }
+                        case 2: 
+                    }
+                    field2 = ParcelReader.readByte(header, parcel);
+                }
+                ParcelReader.ensureAtEnd(end, parcel);
+                GoogleMapOptions googleMapOptions = new GoogleMapOptions(0);
+                googleMapOptions.c = -1;
+                googleMapOptions.n = null;
+                googleMapOptions.o = null;
+                googleMapOptions.p = null;
+                googleMapOptions.r = null;
+                googleMapOptions.s = null;
+                googleMapOptions.a = d_2.s(field2);
+                googleMapOptions.b = d_2.s(field3);
+                googleMapOptions.c = field4;
+                googleMapOptions.d = field5;
+                googleMapOptions.e = d_2.s(field6);
+                googleMapOptions.f = d_2.s(field7);
+                googleMapOptions.g = d_2.s(field8);
+                googleMapOptions.h = d_2.s(field9);
+                googleMapOptions.i = d_2.s(field10);
+                googleMapOptions.j = d_2.s(field11);
+                googleMapOptions.k = d_2.s(field12);
+                googleMapOptions.l = d_2.s(field14);
+                googleMapOptions.m = d_2.s(field15);
+                googleMapOptions.n = field16;
+                googleMapOptions.o = field17;
+                googleMapOptions.p = field18;
+                googleMapOptions.q = d_2.s(field19);
+                googleMapOptions.r = field20;
+                googleMapOptions.s = field21;
+                return googleMapOptions;
+            }
+            case 3: {
+                int end = ParcelReader.validateObjectHeader(parcel);
+                boolean field2 = false;
+                boolean field3 = false;
+                ArrayList field1 = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char fieldId = (char)header;
+                    if (fieldId != '\u0001') {
+                        if (fieldId != '\u0002') {
+                            if (fieldId != '\u0003') {
+                                ParcelReader.skipUnknownField(header, parcel);
+                                continue;
+                            }
+                            field3 = ParcelReader.readBoolean(header, parcel);
+                            continue;
+                        }
+                        field2 = ParcelReader.readBoolean(header, parcel);
+                        continue;
+                    }
+                    field1 = ParcelReader.createTypedList(header, parcel, LocationRequest.CREATOR);
+                }
+                ParcelReader.ensureAtEnd(end, parcel);
+                return new LocationSettingsRequest(field1, field2, field3);
+            }
+            case 2: {
+                int end = ParcelReader.validateObjectHeader(parcel);
+                List field1 = LocationResult.b;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    if ((char)header != '\u0001') {
+                        ParcelReader.skipUnknownField(header, parcel);
+                        continue;
+                    }
+                    field1 = ParcelReader.createTypedList(header, parcel, Location.CREATOR);
+                }
+                ParcelReader.ensureAtEnd(end, parcel);
+                return new LocationResult(field1);
+            }
+            case 1: {
+                int end = ParcelReader.validateObjectHeader(parcel);
+                WorkSource field16 = new WorkSource();
+                int field1 = 102;
+                long field2 = 3600000L;
+                long field3 = 600000L;
+                long field8 = 0L;
+                long field5 = Long.MAX_VALUE;
+                long field10 = Long.MAX_VALUE;
+                int field6 = Integer.MAX_VALUE;
+                float field7 = 0.0f;
+                boolean field9 = false;
+                int field12 = 0;
+                int field13 = 0;
+                boolean field15 = false;
+                long field11 = -1L;
+                zzd field17 = null;
+                String field14 = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char)header) {
+                        default: {
+                            ParcelReader.skipUnknownField(header, parcel);
+                            continue;
+                        }
+                        case 17: {
+                            field17 = (zzd)ParcelReader.createParcelable(header, parcel, zzd.CREATOR);
+                            continue;
+                        }
+                        case 16: {
+                            field16 = (WorkSource)ParcelReader.createParcelable(header, parcel, WorkSource.CREATOR);
+                            continue;
+                        }
+                        case 15: {
+                            field15 = ParcelReader.readBoolean(header, parcel);
+                            continue;
+                        }
+                        case 14: {
+                            field14 = ParcelReader.createString(header, parcel);
+                            continue;
+                        }
+                        case 13: {
+                            field13 = ParcelReader.readInt(header, parcel);
+                            continue;
+                        }
+                        case 12: {
+                            field12 = ParcelReader.readInt(header, parcel);
+                            continue;
+                        }
+                        case 11: {
+                            field11 = ParcelReader.readLong(header, parcel);
+                            continue;
+                        }
+                        case 10: {
+                            field10 = ParcelReader.readLong(header, parcel);
+                            continue;
+                        }
+                        case 9: {
+                            field9 = ParcelReader.readBoolean(header, parcel);
+                            continue;
+                        }
+                        case 7: {
+                            field7 = ParcelReader.readFloat(header, parcel);
+                            continue;
+                        }
+                        case 6: {
+                            field6 = ParcelReader.readInt(header, parcel);
+                            continue;
+                        }
+                        case 5: {
+                            field5 = ParcelReader.readLong(header, parcel);
+                            continue;
+                        }
+                        case 8: {
+                            field8 = ParcelReader.readLong(header, parcel);
+                            continue;
+                        }
+                        case 3: {
+                            field3 = ParcelReader.readLong(header, parcel);
+                            continue;
+                        }
+                        case 2: {
+                            field2 = ParcelReader.readLong(header, parcel);
+                            continue;
+                        }
+                        case 1: 
+                    }
+                    field1 = ParcelReader.readInt(header, parcel);
+                }
+                ParcelReader.ensureAtEnd(end, parcel);
+                return new LocationRequest(field1, field2, field3, field8, field5, field10, field6, field7, field9, field11, field12, field13, field14, field15, field16, field17);
+            }
+            case 0: 
+        }
+        int end = ParcelReader.validateObjectHeader(parcel);
+        int field4 = 1000;
+        int field1 = 1;
+        int field2 = 1;
+        long field3 = 0L;
+        zzac[] field5 = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch ((char)header) {
+                default: {
+                    ParcelReader.skipUnknownField(header, parcel);
+                    continue;
+                }
+                case 6: {
+                    // field 6 is read but not kept
+                    ParcelReader.readBoolean(header, parcel);
+                    continue;
+                }
+                case 5: {
+                    field5 = (zzac[])ParcelReader.createTypedArray(header, parcel, zzac.CREATOR);
+                    continue;
+                }
+                case 4: {
+                    field4 = ParcelReader.readInt(header, parcel);
+                    continue;
+                }
+                case 3: {
+                    field3 = ParcelReader.readLong(header, parcel);
+                    continue;
+                }
+                case 2: {
+                    field2 = ParcelReader.readInt(header, parcel);
+                    continue;
+                }
+                case 1: 
+            }
+            field1 = ParcelReader.readInt(header, parcel);
+        }
+        ParcelReader.ensureAtEnd(end, parcel);
+        return new LocationAvailability(field4, field1, field2, field3, field5);
+    }
+}

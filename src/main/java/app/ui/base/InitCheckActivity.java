@@ -1,0 +1,71 @@
+package app.ui.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.gms.account.MultiCallback;
+
+import com.calvenia.vpn.manager.init.InitManager;
+import com.calvenia.vpn.ui.SplashActivity;
+
+import common.AppContext;
+
+import core.InitStateManager;
+import core.QrCodeEncoder;
+
+import java.io.File;
+
+import locator.ServiceLocator;
+
+import platform.AppLogger;
+import platform.PageRouter;
+
+import services.LoggerProvider;
+
+/**
+ * Stops a page from starting after a crash restart, or before init has begun. Returning false ends
+ * the base onCreate early.
+ */
+public abstract class InitCheckActivity extends EdgeToEdgeActivity {
+    @Override // app.ui.base.EdgeToEdgeActivity
+    public boolean checkPrerequisites(Bundle bundle) {
+        String crashMarkerPath = QrCodeEncoder.getCrashMarkerPath();
+        long currentTimeMillis = System.currentTimeMillis();
+        File file = new File(crashMarkerPath);
+        // A crash marker touched within the last 4 seconds means the app is restarting after a crash
+        if (currentTimeMillis - file.lastModified() <= 4000) {
+            LoggerProvider loggerProvider = (LoggerProvider) ServiceLocator.get(LoggerProvider.class);
+            StringBuilder sb = new StringBuilder("Detect crash restart. Will finishAffinity. Class name: ");
+            sb.append(getClass().getName());
+            ((AppLogger) loggerProvider).warn("com.calvenia.uikit.activity.BaseActivity", sb.toString());
+            // Finishes this activity and those below it in the task that share its affinity, so
+            // the crashed stack is not shown again.
+            finishAffinity();
+            return false;
+        }
+        ((InitStateManager) MultiCallback.sharedInstance().initStateManager).getClass();
+        if (!InitManager.getInstance().initialized) {
+            ((InitStateManager) MultiCallback.sharedInstance().initStateManager).getClass();
+            // Only an init that has not started (step -1) redirects to the splash. An init already
+            // in progress lets the page continue.
+            if (InitManager.getInstance().initStep == -1) {
+                LoggerProvider loggerProvider2 = (LoggerProvider) ServiceLocator.get(LoggerProvider.class);
+                StringBuilder sb2 = new StringBuilder("Detect not init. Will jump to init activity. Class name: ");
+                sb2.append(getClass().getName());
+                ((AppLogger) loggerProvider2).warn("com.calvenia.uikit.activity.BaseActivity", sb2.toString());
+                ((InitStateManager) MultiCallback.sharedInstance().initStateManager).getClass();
+                PageRouter pageRouter = PageRouter.getInstance();
+                pageRouter.getClass();
+                Intent intent = new Intent(AppContext.getContext(), SplashActivity.class);
+                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+                intent.setFlags(268468224);
+                // The flags start the splash in a fresh task. Finishing here keeps this page from
+                // staying alive beside it.
+                startActivity(intent);
+                finish();
+                return false;
+            }
+        }
+        return true;
+    }
+}

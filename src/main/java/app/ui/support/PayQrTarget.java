@@ -1,0 +1,35 @@
+package app.ui.support;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.calvenia.vpn.ui.PayQRCodeActivity;
+
+import target.BitmapTarget;
+import transition.ImageTransition;
+
+/**
+ * Shows a loaded QR bitmap and enables saving only while that bitmap is present.
+ */
+public final class PayQrTarget extends BitmapTarget {
+   public final PayQRCodeActivity activity;
+
+   public PayQrTarget(PayQRCodeActivity activity) {
+      super();
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onResourceReady(Object resource, ImageTransition transition) {
+      Bitmap bitmap = (Bitmap) resource;
+      activity.ivQrCode.setImageBitmap(bitmap);
+      activity.btnSave.setVisibility(View.VISIBLE);
+   }
+
+   @Override
+   public final void onLoadCleared(Drawable placeholder) {
+      activity.ivQrCode.setImageBitmap(null);
+      activity.btnSave.setVisibility(View.GONE);
+   }
+}

@@ -1,0 +1,39 @@
+package app.ui.support;
+
+import com.calvenia.vpn.ui.RegisterActivity;
+
+import functions.ValueConsumer;
+import result.ActionResult;
+
+/**
+ * Reacts to successful register requests, and the type field tells the request kinds apart.
+ */
+public final class RegisterResultCallback implements ValueConsumer {
+   public final int type;
+   public final RegisterActivity activity;
+
+   @Override
+   public final void accept(Object o) {
+      ActionResult result = (ActionResult) o;
+      switch (type) {
+         // After a verification code is sent, the resend countdown starts and the screen stays
+         // open.
+         case 1:
+         case 2:
+            activity.ctvCode.startCountdown();
+            break;
+         // -1 is RESULT_OK. The caller learns that registration succeeded before this screen
+         // closes.
+         default:
+            activity.setResult(-1);
+            activity.finish();
+      }
+
+   }
+
+   public RegisterResultCallback(RegisterActivity activity, int type) {
+      super();
+      this.type = type;
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,41 @@
+package com.calvenia.core;
+
+import android.app.Application;
+import android.content.Context;
+
+import callbacks.CallbackManager;
+
+import java.util.Collections;
+import java.util.List;
+
+import lifecycle.ActivityCallbacks;
+
+import q0.b_2;
+
+import result.ActionResult;
+
+public class CoreInitializer implements b_2 {
+    public CoreInitializer() {
+    }
+
+    /**
+     * Lists UtilCodeInitializer as the only entry. The list returned by singletonList cannot be
+     * modified.
+     */
+    @Override
+    public final List a() {
+        return Collections.singletonList(UtilCodeInitializer.class);
+    }
+
+    @Override
+    public final Object b(Context context) {
+        // The cast only works when the caller passes the Application itself. Any other Context
+        // throws ClassCastException.
+        Application app = (Application) context;
+        CallbackManager callbackManager = CallbackManager.getInstance();
+        app.registerActivityLifecycleCallbacks(
+                new ActivityCallbacks(callbackManager)
+        );
+        return ActionResult.DEFAULT;
+    }
+}

@@ -1,0 +1,14 @@
+package com.calvenia.datacenter.http.modules;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps the generic type List<String> visible at runtime, which erasure would
+ * otherwise drop, so Gson can read it.
+ */
+class Api$1 extends TypeToken<List<String>> {
+    public Api$1() {
+    }
+}

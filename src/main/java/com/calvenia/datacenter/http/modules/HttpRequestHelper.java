@@ -1,0 +1,95 @@
+package com.calvenia.datacenter.http.modules;
+
+import android.net.Uri;
+import android.util.Base64;
+import android.util.Log;
+
+import com.bumptech.glide.d_2;
+import com.google.gson.j_2;
+
+import app.auth.CallbackDispatcher;
+
+import errors.ErrorResult;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import q6.f_2;
+import q6.h_2;
+
+import request.RequestBuilder;
+import request.ResponseMapper;
+
+public abstract class HttpRequestHelper {
+
+    public static final AtomicInteger requestCounter = new AtomicInteger(1);
+
+
+    // Base64-decodes the data, transforms the bytes and parses the result as a JSON list of strings
+    public static List parseUrlList(String data) throws ErrorResult {
+        try {
+            byte[] result;
+            // Empty input skips Base64 and passes an empty array on.
+            if (data.length() == 0) {
+                result = new byte[0];
+            } else {
+                result = Base64.decode(data, Base64.NO_WRAP);
+            }
+            byte[] apiBytes = d_2.b(result);
+            data = new String(apiBytes, StandardCharsets.UTF_8);
+            return (List) new j_2().f(data, new Api$1().getType());
+        } catch (Exception e) {
+            // Any failure, including bad Base64 or bad JSON, is rethrown as ErrorResult with code
+            // 0, so callers see a single exception type.
+            throw new ErrorResult(
+                    e.getLocalizedMessage(),
+                    0,
+                    null);
+        }
+    }
+
+    public static e6.j_2 requestWithFallback(
+            int fallbackUrlIndex,
+            int stopIndex,
+            List urls) {
+        String url = null;
+        // An index past the end becomes an ErrorResult rather than an IndexOutOfBoundsException.
+        if (fallbackUrlIndex >= urls.size()) {
+            return e6.j_2.a(new ErrorResult(
+                    "IndexOutOfBounds. Index: " + fallbackUrlIndex + ", Size: " + urls.size(),
+                    0,
+                    null
+            ));
+        }
+        String baseUrl = (String) urls.get(fallbackUrlIndex);
+        // Each call takes a fresh millisecond timestamp.
+        String tValue = String.valueOf(System.currentTimeMillis());
+        // Appends the timestamp parameter "t" unless the url already has one
+        try {
+            Uri uri = Uri.parse(baseUrl);
+            url = (uri.getQueryParameter("t") == null
+                    ? uri.buildUpon().appendQueryParameter("t", tValue).build()
+                    : uri).toString();
+        } catch (Throwable e) {
+            // If parsing or building the url fails, the error is logged and the plain base url is
+            // used.
+            Log.e("com.calvenia.core.utils.UriUtil",
+                    "appendQuery failed. url: " + baseUrl + ", key: t, value: " + tValue + ", overridefalse", e);
+        }
+        String requestUrl = url == null ? baseUrl : url;
+        RequestBuilder builder = RequestBuilder.create();
+        builder.url = requestUrl;
+        // No repeat on the same url. FallbackUrlHandler moves on to the next url instead.
+        builder.retryCount = 0;
+        builder.loading = false;
+        builder.encrypt = false;
+        h_2 observable = builder.withCallback(new CallbackDispatcher(11)).c(g6.b_2.a());
+        // The mapper gets the base url without the added t parameter.
+        ResponseMapper mapper = new ResponseMapper(baseUrl, 5);
+        f_2 mapped = new f_2(observable, mapper, 1);
+        // The handler gets this index, so a failure moves on to index + 1.
+        FallbackUrlHandler handler = new FallbackUrlHandler(fallbackUrlIndex, stopIndex, urls);
+        return new f_2(mapped, handler, 2);
+    }
+}

@@ -1,0 +1,346 @@
+package com.calvenia.vpn.ui.login;
+
+import panels.BasePanel;
+import panels.CodeInputWatcher;
+import panels.EmptyPanel;
+import login.LayoutListener;
+import panels.LoginHost;
+import login.LoginInputWatcher;
+import login.LoginPanel;
+import login.RegisterInputWatcher;
+import login.RegisterPanel;
+
+import config.ConfigManager;
+
+import actions.ActionListener;
+import actions.BackPressCallback;
+
+import views.ViewUtil;
+
+import providers.GoogleProvider;
+import providers.HiddenProvider;
+import providers.ProviderButton;
+import providers.ProviderHost;
+
+import results.ErrorResult;
+
+import app.AppContext;
+
+import app.auth.AppFacade;
+import app.ui.base.InitCheckActivity;
+
+import operators.ImageEmitter;
+
+import playservices.PlayServicesChecker;
+import playservices.PlayServicesVersion;
+
+import session.LoginCallbacks;
+
+import stream.ResultListener;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.d_2;
+import androidx.fragment.app.a0_2;
+
+import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
+import com.calvenia.vpn.ui.common.CommonNavView;
+import com.jsvpn.fast.R;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+
+public class LoginActivity extends InitCheckActivity implements LoginHost, ProviderHost {
+
+  /**
+   * The extra key is prefixed with the class name. A missing key reads as false.
+   */
+  public static final String BIND_EXTRA = LoginActivity.class.getName() + ".isBind";
+  /**
+   * Registered in a field initializer, because AndroidX requires registerForActivityResult before
+   * the activity is started.
+   */
+  public final ActivityResultLauncher loginLauncher =
+      registerForActivityResult(new a0_2(3), new ActionListener(this, 0));
+  public CommonNavView navView;
+  public ConstraintLayout topLayout;
+  public TextView otherLoginView;
+  public LinearLayout bottomLayout;
+  public boolean isBind;
+
+  @Override
+  public final int getBottomInsetViewId() {
+    return R.id.vw_navi;
+  }
+  @Override
+  public final void onNewIntent(Intent intent) {
+    super.onNewIntent(intent);
+    // setIntent makes later getIntent calls see this intent. An intent without extras closes the
+    // screen.
+    setIntent(intent);
+    Bundle ext = getIntent().getExtras();
+    if (ext == null) {
+      finish();
+      return;
+    }
+    isBind = ext.getBoolean(BIND_EXTRA);
+  }
+
+  @Override
+  public final int getLayoutId() {
+    return R.layout.app_activity_login;
+  }
+
+  @Override
+  public final int getTopInsetViewId() {
+    return R.id.vw_status;
+  }
+
+  /**
+   * Finishes and returns false when the launching intent has no extras. Otherwise isBind is read
+   * from BIND_EXTRA.
+   */
+  @Override
+  public final boolean checkPrerequisites(Bundle savedInstanceState) {
+    if (!super.checkPrerequisites(savedInstanceState)) {
+      return false;
+    }
+    Bundle ext = getIntent().getExtras();
+    if (ext == null) {
+      finish();
+      return false;
+    }
+    isBind = ext.getBoolean(BIND_EXTRA);
+    return true;
+  }
+
+  /**
+   * Panel choice: null config gives EmptyPanel with no config. Account and code login gives
+   * LoginPanel. Account only gives RegisterPanel mode 0, and code only gives mode 1. Neither gives
+   * EmptyPanel.
+   */
+  @Override
+  public final void setupWindow(Bundle savedInstanceState) {
+    super.setupWindow(savedInstanceState);
+
+    navView = findViewById(R.id.cnv_nav);
+    topLayout = findViewById(R.id.cl_top_login);
+    otherLoginView = findViewById(R.id.tv_other);
+    bottomLayout = findViewById(R.id.ll_bottom_login);
+    navView.setListener(new ActionListener(this, 5));
+    getOnBackPressedDispatcher().addCallback(new BackPressCallback(this, 0));
+
+    AppFacade.baseModule();
+    // data may be null, and both the panel choice and the provider choice fall back when it is.
+    ConfigBean config = (ConfigBean) ConfigManager.getInstance().data;
+    BasePanel panel = null;
+    ProviderButton provider = null;
+
+    if (config == null) {
+      panel = new EmptyPanel(this, this, null);
+    } else {
+      // 按配置选择登录面板
+      if (config.isIs_account_login()) {
+        if (config.isIs_phone_code_login()) {
+          // 账号登录与验证码登录并存
+          LoginPanel loginPanel = new LoginPanel(this, this, config);
+          panel = loginPanel;
+          View accountTitle = panel.accountTitle;
+          accountTitle.setVisibility(View.VISIBLE);
+          // The params are changed in place and then set back with setLayoutParams, so the view
+          // picks up the new values.
+          d_2 titleParams = (d_2) accountTitle.getLayoutParams();
+          titleParams.m = R.id.tv_phone_code;
+          titleParams.k = -1;
+          accountTitle.setLayoutParams(titleParams);
+          View phoneCodeTitle = panel.phoneCodeTitle;
+          phoneCodeTitle.setVisibility(View.VISIBLE);
+          View loginButton = panel.loginButton;
+          loginButton.setVisibility(View.VISIBLE);
+          accountTitle.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(panel, 0));
+          panel.accountInput.addTextChangedListener(new LoginInputWatcher(loginPanel, 0));
+          panel.passwordInput.addTextChangedListener(new LoginInputWatcher(loginPanel, 1));
+          panel.phoneInput.addTextChangedListener(new LoginInputWatcher(loginPanel, 2));
+          panel.codeInput.addTextChangedListener(new LoginInputWatcher(loginPanel, 3));
+          // Sets the starting button state before any text is typed.
+          loginPanel.refreshButtons(false, true);
+          accountTitle.setOnClickListener(loginPanel);
+          phoneCodeTitle.setOnClickListener(loginPanel);
+          panel.passwordToggle.setOnClickListener(loginPanel);
+          panel.sendCodeButton.setOnClickListener(loginPanel);
+          panel.registerView.setOnClickListener(loginPanel);
+          panel.forgetPasswordView.setOnClickListener(loginPanel);
+          loginButton.setOnClickListener(loginPanel);
+        } else {
+          // 仅账号密码登录
+          RegisterPanel registerPanel = new RegisterPanel(this, this, config, 0);
+          panel = registerPanel;
+          TextView accountTitle = panel.accountTitle;
+          accountTitle.setVisibility(View.VISIBLE);
+          d_2 titleParams = (d_2) accountTitle.getLayoutParams();
+          titleParams.m = -1;
+          titleParams.k = R.id.gl_anchor;
+          accountTitle.setLayoutParams(titleParams);
+          accountTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22.0F);
+          accountTitle.setTextColor(Color.BLACK);
+          EditText accountInput = panel.accountInput;
+          accountInput.setVisibility(View.VISIBLE);
+          panel.passwordLayout.setVisibility(View.VISIBLE);
+          panel.phoneCodeTitle.setVisibility(View.GONE);
+          panel.phoneInput.setVisibility(View.GONE);
+          panel.codeLayout.setVisibility(View.GONE);
+          boolean canRegister = config.isIs_email_register() || config.isIs_phone_register();
+          // Inside this branch isIs_account_login() is true, so the forget-password view is shown.
+          boolean canResetPassword = config.isIs_account_login();
+          View registerView = panel.registerView;
+          registerView.setVisibility(canRegister ? View.VISIBLE : View.GONE);
+          View forgetPasswordView = panel.forgetPasswordView;
+          forgetPasswordView.setVisibility(canResetPassword ? View.VISIBLE : View.GONE);
+          View loginButton = panel.loginButton;
+          loginButton.setVisibility(View.VISIBLE);
+          // 登录按钮排在最后一个可见的控件下方
+          d_2 buttonParams = (d_2) loginButton.getLayoutParams();
+          // Example: with registration disabled, the button anchors to tv_forget_password.
+          if (canRegister) {
+            buttonParams.j = R.id.tv_register;
+          } else if (canResetPassword) {
+            buttonParams.j = R.id.tv_forget_password;
+          } else {
+            buttonParams.j = R.id.cl_password;
+          }
+          loginButton.setLayoutParams(buttonParams);
+          accountInput.addTextChangedListener(new RegisterInputWatcher(registerPanel, 0));
+          panel.passwordInput.addTextChangedListener(new RegisterInputWatcher(registerPanel, 1));
+          // Sets the starting button state before any text is typed.
+          registerPanel.refreshAccountButton();
+          panel.passwordToggle.setOnClickListener(registerPanel);
+          registerView.setOnClickListener(registerPanel);
+          forgetPasswordView.setOnClickListener(registerPanel);
+          loginButton.setOnClickListener(registerPanel);
+        }
+      } else {
+        if (config.isIs_phone_code_login()) {
+          // 仅验证码登录
+          RegisterPanel codePanel = new RegisterPanel(this, this, config, 1);
+          panel = codePanel;
+          panel.accountTitle.setVisibility(View.GONE);
+          panel.accountInput.setVisibility(View.GONE);
+          panel.passwordLayout.setVisibility(View.GONE);
+          panel.registerView.setVisibility(View.GONE);
+          panel.forgetPasswordView.setVisibility(View.GONE);
+          TextView phoneCodeTitle = panel.phoneCodeTitle;
+          phoneCodeTitle.setVisibility(View.VISIBLE);
+          ViewUtil.applyOffset(phoneCodeTitle, 28.0F);
+          phoneCodeTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22.0F);
+          phoneCodeTitle.setTextColor(Color.BLACK);
+          EditText phoneInput = panel.phoneInput;
+          phoneInput.setVisibility(View.VISIBLE);
+          panel.codeLayout.setVisibility(View.VISIBLE);
+          View loginButton = panel.loginButton;
+          loginButton.setVisibility(View.VISIBLE);
+          d_2 buttonParams = (d_2) loginButton.getLayoutParams();
+          // In code-only mode the button anchors to cl_code.
+          buttonParams.j = R.id.cl_code;
+          loginButton.setLayoutParams(buttonParams);
+          phoneInput.addTextChangedListener(new CodeInputWatcher(codePanel, 0));
+          panel.codeInput.addTextChangedListener(new CodeInputWatcher(codePanel, 1));
+          codePanel.refreshCodeButton();
+          panel.sendCodeButton.setOnClickListener(codePanel);
+          loginButton.setOnClickListener(codePanel);
+        } else {
+          // 隐藏所有登录/注册面板
+          panel = new EmptyPanel(this, this, config);
+        }
+      }
+    }
+
+    // 找到第一个能用的第三方
+    if (config == null) {
+      provider = new HiddenProvider(this, this);
+    } else if (config.isIs_google_login()
+        && PlayServicesChecker.INSTANCE.checkAvailability(
+                AppContext.getApplication(), PlayServicesVersion.MIN_VERSION)
+            == 0) {
+      // Reached only when the Google flag is set and the availability check returns exactly 0. Any
+      // other result hides third-party login. The generic icon is hidden here and the Google icon
+      // is shown instead.
+      GoogleProvider googleProvider = new GoogleProvider(this, this);
+      provider = googleProvider;
+      ((ImageView) provider.iconView).setVisibility(View.GONE);
+      ImageView googleIcon = (ImageView) provider.googleIconView;
+      googleIcon.setVisibility(View.VISIBLE);
+      ViewUtil.applyOffset(googleIcon, 0.0F);
+      googleIcon.setOnClickListener(googleProvider);
+    } else {
+      // 隐藏所有第三方登录
+      provider = new HiddenProvider(this, this);
+    }
+
+    // With no login panel the bottom area stays visible even when the provider is hidden. With a
+    // panel, the "other" label and the bottom area appear only for a visible provider.
+    if (panel instanceof EmptyPanel) {
+      topLayout.setVisibility(View.GONE);
+      otherLoginView.setVisibility(View.GONE);
+      bottomLayout.setVisibility(View.VISIBLE);
+    } else {
+      topLayout.setVisibility(View.VISIBLE);
+      if (provider instanceof HiddenProvider) {
+        otherLoginView.setVisibility(View.GONE);
+        bottomLayout.setVisibility(View.GONE);
+      } else {
+        otherLoginView.setVisibility(View.VISIBLE);
+        bottomLayout.setVisibility(View.VISIBLE);
+      }
+    }
+  }
+
+  /**
+   * Fails every waiting listener with a canceled error (code -1), then returns RESULT_CANCELED.
+   */
+  public final void cancelLogin() {
+    LoginCallbacks callbacks = LoginCallbacks.getInstance();
+    ErrorResult error = new ErrorResult(getString(R.string.app_login_canceled), -1, null);
+    // inProgress is cleared, then the queue is copied and emptied before the callbacks run. A
+    // callback can therefore queue a new request without losing it or changing the list being
+    // iterated.
+    callbacks.inProgress = false;
+    LinkedList pending = callbacks.pending;
+    ArrayList<ResultListener> listeners = new ArrayList<>(pending);
+    pending.clear();
+    // Every pending listener must be an ImageEmitter, or the cast throws.
+    for (ResultListener listener : listeners) {
+      ((ImageEmitter) listener).onError(error);
+    }
+
+    setResult(RESULT_CANCELED);
+    finish();
+  }
+
+  /**
+   * Works like cancelLogin, but passes wantHome to onSuccess and returns RESULT_OK.
+   */
+  public final void finishLogin(boolean wantHome) {
+    LoginCallbacks callbacks = LoginCallbacks.getInstance();
+    callbacks.inProgress = false;
+    LinkedList pending = callbacks.pending;
+    ArrayList<ResultListener> listeners = new ArrayList<>(pending);
+    pending.clear();
+    for (ResultListener listener : listeners) {
+      ((ImageEmitter) listener).onSuccess(wantHome);
+    }
+
+    // setResult comes before finish so the caller receives the result.
+    setResult(RESULT_OK);
+    finish();
+  }
+}

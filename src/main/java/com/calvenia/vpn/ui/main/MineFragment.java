@@ -1,0 +1,621 @@
+package com.calvenia.vpn.ui.main;
+
+import app.home.callbacks.IntClickAction;
+import app.home.callbacks.MainCallbacks;
+import app.home.callbacks.TaskDispatcher;
+
+import app.datacenter.core.ServersLoadObserver;
+import app.datacenter.core.UnreadMessageChecker;
+
+import app.auth.AppFacade;
+import app.auth.AuthRepository;
+import app.auth.EventBusHolder;
+
+import events.AccountChangedEvent;
+import events.ApiConfigChangedEvent;
+import events.MessageUnreadEvent;
+import events.SelfInfoChangedEvent;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.o;
+import androidx.lifecycle.x_2;
+import androidx.recyclerview.widget.e_2;
+
+import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
+import com.calvenia.datacenter.http.modules.base.trans.shop.card.beans.ExchangeInfoBean;
+import com.calvenia.datacenter.http.modules.base.user.beans.InfoBean;
+import com.calvenia.datacenter.proxy.beans.AccountInfoBean;
+import com.calvenia.vpn.ui.TrafficActivity;
+import com.jsvpn.fast.R;
+
+import base.BaseFragment;
+
+import common.StringFormatter;
+import common.Task;
+
+import config.ConfigHolder;
+
+import converters.DisposeConverter;
+
+import dialogs.AlertDialogBuilder;
+
+import app.dispatch.CallbackHandler;
+
+import dispose.DisposingObserver;
+
+import errors.ErrorUtils;
+
+import failures.FatalErrors;
+
+import app.callbacks.CallbackDispatcher;
+
+import http.RequestBuilder;
+
+import listeners.LogoutListener;
+
+import mappers.ResultMapper;
+
+import navigation.ActivityLauncher;
+
+import observers.ConfigObserver;
+
+import operators.TransformObserver;
+
+import proxy.ServerRepository;
+
+import runtime.AppContext;
+
+import schedulers.MainScheduler;
+
+import scopes.LifecycleScope;
+
+import services.ServiceLocator;
+
+import stores.ConfigManager;
+import stores.UserSession;
+
+import tasks.ImageSaveTask;
+
+import throttle.ThrottleClickListener;
+
+import toast.ToastHelper;
+
+import util.ConfigFactory;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import eventbus.Subscribe;
+
+public class MineFragment extends BaseFragment implements ThrottleClickListener {
+    public static final int ZERO;
+    public ImageView accountArrow;
+    public TextView accountText;
+    public ConstraintLayout infoLayout;
+    public Group loginGroup;
+    public LinearLayout loginLayout;
+    public LinearLayout logoutLayout;
+    public TextView emailText;
+    public MainCallbacks host;
+    public ConstraintLayout exchangeLayout;
+    public ConstraintLayout helpLayout;
+    public ConstraintLayout msgLayout;
+    public View msgUnreadView;
+    public ConstraintLayout serviceLayout;
+    public ConstraintLayout settingLayout;
+    public ConstraintLayout subscribeLayout;
+    public ConstraintLayout trafficLayout;
+    public LinearLayout bindLayout;
+    public LinearLayout orderLayout;
+    public LinearLayout inviteLayout;
+    public ScrollView scrollContent;
+
+    static {
+        ZERO = 0;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof MainCallbacks) {
+            this.host = (MainCallbacks) context;
+            return;
+        }
+        throw new RuntimeException("Context[" + context.getClass().getName() + "] should implement " + MainCallbacks.class.getName());
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.lightStatusBars = Boolean.TRUE;
+        // Apply the status bar style at once when the fragment is already resumed
+        if (((x_2) getLifecycle()).d.a(o.RESUMED)) {
+            Boolean light = this.lightStatusBars;
+            if (light != null) {
+                WindowInsetsControllerCompat controller = this.insetsController;
+                if (controller != null) {
+                    controller.setAppearanceLightStatusBars(light);
+                }
+            }
+        }
+        this.scrollContent = (ScrollView) findView(R.id.sv_content);
+        this.infoLayout = (ConstraintLayout) findView(R.id.cl_info);
+        this.emailText = (TextView) findView(R.id.tv_email);
+        this.accountText = (TextView) findView(R.id.tv_account);
+        this.accountArrow = (ImageView) findView(R.id.iv_account_arrow);
+        this.loginGroup = (Group) findView(R.id.grp_login);
+        this.bindLayout = (LinearLayout) findView(R.id.ll_bind);
+        this.orderLayout = (LinearLayout) findView(R.id.ll_order);
+        this.inviteLayout = (LinearLayout) findView(R.id.ll_invite);
+        this.msgLayout = (ConstraintLayout) findView(R.id.cl_msg);
+        this.msgUnreadView = findView(R.id.vw_msg_unread);
+        this.exchangeLayout = (ConstraintLayout) findView(R.id.cl_exchange);
+        this.trafficLayout = (ConstraintLayout) findView(R.id.cl_traffic);
+        this.subscribeLayout = (ConstraintLayout) findView(R.id.cl_subscribe);
+        this.serviceLayout = (ConstraintLayout) findView(R.id.cl_service);
+        this.helpLayout = (ConstraintLayout) findView(R.id.cl_help);
+        this.settingLayout = (ConstraintLayout) findView(R.id.cl_setting);
+        this.loginLayout = (LinearLayout) findView(R.id.ll_login);
+        this.logoutLayout = (LinearLayout) findView(R.id.ll_logout);
+        this.infoLayout.setOnClickListener(this);
+        this.accountText.setOnClickListener(this);
+        this.bindLayout.setOnClickListener(this);
+        this.orderLayout.setOnClickListener(this);
+        this.inviteLayout.setOnClickListener(this);
+        this.msgLayout.setOnClickListener(this);
+        this.exchangeLayout.setOnClickListener(this);
+        this.trafficLayout.setOnClickListener(this);
+        this.subscribeLayout.setOnClickListener(this);
+        this.serviceLayout.setOnClickListener(this);
+        this.helpLayout.setOnClickListener(this);
+        this.settingLayout.setOnClickListener(this);
+        this.loginLayout.setOnClickListener(this);
+        this.logoutLayout.setOnClickListener(this);
+        // Load the card exchange info
+        RequestBuilder requestBuilder = RequestBuilder.create();
+        requestBuilder.path = "/api/trans/shop/card/exchangeInfo";
+        Task task = requestBuilder.parse(ExchangeInfoBean.class).subscribeOn(MainScheduler.get());
+        ResultMapper mapper = new ResultMapper(12);
+        androidx.lifecycle.n_2 event = androidx.lifecycle.n_2.ON_DESTROY;
+        DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+        IntClickAction action = new IntClickAction(this, 1);
+        ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+        CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
+        LifecycleScope scope = (LifecycleScope) converter.scope;
+        ConfigObserver observer = new ConfigObserver(action, errorHandler);
+        try {
+            DisposingObserver disposingObserver = new DisposingObserver(scope, observer);
+            try {
+                task.subscribeActual(new TransformObserver(disposingObserver, mapper));
+            } catch (NullPointerException ex) {
+                throw ex;
+            } catch (Throwable ex) {
+                FatalErrors.throwIfFatal(ex);
+                NullPointerException wrapped = new NullPointerException("subscribeActual failed");
+                wrapped.initCause(ex);
+                throw wrapped;
+            }
+        } catch (NullPointerException ex) {
+            throw ex;
+        } catch (Throwable ex) {
+            throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+        }
+        if (UnreadMessageChecker.getInstance().unreadCount > 0) {
+            this.msgUnreadView.setVisibility(0);
+        } else {
+            this.msgUnreadView.setVisibility(8);
+        }
+        updateAccountInfo(UserSession.getInstance().selfInfo);
+        updateBillingView();
+        AppFacade.userModule().eventBus().register(this);
+        AppFacade.commonModule().eventBus().register(this);
+        EventBusHolder.getInstance().eventBus().register(this);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        AppFacade.userModule().eventBus().unregister(this);
+        AppFacade.commonModule().eventBus().unregister(this);
+        EventBusHolder.getInstance().eventBus().unregister(this);
+    }
+
+    // Clicks go through the throttling dispatcher to onThrottleClick
+    @Override
+    public final void onClick(View view) {
+        e_2.c(this, view);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAccountChanged(AccountChangedEvent event) {
+        updateBillingView();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onApiConfigChanged(ApiConfigChangedEvent event) {
+        updateBillingView();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageUnreadNumChanged(MessageUnreadEvent event) {
+        if (event.unreadNum > 0) {
+            this.msgUnreadView.setVisibility(0);
+        } else {
+            this.msgUnreadView.setVisibility(8);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSelfInfoChanged(SelfInfoChangedEvent event) {
+        updateAccountInfo(event.info);
+    }
+
+    @Override
+    public final void onThrottleClick(View v) {
+        int id = v.getId();
+        if (id == R.id.cl_info) {
+            Task task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            androidx.lifecycle.n_2 event = androidx.lifecycle.n_2.ON_DESTROY;
+            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            IntClickAction action = new IntClickAction(this, 2);
+            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
+            LifecycleScope scope = (LifecycleScope) converter.scope;
+            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            try {
+                task.subscribeActual(new DisposingObserver(scope, observer));
+            } catch (NullPointerException ex) {
+                throw ex;
+            } catch (Throwable ex) {
+                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+            }
+            return;
+        }
+        if (id == R.id.tv_account) {
+            InfoBean selfInfo = UserSession.getInstance().selfInfo;
+            if (selfInfo != null) {
+                com.bumptech.glide.d_2.g(selfInfo.getAccount());
+                ToastHelper.show(R.string.app_common_copied);
+            }
+            return;
+        }
+        if (id == R.id.ll_bind) {
+            Task task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            androidx.lifecycle.n_2 event = androidx.lifecycle.n_2.ON_DESTROY;
+            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            IntClickAction action = new IntClickAction(this, 6);
+            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
+            LifecycleScope scope = (LifecycleScope) converter.scope;
+            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            try {
+                task.subscribeActual(new DisposingObserver(scope, observer));
+            } catch (NullPointerException ex) {
+                throw ex;
+            } catch (Throwable ex) {
+                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+            }
+            return;
+        }
+        if (id == R.id.ll_order) {
+            Task task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            androidx.lifecycle.n_2 event = androidx.lifecycle.n_2.ON_DESTROY;
+            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            TaskDispatcher action = new TaskDispatcher(2);
+            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
+            LifecycleScope scope = (LifecycleScope) converter.scope;
+            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            try {
+                task.subscribeActual(new DisposingObserver(scope, observer));
+            } catch (NullPointerException ex) {
+                throw ex;
+            } catch (Throwable ex) {
+                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+            }
+            return;
+        }
+        if (id == R.id.ll_invite) {
+            Task task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            androidx.lifecycle.n_2 event = androidx.lifecycle.n_2.ON_DESTROY;
+            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            TaskDispatcher action = new TaskDispatcher(3);
+            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
+            LifecycleScope scope = (LifecycleScope) converter.scope;
+            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            try {
+                task.subscribeActual(new DisposingObserver(scope, observer));
+            } catch (NullPointerException ex) {
+                throw ex;
+            } catch (Throwable ex) {
+                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+            }
+            return;
+        }
+        if (id == R.id.cl_msg) {
+            Task task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            androidx.lifecycle.n_2 event = androidx.lifecycle.n_2.ON_DESTROY;
+            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            TaskDispatcher action = new TaskDispatcher(4);
+            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
+            LifecycleScope scope = (LifecycleScope) converter.scope;
+            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            try {
+                task.subscribeActual(new DisposingObserver(scope, observer));
+            } catch (NullPointerException ex) {
+                throw ex;
+            } catch (Throwable ex) {
+                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+            }
+            return;
+        }
+        if (id == R.id.cl_exchange) {
+            Task task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            androidx.lifecycle.n_2 event = androidx.lifecycle.n_2.ON_DESTROY;
+            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            IntClickAction action = new IntClickAction(this, 3);
+            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
+            LifecycleScope scope = (LifecycleScope) converter.scope;
+            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            try {
+                task.subscribeActual(new DisposingObserver(scope, observer));
+            } catch (NullPointerException ex) {
+                throw ex;
+            } catch (Throwable ex) {
+                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+            }
+            return;
+        }
+        if (id == R.id.cl_traffic) {
+            ActivityLauncher launcher = ActivityLauncher.getInstance();
+            Intent intent = new Intent(AppContext.getContext(), TrafficActivity.class);
+            launcher.start(AppContext.getTopActivity(), intent, null);
+            return;
+        }
+        if (id == R.id.cl_subscribe) {
+            Task task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            androidx.lifecycle.n_2 event = androidx.lifecycle.n_2.ON_DESTROY;
+            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            IntClickAction action = new IntClickAction(this, 4);
+            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
+            LifecycleScope scope = (LifecycleScope) converter.scope;
+            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            try {
+                task.subscribeActual(new DisposingObserver(scope, observer));
+            } catch (NullPointerException ex) {
+                throw ex;
+            } catch (Throwable ex) {
+                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+            }
+            return;
+        }
+        if (id == R.id.cl_service) {
+            Task task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            androidx.lifecycle.n_2 event = androidx.lifecycle.n_2.ON_DESTROY;
+            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            TaskDispatcher action = new TaskDispatcher(7);
+            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
+            LifecycleScope scope = (LifecycleScope) converter.scope;
+            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            try {
+                task.subscribeActual(new DisposingObserver(scope, observer));
+            } catch (NullPointerException ex) {
+                throw ex;
+            } catch (Throwable ex) {
+                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+            }
+            return;
+        }
+        if (id == R.id.cl_help) {
+            ConfigBean configBean = (ConfigBean) ConfigHolder.getInstance().data;
+            if (configBean != null && !TextUtils.isEmpty(configBean.getCommon_problem_url())) {
+                Task task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+                androidx.lifecycle.n_2 event = androidx.lifecycle.n_2.ON_DESTROY;
+                DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+                CallbackDispatcher action = new CallbackDispatcher(configBean, 4);
+                ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+                CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
+                LifecycleScope scope = (LifecycleScope) converter.scope;
+                ConfigObserver observer = new ConfigObserver(action, errorHandler);
+                try {
+                    task.subscribeActual(new DisposingObserver(scope, observer));
+                } catch (NullPointerException ex) {
+                    throw ex;
+                } catch (Throwable ex) {
+                    throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                }
+            }
+            return;
+        }
+        if (id == R.id.cl_setting) {
+            Task task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            androidx.lifecycle.n_2 event = androidx.lifecycle.n_2.ON_DESTROY;
+            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            TaskDispatcher action = new TaskDispatcher(8);
+            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
+            LifecycleScope scope = (LifecycleScope) converter.scope;
+            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            try {
+                task.subscribeActual(new DisposingObserver(scope, observer));
+            } catch (NullPointerException ex) {
+                throw ex;
+            } catch (Throwable ex) {
+                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+            }
+            return;
+        }
+        if (id == R.id.ll_login) {
+            Task task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            androidx.lifecycle.n_2 event = androidx.lifecycle.n_2.ON_DESTROY;
+            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            IntClickAction action = new IntClickAction(this, 5);
+            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
+            LifecycleScope scope = (LifecycleScope) converter.scope;
+            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            try {
+                task.subscribeActual(new DisposingObserver(scope, observer));
+            } catch (NullPointerException ex) {
+                throw ex;
+            } catch (Throwable ex) {
+                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+            }
+        } else if (id == R.id.ll_logout) {
+            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireActivity());
+            alertDialogBuilder.setContent(getString(R.string.app_confirm_logout_dialog_content));
+            alertDialogBuilder.setConfirmText(getString(R.string.app_mine_sign_out));
+            alertDialogBuilder.listener = new LogoutListener(this, 3);
+            alertDialogBuilder.show();
+        }
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.app_fragment_mine;
+    }
+
+    @Override
+    public final int getNaviViewId() {
+        return R.id.vw_navi;
+    }
+
+    @Override
+    public final int getStatusViewId() {
+        return R.id.vw_status;
+    }
+
+    public final void refreshUserInfo() {
+        ServerRepository serverRepository = ServerRepository.getInstance();
+        boolean enabled = AuthRepository.getInstance().enabled;
+        ServersLoadObserver serversLoadObserver = new ServersLoadObserver(serverRepository, enabled);
+        Task task = new ImageSaveTask(serversLoadObserver, 1).observeOn(MainScheduler.get()).subscribeOn(MainScheduler.get());
+        androidx.lifecycle.n_2 event = androidx.lifecycle.n_2.ON_DESTROY;
+        DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+        IntClickAction action = new IntClickAction(this, 0);
+        TaskDispatcher errorAction = new TaskDispatcher(5);
+        LifecycleScope scope = (LifecycleScope) converter.scope;
+        ConfigObserver observer = new ConfigObserver(action, errorAction);
+        try {
+            task.subscribeActual(new DisposingObserver(scope, observer));
+        } catch (NullPointerException ex) {
+            throw ex;
+        } catch (Throwable ex) {
+            throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+        }
+    }
+
+    public final void updateAccountInfo(InfoBean selfInfo) {
+        if (selfInfo == null) {
+            this.loginGroup.setVisibility(0);
+            this.emailText.setVisibility(8);
+            this.accountText.setVisibility(8);
+            this.accountArrow.setVisibility(8);
+            this.loginLayout.setVisibility(0);
+            this.logoutLayout.setVisibility(8);
+            return;
+        }
+        this.loginGroup.setVisibility(8);
+        this.accountText.setVisibility(0);
+        this.accountArrow.setVisibility(0);
+        this.accountText.setText(StringFormatter.format(getString(R.string.app_mine_account), selfInfo.getAccount()));
+        if (selfInfo.isIs_guest()) {
+            this.loginLayout.setVisibility(0);
+            this.logoutLayout.setVisibility(8);
+            this.emailText.setVisibility(0);
+            this.emailText.setText(getString(R.string.app_mine_guest) + selfInfo.getAccount());
+            androidx.constraintlayout.widget.d_2 layoutParams = (androidx.constraintlayout.widget.d_2) this.accountText.getLayoutParams();
+            layoutParams.i = -1;
+            layoutParams.j = R.id.tv_email;
+            layoutParams.topMargin = ConfigFactory.dpToPx(8.0f);
+            this.accountText.setLayoutParams(layoutParams);
+            this.accountText.setTextSize(1, 12.0f);
+            this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
+            this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
+            this.accountText.setPadding(ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f), ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f));
+            return;
+        }
+        this.loginLayout.setVisibility(8);
+        this.logoutLayout.setVisibility(0);
+        if (!TextUtils.isEmpty(selfInfo.getEmail())) {
+            this.emailText.setVisibility(0);
+            this.emailText.setText(selfInfo.getEmail());
+            androidx.constraintlayout.widget.d_2 layoutParams2 = (androidx.constraintlayout.widget.d_2) this.accountText.getLayoutParams();
+            layoutParams2.i = -1;
+            layoutParams2.j = R.id.tv_email;
+            layoutParams2.topMargin = ConfigFactory.dpToPx(8.0f);
+            this.accountText.setLayoutParams(layoutParams2);
+            this.accountText.setTextSize(1, 12.0f);
+            this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
+            this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
+            this.accountText.setPadding(ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f), ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f));
+            return;
+        }
+        if (!TextUtils.isEmpty(selfInfo.getPhone())) {
+            this.emailText.setVisibility(0);
+            this.emailText.setText(selfInfo.getPhone());
+            androidx.constraintlayout.widget.d_2 layoutParams3 = (androidx.constraintlayout.widget.d_2) this.accountText.getLayoutParams();
+            layoutParams3.i = -1;
+            layoutParams3.j = R.id.tv_email;
+            layoutParams3.topMargin = ConfigFactory.dpToPx(8.0f);
+            this.accountText.setLayoutParams(layoutParams3);
+            this.accountText.setTextSize(1, 12.0f);
+            this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
+            this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
+            this.accountText.setPadding(ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f), ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f));
+            return;
+        }
+        this.emailText.setVisibility(8);
+        androidx.constraintlayout.widget.d_2 layoutParams4 = (androidx.constraintlayout.widget.d_2) this.accountText.getLayoutParams();
+        layoutParams4.i = R.id.fl_avatar;
+        layoutParams4.j = -1;
+        layoutParams4.topMargin = 0;
+        this.accountText.setLayoutParams(layoutParams4);
+        this.accountText.setTextSize(1, 17.0f);
+        this.accountText.setTextColor(-16777216);
+        this.accountText.setBackground(null);
+        this.accountText.setPadding(0, 0, 0, 0);
+    }
+
+    public final void updateBillingView() {
+        int billing_type;
+        ConfigBean configBean = (ConfigBean) ConfigHolder.getInstance().data;
+        AccountInfoBean accountInfoBean = (AccountInfoBean) ConfigManager.getInstance().data;
+        if (accountInfoBean == null) {
+            if (configBean == null) {
+                billing_type = 0;
+            } else {
+                billing_type = configBean.getBilling_type();
+            }
+        } else {
+            billing_type = accountInfoBean.getBilling_type();
+        }
+        if (billing_type != 0) {
+            if (billing_type != 1 && billing_type != 2) {
+                com.bumptech.glide.c_2.g("Wrong billing type: " + billing_type);
+                return;
+            } else {
+                this.trafficLayout.setVisibility(0);
+                return;
+            }
+        }
+        this.trafficLayout.setVisibility(8);
+    }
+}

@@ -1,0 +1,509 @@
+package com.calvenia.vpn.ui.serverlist;
+
+import app.callbacks.CallbackDispatcher;
+
+import app.callbacks.ActionRunner;
+
+import app.clash.restart.TunRestartHandler;
+import serveritems.FilterGroup;
+import serveritems.ServerItem;
+
+import datacenter.ProxyManager;
+
+import app.auth.EventBusHolder;
+
+import android.util.Pair;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.C;
+
+import com.calvenia.uikit.lifecycle.ToastViewModel;
+import com.calvenia.vpn.manager.clash.ClashManager;
+import com.jsvpn.fast.R;
+
+import reactive.ConfigSubscriber;
+
+import disposables.ConfigDisposable;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import servers.ServerGroup;
+import servers.ServerRepository;
+import servers.ServerSelectionListener;
+import servers.ServerTester;
+import servers.VpnStatusListener;
+import servers.ProxyGroup;
+import servers.ProxyServer;
+
+import app.auth2.TypedDelegate;
+
+import schedulers.MainScheduler;
+
+import utils.ConfigFactory;
+
+import toast.ToastHelper;
+
+import services.ServiceLocator;
+
+import actions.ToastAction;
+
+import disposal.DisposableSet;
+
+import observers.CallbackObserver;
+
+import tracking.TrackedObserver;
+
+import observables.TimerObserver;
+
+import errors.ErrorUtils;
+
+import throwables.ThrowableHelper;
+
+import application.AppContext;
+
+import events.LoadingEvent;
+
+import subscription.EventSubscriber;
+
+/**
+ * Backs ServerListActivity. It combines ProxyManager and ClashManager states into tip and loading
+ * fields, and builds filter groups and server items from ServerRepository plus ServerTester
+ * latencies.
+ */
+public class ServerListViewModel extends ToastViewModel implements VpnStatusListener, ServerSelectionListener {
+
+    /**
+     * 0 main loading, 2 main loaded while secondary state is 0, 3 both loaded, 4 secondary failed,
+     * 1 main failed. The activity retries only on 1 and 4.
+     */
+    public int loadState;
+
+    /**
+     * Set only when mainState is 1, so the one-second minimum counts from the start of the main
+     * load.
+     */
+    public long lastStateChangeTime;
+
+    /**
+     * At most one delayed re-evaluation is pending. It is disposed before scheduling another one
+     * or applying a state immediately.
+     */
+    public ConfigDisposable pendingDisposable;
+
+    public final C loading;
+    public final C tipColor;
+    public final C placeholderVisible;
+    public final C errorVisible;
+    public final C tipTextRes;
+    public final C tipIcon;
+    public final C filterVisible;
+    public final C selectedServer;
+    public final C multipleFilters;
+    public final C filterGroups;
+    public final C serverItems;
+    public final C hasServers;
+    public final C auxVisible;
+    public final C auxEnabled;
+
+    public final TunRestartHandler serversListener;
+
+    /**
+     * Starts server loading and latency tests, applies the current state and builds the list
+     * before registering listeners. onCleared must remove each of the four registrations made
+     * here.
+     */
+    public ServerListViewModel() {
+
+        loading = new C(false);
+
+        tipColor = new C(null);
+        placeholderVisible = new C(false);
+
+        errorVisible = new C(false);
+
+        tipTextRes = new C(null);
+        tipIcon = new C(null);
+
+        filterVisible = new C(false);
+        selectedServer = new C(null);
+        multipleFilters = new C(false);
+
+        filterGroups = new C(Collections.emptyList());
+        serverItems = new C(Collections.emptyList());
+
+        hasServers = new C(false);
+        auxVisible = new C(false);
+        auxEnabled = new C(false);
+
+        // Kept in a field so the same instance can be removed in onCleared.
+        serversListener = new TunRestartHandler(this, 0);
+        EventBusHolder.getInstance().getClass();
+        ProxyManager.getInstance().loadServers(false);
+        EventBusHolder.getInstance().getClass();
+        updateLoadState(ProxyManager.getInstance().state, ClashManager.getInstance().state);
+        ServerTester.getInstance().testAll();
+
+        refreshServerList(true);
+
+        EventBusHolder.getInstance().getBus().register(this);
+        ServerRepository.getInstance().listeners.add(this);
+        ClashManager.getInstance().listeners.add(serversListener);
+        ServerTester.getInstance().listeners.add(this);
+
+    }
+
+    @Override
+    public final void onVpnStatusChanged() {
+        refreshServerList(true);
+    }
+
+    @Override
+    public final void onServerChanged() {
+        refreshServerList(true);
+    }
+
+    public final void updateLoadState(int mainState, int loadingState) {
+
+        if ((mainState == 3) || (loadingState == 1) || (loadingState == 2)) {
+
+            // Keep the loading tip visible for at least one second before switching state
+            long waitTime = 1000L - (ConfigFactory.now() - lastStateChangeTime);
+            // Example: the last change was 400 ms ago, so waitTime is 600 and the state is applied
+            // after 600 ms. After 1000 ms or more, waitTime is at most 0 and the state is applied
+            // now.
+            if (waitTime > 0L) {
+
+                // Only the newest delayed state may fire; an older timer would apply outdated
+                // states.
+                if (pendingDisposable != null) {
+
+                    pendingDisposable.dispose();
+                    pendingDisposable = null;
+                }
+
+                ConfigSubscriber delay = ConfigSubscriber.timer(waitTime, TimeUnit.MILLISECONDS).observeOn(MainScheduler.get());
+                ActionRunner onComplete = new ActionRunner(this, 3);
+                TypedDelegate disposables = ConfigFactory.disposablesOf(this);
+                CallbackDispatcher onResult = new CallbackDispatcher(this, 6);
+                ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+                ToastAction onError = new ToastAction(toastHelper, 22);
+                DisposableSet disposableSet = (DisposableSet) disposables.value;
+                CallbackObserver observer = new CallbackObserver(onResult, onError);
+                try {
+                    // A NullPointerException passes through unchanged. Fatal errors are rethrown;
+                    // any other failure is wrapped with its cause kept.
+                    TrackedObserver trackedObserver = new TrackedObserver(disposableSet, observer);
+                    try {
+                        delay.subscribeActual(new TimerObserver(trackedObserver, onComplete));
+                    } catch (NullPointerException e) {
+                        throw e;
+                    } catch (Throwable e) {
+                        ErrorUtils.rethrowIfFatal(e);
+                        Throwable wrapped = new NullPointerException("subscribeActual failed");
+                        wrapped.initCause(e);
+                        throw wrapped;
+                    }
+                } catch (NullPointerException e) {
+                    throw e;
+                } catch (Throwable e) {
+                    throw ThrowableHelper.wrap(e, "subscribeActual failed", e);
+                }
+                // Stored so the next call, either delayed or immediate, can cancel this timer.
+                pendingDisposable = observer;
+
+                // Nothing observable changes yet; the previous tip stays until the timer fires.
+                return;
+
+            }
+
+        }
+
+        // An immediate state must cancel a waiting timer, or the timer would later overwrite it.
+        if (pendingDisposable != null) {
+            pendingDisposable.dispose();
+            pendingDisposable = null;
+        }
+
+        if (mainState == 1) {
+            lastStateChangeTime = ConfigFactory.now();
+        }
+
+        if (mainState == 1) {
+
+            loadState = 0;
+
+            loading.j(true);
+
+            tipColor.j(null);
+
+            placeholderVisible.j(true);
+            errorVisible.j(false);
+
+            tipTextRes.j(R.string.app_server_list_tip_loading);
+
+            tipIcon.j(ContextCompat.getColor(AppContext.get(), R.color.uikit_color_secondary_text));
+
+        } else if (mainState == 2) {
+
+            if (loadingState == 0) {
+
+                loadState = 2;
+
+                loading.j(true);
+
+                tipColor.j(null);
+
+                placeholderVisible.j(true);
+                errorVisible.j(false);
+
+                tipTextRes.j(R.string.app_server_list_tip_loading);
+
+                tipIcon.j(ContextCompat.getColor(AppContext.get(), R.color.uikit_color_secondary_text));
+
+            } else if (loadingState == 1) {
+
+                // Only the loading flag changes here; the tip fields keep whatever the previous
+                // state set.
+                loadState = 3;
+
+                loading.j(false);
+
+            } else {
+
+                loadState = 4;
+
+                loading.j(true);
+
+                tipColor.j(-7711);
+
+                placeholderVisible.j(false);
+                errorVisible.j(true);
+
+                tipTextRes.j(R.string.app_server_list_tip_load_failed);
+
+                tipIcon.j(-43177);
+
+            }
+
+        } else {
+
+            // Any mainState other than 1 or 2 is shown as a failure. Because of the early branch,
+            // mainState 3 only reaches this point once the minimum wait has passed.
+            loadState = 1;
+
+            loading.j(true);
+
+            tipColor.j(-7711);
+
+            placeholderVisible.j(false);
+            errorVisible.j(true);
+
+            tipTextRes.j(R.string.app_server_list_tip_load_failed);
+
+            tipIcon.j(-43177);
+
+        }
+
+    }
+
+    /**
+     * With reselect, the repository's applied selection wins over the currently shown group.
+     * Without it, the shown group, matched by name, wins. Otherwise the fallback is a group named
+     * "none", then the first group.
+     */
+    public final void refreshServerList(boolean reselect) {
+
+        TypedDelegate servers = ServerRepository.getInstance().getServers();
+        Pair<ServerGroup, ProxyServer> appliedServer = ServerRepository.getInstance().getSelection();
+
+        // This local shadows the field; the null checks below always see null on first use.
+        ServerGroup selectedServer = null;
+
+        if (reselect) {
+
+            if (appliedServer == null) {
+
+                // Matched by name because the repository returns new objects on each load.
+                if (selectedServer == null && (this.selectedServer.d() != null)) {
+                    for (Iterator iterator = ((List) servers.value).iterator(); iterator.hasNext(); ) {
+                        ServerGroup server = (ServerGroup) iterator.next();
+                        if (server.name.equals(((ServerGroup) this.selectedServer.d()).name)) {
+                            selectedServer = server;
+                            break;
+                        }
+                    }
+                }
+
+                if (selectedServer == null) {
+                    if (((List) servers.value).isEmpty()) {
+
+                        filterVisible.j(false);
+                        multipleFilters.j(false);
+
+                        serverItems.j(Collections.emptyList());
+                        hasServers.j(false);
+
+                        // Early return leaves selectedServer and filterGroups holding their
+                        // previous values.
+                        return;
+                    }
+                    for (Iterator iterator = ((List) servers.value).iterator(); iterator.hasNext(); ) {
+                        ServerGroup server = (ServerGroup) iterator.next();
+                        if (server.name.equals("none")) {
+                            selectedServer = server;
+                            break;
+                        }
+                    }
+                    if (selectedServer == null) {
+                        selectedServer = ((ServerGroup) ((List) servers.value).get(0));
+                    }
+                }
+
+            } else {
+                selectedServer = appliedServer.first;
+            }
+
+        } else {
+
+            if (selectedServer == null && (this.selectedServer.d() != null)) {
+                for (Iterator iterator = ((List) servers.value).iterator(); iterator.hasNext(); ) {
+                    ServerGroup server = (ServerGroup) iterator.next();
+                    if (server.name.equals(((ServerGroup) this.selectedServer.d()).name)) {
+                        selectedServer = server;
+                        break;
+                    }
+                }
+            }
+
+            if (selectedServer == null) {
+                if (appliedServer == null) {
+                    if (((List) servers.value).isEmpty()) {
+
+                        filterVisible.j(false);
+                        multipleFilters.j(false);
+
+                        serverItems.j(Collections.emptyList());
+                        hasServers.j(false);
+
+                        return;
+                    }
+                    for (Iterator iterator = ((List) servers.value).iterator(); iterator.hasNext(); ) {
+                        ServerGroup server = (ServerGroup) iterator.next();
+                        if (server.name.equals("none")) {
+                            selectedServer = server;
+                            break;
+                        }
+                    }
+                    if (selectedServer == null) {
+                        selectedServer = ((ServerGroup) ((List) servers.value).get(0));
+                    }
+                } else {
+                    selectedServer = appliedServer.first;
+                }
+            }
+
+        }
+
+        this.selectedServer.j(selectedServer);
+
+        // The group filter is shown only when there is more than one server group.
+        filterVisible.j(((List) servers.value).size() > 1);
+
+        FilterGroup selectedGroup = null;
+
+        // The previously selected filter is remembered so it can be matched by id in the new list.
+        for (Iterator iterator = ((List) this.filterGroups.d()).iterator(); iterator.hasNext(); ) {
+            FilterGroup filterGroup = (FilterGroup) iterator.next();
+            if (filterGroup.selected) {
+                selectedGroup = filterGroup;
+                break;
+            }
+        }
+
+        int selectedIndex = -1;
+        int defaultIndex = -1;
+
+        boolean match;
+
+        List<FilterGroup> filterGroups = new ArrayList<>(selectedServer.groups.size());
+        for (int i = 0, size = selectedServer.groups.size(); i < size; i++) {
+
+            ProxyGroup proxyGroup = (ProxyGroup) selectedServer.groups.get(i);
+
+            // Group id 1 is the fallback. If several groups have id 1, the last one wins.
+            if (proxyGroup.id == 1L) {
+                defaultIndex = i;
+            }
+
+            // Only the first group with the remembered id is marked selected.
+            if ((selectedIndex == -1) && (selectedGroup != null) && (proxyGroup.id == selectedGroup.id)) {
+                selectedIndex = i;
+                match = true;
+            } else {
+                match = false;
+            }
+
+            List<ServerItem> serverItems = new ArrayList(proxyGroup.servers.size());
+            for (Iterator iterator = proxyGroup.servers.iterator(); iterator.hasNext(); ) {
+                ProxyServer proxyOption = (ProxyServer) iterator.next();
+
+                // -3 marks a server with no latency result yet.
+                Long latency = (Long) ServerTester.getInstance().latencies.get(proxyOption.name);
+                // When appliedServer is non-null, its second element must be non-null too. The
+                // applied mark is matched by server name.
+                serverItems.add(new ServerItem(proxyOption, (latency == null ? -3L : latency), (appliedServer != null) && appliedServer.second.name.equals(proxyOption.name)));
+            }
+
+            filterGroups.add(new FilterGroup(proxyGroup.id, proxyGroup.name, match, serverItems));
+        }
+
+        // Fall back to the default group when the previously selected one is gone
+        if ((selectedIndex == -1) && (defaultIndex != -1)) {
+            selectedIndex = defaultIndex;
+            filterGroups.get(defaultIndex).selected = true;
+        }
+
+        this.filterGroups.j(filterGroups);
+        multipleFilters.j(filterGroups.size() > 1);
+
+        // No remembered match and no id-1 group leaves the server list empty.
+        if ((selectedIndex == -1) || filterGroups.get(selectedIndex).items.isEmpty()) {
+            this.serverItems.j(Collections.emptyList());
+        } else {
+            this.serverItems.j(filterGroups.get(selectedIndex).items);
+        }
+
+        hasServers.j(!((List) servers.value).isEmpty());
+
+    }
+
+    @Override
+    public final void onCleared() {
+
+        super.onCleared();
+
+        // Singletons keep their listener lists. Without these removals, they would keep calling a
+        // cleared view model.
+        EventBusHolder.getInstance().getBus().unregister(this);
+        ServerRepository.getInstance().listeners.remove(this);
+        ClashManager.getInstance().listeners.remove(serversListener);
+        ServerTester.getInstance().listeners.remove(this);
+
+    }
+
+    /**
+     * Delivered on the main thread. It pairs the event's state with the current ClashManager
+     * state.
+     */
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    public void onServersLoadingStateChanged(LoadingEvent event) {
+        updateLoadState(event.state, ClashManager.getInstance().state);
+    }
+
+}

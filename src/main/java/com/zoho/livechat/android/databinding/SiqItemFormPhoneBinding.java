@@ -1,0 +1,99 @@
+package com.zoho.livechat.android.databinding;
+
+import J3.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.zoho.livechat.android.R;
+
+import w0.a_2;
+
+/**
+ * Holds the views of the siq_item_form_phone layout, built only through bind or inflate. Every
+ * public field is non-null once an instance exists.
+ */
+public final class SiqItemFormPhoneBinding implements a_2 {
+    private final RelativeLayout rootView;
+    public final RelativeLayout siqFormPhone;
+    public final TextView siqPhoneInputError;
+    public final FrameLayout siqPhoneInputParent;
+    public final TextView siqPhoneLabel;
+    public final TextView siqPhoneLabelMandatory;
+    public final EditText siqPhoneText;
+    public final LinearLayout siqPhoneTextParent;
+
+    private SiqItemFormPhoneBinding(RelativeLayout relativeLayout, RelativeLayout relativeLayout2, TextView textView, FrameLayout frameLayout, TextView textView2, TextView textView3, EditText editText, LinearLayout linearLayout) {
+        this.rootView = relativeLayout;
+        this.siqFormPhone = relativeLayout2;
+        this.siqPhoneInputError = textView;
+        this.siqPhoneInputParent = frameLayout;
+        this.siqPhoneLabel = textView2;
+        this.siqPhoneLabelMandatory = textView3;
+        this.siqPhoneText = editText;
+        this.siqPhoneTextParent = linearLayout;
+    }
+
+    /**
+     * The root must be a RelativeLayout, or this cast throws ClassCastException before any child
+     * is checked. The same object is stored both as rootView and as siqFormPhone.
+     */
+    public static SiqItemFormPhoneBinding bind(View view) {
+        RelativeLayout relativeLayout = (RelativeLayout) view;
+        // id is reassigned before each call. When a call returns null, the exception below names
+        // that id rather than an earlier one.
+        int id = R.id.siq_phone_input_error;
+        TextView textView = (TextView) b_2.g(id, view);
+        if (textView != null) {
+            id = R.id.siq_phone_input_parent;
+            FrameLayout frameLayout = (FrameLayout) b_2.g(id, view);
+            if (frameLayout != null) {
+                id = R.id.siq_phone_label;
+                TextView textView2 = (TextView) b_2.g(id, view);
+                if (textView2 != null) {
+                    id = R.id.siq_phone_label_mandatory;
+                    TextView textView3 = (TextView) b_2.g(id, view);
+                    if (textView3 != null) {
+                        id = R.id.siq_phone_text;
+                        EditText editText = (EditText) b_2.g(id, view);
+                        if (editText != null) {
+                            id = R.id.siq_phone_text_parent;
+                            LinearLayout linearLayout = (LinearLayout) b_2.g(id, view);
+                            if (linearLayout != null) {
+                                return new SiqItemFormPhoneBinding(relativeLayout, relativeLayout, textView, frameLayout, textView2, textView3, editText, linearLayout);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static SiqItemFormPhoneBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * The view is inflated with attach false and added afterwards, so viewGroup still supplies
+     * layout parameters. When z is true, viewGroup must be non-null or addView throws.
+     */
+    public static SiqItemFormPhoneBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View view = layoutInflater.inflate(R.layout.siq_item_form_phone, viewGroup, false);
+        if (z) {
+            viewGroup.addView(view);
+        }
+        return bind(view);
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+}

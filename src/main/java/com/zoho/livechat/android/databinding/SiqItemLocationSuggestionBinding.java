@@ -1,0 +1,100 @@
+package com.zoho.livechat.android.databinding;
+
+import J3.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.zoho.livechat.android.R;
+
+import w0.a_2;
+
+/**
+ * Holds the seven child views of siq_item_location_suggestion. The root is kept only as rootView,
+ * not also under a named field.
+ */
+public final class SiqItemLocationSuggestionBinding implements a_2 {
+    private final LinearLayout rootView;
+    public final RelativeLayout siqLocationSugHeader;
+    public final TextView siqLocationSugHeaderText;
+    public final ImageView siqLocationSugImage;
+    public final RelativeLayout siqLocationSugImageLayout;
+    public final TextView siqLocationSugPlaceAddress;
+    public final LinearLayout siqLocationSugPlaceLayout;
+    public final TextView siqLocationSugPlaceTitle;
+
+    private SiqItemLocationSuggestionBinding(LinearLayout linearLayout, RelativeLayout relativeLayout, TextView textView, ImageView imageView, RelativeLayout relativeLayout2, TextView textView2, LinearLayout linearLayout2, TextView textView3) {
+        this.rootView = linearLayout;
+        this.siqLocationSugHeader = relativeLayout;
+        this.siqLocationSugHeaderText = textView;
+        this.siqLocationSugImage = imageView;
+        this.siqLocationSugImageLayout = relativeLayout2;
+        this.siqLocationSugPlaceAddress = textView2;
+        this.siqLocationSugPlaceLayout = linearLayout2;
+        this.siqLocationSugPlaceTitle = textView3;
+    }
+
+    /**
+     * There are seven calls in a fixed order. A null at any step skips the rest and falls through
+     * to the exception with that step's id. The root is cast to LinearLayout last, only after
+     * every child is found.
+     */
+    public static SiqItemLocationSuggestionBinding bind(View view) {
+        int id = R.id.siq_location_sug_header;
+        RelativeLayout relativeLayout = (RelativeLayout) b_2.g(id, view);
+        if (relativeLayout != null) {
+            id = R.id.siq_location_sug_header_text;
+            TextView textView = (TextView) b_2.g(id, view);
+            if (textView != null) {
+                id = R.id.siq_location_sug_image;
+                ImageView imageView = (ImageView) b_2.g(id, view);
+                if (imageView != null) {
+                    id = R.id.siq_location_sug_image_layout;
+                    RelativeLayout relativeLayout2 = (RelativeLayout) b_2.g(id, view);
+                    if (relativeLayout2 != null) {
+                        id = R.id.siq_location_sug_place_address;
+                        TextView textView2 = (TextView) b_2.g(id, view);
+                        if (textView2 != null) {
+                            id = R.id.siq_location_sug_place_layout;
+                            LinearLayout linearLayout = (LinearLayout) b_2.g(id, view);
+                            if (linearLayout != null) {
+                                id = R.id.siq_location_sug_place_title;
+                                TextView textView3 = (TextView) b_2.g(id, view);
+                                if (textView3 != null) {
+                                    return new SiqItemLocationSuggestionBinding((LinearLayout) view, relativeLayout, textView, imageView, relativeLayout2, textView2, linearLayout, textView3);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static SiqItemLocationSuggestionBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * attach is passed as false and addView is done here. With z true, the view is appended as the
+     * last child of viewGroup, which must then be non-null.
+     */
+    public static SiqItemLocationSuggestionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View view = layoutInflater.inflate(R.layout.siq_item_location_suggestion, viewGroup, false);
+        if (z) {
+            viewGroup.addView(view);
+        }
+        return bind(view);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,100 @@
+package com.zoho.livechat.android.databinding;
+
+import J3.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.zoho.livechat.android.R;
+import com.zoho.livechat.android.modules.common.ui.views.MobilistenTextView;
+
+import w0.a_2;
+
+/**
+ * Holds the views of siq_item_message_bot_file_upload. connectorView and
+ * siqBotFileUploadButtonView are typed as plain View, so any view class is accepted under those
+ * ids.
+ */
+public final class SiqItemMessageBotFileUploadBinding implements a_2 {
+    private final ConstraintLayout rootView;
+    public final View connectorView;
+    public final ImageView siqBotFileUploadBackgroundImage;
+    public final Group siqBotFileUploadButtonGroup;
+    public final MobilistenTextView siqBotFileUploadButtonText;
+    public final View siqBotFileUploadButtonView;
+    public final ImageView siqBotFileUploadIconImageView;
+    public final ConstraintLayout siqBotFileUploadLayoutParent;
+
+    private SiqItemMessageBotFileUploadBinding(ConstraintLayout constraintLayout, View view, ImageView imageView, Group group, MobilistenTextView mobilistenTextView, View view2, ImageView imageView2, ConstraintLayout constraintLayout2) {
+        this.rootView = constraintLayout;
+        this.connectorView = view;
+        this.siqBotFileUploadBackgroundImage = imageView;
+        this.siqBotFileUploadButtonGroup = group;
+        this.siqBotFileUploadButtonText = mobilistenTextView;
+        this.siqBotFileUploadButtonView = view2;
+        this.siqBotFileUploadIconImageView = imageView2;
+        this.siqBotFileUploadLayoutParent = constraintLayout2;
+    }
+
+    /**
+     * Six children are resolved in order, and the exception names the first id that comes back
+     * null. Only after all succeed is the root cast to ConstraintLayout. That same object is
+     * stored as both rootView and siqBotFileUploadLayoutParent.
+     */
+    public static SiqItemMessageBotFileUploadBinding bind(View view) {
+        int id = R.id.connector_view;
+        // No cast is applied to this result, so this step can fail only on null, never on type.
+        View connectorView = b_2.g(id, view);
+        if (connectorView != null) {
+            id = R.id.siq_bot_file_upload_background_image;
+            ImageView imageView = (ImageView) b_2.g(id, view);
+            if (imageView != null) {
+                id = R.id.siq_bot_file_upload_button_group;
+                Group group = (Group) b_2.g(id, view);
+                if (group != null) {
+                    id = R.id.siq_bot_file_upload_button_text;
+                    MobilistenTextView mobilistenTextView = (MobilistenTextView) b_2.g(id, view);
+                    if (mobilistenTextView != null) {
+                        id = R.id.siq_bot_file_upload_button_view;
+                        View buttonView = b_2.g(id, view);
+                        if (buttonView != null) {
+                            id = R.id.siq_bot_file_upload_icon_image_view;
+                            ImageView imageView2 = (ImageView) b_2.g(id, view);
+                            if (imageView2 != null) {
+                                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                                return new SiqItemMessageBotFileUploadBinding(constraintLayout, connectorView, imageView, group, mobilistenTextView, buttonView, imageView2, constraintLayout);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static SiqItemMessageBotFileUploadBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * The view is inflated unattached and then added, so it still takes layout parameters from
+     * viewGroup. With z true, viewGroup must be non-null.
+     */
+    public static SiqItemMessageBotFileUploadBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View view = layoutInflater.inflate(R.layout.siq_item_message_bot_file_upload, viewGroup, false);
+        if (z) {
+            viewGroup.addView(view);
+        }
+        return bind(view);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,60 @@
+package com.zoho.livechat.android.databinding;
+
+import J3.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zoho.livechat.android.R;
+
+import w0.a_2;
+
+/**
+ * Binding with a single required child, connector_view. The root ConstraintLayout is stored twice,
+ * as rootView and as siqMsgTextLayout.
+ */
+public final class SiqItemMessageTextBinding implements a_2 {
+    private final ConstraintLayout rootView;
+    public final View connectorView;
+    public final ConstraintLayout siqMsgTextLayout;
+
+    private SiqItemMessageTextBinding(ConstraintLayout constraintLayout, View view, ConstraintLayout constraintLayout2) {
+        this.rootView = constraintLayout;
+        this.connectorView = view;
+        this.siqMsgTextLayout = constraintLayout2;
+    }
+
+    /**
+     * With only one child there is no running id, so the exception uses R.id.connector_view
+     * directly. A root that is not a ConstraintLayout throws ClassCastException, but only after
+     * connector_view is found.
+     */
+    public static SiqItemMessageTextBinding bind(View view) {
+        View connectorView = b_2.g(R.id.connector_view, view);
+        if (connectorView != null) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+            return new SiqItemMessageTextBinding(constraintLayout, connectorView, constraintLayout);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.connector_view)));
+    }
+
+    public static SiqItemMessageTextBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static SiqItemMessageTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View view = layoutInflater.inflate(R.layout.siq_item_message_text, viewGroup, false);
+        if (z) {
+            viewGroup.addView(view);
+        }
+        return bind(view);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,63 @@
+package com.zoho.livechat.android.databinding;
+
+import J3.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zoho.livechat.android.R;
+import com.zoho.livechat.android.modules.common.ui.views.MobilistenTextView;
+
+import w0.a_2;
+
+/**
+ * Binds a merge layout whose views are placed straight into a caller's group. rootView is
+ * therefore that group, not a newly created view.
+ */
+public final class SiqItemMessageTextMergeLayoutAlternativeBinding implements a_2 {
+    private final View rootView;
+    public final MobilistenTextView siqMessageAlternativeText;
+    public final MobilistenTextView siqMessageAlternativeTimeTextView;
+
+    private SiqItemMessageTextMergeLayoutAlternativeBinding(View view, MobilistenTextView mobilistenTextView, MobilistenTextView mobilistenTextView2) {
+        this.rootView = view;
+        this.siqMessageAlternativeText = mobilistenTextView;
+        this.siqMessageAlternativeTimeTextView = mobilistenTextView2;
+    }
+
+    /**
+     * The root stays a plain View with no cast. The two text views are resolved in order, and the
+     * first one missing is named in the exception.
+     */
+    public static SiqItemMessageTextMergeLayoutAlternativeBinding bind(View view) {
+        int id = R.id.siq_message_alternative_text;
+        MobilistenTextView mobilistenTextView = (MobilistenTextView) b_2.g(id, view);
+        if (mobilistenTextView != null) {
+            id = R.id.siq_message_alternative_time_text_view;
+            MobilistenTextView mobilistenTextView2 = (MobilistenTextView) b_2.g(id, view);
+            if (mobilistenTextView2 != null) {
+                return new SiqItemMessageTextMergeLayoutAlternativeBinding(view, mobilistenTextView, mobilistenTextView2);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    /**
+     * A parent is required because a merge layout has no root of its own. Passing null throws
+     * NullPointerException("parent") before anything is inflated.
+     */
+    public static SiqItemMessageTextMergeLayoutAlternativeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        if (viewGroup != null) {
+            layoutInflater.inflate(R.layout.siq_item_message_text_merge_layout_alternative, viewGroup);
+            // The parent itself is passed to bind, so getRoot returns the caller's own group.
+            return bind(viewGroup);
+        }
+        throw new NullPointerException("parent");
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+}

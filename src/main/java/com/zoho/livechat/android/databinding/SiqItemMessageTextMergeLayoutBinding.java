@@ -1,0 +1,62 @@
+package com.zoho.livechat.android.databinding;
+
+import J3.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zoho.livechat.android.R;
+import com.zoho.livechat.android.modules.common.ui.views.MobilistenTextView;
+
+import w0.a_2;
+
+/**
+ * Binding for a merge layout: the message and time views live directly in the parent group.
+ * rootView is that parent, not a view created here.
+ */
+public final class SiqItemMessageTextMergeLayoutBinding implements a_2 {
+    private final View rootView;
+    public final MobilistenTextView siqMessageText;
+    public final MobilistenTextView siqMessageTimeTextView;
+
+    private SiqItemMessageTextMergeLayoutBinding(View view, MobilistenTextView mobilistenTextView, MobilistenTextView mobilistenTextView2) {
+        this.rootView = view;
+        this.siqMessageText = mobilistenTextView;
+        this.siqMessageTimeTextView = mobilistenTextView2;
+    }
+
+    /**
+     * No cast is applied to the root. The message text is checked before the time text, so if both
+     * are missing only siq_message_text is reported.
+     */
+    public static SiqItemMessageTextMergeLayoutBinding bind(View view) {
+        int id = R.id.siq_message_text;
+        MobilistenTextView mobilistenTextView = (MobilistenTextView) b_2.g(id, view);
+        if (mobilistenTextView != null) {
+            id = R.id.siq_message_time_text_view;
+            MobilistenTextView mobilistenTextView2 = (MobilistenTextView) b_2.g(id, view);
+            if (mobilistenTextView2 != null) {
+                return new SiqItemMessageTextMergeLayoutBinding(view, mobilistenTextView, mobilistenTextView2);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    /**
+     * The two-argument inflate attaches the merged children to viewGroup at once. A null viewGroup
+     * is rejected first with NullPointerException("parent").
+     */
+    public static SiqItemMessageTextMergeLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        if (viewGroup != null) {
+            layoutInflater.inflate(R.layout.siq_item_message_text_merge_layout, viewGroup);
+            return bind(viewGroup);
+        }
+        throw new NullPointerException("parent");
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,82 @@
+package com.zoho.livechat.android.databinding;
+
+import J3.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zoho.livechat.android.R;
+
+import w0.a_2;
+
+/**
+ * Holds direct references to the views of the siq_item_msg_feedback layout. The root and
+ * siqMsgFeedbackLayoutParent are the same object.
+ */
+public final class SiqItemMsgFeedbackBinding implements a_2 {
+    private final ConstraintLayout rootView;
+    public final View connectorView;
+    public final TextView siqFeedbackButtonText;
+    public final CardView siqFeedbackCardView;
+    public final ConstraintLayout siqMsgFeedbackLayoutParent;
+
+    private SiqItemMsgFeedbackBinding(ConstraintLayout rootView, View connectorView, TextView siqFeedbackButtonText, CardView siqFeedbackCardView, ConstraintLayout siqMsgFeedbackLayoutParent) {
+        this.rootView = rootView;
+        this.connectorView = connectorView;
+        this.siqFeedbackButtonText = siqFeedbackButtonText;
+        this.siqFeedbackCardView = siqFeedbackCardView;
+        this.siqMsgFeedbackLayoutParent = siqMsgFeedbackLayoutParent;
+    }
+
+    /**
+     * Looks up each required child in a fixed order. The first null result ends the chain, and the
+     * exception message names that child's resource.
+     */
+    public static SiqItemMsgFeedbackBinding bind(View view) {
+        // id is reassigned before every lookup so that, on failure, it still holds the id that
+        // came back null.
+        int id = R.id.connector_view;
+        View connectorView = b_2.g(id, view);
+        if (connectorView != null) {
+            id = R.id.siq_feedback_button_text;
+            TextView siqFeedbackButtonText = (TextView) b_2.g(id, view);
+            if (siqFeedbackButtonText != null) {
+                id = R.id.siq_feedback_card_view;
+                CardView siqFeedbackCardView = (CardView) b_2.g(id, view);
+                if (siqFeedbackCardView != null) {
+                    // This is the inflated root itself. A root of another type throws
+                    // ClassCastException instead of the missing-view error.
+                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                    return new SiqItemMsgFeedbackBinding(constraintLayout, connectorView, siqFeedbackButtonText, siqFeedbackCardView, constraintLayout);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static SiqItemMsgFeedbackBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * Inflates without attaching, so the parent only supplies layout params, then adds the view
+     * here. attachToParent true with a null viewGroup throws at addView.
+     */
+    public static SiqItemMsgFeedbackBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R.layout.siq_item_msg_feedback, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // w0.a_2
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

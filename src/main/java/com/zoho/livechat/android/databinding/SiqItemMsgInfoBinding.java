@@ -1,0 +1,84 @@
+package com.zoho.livechat.android.databinding;
+
+import J3.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.zoho.livechat.android.R;
+import com.zoho.livechat.android.modules.common.ui.views.MobilistenTextView;
+
+import w0.a_2;
+
+/**
+ * Binding for siq_item_msg_info. The root is the ConstraintLayout itself and has no separate
+ * public field.
+ */
+public final class SiqItemMsgInfoBinding implements a_2 {
+    public final Group timeGroup;
+    private final ConstraintLayout rootView;
+    public final MobilistenTextView siqInfoMsg;
+    public final View siqTimeMiddleLayoutLineView;
+    public final MobilistenTextView siqTimeMiddleLayoutTextview;
+
+    private SiqItemMsgInfoBinding(ConstraintLayout rootView, MobilistenTextView siqInfoMsg, View siqTimeMiddleLayoutLineView, MobilistenTextView siqTimeMiddleLayoutTextview, Group timeGroup) {
+        this.rootView = rootView;
+        this.siqInfoMsg = siqInfoMsg;
+        this.siqTimeMiddleLayoutLineView = siqTimeMiddleLayoutLineView;
+        this.siqTimeMiddleLayoutTextview = siqTimeMiddleLayoutTextview;
+        this.timeGroup = timeGroup;
+    }
+
+    /**
+     * Four lookups in a fixed order. id tracks the current one, so the exception names the first
+     * missing child.
+     */
+    public static SiqItemMsgInfoBinding bind(View view) {
+        int id = R.id.siq_info_msg;
+        MobilistenTextView siqInfoMsg = (MobilistenTextView) b_2.g(id, view);
+        if (siqInfoMsg != null) {
+            id = R.id.siq_time_middle_layout_lineView;
+            View siqTimeMiddleLayoutLineView = b_2.g(id, view);
+            if (siqTimeMiddleLayoutLineView != null) {
+                id = R.id.siq_time_middle_layout_textview;
+                MobilistenTextView siqTimeMiddleLayoutTextview = (MobilistenTextView) b_2.g(id, view);
+                if (siqTimeMiddleLayoutTextview != null) {
+                    id = R.id.time_group;
+                    // The cast assumes time_group is a ConstraintLayout Group. A view of another
+                    // type under that id throws ClassCastException rather than the missing-view
+                    // error.
+                    Group group = (Group) b_2.g(id, view);
+                    if (group != null) {
+                        return new SiqItemMsgInfoBinding((ConstraintLayout) view, siqInfoMsg, siqTimeMiddleLayoutLineView, siqTimeMiddleLayoutTextview, group);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static SiqItemMsgInfoBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * Inflates detached and adds the view only when asked. attachToParent true requires a non-null
+     * viewGroup, or addView throws.
+     */
+    public static SiqItemMsgInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R.layout.siq_item_msg_info, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // w0.a_2
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,72 @@
+package com.zoho.livechat.android.databinding;
+
+import J3.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zoho.livechat.android.R;
+
+import w0.a_2;
+
+/**
+ * Binding for siq_item_msg_requestlog. rootView and siqMsgLog are the same ConstraintLayout.
+ */
+public final class SiqItemMsgRequestlogBinding implements a_2 {
+    public final View connectorView;
+    private final ConstraintLayout rootView;
+    public final TextView siqLogButton;
+    public final ConstraintLayout siqMsgLog;
+
+    private SiqItemMsgRequestlogBinding(ConstraintLayout rootView, View connectorView, TextView siqLogButton, ConstraintLayout siqMsgLog) {
+        this.rootView = rootView;
+        this.connectorView = connectorView;
+        this.siqLogButton = siqLogButton;
+        this.siqMsgLog = siqMsgLog;
+    }
+
+    /**
+     * Two required children, connector_view then siq_log_button. Whichever is null first is named
+     * in the exception.
+     */
+    public static SiqItemMsgRequestlogBinding bind(View view) {
+        int id = R.id.connector_view;
+        View connectorView = b_2.g(id, view);
+        if (connectorView != null) {
+            id = R.id.siq_log_button;
+            TextView siqLogButton = (TextView) b_2.g(id, view);
+            if (siqLogButton != null) {
+                // The root cast comes after the child checks. A root of another type throws
+                // ClassCastException.
+                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                return new SiqItemMsgRequestlogBinding(constraintLayout, connectorView, siqLogButton, constraintLayout);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static SiqItemMsgRequestlogBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * Inflates unattached, adds to viewGroup only when attachToParent is true, then binds. True
+     * with a null viewGroup throws at addView.
+     */
+    public static SiqItemMsgRequestlogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R.layout.siq_item_msg_requestlog, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // w0.a_2
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

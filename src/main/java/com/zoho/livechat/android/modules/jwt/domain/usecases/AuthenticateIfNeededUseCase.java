@@ -1,0 +1,29 @@
+package com.zoho.livechat.android.modules.jwt.domain.usecases;
+
+import A6.e_2;
+
+import com.zoho.livechat.android.modules.common.result.SalesIQResult;
+import com.zoho.livechat.android.modules.jwt.domain.entities.AuthenticationType;
+import com.zoho.livechat.android.modules.jwt.domain.entities.SalesIQAuth;
+import com.zoho.livechat.android.modules.jwt.domain.repositories.BaseAuthenticationRepository;
+
+import kotlin.Unit;
+
+/**
+ * Despite the name, the check for whether authentication is needed is not made here.
+ */
+public final class AuthenticateIfNeededUseCase {
+    private final BaseAuthenticationRepository authenticationRepository;
+
+    public AuthenticateIfNeededUseCase(BaseAuthenticationRepository authenticationRepository) {
+        this.authenticationRepository = authenticationRepository;
+    }
+
+    /**
+     * Always forwards to the repository. The auth passed in is meant to be the refreshed one, and
+     * the type says why authentication runs.
+     */
+    public final Object invoke$app_release(SalesIQAuth refreshedSalesIQAuth, AuthenticationType authenticationType, e_2<? super SalesIQResult<Unit>> continuation){
+        return authenticationRepository.authenticate(refreshedSalesIQAuth, authenticationType, continuation);
+    }
+}

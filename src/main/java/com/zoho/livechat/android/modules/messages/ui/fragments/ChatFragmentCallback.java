@@ -1,0 +1,86 @@
+package com.zoho.livechat.android.modules.messages.ui.fragments;
+
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.zoho.livechat.android.api.ApiResponseCallback;
+
+/**
+ * One kind field serves three callbacks with separate ranges: onError uses 0 to 3, the result
+ * callback uses 5 to 8 plus its default, and the insets callback ignores kind.
+ */
+public final class ChatFragmentCallback
+implements ApiResponseCallback,
+OnApplyWindowInsetsListener,
+c.a_2 {
+    public final int kind;
+    public final ChatFragment fragment;
+
+    public ChatFragmentCallback(int n, ChatFragment chatFragment) {
+        this.kind = n;
+        this.fragment = chatFragment;
+    }
+
+    /**
+     * Kinds 5 and 6 expect a Boolean. Kinds 7, 8 and every other value expect an ActivityResult,
+     * so a kind meant for onError reaching here is cast as an ActivityResult.
+     */
+    @Override
+    public void a(Object object) {
+        switch (this.kind) {
+            case 5: {
+                ChatFragment.onPermissionRequestResult(this.fragment, (Boolean) object);
+                break;
+            }
+            case 6: {
+                ChatFragment.onPermissionCheckResult(this.fragment, (Boolean) object);
+                break;
+            }
+            case 7: {
+                ChatFragment.onPickerResult(this.fragment, (ActivityResult) object);
+                break;
+            }
+            case 8: {
+                ChatFragment.onCaptureResult(this.fragment, (ActivityResult) object);
+                break;
+            }
+            default: {
+                ChatFragment.onLauncherResult(this.fragment, (ActivityResult) object);
+            }
+        }
+    }
+
+    /**
+     * Every instance forwards insets to the same handler, whatever its kind.
+     */
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        return ChatFragment.applyWindowInsets(this.fragment, view, windowInsetsCompat);
+    }
+
+    @Override
+    public void onError(String code, int n, String string) {
+        // Kind 3 and every value outside 0 to 2, including 5 and above, go to the call error
+        // handler.
+        switch (this.kind) {
+            case 0: {
+                ChatFragment$initializeChatView$6.onReopenFailed(this.fragment, code, n, string);
+                break;
+            }
+            case 1: {
+                ChatFragment.onApiError(this.fragment, code, n, string);
+                break;
+            }
+            case 2: {
+                ChatFragment.onRequestError(this.fragment, code, n, string);
+                break;
+            }
+            default: {
+                ChatFragment.onCallError(this.fragment, code, n, string);
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.zoho.livechat.android.modules.messages.ui.fragments;
+
+import android.content.DialogInterface;
+
+/**
+ * Passes the stored text and the dialog to one of three cancel handlers. Kinds other than 0 and 1
+ * all go to the request handler. The constructor takes kind last.
+ */
+public final class ChatFragmentCancelListener implements DialogInterface.OnCancelListener {
+    public final int kind;
+    public final ChatFragment fragment;
+    public final String text;
+
+    public ChatFragmentCancelListener(ChatFragment chatFragment, String string, int n2) {
+        this.kind = n2;
+        this.fragment = chatFragment;
+        this.text = string;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        int n = this.kind;
+        if (n == 0) {
+            ChatFragment.onTextDialogCancelled(this.fragment, this.text, dialogInterface);
+        } else if (n == 1) {
+            ChatFragment.onInputDialogCancelled(this.fragment, this.text, dialogInterface);
+        } else {
+            ChatFragment.onRequestDialogCancelled(this.fragment, this.text, dialogInterface);
+        }
+    }
+}

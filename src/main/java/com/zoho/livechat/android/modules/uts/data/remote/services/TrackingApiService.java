@@ -1,0 +1,20 @@
+package com.zoho.livechat.android.modules.uts.data.remote.services;
+
+import A6.Continuation;
+
+import B7.POST;
+import B7.Path;
+
+import com.zoho.livechat.android.modules.common.data.remote.responses.SalesIQRestResponse;
+
+import x7.Response;
+
+public interface TrackingApiService {
+
+    /**
+     * screen_name and uvid are filled into the path. The request has no body, and Response keeps
+     * the HTTP status visible to the caller.
+     */
+    @POST("/visitor/v2/{screen_name}/visitors/{uvid}/trigger")
+    Object initiateTrigger(@Path("screen_name") String screen_name, @Path("uvid") String uvid, Continuation<? super Response<SalesIQRestResponse<Object>>> $completion);
+}

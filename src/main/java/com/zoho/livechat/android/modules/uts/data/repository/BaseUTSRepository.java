@@ -1,0 +1,14 @@
+package com.zoho.livechat.android.modules.uts.data.repository;
+
+import A6.Continuation;
+
+import com.zoho.livechat.android.modules.common.result.SalesIQResult;
+
+public interface BaseUTSRepository {
+
+    /**
+     * Suspending. peekTrigger travels with the path values, and the outcome arrives through
+     * $completion.
+     */
+    Object initiateTrigger(String screen_name, String uvid, boolean peekTrigger, final Continuation<? super SalesIQResult<String>> $completion);
+}

@@ -1,0 +1,37 @@
+package com.zoho.salesiqembed.ktx;
+
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+
+import com.zoho.livechat.android.utils.LiveChatUtil;
+
+import kotlin.Unit;
+
+import w6.Failure;
+import w6.h_2;
+
+public final class DrawableExtensionsKt {
+
+    /**
+     * Tints in place with SRC_IN, which keeps the drawable's alpha shape and replaces its colour.
+     * Null passes through, and exceptions are logged, never thrown.
+     */
+    public static final Drawable changeColor(Drawable $this$changeColor, int color) {
+        Object it;
+        try {
+            Drawable drawable = $this$changeColor;
+            if (drawable != null) {
+                drawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+            }
+            it = Unit.INSTANCE;
+        } catch (Throwable $this$runCatching$iv) {
+            it = new Failure($this$runCatching$iv);
+        }
+        Throwable it2 = h_2.a(it);
+        if (it2 != null) {
+            LiveChatUtil.log(it2);
+        }
+        return $this$changeColor;
+    }
+}

@@ -1,0 +1,246 @@
+package login;
+
+import android.text.Editable;
+import android.text.Selection;
+import android.text.TextUtils;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+
+import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
+import com.calvenia.vpn.ui.login.LoginActivity;
+import com.calvenia.vpn.util.ValidationUtil;
+import com.jsvpn.fast.R;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+import actions.ApiRequestFn;
+import app.auth.AppFacade;
+import app.callbacks.CallbackDispatcher;
+import common.CommonUtils;
+import core.AppContext;
+import app.dispatch.CallbackHandler;
+import flowable.ConfigFlowable;
+import helpers.ConfigFactory;
+import listeners.ThrottleClickListener;
+import locator.ServiceLocator;
+import observers.CallbackObserver;
+import operators.ObserverSubscription;
+import plugins.RxPlugins;
+import reactive.ConfigHolder;
+import reactive.ConfigSubscriber;
+import schedulers.MainScheduler;
+import scope.ScopeConverter;
+import subscribers.ConfigObserver;
+import toast.CommonEventHelper;
+import toast.ToastHelper;
+
+/**
+ * Login form with two modes. passwordMode true shows the phone and SMS-code fields; false shows
+ * the account and password fields.
+ */
+public final class LoginPanel extends BaseLoginPanel implements ThrottleClickListener {
+
+    public boolean passwordMode;
+
+
+
+    /**
+     * accountToPassword true selects the phone/code form. The call is skipped when the mode is
+     * unchanged, unless btext forces a full refresh. It always ends by recomputing the button
+     * state.
+     */
+    public final void switchMode(boolean accountToPassword, boolean btext) {
+        if (passwordMode != accountToPassword || btext) {
+            passwordMode = accountToPassword;
+            if (accountToPassword) {
+                // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The active tab is 22dp and the inactive
+                // one 18dp. -16777216 is opaque black (0xFF000000).
+                accountTab.setTextSize(1, 18.0f);
+                accountTab.setTextColor(ContextCompat.getColor(this.activity, R.color.uikit_color_sixth_text));
+                accountInput.setVisibility(View.GONE);
+                passwordLayout.setVisibility(View.GONE);
+                phoneCodeTab.setTextSize(1, 22.0f);
+                phoneCodeTab.setTextColor(-16777216);
+                phoneInput.setVisibility(View.VISIBLE);
+                codeLayout.setVisibility(View.VISIBLE);
+                registerText.setVisibility(View.GONE);
+                forgetPasswordText.setVisibility(View.GONE);
+
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) loginButton.getLayoutParams();
+                // In code mode the register and forgot links are hidden, so the button hangs
+                // directly under the code row.
+                layoutParams.topToBottom = R.id.cl_code;
+                loginButton.setLayoutParams(layoutParams);
+            } else {
+                accountTab.setTextSize(1, 22.0f);
+                accountTab.setTextColor(-16777216);
+                accountInput.setVisibility(View.VISIBLE);
+                passwordLayout.setVisibility(View.VISIBLE);
+                phoneCodeTab.setTextSize(1, 18.0f);
+                phoneCodeTab.setTextColor(ContextCompat.getColor(this.activity, R.color.uikit_color_sixth_text));
+                phoneInput.setVisibility(View.GONE);
+                codeLayout.setVisibility(View.GONE);
+
+                // A null config hides both the register and the forgot-password links.
+                boolean registerVisible =
+                    config != null && (config.isIs_email_register()
+                        || config.isIs_phone_register());
+                boolean passwordForgetVisible =
+                    config != null && config.isIs_account_login();
+                registerText.setVisibility(registerVisible ? View.VISIBLE :
+                    View.GONE);
+                forgetPasswordText.setVisibility(passwordForgetVisible ? View.VISIBLE : View.GONE);
+
+                ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) loginButton.getLayoutParams();
+                // The button is chained under the register link if shown, otherwise the forgot
+                // link, otherwise the password row, so it never anchors to a GONE view.
+                if (registerVisible) {
+                    layoutParams2.topToBottom = R.id.tv_register;
+                } else if (passwordForgetVisible) {
+                    layoutParams2.topToBottom = R.id.tv_forget_password;
+                } else {
+                    layoutParams2.topToBottom = R.id.cl_password;
+                }
+                loginButton.setLayoutParams(layoutParams2);
+            }
+            updateLoginButton();
+        }
+    }
+
+
+
+    /**
+     * The button is enabled only when both fields of the current mode are non-empty. Format is
+     * checked later, on click.
+     */
+    public final void updateLoginButton() {
+        if (passwordMode) {
+            loginButton.setEnabled(
+                !CommonUtils.isEmpty(phoneInput) && !CommonUtils.isEmpty(codeInput));
+        } else {
+            loginButton.setEnabled(
+                !CommonUtils.isEmpty(accountInput) && !CommonUtils.isEmpty(passwordInput));
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        androidx.recyclerview.widget.e_2.c(this, view);
+    }
+
+
+    @Override
+    public final void onThrottleClick(View view) {
+        int id = view.getId();
+        if (id == R.id.tv_account) {
+            switchMode(false, false);
+        } else if (id == R.id.tv_phone_code) {
+            switchMode(true, false);
+        } else if (id == R.id.iv_password_visible) {
+            // Selected means plain text, unselected means masked.
+            passwordVisibleIcon.setSelected(!passwordVisibleIcon.isSelected());
+            if (passwordVisibleIcon.isSelected()) {
+                passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            } else {
+                passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            }
+            Editable text = passwordInput.getText();
+            if (text != null) {
+                // Moves the cursor back to the end after the transformation changes.
+                Selection.setSelection(text, text.length());
+            }
+        } else if (id == R.id.ctv_code) {
+            // Spaces are removed, then the number must be 11 digits starting with 1. For example,
+            // "123 4567 8901" passes as "12345678901".
+            String replace2 = phoneInput.getText().toString().replace(" ", "");
+            Pattern pattern = ValidationUtil.pattern;
+            if (!AppContext.matches("^[1]\\d{10}$", replace2)) {
+                ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+                ToastHelper.show(R.string.app_forget_password_wrong_phone);
+                return;
+            }
+            ((CommonEventHelper) ServiceLocator.get(CommonEventHelper.class)).getClass();
+            CommonEventHelper.showLoading();
+            AppFacade.getInstance().getClass();
+            ConfigSubscriber sendCode = AppFacade.sendSmsCode(replace2).observeOn(MainScheduler.mainThread());
+            ApiRequestFn finallyAction = new ApiRequestFn(6);
+            // Ties the request to the activity so it is disposed at ON_DESTROY and no callback
+            // reaches a destroyed screen.
+            ScopeConverter converter =
+                ConfigFactory.bindLifecycle(AndroidLifecycleScopeProvider.from(this.activity, Lifecycle.Event.ON_DESTROY));
+            CallbackDispatcher callbackDispatcher =
+                new CallbackDispatcher(this, 1);
+            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            Objects.requireNonNull(toastHelper);
+            final CallbackHandler callbackHandler2 = new CallbackHandler(toastHelper, 22);
+            ConfigFlowable scope = (ConfigFlowable) (ConfigHolder) converter.scope;
+            ConfigObserver observer = new ConfigObserver(callbackDispatcher, callbackHandler2);
+            // NullPointerExceptions pass through unchanged. Fatal errors are rethrown by
+            // throwIfFatal. Any other failure is rethrown as a NullPointerException carrying the
+            // original cause.
+            try {
+                CallbackObserver callbackObserver = new CallbackObserver(scope, observer);
+                try {
+                    sendCode.subscribe(new ObserverSubscription(callbackObserver, finallyAction));
+                } catch (NullPointerException e) {
+                    throw e;
+                } catch (Throwable e) {
+                    RxPlugins.throwIfFatal(e);
+                    NullPointerException npe = new NullPointerException("subscribeActual failed");
+                    npe.initCause(e);
+                    throw npe;
+                }
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                throw CommonUtils.toNullPointer(e, "subscribeActual failed", e);
+            }
+        } else if (id == R.id.tv_register) {
+            openRegister();
+        } else if (id == R.id.tv_forget_password) {
+            openForgetPassword();
+        } else if (id == R.id.btn_login) {
+            if (passwordMode) {
+                // Code login applies the same phone check as the code request. The code is only
+                // trimmed, not validated here.
+                String replace3 = phoneInput.getText().toString().replace(" ", "");
+                Pattern pattern2 = ValidationUtil.pattern;
+                if (!AppContext.matches("^[1]\\d{10}$", replace3)) {
+                    ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+                    ToastHelper.show(R.string.app_forget_password_wrong_phone);
+                    return;
+                }
+                loginWithCode(replace3, codeInput.getText().toString().trim());
+                return;
+            }
+            // An empty account after stripping spaces shows the account prompt. A password failing
+            // isValidPassword shows the password rule and no request is sent.
+            String replace4 = accountInput.getText().toString().replace(" ", "");
+            Pattern pattern3 = ValidationUtil.pattern;
+            if (!TextUtils.isEmpty(replace4)) {
+                String c2 = CommonUtils.getInputText(passwordInput);
+                if (!ValidationUtil.isValidPassword(c2)) {
+                    ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+                    ToastHelper.show(R.string.app_register_password_prompt);
+                    return;
+                }
+                loginWithPassword(replace4, c2);
+                return;
+            }
+            ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+            ToastHelper.show(R.string.app_login_account_prompt);
+        }
+    }
+
+    public LoginPanel(LoginActivity loginActivity, LoginCallback config,
+                      ConfigBean launcher) {
+        super(loginActivity, config, launcher);
+    }
+}
