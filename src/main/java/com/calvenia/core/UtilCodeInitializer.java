@@ -6,21 +6,21 @@ import android.content.Context;
 import java.util.Collections;
 import java.util.List;
 
-import q0.b_2;
+import androidx.startup.Initializer;
 
 import result.ActionResult;
 
-import utils.AppContext;
+import core.AppContext;
 
-public class UtilCodeInitializer implements b_2 {
+public class UtilCodeInitializer implements Initializer<Object> {
     @Override
-    public final List a() {
+    public final List dependencies() {
         // This initializer names no other initializer. The empty list cannot be modified.
         return Collections.emptyList();
     }
 
     @Override
-    public final Object b(Context context) {
+    public final Object create(Context context) {
         // Throws ClassCastException unless the context is the Application.
         Application app = (Application) context;
         AppContext.init(app);

@@ -9,7 +9,7 @@ import com.jsvpn.fast.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import utils.AppContext;
+import core.AppContext;
 
 /**
  * Base for server responses: ret holds the result code and msg the text. Negative codes cover

@@ -5,12 +5,12 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.gson.j_2;
-import com.google.gson.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.jsvpn.fast.R;
 
 import core.AppContext;
-import format.StringFormatter;
+import reactive.StringFormatter;
 
 public abstract class AppUtil {
 
@@ -39,12 +39,12 @@ public abstract class AppUtil {
             return null;
         }
         try {
-            ClipboardUtil$ClipboardBean clipboardBean = (ClipboardUtil$ClipboardBean) new j_2()
-                    .d(ClipboardUtil$ClipboardBean.class, text.toString());
+            ClipboardUtil$ClipboardBean clipboardBean = new Gson()
+                    .fromJson(text.toString(), ClipboardUtil$ClipboardBean.class);
             if (clipboardBean != null && !TextUtils.isEmpty(clipboardBean.getInviteCode())) {
                 return clipboardBean.getInviteCode();
             }
-        } catch (r_2 e) {
+        } catch (JsonSyntaxException e) {
             // ignore
         }
         return null;
