@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.SpinnerPopups;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calvenia.vpn.ui.AgentActivity;
@@ -15,12 +16,12 @@ import java.util.ArrayList;
 
 import dialog.ContentDialog;
 import dropdown.SpinnerDropdown;
-import helpers.ConfigFactory;
+import utils.ConfigFactory;
 import panel.ContentPanel;
-import popup.CascadingPopup;
+import menu.CascadingPopup;
 import popup.PopupEntry;
 import popup.SinglePopup;
-import ui.ViewUtil;
+import views.ViewUtil;
 
 /**
  * One listener serves several hosts, selected by kind. host is cast per kind, so a kind paired
@@ -52,8 +53,8 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 return;
             case 1:
                 HomeFragment target2 = (HomeFragment) host;
-                target2.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                target2.spacerView.setMinHeight(target2.contentView.getHeight());
+                target2.sv_content.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                target2.cl_content.setMinHeight(target2.sv_content.getHeight());
                 return;
             case 2:
                 CascadingPopup target3 = (CascadingPopup) host;
@@ -62,7 +63,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 if (target3.isShowing()) {
                     ArrayList<PopupEntry> arrayList = target3.showingEntries;
                     // Modal popups are left alone, and an empty entry list does nothing.
-                    if (arrayList.size() > 0 && !arrayList.get(0).window.modal) {
+                    if (arrayList.size() > 0 && !arrayList.get(0).window.isModal()) {
                         View view = target3.shownAnchor;
                         if (view == null || !view.isShown()) {
                             target3.dismiss();
@@ -78,7 +79,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 return;
             case 3:
                 SinglePopup target4 = (SinglePopup) host;
-                if (target4.isShowing() && !target4.window.modal) {
+                if (target4.isShowing() && !target4.window.isModal()) {
                     View view2 = target4.shownAnchor;
                     if (view2 == null || !view2.isShown()) {
                         target4.dismiss();
@@ -93,10 +94,10 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 // Shows the popup only if it is not already up, then unregisters so later layouts
                 // do not reopen it.
                 AppCompatSpinner target5 = (AppCompatSpinner) host;
-                if (!target5.getInternalPopup().isShowing()) {
+                if (!SpinnerPopups.isShowing(target5)) {
                     int textDirection = target5.getTextDirection();
                     int textAlignment = target5.getTextAlignment();
-                    target5.mPopup.show(textDirection, textAlignment);
+                    SpinnerPopups.show(target5, textDirection, textAlignment);
                 }
                 ViewTreeObserver viewTreeObserver = target5.getViewTreeObserver();
                 if (viewTreeObserver != null) {
@@ -120,22 +121,22 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 }
             case 6:
                 AgentActivity target7 = (AgentActivity) host;
-                target7.containerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                target7.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Only when the content is shorter than its container: the content is stretched to
                 // the container height and both footers are pinned to the bottom.
-                if (target7.contentLayout.getHeight() < target7.containerView.getHeight()) {
-                    ViewUtil.setHeight(target7.containerView.getHeight(), target7.contentLayout);
+                if (target7.contentLayout.getHeight() < target7.scrollView.getHeight()) {
+                    ViewUtil.setHeight(target7.scrollView.getHeight(), target7.contentLayout);
                     // 内容不足一屏时，底部视图改为贴住父布局底部
-                    ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) target7.footerView.getLayoutParams();
+                    ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) target7.inviteButton.getLayoutParams();
                     // 0 is ConstraintLayout's parent id and -1 is unset. Together they detach the
                     // footer from the view above it.
                     layoutParams.bottomToBottom = 0;
                     layoutParams.topToBottom = -1;
-                    target7.footerView.setLayoutParams(layoutParams);
-                    ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) target7.footerHintView.getLayoutParams();
+                    target7.inviteButton.setLayoutParams(layoutParams);
+                    ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) target7.serviceButton.getLayoutParams();
                     layoutParams2.bottomToBottom = 0;
                     layoutParams2.topToBottom = -1;
-                    target7.footerHintView.setLayoutParams(layoutParams2);
+                    target7.serviceButton.setLayoutParams(layoutParams2);
                     return;
                 }
                 return;

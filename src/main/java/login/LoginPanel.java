@@ -23,23 +23,19 @@ import java.util.regex.Pattern;
 import actions.ApiRequestFn;
 import app.auth.AppFacade;
 import app.callbacks.CallbackDispatcher;
-import common.CommonUtils;
+import util.CommonUtils;
 import core.AppContext;
 import app.dispatch.CallbackHandler;
-import flowable.ConfigFlowable;
-import helpers.ConfigFactory;
-import listeners.ThrottleClickListener;
+import utils.ConfigFactory;
+import click.ThrottleClickListener;
 import locator.ServiceLocator;
-import observers.CallbackObserver;
-import operators.ObserverSubscription;
-import plugins.RxPlugins;
-import reactive.ConfigHolder;
-import reactive.ConfigSubscriber;
-import schedulers.MainScheduler;
-import scope.ScopeConverter;
-import subscribers.ConfigObserver;
-import toast.CommonEventHelper;
-import toast.ToastHelper;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.uber.autodispose.AutoDisposeConverter;
+import helpers.CommonEventHelper;
+import helpers.ToastHelper;
+import panels.LoginHost;
 
 /**
  * Login form with two modes. passwordMode true shows the phone and SMS-code fields; false shows
@@ -169,30 +165,27 @@ public final class LoginPanel extends BaseLoginPanel implements ThrottleClickLis
             ((CommonEventHelper) ServiceLocator.get(CommonEventHelper.class)).getClass();
             CommonEventHelper.showLoading();
             AppFacade.getInstance().getClass();
-            ConfigSubscriber sendCode = AppFacade.sendSmsCode(replace2).observeOn(MainScheduler.mainThread());
+            Single<Object> sendCode = AppFacade.sendSmsCode(replace2).observeOn(AndroidSchedulers.mainThread());
             ApiRequestFn finallyAction = new ApiRequestFn(6);
             // Ties the request to the activity so it is disposed at ON_DESTROY and no callback
             // reaches a destroyed screen.
-            ScopeConverter converter =
+            AutoDisposeConverter<Object> converter =
                 ConfigFactory.bindLifecycle(AndroidLifecycleScopeProvider.from(this.activity, Lifecycle.Event.ON_DESTROY));
             CallbackDispatcher callbackDispatcher =
                 new CallbackDispatcher(this, 1);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             Objects.requireNonNull(toastHelper);
             final CallbackHandler callbackHandler2 = new CallbackHandler(toastHelper, 22);
-            ConfigFlowable scope = (ConfigFlowable) (ConfigHolder) converter.scope;
-            ConfigObserver observer = new ConfigObserver(callbackDispatcher, callbackHandler2);
             // NullPointerExceptions pass through unchanged. Fatal errors are rethrown by
             // throwIfFatal. Any other failure is rethrown as a NullPointerException carrying the
             // original cause.
             try {
-                CallbackObserver callbackObserver = new CallbackObserver(scope, observer);
                 try {
-                    sendCode.subscribe(new ObserverSubscription(callbackObserver, finallyAction));
+                    sendCode.doFinally(finallyAction).as(converter).subscribe(callbackDispatcher, callbackHandler2);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    RxPlugins.throwIfFatal(e);
+                    Exceptions.throwIfFatal(e);
                     NullPointerException npe = new NullPointerException("subscribeActual failed");
                     npe.initCause(e);
                     throw npe;
@@ -239,7 +232,7 @@ public final class LoginPanel extends BaseLoginPanel implements ThrottleClickLis
         }
     }
 
-    public LoginPanel(LoginActivity loginActivity, LoginCallback config,
+    public LoginPanel(LoginActivity loginActivity, LoginHost config,
                       ConfigBean launcher) {
         super(loginActivity, config, launcher);
     }

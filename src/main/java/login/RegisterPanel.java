@@ -21,23 +21,19 @@ import java.util.regex.Pattern;
 import actions.ApiRequestFn;
 import app.auth.AppFacade;
 import app.callbacks.CallbackDispatcher;
-import common.CommonUtils;
+import util.CommonUtils;
 import core.AppContext;
 import app.dispatch.CallbackHandler;
-import flowable.ConfigFlowable;
-import helpers.ConfigFactory;
-import listeners.ThrottleClickListener;
+import utils.ConfigFactory;
+import click.ThrottleClickListener;
 import locator.ServiceLocator;
-import observers.CallbackObserver;
-import operators.ObserverSubscription;
-import plugins.RxPlugins;
-import reactive.ConfigHolder;
-import reactive.ConfigSubscriber;
-import schedulers.MainScheduler;
-import scope.ScopeConverter;
-import subscribers.ConfigObserver;
-import toast.CommonEventHelper;
-import toast.ToastHelper;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.uber.autodispose.AutoDisposeConverter;
+import helpers.CommonEventHelper;
+import helpers.ToastHelper;
+import panels.LoginHost;
 
 /**
  * mode is fixed at construction. 0 runs the account/password form; any other value runs the
@@ -48,7 +44,7 @@ public final class RegisterPanel extends BaseLoginPanel implements ThrottleClick
     public final int mode;
 
 
-    public RegisterPanel(LoginActivity loginActivity, LoginCallback config, ConfigBean launcher, int mode) {
+    public RegisterPanel(LoginActivity loginActivity, LoginHost config, ConfigBean launcher, int mode) {
         super(loginActivity, config, launcher);
         this.mode = mode;
     }
@@ -135,32 +131,29 @@ public final class RegisterPanel extends BaseLoginPanel implements ThrottleClick
                     ((CommonEventHelper) ServiceLocator.get(CommonEventHelper.class)).getClass();
                     CommonEventHelper.showLoading();
                     AppFacade.getInstance().getClass();
-                    ConfigSubscriber sendCode = AppFacade.sendSmsCode(replace3).observeOn(MainScheduler.mainThread());
+                    Single<Object> sendCode = AppFacade.sendSmsCode(replace3).observeOn(AndroidSchedulers.mainThread());
                     // Same chain as LoginPanel's code request, but with ApiRequestFn kind 7 and
                     // CallbackDispatcher kind 2 instead of 6 and 1.
                     ApiRequestFn finallyAction = new ApiRequestFn(7);
                     // Disposed at the activity's ON_DESTROY so the result never lands on a
                     // destroyed screen.
-                    ScopeConverter converter =
+                    AutoDisposeConverter<Object> converter =
                         ConfigFactory.bindLifecycle(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY));
                     CallbackDispatcher callbackDispatcher =
                         new CallbackDispatcher(this, 2);
                     ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
                     Objects.requireNonNull(toastHelper);
                     final CallbackHandler callbackHandler2 = new CallbackHandler(toastHelper, 22);
-                    ConfigFlowable scope = (ConfigFlowable) (ConfigHolder) converter.scope;
-                    ConfigObserver observer = new ConfigObserver(callbackDispatcher, callbackHandler2);
                     // NullPointerExceptions pass through. Fatal errors are rethrown by
                     // throwIfFatal, and any other failure becomes a NullPointerException with the
                     // original cause.
                     try {
-                        CallbackObserver callbackObserver = new CallbackObserver(scope, observer);
                         try {
-                            sendCode.subscribe(new ObserverSubscription(callbackObserver, finallyAction));
+                            sendCode.doFinally(finallyAction).as(converter).subscribe(callbackDispatcher, callbackHandler2);
                         } catch (NullPointerException e1) {
                             throw e1;
                         } catch (Throwable e1) {
-                            RxPlugins.throwIfFatal(e1);
+                            Exceptions.throwIfFatal(e1);
                             NullPointerException npe = new NullPointerException("subscribeActual failed");
                             npe.initCause(e1);
                             throw npe;

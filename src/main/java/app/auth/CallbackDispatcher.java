@@ -21,9 +21,11 @@ import com.calvenia.datacenter.http.modules.base.beans.UploadOSSBean;
 import com.calvenia.datacenter.http.modules.base.user.passport.beans.LoginByPhoneCodeBean;
 import com.calvenia.vpn.VPNProvider;
 import com.calvenia.vpn.manager.clash.ClashRestApi$DelayResBean;
-import com.google.firebase.auth.GoogleAuthCredential;
-import com.google.firebase.auth.internal.zzad;
-import com.google.firebase.auth.internal.zzx;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GetTokenResult;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.jsvpn.fast.R;
 import com.zoho.livechat.android.modules.messages.ui.MessagesAdapter;
@@ -38,50 +40,44 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import account.AccountManager;
-import authresult.ValueHolder;
-import clients.ErrorReporter;
-import compat.ParcelHelper;
-import componentapi.ComponentContainer;
-import components.ExecutorHolder;
+import helpers.ToastHelper;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Lazy;
 import components.Function;
-import credentials.Credential;
-import credentials.CredentialResponse;
-import credentials.CustomCredential;
+import androidx.credentials.Credential;
+import androidx.credentials.GetCredentialResponse;
+import androidx.credentials.CustomCredential;
 import errors.ErrorResult;
-import exceptions.UndeliverableError;
-import executors.VoidResult;
+import io.reactivex.exceptions.UndeliverableException;
+import com.google.firebase.concurrent.UiExecutor;
 import functions.ErrorConsumer;
 import functions.ResultConsumer;
-import http.ResponseWrapper;
 import install.QrCodeEncoder;
 import locator.ServiceLocator;
-import logging.LogServiceImpl;
-import network.RequestBuilder;
+import platform.AppLogger;
+import http.RequestBuilder;
 import network.RequestExecutor;
 import network.ResponseConverter;
 import operators.ChainSupplier;
-import operators.DeferredTask;
+import io.reactivex.Single;
 import operators.ErrorFallback;
 import operators.ImageEmitter;
 import operators.RequestObservable;
-import permissions.PermissionStore;
 import reactive.ConfigSubscriber;
 import reactive.EmitterAction;
 import results.Done;
-import schedulers.SchedulerProvider;
-import schedulers.TaskScheduler;
-import scope.LifecycleException;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Scheduler;
+import com.uber.autodispose.lifecycle.LifecycleEndedException;
 import scope.Provider;
-import services.LogService;
+import services.LoggerProvider;
 import session.SessionStore;
-import signin.SignInException;
-import signin.SignInStep;
-import tasks.TaskSingle;
-import useragent.MultiProvider;
-import useragent.ProviderRegistry;
-import useragent.Qualifier;
-import util.AppContext;
-import util.FileChecks;
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException;
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
+import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar;
+import com.google.firebase.platforminfo.LibraryVersion;
+import core.AppContext;
+import app.core.FileChecks;
 import util.FileUtils;
 import viewmodel.ViewModelState;
 
@@ -100,26 +96,26 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
     }
 
     @Override
-    public final Object convertResponse(ResponseWrapper result, RequestBuilder request) throws ErrorResult {
+    public final Object convertResponse(retrofit2.Response result, RequestBuilder request) throws ErrorResult {
         // Mode 11 parses a server config, and every other mode takes the upload path below. A
         // failed mode 11 response reports only the status message and never reads the error body.
         int i = this.$linkifyMode;
         if (i == 11) {
-            if (result.response.o()) {
+            if (result.isSuccessful()) {
                 return (ServerConfigBean) RequestExecutor.execute(new JsonBeanSupplier(result, 0));
             }
-            throw new ErrorResult(result.response.c, 0, null);
+            throw new ErrorResult(result.message(), 0, null);
         }
-        Response response = result.response;
-        String message = response.c;
-        if (!response.o()) {
+        Response response = result.raw();
+        String message = response.message();
+        if (!response.isSuccessful()) {
             // The error body, when present, replaces the status message
             try {
-                ResponseBody responseBody = result.errorBody;
+                ResponseBody responseBody = result.errorBody();
                 String body;
                 if (responseBody != null) {
                     try {
-                        body = responseBody.q();
+                        body = responseBody.string();
                     } catch (Throwable th) {
                         // Close before rethrowing so a failed read does not leave the body open. A
                         // close error is attached as suppressed, so the read error stays the one
@@ -152,32 +148,21 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
     @Override
     public final Object provide(ComponentContainer componentContainer) {
         // Modes 4 to 6 return the three shared scheduled executors. Mode 7 only returns
-        // VoidResult. Any other mode builds a MultiProvider over every Qualifier in the container.
+        // UiExecutor. Any other mode builds a user-agent publisher over every LibraryVersion.
         switch (this.$linkifyMode) {
             case 4:
-                return (ScheduledExecutorService) ExecutorsRegistrar.a_5.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.BG_EXECUTOR.get();
             case 5:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.BLOCKING_EXECUTOR.get();
             case 6:
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.LITE_EXECUTOR.get();
             case 7:
-                ExecutorHolder executorHolder = ExecutorsRegistrar.a_5;
-                return VoidResult.INSTANCE;
+                Lazy executorHolder = ExecutorsRegistrar.BG_EXECUTOR;
+                return UiExecutor.INSTANCE;
             default:
-                Set qualifiers = componentContainer.getAll(Qualifier.class);
-                ProviderRegistry registry = ProviderRegistry.instance;
-                if (registry == null) {
-                    // The second read inside the lock stops two threads that both saw null from
-                    // each creating a registry.
-                    synchronized (ProviderRegistry.class) {
-                        registry = ProviderRegistry.instance;
-                        if (registry == null) {
-                            registry = new ProviderRegistry(0);
-                            ProviderRegistry.instance = registry;
-                        }
-                    }
-                }
-                return new MultiProvider(qualifiers, registry);
+                Set qualifiers = componentContainer.setOf(LibraryVersion.class);
+                GlobalLibraryVersionRegistrar registry = GlobalLibraryVersionRegistrar.getInstance();
+                return new DefaultUserAgentPublisher(qualifiers, registry);
         }
     }
 
@@ -187,7 +172,7 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
         Throwable th = (Throwable) obj;
         int i = this.$linkifyMode;
         if (i == 0) {
-            ((LogServiceImpl) ServiceLocator.get(LogService.class)).error("com.calvenia.datacenter.repository.VerifyRepository", "forceLogout exception", th);
+            ((AppLogger) ServiceLocator.get(LoggerProvider.class)).error("com.calvenia.datacenter.repository.VerifyRepository", "forceLogout exception", th);
         } else if (i == 2) {
             Log.e("com.calvenia.core.utils.CommonUtil", th.getLocalizedMessage(), th);
         } else if (i != 17) {
@@ -195,16 +180,16 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
             // ErrorResult with code -1 is not shown to the user. Every other throwable, including
             // ErrorResult with any other code, goes to ErrorReporter.
             if (!z || ((ErrorResult) th).code != -1) {
-                ServiceLocator.get(ErrorReporter.class);
-                ErrorReporter.show(th);
+                ServiceLocator.get(ToastHelper.class);
+                ToastHelper.showError(th);
             }
         } else {
             int state = VPNProvider.state;
             // Undeliverable errors log their cause rather than the wrapper. Other throwables in
             // this mode go to logcat.
-            if (th instanceof UndeliverableError) {
+            if (th instanceof UndeliverableException) {
                 Throwable cause = th.getCause();
-                ((LogServiceImpl) ServiceLocator.get(LogService.class)).error("com.calvenia.vpn.VPNProvider", "Undeliverable exception received", cause);
+                ((AppLogger) ServiceLocator.get(LoggerProvider.class)).error("com.calvenia.vpn.VPNProvider", "Undeliverable exception received", cause);
                 return;
             }
             Log.e("com.calvenia.core.utils.CommonUtil", th.getLocalizedMessage(), th);
@@ -212,7 +197,7 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
     }
 
     @Override
-    public final Object apply(Object obj) throws SignInException, ErrorResult {
+    public final Object apply(Object obj) throws GoogleIdTokenParsingException, ErrorResult {
         switch (this.$linkifyMode) {
             case 1: {
                 LoginByPhoneCodeBean loginByPhoneCodeBean = (LoginByPhoneCodeBean) obj;
@@ -222,12 +207,12 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
             }
             case 8: {
                 ConfigSubscriber resultObservable;
-                CredentialResponse credentialResponse = (CredentialResponse) obj;
-                Credential credential = credentialResponse.credential;
+                GetCredentialResponse credentialResponse = (GetCredentialResponse) obj;
+                Credential credential = credentialResponse.getCredential();
                 // Only a custom credential of the Google ID token type is accepted. Anything else
                 // becomes an error observable rather than a thrown exception.
-                if ((credential instanceof CustomCredential) && ((String) credential.type).equals("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")) {
-                    Bundle bundle = (Bundle) credential.data;
+                if ((credential instanceof CustomCredential) && credential.getType().equals("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")) {
+                    Bundle bundle = credential.getData();
                     String string2;
                     // Any failure here is wrapped in SignInException. That includes a missing id
                     // or token, since length() on null throws.
@@ -239,7 +224,7 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
                         String string5 = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME");
                         // API 33 and later use the typed parcelable helper, and older releases use
                         // the untyped getParcelable.
-                        Uri isAtLeastTIRAMISU = Build.VERSION.SDK_INT >= 33 ? (Uri) ParcelHelper.getParcelable(bundle) : (Uri) bundle.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI");
+                        Uri isAtLeastTIRAMISU = Build.VERSION.SDK_INT >= 33 ? bundle.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI", Uri.class) : (Uri) bundle.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI");
                         String string6 = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER");
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID", string);
@@ -258,15 +243,15 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
                             throw new IllegalArgumentException("idToken should not be empty");
                         }
                     } catch (Exception e) {
-                        throw new SignInException(e);
+                        throw new GoogleIdTokenParsingException(e);
                     }
-                    GoogleAuthCredential googleAuthCredential = new GoogleAuthCredential(string2, null);
+                    AuthCredential googleAuthCredential = GoogleAuthProvider.getCredential(string2, null);
                     // Sign-in chain: apply the credential, wait for the task on the scheduler,
                     // then mode 9 fetches the user from the auth result.
-                    SignInStep credentialStep = new SignInStep(googleAuthCredential, 22);
-                    TaskScheduler scheduler = SchedulerProvider.get();
-                    SignInStep onResult = new SignInStep(credentialStep, 25);
-                    RequestObservable waitAsync = new TaskSingle(onResult, 1).subscribeOn(scheduler);
+                    app.callbacks.CallbackDispatcher credentialStep = new app.callbacks.CallbackDispatcher(googleAuthCredential, 22);
+                    Scheduler scheduler = Schedulers.io();
+                    app.callbacks.CallbackDispatcher onResult = new app.callbacks.CallbackDispatcher(credentialStep, 25);
+                    Single waitAsync = Single.create(onResult).subscribeOn(scheduler);
                     CallbackDispatcher observer = new CallbackDispatcher(9);
                     resultObservable = new ChainSupplier(waitAsync, observer, 0);
                 } else {
@@ -276,14 +261,14 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
             }
             case 9: {
                 ConfigSubscriber resultObservable;
-                zzad zzad = ((zzx) obj).a;
+                FirebaseUser zzad = ((AuthResult) obj).getUser();
                 // A null user in the auth result becomes an error observable, not an exception.
                 if (zzad == null) {
                     resultObservable = ConfigSubscriber.error(new Exception("Get user from AuthResult null"));
                 } else {
-                    SignInStep userStep = new SignInStep(zzad, 23);
-                    SignInStep observer2 = new SignInStep(userStep, 25);
-                    TaskSingle waitAsync2 = new TaskSingle(observer2, 1);
+                    app.callbacks.CallbackDispatcher userStep = new app.callbacks.CallbackDispatcher(zzad, 23);
+                    app.callbacks.CallbackDispatcher observer2 = new app.callbacks.CallbackDispatcher(userStep, 25);
+                    Single waitAsync2 = Single.create(observer2);
                     CallbackDispatcher mapper = new CallbackDispatcher(10);
                     // Mode 10 then unwraps the ValueHolder produced by the user step.
                     resultObservable = new ChainSupplier(waitAsync2, mapper, 1);
@@ -291,7 +276,7 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
                 return resultObservable;
             }
             case 10:
-                return ((ValueHolder) obj).value;
+                return ((GetTokenResult) obj).getToken();
             case 13: {
                 Lifecycle.Event event = (Lifecycle.Event) obj;
                 Lifecycle.Event event2;
@@ -311,18 +296,17 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
                         event2 = Lifecycle.Event.ON_STOP;
                         break;
                     default:
-                        throw new LifecycleException("Lifecycle has ended! Last event was " + event);
+                        throw new LifecycleEndedException("Lifecycle has ended! Last event was " + event);
                 }
                 return event2;
             }
             case 16:
                 // Binding is only allowed while CREATED, and the bound scope ends at CLEARED.
                 if ((ViewModelState) obj != ViewModelState.CREATED) {
-                    throw new LifecycleException("Cannot bind to ViewModel lifecycle after onCleared.");
+                    throw new LifecycleEndedException("Cannot bind to ViewModel lifecycle after onCleared.");
                 }
                 return ViewModelState.CLEARED;
             case 19: {
-                Set permissions = PermissionStore.permissions;
                 return Done.INSTANCE;
             }
             case 21: {
@@ -342,7 +326,7 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
                 // AccountManager worker, and the paired mode (25 or 27) is the fallback, which
                 // always throws the restart-required ErrorResult.
                 AccountTask task = new AccountTask(5, accountManager, null);
-                DeferredTask deferred = accountManager.worker.submit(task);
+                Single deferred = accountManager.worker.submit(task);
                 CallbackDispatcher fallback = new CallbackDispatcher(25);
                 return new ErrorFallback(deferred, fallback, null);
             }
@@ -352,7 +336,7 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
             case 26: {
                 AccountManager accountManager = AccountManager.getInstance();
                 AccountTask task = new AccountTask(5, accountManager, null);
-                DeferredTask deferred = accountManager.worker.submit(task);
+                Single deferred = accountManager.worker.submit(task);
                 CallbackDispatcher fallback = new CallbackDispatcher(27);
                 return new ErrorFallback(deferred, fallback, null);
             }
@@ -423,12 +407,10 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        int[] iArr = DrawerLayout.F;
         DrawerLayout drawerLayout = (DrawerLayout) view;
         // Only a positive top inset counts as having a status bar to draw behind.
         boolean z = windowInsetsCompat.getSystemWindowInsets().top > 0 ? true : false;
-        drawerLayout.z = windowInsetsCompat;
-        drawerLayout.A = z;
+        drawerLayout.setChildInsets(windowInsetsCompat.toWindowInsets(), z);
         // The drawer draws itself only when it must paint behind the top inset or has a
         // background.
         drawerLayout.setWillNotDraw((z || drawerLayout.getBackground() != null) ? false : true);

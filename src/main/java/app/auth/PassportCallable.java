@@ -7,11 +7,9 @@ import com.calvenia.datacenter.http.modules.base.user.passport.beans.CloseBean;
 import java.util.concurrent.Callable;
 
 import errors.ErrorResult;
-import network.RequestBuilder;
-import operators.ChainSupplier;
-import operators.RequestObservable;
-import reactive.ConfigSubscriber;
-import schedulers.SchedulerProvider;
+import http.RequestBuilder;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import session.SessionStore;
 
 /**
@@ -34,15 +32,15 @@ public final class PassportCallable implements Callable {
             RequestBuilder f = RequestBuilder.create();
             String path = "/api/user/passport/close";
             f.path = path;
-            RequestObservable closeRequest = f.toObservable(CloseBean.class).observeOn(SchedulerProvider.get());
-            return new ChainSupplier(closeRequest, new AuthStepMapper(authRepository, 5), 0);
+            Single closeRequest = f.request(CloseBean.class).observeOn(Schedulers.io());
+            return closeRequest.flatMap(new AuthStepMapper(authRepository, 5));
         }
         AuthRepository authRepository = this.this$0;
         AppFacade.userApi();
         // Without a stored token this fails with ErrorResult code 100 instead of sending a
         // request.
         if (TextUtils.isEmpty(SessionStore.get().token)) {
-            return ConfigSubscriber.error(new ErrorResult(100));
+            return Single.error(new ErrorResult(100));
         } else {
             return authRepository.loadAccount(0);
         }

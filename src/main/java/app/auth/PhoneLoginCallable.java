@@ -3,11 +3,10 @@ package app.auth;
 import java.util.concurrent.Callable;
 
 import clients.RemoteClient;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import app.datacenter.core.ResultDispatcher;
 import locator.ServiceLocator;
-import operators.ChainSupplier;
-import operators.RequestObservable;
-import schedulers.SchedulerProvider;
 import services.RemoteClientKey;
 
 /**
@@ -38,18 +37,18 @@ public final class PhoneLoginCallable implements Callable {
             AuthRepository authRepository = this.this$0;
             // The remote client is initialized before the login request. Results are moved back
             // onto SchedulerProvider's scheduler after each network step.
-            RequestObservable c = ((RemoteClient) ServiceLocator.get(RemoteClientKey.class)).initialize().observeOn(SchedulerProvider.get());
+            Single c = ((RemoteClient) ServiceLocator.get(RemoteClientKey.class)).initialize().observeOn(Schedulers.io());
             String phone = this.phone;
             String str = this.countryCode;
             String str2 = this.code;
-            return new ChainSupplier(new ChainSupplier(new ChainSupplier(c, new PhoneLoginMapper(phone, 1, str, str2, this.deviceId), 0).observeOn(SchedulerProvider.get()), new ResultDispatcher(25), 1), new AuthStepMapper(authRepository, 4), 0);
+            return c.flatMap(new PhoneLoginMapper(phone, 1, str, str2, this.deviceId)).observeOn(Schedulers.io()).map(new ResultDispatcher(25)).flatMap(new AuthStepMapper(authRepository, 4));
         } else {
             AuthRepository authRepository2 = this.this$0;
-            RequestObservable c2 = ((RemoteClient) ServiceLocator.get(RemoteClientKey.class)).initialize().observeOn(SchedulerProvider.get());
+            Single c2 = ((RemoteClient) ServiceLocator.get(RemoteClientKey.class)).initialize().observeOn(Schedulers.io());
             String phone2 = this.phone;
             String str3 = this.countryCode;
             String str4 = this.code;
-            return new ChainSupplier(new ChainSupplier(new ChainSupplier(c2, new PhoneLoginMapper(phone2, 0, str3, str4, this.deviceId), 0).observeOn(SchedulerProvider.get()), new ResultDispatcher(24), 1), new AuthStepMapper(authRepository2, 3), 0);
+            return c2.flatMap(new PhoneLoginMapper(phone2, 0, str3, str4, this.deviceId)).observeOn(Schedulers.io()).map(new ResultDispatcher(24)).flatMap(new AuthStepMapper(authRepository2, 3));
         }
     }
 }

@@ -2,12 +2,14 @@ package app.auth2;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.p_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
+import com.google.android.gms.common.logging.Logger;
 
 import java.util.Set;
 
 public abstract class SignOutHelper {
-	public static final u3.a_2 logger = new u3.a_2("GoogleSignInCommon");
+	public static final Logger logger = new Logger("GoogleSignInCommon");
 
 	/**
 	 * Clears the stored sign-in preferences first, then calls k() on every registered client.
@@ -15,12 +17,12 @@ public abstract class SignOutHelper {
 	public static void signOut(Context context) {
 		TypedDelegate.getInstance(context).clearPrefs();
 
-		Set set = p_2.a;
+		Set set = GoogleApiClient.getAllClients();
 		synchronized (set) {
 		}
-		for (p_2 client : (Set<p_2>) set) {
-			client.k();
+		for (GoogleApiClient client : (Set<GoogleApiClient>) set) {
+			client.maybeSignOut();
 		}
-		com.google.android.gms.common.api.internal.i_2.a();
+		GoogleApiManager.reportSignOut();
 	}
 }

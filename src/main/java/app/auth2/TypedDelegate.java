@@ -1,28 +1,28 @@
 package app.auth2;
 
-import A1.ActionResult;
+import result.ActionResult;
 
-import A4.MultiHandler;
+import com.bumptech.glide.load.model.ModelCache;
 
-import D.p_2;
+import androidx.credentials.GetCredentialResponse;
 
-import I1.A_2;
-import I1.RequestBuilder;
-import I1.r_2;
+import network.ResponseConverter;
+import http.RequestBuilder;
+import network.RequestExecutor;
 
-import J1.ErrorResult;
+import errors.ErrorResult;
 
-import O0.y_2;
+import callbacks.CallbackManager;
 
-import S1.AppFacade;
+import app.auth.AppStatus;
 
-import U6.l_2;
+import kotlinx.coroutines.CancellableContinuation;
 
-import X0.ActionSink;
-import X0.E_2;
-import X0.F_2;
-import X0.G_2;
-import X0.t_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.load.model.UriLoader;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -47,7 +47,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.ListUpdateCallback;
-import androidx.recyclerview.widget.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvenia.datacenter.http.HttpResponseBaseBean;
 import com.calvenia.datacenter.http.HttpResponseBean;
@@ -55,8 +55,8 @@ import com.calvenia.vpn.ui.PayQRCodeActivity;
 import com.calvenia.vpn.ui.serverlist.ServerListActivity;
 import com.calvenia.vpn.ui.serverlist.ServerListViewModel;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.internal.c0_2;
-import com.google.android.gms.common.internal.C;
+import com.google.android.gms.common.api.internal.zabz;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.internal.ObjectConstructor;
@@ -65,12 +65,12 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
 
-import e6.ImageEmitter;
+import io.reactivex.SingleEmitter;
 
-import f.AccountManager;
-import f.z_2;
+import androidx.appcompat.widget.DecorToolbar;
+import androidx.appcompat.app.z_2;
 
-import i7.Q_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -86,23 +86,61 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import k.m_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
-import l.o1;
-import l.p1_2;
+import androidx.appcompat.widget.o1;
+import androidx.appcompat.widget.p1_2;
 
-import w2.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
-import x7.S_2;
+import retrofit2.Response;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.core.view.MenuHostHelper;
+import androidx.credentials.CredentialManagerCallback;
+import androidx.credentials.exceptions.GetCredentialException;
+
+import app.dialog.DialogCallback;
+import app.dialog.DialogListener;
+import app.payment.PaymentPresenter;
+import app.privacy.PrivacyDialogHolder;
+
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher;
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.firebase.auth.internal.RecaptchaCallWrapper;
+import com.google.gson.Gson;
+import com.google.gson.internal.reflect.ReflectionHelper;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.modules.SerializersModule;
+import kotlinx.serialization.modules.SerializersModuleKt;
+
+import login.DypnsPreloadListener;
+
+import navigation.Navigator;
+
+import retrofit2.HttpException;
 
 /**
  * One object that stands in for many callback interfaces. The kind field chooses the branch in
  * methods that switch on it, and target holds the object each branch casts to. Calling a method
  * whose cast does not match target throws ClassCastException.
  */
-public final class TypedDelegate implements D.g, w2.c_2, A_2, h7.b_2, h7.a_2,
-		Continuation, t_2, X0.a_2, F_2, TokenResultListener, c0_2,
-		ObjectConstructor, OnApplyWindowInsetsListener, k.k_2, ListUpdateCallback, x7.f_2 {
+public final class TypedDelegate implements CredentialManagerCallback, DialogListener, ResponseConverter, Decoder, CompositeDecoder,
+		Continuation, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, TokenResultListener, zabz,
+		ObjectConstructor, OnApplyWindowInsetsListener, MenuBuilder.Callback, ListUpdateCallback, retrofit2.Callback {
 	/**
 	 * Set only by getOrCreateInstance, under the class lock.
 	 */
@@ -126,10 +164,10 @@ public final class TypedDelegate implements D.g, w2.c_2, A_2, h7.b_2, h7.a_2,
 	public TypedDelegate(Context context) {
 		super();
 		kind = 0;
-		a_2 storage = a_2.a(context);
+		Storage storage = Storage.getInstance(context);
 		target = storage;
-		storage.b();
-		storage.c();
+		storage.getSavedDefaultGoogleSignInAccount();
+		storage.getSavedDefaultGoogleSignInOptions();
 	}
 
 	/**
@@ -156,7 +194,7 @@ public final class TypedDelegate implements D.g, w2.c_2, A_2, h7.b_2, h7.a_2,
 		kind = i7;
 		switch (i7) {
 			case 20:
-			target = new androidx.lifecycle.C();
+			target = new androidx.lifecycle.MutableLiveData<>();
 			return;
 			case 21:
 			target = new ConcurrentHashMap<>(16);
@@ -165,7 +203,7 @@ public final class TypedDelegate implements D.g, w2.c_2, A_2, h7.b_2, h7.a_2,
 			target = new WeakHashMap<>();
 			return;
 			case 12:
-			target = new MultiHandler(9);
+			target = new ModelCache(500);
 		}
 	}
 
@@ -203,14 +241,8 @@ public final class TypedDelegate implements D.g, w2.c_2, A_2, h7.b_2, h7.a_2,
 	 * other code that takes the same lock.
 	 */
 	public synchronized void clearPrefs() {
-		a_2 storage = (a_2) target;
-		ReentrantLock lock = storage.a;
-		lock.lock();
-		try {
-			storage.b.edit().clear().apply();
-		} finally {
-			lock.unlock();
-		}
+		Storage storage = (Storage) target;
+		storage.clear();
 	}
 
 	// Reads a short at the given offset, or -1 when fewer than two bytes remain.
@@ -225,27 +257,27 @@ public final class TypedDelegate implements D.g, w2.c_2, A_2, h7.b_2, h7.a_2,
 	/**
 	 * A failure that arrives once the continuation is no longer active is dropped.
 	 */
-	public void resumeWithError(Object error) {
-		E.b_2 failure = (E.b_2) error;
-		l_2 continuation = (l_2) target;
+	public void onError(Throwable error) {
+		GetCredentialException failure = (GetCredentialException) error;
+		CancellableContinuation continuation = (CancellableContinuation) target;
 		if (continuation.isActive()) {
-			continuation.resumeWith(new w6.g(failure));
+			continuation.resumeWith(kotlin.ResultKt.createFailure(failure));
 		}
 	}
 
 	/**
 	 * Same rule as resumeWithError: nothing is resumed after the continuation stops being active.
 	 */
-	public void resumeWithValue(Object value) {
-		p_2 result = (p_2) value;
-		l_2 continuation = (l_2) target;
+	public void onResult(Object value) {
+		GetCredentialResponse result = (GetCredentialResponse) value;
+		CancellableContinuation continuation = (CancellableContinuation) target;
 		if (continuation.isActive()) {
 			continuation.resumeWith(result);
 		}
 	}
 
 	@Override
-	public long a() {
+	public long decodeLong() {
 		return ((Parcel) target).readLong();
 	}
 
@@ -253,8 +285,8 @@ public final class TypedDelegate implements D.g, w2.c_2, A_2, h7.b_2, h7.a_2,
 	 * The ListUpdateCallback methods forward one-to-one to the adapter's notify calls.
 	 */
 	@Override
-	public void b(int positionStart, int itemCount) {
-		W_2 adapter = (q1.d_2) target;
+	public void onRemoved(int positionStart, int itemCount) {
+		RecyclerView.Adapter adapter = (RecyclerView.Adapter) target;
 		adapter.notifyItemRangeRemoved(positionStart, itemCount);
 	}
 
@@ -264,7 +296,7 @@ public final class TypedDelegate implements D.g, w2.c_2, A_2, h7.b_2, h7.a_2,
 	 * ConnectionResult.e before m(client) runs.
 	 */
 	@Override
-	public void c(Bundle bundle) {
+	public void zab(Bundle bundle) {
 		com.google.android.gms.common.api.internal.A_2 client = (com.google.android.gms.common.api.internal.A_2) target;
 		client.m.lock();
 		try {
@@ -276,7 +308,7 @@ public final class TypedDelegate implements D.g, w2.c_2, A_2, h7.b_2, h7.a_2,
 					data.putAll(bundle);
 				}
 			}
-			client.j = ConnectionResult.e;
+			client.j = ConnectionResult.RESULT_SUCCESS;
 			com.google.android.gms.common.api.internal.A_2.m(client);
 		} finally {
 			client.m.unlock();
@@ -287,13 +319,13 @@ public final class TypedDelegate implements D.g, w2.c_2, A_2, h7.b_2, h7.a_2,
 	 * Any nonzero byte reads as true.
 	 */
 	@Override
-	public boolean d() {
+	public boolean decodeBoolean() {
 		return ((Parcel) target).readByte() != 0;
 	}
 
 	@Override
-	public boolean e() {
-		return d();
+	public boolean decodeNotNullMark() {
+		return decodeBoolean();
 	}
 
 	/**
@@ -301,195 +333,195 @@ public final class TypedDelegate implements D.g, w2.c_2, A_2, h7.b_2, h7.a_2,
 	 * parcel.
 	 */
 	@Override
-	public String g(Q_2 descriptor, int index) {
+	public String decodeStringElement(SerialDescriptor descriptor, int index) {
 		return ((Parcel) target).readString();
 	}
 
 	@Override
-	public void h(AlertDialogBuilder dialog) {
+	public void onDialogButton(AlertDialogBuilder dialog) {
 		// Kind 2 does not dismiss the dialog. Kinds other than 2, 26 and 27 dismiss it and call
 		// a(true).
 		switch (kind) {
 			case 2:
 			ServerListViewModel viewModel = (ServerListViewModel) ((ServerListActivity) target).viewModel;
-			viewModel.p.j(Boolean.FALSE);
-			u2.k_2.b().j();
+			viewModel.showDateWarning.setValue(Boolean.FALSE);
+			Navigator.getInstance().openDateSettings();
 			return;
 			case 26:
 			dialog.dismiss();
-			AppFacade.f().b();
-			s2.k_2 owner = (s2.k_2) target;
-			ImageEmitter emitter = owner.c;
+			AppStatus.get().acceptPrivacy();
+			PrivacyDialogHolder owner = (PrivacyDialogHolder) target;
+			SingleEmitter emitter = owner.emitter;
 			if (emitter != null) {
 				// c is cleared before the emitter fires, so it fires at most once even if this
 				// runs again.
-				owner.c = null;
-				ActionResult result = ActionResult.b;
-				((q6.a_2) emitter).c(result);
+				owner.emitter = null;
+				ActionResult result = ActionResult.DEFAULT;
+				emitter.onSuccess(result);
 			}
 			return;
 			case 27:
 			dialog.dismiss();
-			((w1.a_2) target).a();
+			((DialogCallback) target).onConfirm();
 			return;
 		}
 		dialog.dismiss();
-		u2.k_2.b().a(true);
+		PaymentPresenter.getInstance().checkOrder(true);
 	}
 
 	@Override
-	public void j(x7.c_2 call, S_2 response) {
-		w7.b_2.i((x7.h_2) target, response);
+	public void onResponse(retrofit2.Call call, Response response) {
+		completeWith((CompletableFuture) target, response);
 	}
 
 	@Override
-	public long n(g7.e_2 descriptor, int index) {
+	public long decodeLongElement(SerialDescriptor descriptor, int index) {
 		return ((Parcel) target).readLong();
 	}
 
 	@Override
-	public Object G(S_2 response, RequestBuilder request) throws ErrorResult {
+	public Object convertResponse(Response response, RequestBuilder request) throws ErrorResult {
 		// A failed HTTP status becomes ErrorResult carrying response.a.c, and the body is never
 		// parsed.
-		if (!response.a.o()) {
-			throw new ErrorResult(response.a.c, 0, null);
+		if (!response.isSuccessful()) {
+			throw new ErrorResult(response.message(), 0, null);
 		}
-		String body = (String) response.b;
-		HttpResponseBaseBean baseBean = (HttpResponseBaseBean) I1.k_2.a(new I1.i_2(body, 2));
+		String body = (String) response.body();
+		HttpResponseBaseBean baseBean = (HttpResponseBaseBean) RequestExecutor.execute(() -> new Gson().fromJson(body, HttpResponseBaseBean.class));
 		// The body's own success flag is checked next. Its ret code is reported through r_2 before
 		// the error is thrown.
 		if (!baseBean.isSuccess()) {
-			r_2.a().b(baseBean.getRet(), body);
-			throw I1.k_2.b(baseBean, body);
+			RequestExecutor.onRetCode(baseBean.getRet(), body);
+			throw RequestExecutor.apiError(baseBean, body);
 		}
-		Object data = ((HttpResponseBean) I1.k_2.a(new C1.h_2(3, this, body))).getData();
+		Object data = ((HttpResponseBean) RequestExecutor.execute(() -> new Gson().fromJson(body, envelopeType()))).getData();
 		// Null data maps to ActionResult.b, not to a result wrapping null.
-		return data == null ? ActionResult.b : new ActionResult(data);
+		return data == null ? ActionResult.DEFAULT : new ActionResult(data);
 	}
 
 	@Override
-	public void v(x7.c_2 call, Throwable throwable) {
-		w7.b_2.g((CompletableFuture) target, throwable);
+	public void onFailure(retrofit2.Call call, Throwable throwable) {
+		((CompletableFuture) target).completeExceptionally(throwable);
 	}
 
 	@Override
-	public boolean q() {
+	public boolean decodeSequentially() {
 		return true;
 	}
 
 	@Override
-	public char i() {
+	public char decodeChar() {
 		// The value takes a full int slot, and the cast keeps the low 16 bits. 65 gives 'A'.
 		return (char) ((Parcel) target).readInt();
 	}
 
 	@Override
-	public double U() {
+	public double decodeDouble() {
 		return ((Parcel) target).readDouble();
 	}
 
 	@Override
-	public h7.b_2 m(g7.e_2 descriptor) {
+	public Decoder decodeInline(SerialDescriptor descriptor) {
 		return this;
 	}
 
 	@Override
-	public h7.b_2 p(g7.e_2 descriptor, int index) {
+	public Decoder decodeInlineElement(SerialDescriptor descriptor, int index) {
 		return this;
 	}
 
 	@Override
-	public float P() {
+	public float decodeFloat() {
 		return ((Parcel) target).readFloat();
 	}
 
 	@Override
-	public com.bumptech.glide.load.data.e_2 l(Uri uri) {
-		return new com.bumptech.glide.load.data.a_2((ContentResolver) target, uri, 1);
+	public DataFetcher build(Uri uri) {
+		return new FileDescriptorLocalUriFetcher((ContentResolver) target, uri);
 	}
 
 	@Override
-	public com.bumptech.glide.load.data.e_2 t(AssetManager manager, String path) {
-		return new com.bumptech.glide.load.data.j_2(manager, path, 1);
+	public DataFetcher buildFetcher(AssetManager manager, String path) {
+		return new FileDescriptorAssetPathFetcher(manager, path);
 	}
 
 	@Override
-	public byte F() {
+	public byte decodeByte() {
 		return ((Parcel) target).readByte();
 	}
 
 	@Override
-	public short N() {
+	public short decodeShort() {
 		// The narrowing cast keeps the low 16 bits. 70000 gives 4464.
 		return (short) ((Parcel) target).readInt();
 	}
 
 	@Override
-	public String O() {
+	public String decodeString() {
 		return ((Parcel) target).readString();
 	}
 
 	@Override
-	public int s(g7.e_2 descriptor) {
+	public int decodeEnum(SerialDescriptor descriptor) {
 		return ((Parcel) target).readInt();
 	}
 
 	@Override
-	public int Q(g7.e_2 descriptor) {
+	public int decodeCollectionSize(SerialDescriptor descriptor) {
 		return ((Parcel) target).readInt();
 	}
 
 	@Override
-	public float M(g7.e_2 descriptor, int index) {
-		return P();
+	public float decodeFloatElement(SerialDescriptor descriptor, int index) {
+		return decodeFloat();
 	}
 
 	@Override
-	public int K(g7.e_2 descriptor, int index) {
+	public int decodeIntElement(SerialDescriptor descriptor, int index) {
 		return ((Parcel) target).readInt();
 	}
 
 	@Override
-	public double z(g7.e_2 descriptor, int index) {
-		return U();
+	public double decodeDoubleElement(SerialDescriptor descriptor, int index) {
+		return decodeDouble();
 	}
 
 	@Override
-	public char f(g7.e_2 descriptor, int index) {
-		return i();
+	public char decodeCharElement(SerialDescriptor descriptor, int index) {
+		return decodeChar();
 	}
 
 	@Override
-	public ActionSink S(X0.A_2 factory) {
+	public ModelLoader build(MultiModelLoaderFactory factory) {
 		switch (kind) {
 			case 9:
 			AssetManager assets = (AssetManager) target;
-			return new X0.b_2(assets, this);
+			return new AssetUriLoader(assets, this);
 			case 10:
-			E_2 opener = E_2.b;
+			ModelLoader opener = UnitModelLoader.getInstance();
 			Resources resources = (Resources) target;
-			return new X0.b_2(resources, opener);
+			return new ResourceLoader(resources, opener);
 			case 11:
-			return new G_2(this);
+			return new UriLoader(this);
 			default:
 			// The default branch expects a MultiHandler target, as the int constructor builds for
 			// kind 12.
-			return new Y0.a_2((MultiHandler) target);
+			return new HttpGlideUrlLoader((ModelCache) target);
 		}
 	}
 
 	@Override
-	public byte r(g7.e_2 descriptor, int index) {
+	public byte decodeByteElement(SerialDescriptor descriptor, int index) {
 		return ((Parcel) target).readByte();
 	}
 
 	@Override
-	public short R(g7.e_2 descriptor, int index) {
-		return N();
+	public short decodeShortElement(SerialDescriptor descriptor, int index) {
+		return decodeShort();
 	}
 
 	@Override
-	public int T() {
+	public int decodeInt() {
 		return ((Parcel) target).readInt();
 	}
 
@@ -500,12 +532,11 @@ public final class TypedDelegate implements D.g, w2.c_2, A_2, h7.b_2, h7.a_2,
 			// A null varargs array counts as no arguments, so only a no-arg constructor works.
 			return constructor.newInstance(null);
 		} catch (InstantiationException e) {
-			throw new RuntimeException("Failed to invoke constructor '" + i5.c_2.b(constructor) + "' with no args", e);
+			throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e);
 		} catch (InvocationTargetException e) {
 			// The constructor's own exception is unwrapped and becomes the cause.
-			throw new RuntimeException("Failed to invoke constructor '" + i5.c_2.b(constructor) + "' with no args", e.getCause());
+			throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e.getCause());
 		} catch (IllegalAccessException e) {
-			J3.b_2 helper = i5.c_2.a;
 			throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.11.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
 					e);
 		}
@@ -514,27 +545,27 @@ public final class TypedDelegate implements D.g, w2.c_2, A_2, h7.b_2, h7.a_2,
 	@Override
 	public Object then(Task task) {
 		boolean successful = task.isSuccessful();
-		C3.h_2 tokenProvider = (C3.h_2) target;
+		RecaptchaCallWrapper tokenProvider = (RecaptchaCallWrapper) target;
 		// When the token task fails, the error is logged and the chain continues with the fixed
 		// token "NO_RECAPTCHA", so the returned task does not fail.
 		if (!successful) {
 			Exception exception = task.getException();
-			C.h(exception);
+			Preconditions.checkNotNull(exception);
 			Log.e("RecaptchaCallWrapper",
 					"Failed to get Recaptcha token, error - " + exception.getMessage()
 					+ "\n\n Failing open with a fake token.");
-			return tokenProvider.S("NO_RECAPTCHA");
+			return tokenProvider.callWithRecaptchaToken("NO_RECAPTCHA");
 		}
-		return tokenProvider.S((String) task.getResult());
+		return tokenProvider.callWithRecaptchaToken((String) task.getResult());
 	}
 
 	@Override
-	public boolean u(g7.e_2 descriptor, int index) {
-		return d();
+	public boolean decodeBooleanElement(SerialDescriptor descriptor, int index) {
+		return decodeBoolean();
 	}
 
 	@Override
-	public void I(ConnectionResult connectionResult) {
+	public void zaa(ConnectionResult connectionResult) {
 		com.google.android.gms.common.api.internal.A_2 client = (com.google.android.gms.common.api.internal.A_2) target;
 		client.m.lock();
 		try {
@@ -547,7 +578,7 @@ public final class TypedDelegate implements D.g, w2.c_2, A_2, h7.b_2, h7.a_2,
 	}
 
 	@Override
-	public void B(int cause, boolean closing) {
+	public void zac(int cause, boolean closing) {
 		com.google.android.gms.common.api.internal.A_2 client = (com.google.android.gms.common.api.internal.A_2) target;
 		Lock lock = client.m;
 		lock.lock();
@@ -557,7 +588,7 @@ public final class TypedDelegate implements D.g, w2.c_2, A_2, h7.b_2, h7.a_2,
 			// l(client, ...).
 			if (!client.l) {
 				ConnectionResult result = client.k;
-				if (result != null && result.e()) {
+				if (result != null && result.isSuccess()) {
 					client.l = true;
 					client.e.onConnectionSuspended(cause);
 					return;
@@ -571,35 +602,35 @@ public final class TypedDelegate implements D.g, w2.c_2, A_2, h7.b_2, h7.a_2,
 	}
 
 	@Override
-	public h7.a_2 o(g7.e_2 descriptor) {
+	public CompositeDecoder beginStructure(SerialDescriptor descriptor) {
 		return this;
 	}
 
 	@Override
-	public Object C(g7.e_2 descriptor, int index, f7.a_2 deserializer, Object previousValue) {
-		return deserializer.a(this);
+	public Object decodeSerializableElement(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object previousValue) {
+		return deserializer.deserialize(this);
 	}
 
 	@Override
-	public boolean x(m_2 menu, MenuItem menuItem) {
+	public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
 		switch (kind) {
 			case 18:
 			// Kind 18 never handles item clicks.
 			return false;
 			default:
-			k.k_2 callback = ((Toolbar) target).O;
+			MenuBuilder.Callback callback = (MenuBuilder.Callback) readField((Toolbar) target, "mMenuBuilderCallback");
 			// Reports false when the toolbar has no callback.
-			return callback != null && callback.x(menu, menuItem);
+			return callback != null && callback.onMenuItemSelected(menu, menuItem);
 		}
 	}
 
 	@Override
-	public void L(m_2 menu) {
+	public void onMenuModeChange(MenuBuilder menu) {
 		switch (kind) {
 			case 18:
-			AccountManager accountManager = (AccountManager) target;
-			boolean closed = accountManager.a.a.o();
-			Window.Callback callback = accountManager.b;
+			Object actionBar = target;
+			boolean closed = ((DecorToolbar) readField(actionBar, "mDecorToolbar")).isOverflowMenuShowing();
+			Window.Callback callback = (Window.Callback) readField(actionBar, "mWindowCallback");
 			// While the panel reports closed, close is passed on. Otherwise it opens only when
 			// onPreparePanel approves.
 			if (closed) {
@@ -610,29 +641,29 @@ public final class TypedDelegate implements D.g, w2.c_2, A_2, h7.b_2, h7.a_2,
 			return;
 			default:
 			Toolbar toolbar = (Toolbar) target;
-			l.j_2 presenter = toolbar.a.t;
+			ActionMenuView menuView = (ActionMenuView) readField(toolbar, "mMenuView");
 			// The toolbar's prepare step is skipped while the presenter's k() holds.
-			if (presenter == null || !presenter.k()) {
-				toolbar.G.onPrepareMenu(menu);
+			if (menuView == null || !menuView.isOverflowMenuShowing()) {
+				((MenuHostHelper) readField(toolbar, "mMenuHostHelper")).onPrepareMenu(menu);
 			}
-			k.k_2 menuCallback = toolbar.O;
+			MenuBuilder.Callback menuCallback = (MenuBuilder.Callback) readField(toolbar, "mMenuBuilderCallback");
 			if (menuCallback != null) {
-				menuCallback.L(menu);
+				menuCallback.onMenuModeChange(menu);
 			}
 		}
 	}
 
 	@Override
-	public void w(AlertDialogBuilder dialog) {
+	public void onDialogCancel(AlertDialogBuilder dialog) {
 		switch (kind) {
 			case 2:
 			ServerListViewModel viewModel = (ServerListViewModel) ((ServerListActivity) target).viewModel;
-			viewModel.p.j(Boolean.FALSE);
+			viewModel.showDateWarning.setValue(Boolean.FALSE);
 			return;
 			case 26:
 			// Finishes every tracked activity with no transition animation, then ends the process.
 			// The return after System.exit is never reached.
-			for (Activity activity : (LinkedList<Activity>) y_2.g.c()) {
+			for (Activity activity : new ArrayList<>(CallbackManager.getInstance().activities)) {
 				activity.finish();
 				activity.overridePendingTransition(0, 0);
 			}
@@ -640,7 +671,7 @@ public final class TypedDelegate implements D.g, w2.c_2, A_2, h7.b_2, h7.a_2,
 			return;
 			case 27:
 			dialog.dismiss();
-			((w1.a_2) target).onCancel();
+			((DialogCallback) target).onCancel();
 			return;
 		}
 		dialog.dismiss();
@@ -649,7 +680,7 @@ public final class TypedDelegate implements D.g, w2.c_2, A_2, h7.b_2, h7.a_2,
 
 	@Override
 	public void onTokenFailed(String string) {
-		MultiHandler handler = (MultiHandler) target;
+		PhoneNumberAuthHelper handler = (PhoneNumberAuthHelper) target;
 		// Does nothing beyond throwing NullPointerException when target is null.
 		handler.getClass();
 	}
@@ -661,8 +692,8 @@ public final class TypedDelegate implements D.g, w2.c_2, A_2, h7.b_2, h7.a_2,
 			// Only the code "600024" triggers accelerateLoginPage. Parse errors are logged and
 			// swallowed.
 			if ("600024".equals(TokenRet.fromJson(accessToken).getCode())) {
-				phoneNumberAuthHelper = (PhoneNumberAuthHelper) ((MultiHandler) target).b;
-				phoneNumberAuthHelper.accelerateLoginPage(5000, new Z4.d_2(9));
+				phoneNumberAuthHelper = (PhoneNumberAuthHelper) target;
+				phoneNumberAuthHelper.accelerateLoginPage(5000, new DypnsPreloadListener());
 			}
 		} catch (Exception e) {
 			Log.e("com.calvenia.third.login.dypns.DypnsLoginImpl", e.getLocalizedMessage(), e);
@@ -671,28 +702,27 @@ public final class TypedDelegate implements D.g, w2.c_2, A_2, h7.b_2, h7.a_2,
 
 	@Override
 	public void onChanged(int positionStart, int itemCount, Object payload) {
-		W_2 adapter = (q1.d_2) target;
+		RecyclerView.Adapter adapter = (RecyclerView.Adapter) target;
 		adapter.notifyItemRangeChanged(positionStart, itemCount, payload);
 	}
 
 	@Override
-	public void E(g7.e_2 descriptor) {
+	public void endStructure(SerialDescriptor descriptor) {
 	}
 
 	@Override
-	public void D(int positionStart, int itemCount) {
-		W_2 adapter = (q1.d_2) target;
+	public void onInserted(int positionStart, int itemCount) {
+		RecyclerView.Adapter adapter = (RecyclerView.Adapter) target;
 		adapter.notifyItemRangeInserted(positionStart, itemCount);
 	}
 
-	@Override
 	public int A() {
 		return ((Parcel) target).readInt();
 	}
 
 	@Override
-	public void k(int fromPosition, int toPosition) {
-		W_2 adapter = (q1.d_2) target;
+	public void onMoved(int fromPosition, int toPosition) {
+		RecyclerView.Adapter adapter = (RecyclerView.Adapter) target;
 		adapter.notifyItemMoved(fromPosition, toPosition);
 	}
 
@@ -829,5 +859,72 @@ public final class TypedDelegate implements D.g, w2.c_2, A_2, h7.b_2, h7.a_2,
 				originalTop != newTop
 				? insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), newTop,
 				insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom()) : insets);
+	}
+
+	@Override
+	public SerializersModule getSerializersModule() {
+		return SerializersModuleKt.getEmptySerializersModule();
+	}
+
+	// A null is written as the not-null mark alone, so nothing more is read for it.
+	@Override
+	public Void decodeNull() {
+		return null;
+	}
+
+	@Override
+	public Object decodeSerializableValue(DeserializationStrategy deserializer) {
+		return deserializer.deserialize(this);
+	}
+
+	@Override
+	public Object decodeNullableSerializableValue(DeserializationStrategy deserializer) {
+		return decodeNotNullMark() ? decodeSerializableValue(deserializer) : decodeNull();
+	}
+
+	@Override
+	public Object decodeNullableSerializableElement(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object previousValue) {
+		return decodeNullableSerializableValue(deserializer);
+	}
+
+	// Values are read in the order they were written (decodeSequentially), so no element index is
+	// ever asked for.
+	@Override
+	public int decodeElementIndex(SerialDescriptor descriptor) {
+		throw new IllegalStateException("Parcel values are read sequentially");
+	}
+
+	@Override
+	public void teardown() {
+	}
+
+	// The envelope convertResponse parses: the data is of the bean class in target, when one is set.
+	private Type envelopeType() {
+		return target instanceof Class ? TypeToken.getParameterized(HttpResponseBean.class, (Class) target).getType() : HttpResponseBean.class;
+	}
+
+	// A call's body completes the future; an HTTP failure fails it with HttpException.
+	private static void completeWith(CompletableFuture future, Response response) {
+		if (response.isSuccessful()) {
+			future.complete(response.body());
+		} else {
+			future.completeExceptionally(new HttpException(response));
+		}
+	}
+
+	// Reads a field that the library keeps to itself (the owners of the menu callbacks).
+	private static Object readField(Object owner, String name) {
+		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+			try {
+				Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return field.get(owner);
+			} catch (NoSuchFieldException e) {
+				// Declared in a superclass.
+			} catch (IllegalAccessException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		throw new IllegalStateException("No field " + name + " in " + owner.getClass().getName());
 	}
 }

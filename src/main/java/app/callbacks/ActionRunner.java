@@ -9,9 +9,9 @@ import datamanager.NoticesManager;
 import datamanager.ServerManager;
 import app.datacenter.core.UnreadMessageChecker;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 import helpers.CommonEventHelper;
 
@@ -119,8 +119,8 @@ public final class ActionRunner implements Action {
             case 15:
                 BalanceDetailActivity balanceDetailActivity = (BalanceDetailActivity) captured;
                 // Page state is reset, then hidden, and only then does the adapter reload.
-                balanceDetailActivity.pageState.reset();
-                balanceDetailActivity.pageState.hide();
+                balanceDetailActivity.refreshLayout.finishRefresh();
+                balanceDetailActivity.refreshLayout.finishLoadMore();
                 balanceDetailActivity.adapter.reload();
                 return;
             case 16:

@@ -1,20 +1,20 @@
 package app.callbacks;
 
-import appkit.AppLogger;
-import appkit.Router;
+import platform.AppLogger;
+import navigation.Navigator;
 
 import app.auth.AppFacade;
 import app.auth.EventBusHolder;
 import common.NoticeHolder;
 
-import components.ExecutorKey;
+import com.google.firebase.components.Qualified;
 import components.ServiceFactory;
 
 import config.ConfigManager;
 
-import container.ComponentContainer;
+import com.google.firebase.components.ComponentContainer;
 
-import context.AppContext;
+import core.AppContext;
 
 import datamanager.AccountManager;
 import datamanager.DownloadTask;
@@ -25,19 +25,19 @@ import datamanager.ServerManager;
 import disposal.CallbackWrapper;
 import disposal.DisposableHolder;
 
-import emitter.ImageEmitter;
+import operators.ImageEmitter;
 
 import errors.ErrorResult;
 
 import events.AccountTrafficOverEvent;
 import events.NoticesEvent;
 
-import factories.ConfigFactory;
+import com.uber.autodispose.AutoDispose;
 
-import flowable.ConfigFlowable;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import functions.Consumer;
-import functions.Function;
+import components.Function;
 
 import helpers.ToastHelper;
 
@@ -49,39 +49,37 @@ import loader.ResultSource;
 
 import locator.ServiceLocator;
 
-import logging.LoggerProvider;
+import services.LoggerProvider;
 
-import model.ActionResult;
+import result.ActionResult;
 
-import observers.CallbackObserver;
+import com.uber.autodispose.AutoDisposeConverter;
 
-import observing.ConfigObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import paging.PageHolder;
 
 import login.LoginPanel;
 import login.RegisterPanel;
 
-import providers.OptionalProvider;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
-import reactive.CompletionSource;
 import reactive.ConfigSource;
 import reactive.ConfigSubscriber;
 import reactive.StringFormatter;
 
-import registry.AppRegistry;
+import com.google.firebase.FirebaseApp;
 
 import repository.AccountCallback;
 
 import schedulers.MainScheduler;
 
-import app.auth2.TypedDelegate;
+import io.reactivex.Single;
 
-import sources.ErrorSource;
-import sources.IntentLauncher;
+import launcher.IntentLauncher;
 
-import storage.CacheStore;
-import storage.TokenStore;
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
 
 import toast.ToastHost;
 
@@ -107,19 +105,23 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.internal.zzad;
 import com.jsvpn.fast.R;
 import com.zoho.livechat.android.config.DeviceConfig;
 import com.zoho.livechat.android.modules.conversations.data.local.WaitingChatDetails;
 import com.zoho.salesiqembed.android.tracking.UTSUtil;
 
+import android.content.ClipData;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.os.CountDownTimer;
 import android.view.View;
 
 import androidx.core.util.Supplier;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
@@ -152,7 +154,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
     public Object create(ComponentContainer componentContainer) {
         // This factory only works when target is an ExecutorKey; it picks which qualified Executor
         // the CacheStore is built with.
-        return new CacheStore((Context) componentContainer.get(Context.class), ((AppRegistry) componentContainer.get(AppRegistry.class)).getOptions(), componentContainer.getAll(TokenStore.class), componentContainer.getProvider(OptionalProvider.class), (Executor) componentContainer.getQualified((ExecutorKey) this.target));
+        return new DefaultHeartBeatController((Context) componentContainer.get(Context.class), ((FirebaseApp) componentContainer.get(FirebaseApp.class)).getPersistenceKey(), componentContainer.setOf(HeartBeatConsumer.class), componentContainer.getProvider(UserAgentPublisher.class), (Executor) componentContainer.get((Qualified) this.target));
     }
 
     @Override
@@ -168,15 +170,15 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
                 return;
             case 3:
                 CredentialsBean credentialsBean = (CredentialsBean) value;
-                int defaultZero = HomeFragment.DEFAULT_ZERO;
+                int defaultZero = HomeFragment.DEFAULT_ROUTE;
                 // The token is added as a query parameter to the banner's jump path, keeping any
                 // parameters already in that path.
                 Uri.Builder appendQueryParameter = Uri.parse(((BannersV2Bean.BannerBean) captured).getBrowser().getJump_path()).buildUpon().appendQueryParameter("token", credentialsBean.getToken());
-                Router.getInstance().openUri(appendQueryParameter.build());
+                Navigator.getInstance().openUrl(appendQueryParameter.build().toString());
                 return;
             case 4:
                 int zero = MineFragment.ZERO;
-                Router.getInstance().openUrl(((ConfigBean) captured).getCommon_problem_url());
+                Navigator.getInstance().openUrl(((ConfigBean) captured).getCommon_problem_url());
                 return;
             case 5:
                 ((MineFragment) ((PageHolder) captured).fragment).scrollContent.scrollTo(0, 0);
@@ -184,7 +186,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
             case 6:
                 ServerListViewModel serverListViewModel = (ServerListViewModel) captured;
                 EventBusHolder.getInstance().getClass();
-                serverListViewModel.updateLoadState(ServerManager.getInstance().state, ClashManager.getInstance().selectedNode);
+                serverListViewModel.updateLoadState(ServerManager.getInstance().state, ClashManager.getInstance().state);
                 return;
             case 10:
                 InfoBean infoBean = (InfoBean) value;
@@ -271,10 +273,10 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
             // Kinds 16 to 20 and the default ignore input and return the captured value as it is.
             switch (this.kind) {
                 case 0:
-                    return (ConfigSubscriber) ((Callable) captured).call();
+                    return (Single) ((Callable) captured).call();
                 case 8:
                     Throwable error = (Throwable) input;
-                    ErrorSource result;
+                    ConfigSubscriber result;
                     // IOException becomes a network-error ErrorResult with code -2 and keeps the
                     // cause. An ErrorResult passes through unchanged. Anything else uses its
                     // toString with code -100 and no cause.
@@ -333,17 +335,16 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
      */
     public void loadOnMain(ResultCallback resultCallback) {
         LifecycleHolder lifecycleHolder = (LifecycleHolder) this.target;
-        IntentLauncher.getInstance().getClass();
-        ConfigSubscriber configSubscriber = IntentLauncher.source().observeOn(MainScheduler.mainThread());
-        TypedDelegate typedDelegate = ConfigFactory.wrap(com.uber.autodispose.android.lifecycle.b_2.e(lifecycleHolder.owner, Lifecycle.Event.ON_DESTROY));
+        Single<Boolean> configSubscriber = IntentLauncher.source().observeOn(MainScheduler.mainThread());
+        AndroidLifecycleScopeProvider scopeProvider = AndroidLifecycleScopeProvider.from(lifecycleHolder.owner, Lifecycle.Event.ON_DESTROY);
         // Handler kind 0 receives success and kind 1 receives errors, both sent to the same
         // callback.
         ResultHandler successHandler = new ResultHandler(resultCallback, 0);
         ResultHandler errorHandler = new ResultHandler(resultCallback, 1);
-        ConfigFlowable configFlowable = (ConfigFlowable) (CompletionSource) typedDelegate.scope;
-        ConfigObserver configObserver = new ConfigObserver(successHandler, errorHandler);
+        AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(scopeProvider);
+        ConsumerSingleObserver configObserver = new ConsumerSingleObserver(successHandler, errorHandler);
         try {
-            configSubscriber.subscribeActual(new CallbackObserver(configFlowable, configObserver));
+            configSubscriber.as(converter).subscribe(configObserver);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable th) {
@@ -359,7 +360,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
     public void subscribe(ImageEmitter imageEmitter) {
         switch (this.kind) {
             case 9:
-                ConfigSubscriber configSubscriber = (ConfigSubscriber) this.target;
+                Single configSubscriber = (Single) this.target;
                 DisposableHolder disposableHolder = new DisposableHolder();
                 LinkedList list = DisposableHolder.list;
                 // The list is static and shared, so it is changed only under its own lock.
@@ -381,10 +382,10 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
     public Object get() {
         switch (this.kind) {
             case 22:
-                return FirebaseAuth.getInstance().c((AuthCredential) this.target);
+                return FirebaseAuth.getInstance().signInWithCredential((AuthCredential) this.target);
             default:
                 FirebaseUser firebaseUser = (FirebaseUser) this.target;
-                return FirebaseAuth.getInstance(AppRegistry.getInstance(((zzad) firebaseUser).c)).e(firebaseUser, false);
+                return firebaseUser.getIdToken(false);
         }
     }
 
@@ -395,8 +396,8 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
         // Null values are ignored entirely.
         if (str != null) {
             ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
-            TokenStore.getInstance().log(str);
-            ((C) ((ToastViewModel) toastHost.toastViewModel).toastState.data).k(null);
+            ToastHelper.showMessage(str);
+            ((C) ((ToastViewModel) toastHost.toastViewModel).toastState.data).setValue(null);
         }
     }
 
@@ -407,20 +408,43 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
 
     @Override
     public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
-        return InputConnectionCompat.a((View) this.target, inputContentInfoCompat, flags, bundle);
+        return commitContent((View) this.target, inputContentInfoCompat, flags, bundle);
     }
 
     @Override
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
-        int[] attrs = DrawerLayout.F;
         DrawerLayout drawerLayout = (DrawerLayout) this.target;
-        if (DrawerLayout.m(view) && drawerLayout.h(view) != 2) {
-            drawerLayout.c(view);
+        if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+            drawerLayout.closeDrawer(view);
             // Returns true only when this command handled the view. Otherwise false lets the
             // action fall through.
             return true;
         }
         return false;
+    }
+
+    // Hands content committed by the keyboard to the view's receive-content handling (androidx's
+    // InputConnectionCompat listener for views without their own).
+    private static boolean commitContent(View view, InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
+        Bundle extras = opts;
+        if (Build.VERSION.SDK_INT >= 25 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+            try {
+                inputContentInfo.requestPermission();
+            } catch (Exception e) {
+                return false;
+            }
+            Object unwrapped = inputContentInfo.unwrap();
+            if (unwrapped != null) {
+                extras = opts == null ? new Bundle() : new Bundle(opts);
+                extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (Parcelable) unwrapped);
+            }
+        }
+        ClipData clip = new ClipData(inputContentInfo.getDescription(), new ClipData.Item(inputContentInfo.getContentUri()));
+        ContentInfoCompat payload = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+                .setLinkUri(inputContentInfo.getLinkUri())
+                .setExtras(extras)
+                .build();
+        return ViewCompat.performReceiveContent(view, payload) == null;
     }
 
     // Rethrows any throwable without declaring it.

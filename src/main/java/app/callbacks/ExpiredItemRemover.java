@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 import model.ExpiredEvent;
 

@@ -7,6 +7,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Single;
 import operators.CallbackSource;
 import operators.RequestObservable;
 import operators.TransformSource;
@@ -20,11 +21,15 @@ import token.ReportToken;
  */
 public final class TaskQueue implements ah {
     public final List queue;
+    // The queue role reads queue as pending, and uses startTime as the id of the next queued
+    // task.
+    public final List pending;
     public long startTime;
     public boolean realtime;
 
     public TaskQueue() {
         queue = new LinkedList();
+        pending = queue;
         startTime = 1L;
     }
 
@@ -34,7 +39,7 @@ public final class TaskQueue implements ah {
         // time in milliseconds rather than a duration.
         long costTime = System.currentTimeMillis() - startTime;
         String type = realtime ? "realtime" : "cache";
-        as.a(queue, success, costTime, type, message);
+        recordUpload(queue, success, costTime, type, message);
         as.a(success, queue);
     }
 
@@ -46,11 +51,11 @@ public final class TaskQueue implements ah {
     public CallbackSource submit(Callable callable) {
         ReportToken token = new ReportToken(0);
         ReportToken receipt = new ReportToken(0);
-        RequestObservable fetchObservable = new CallableSource(new EnqueueTask(this, token, receipt, 0), 1)
+        Single fetchObservable = new CallableSource(new EnqueueTask(this, token, receipt, 0), 1)
                 .subscribeOn(MainScheduler.mainThread());
 
         CallbackDispatcher fetchFunction = new CallbackDispatcher(callable, 0);
-        RequestObservable handleObservable = new TransformSource(fetchObservable, fetchFunction, 0)
+        Single handleObservable = new TransformSource(fetchObservable, fetchFunction, 0)
                 .observeOn(MainScheduler.mainThread());
 
         ActionRunner receiptConsumer = new ActionRunner(receipt, 0);
@@ -58,6 +63,14 @@ public final class TaskQueue implements ah {
 
         ExpiredItemRemover removeAction = new ExpiredItemRemover(this, token);
         return new CallbackSource(1, readObservable, removeAction);
+    }
+
+    /**
+     * submit, typed for a chain: the Single of the callable's Single once the queue ran it.
+     */
+    @SuppressWarnings("unchecked")
+    public Single<Object> execute(Callable callable) {
+        return submit(callable);
     }
 
     /**
@@ -76,6 +89,23 @@ public final class TaskQueue implements ah {
     public TaskQueue(long startTime, List queue, boolean realtime) {
         this.startTime = startTime;
         this.queue = queue;
+        this.pending = queue;
         this.realtime = realtime;
+    }
+
+    /** sendNext under the name the queue role uses. */
+    public void runNext() {
+        sendNext();
+    }
+
+    // Bugly's upload recorder is package-private in its own package; it is reached by reflection.
+    private static void recordUpload(List list, boolean success, long costTime, String type, String message) {
+        try {
+            java.lang.reflect.Method method = as.class.getDeclaredMethod("a", List.class, boolean.class, long.class, String.class, String.class);
+            method.setAccessible(true);
+            method.invoke(null, list, success, costTime, type, message);
+        } catch (ReflectiveOperationException ignored) {
+            // Without the recorder only Bugly's upload statistics are missing.
+        }
     }
 }

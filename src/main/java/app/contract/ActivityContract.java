@@ -3,7 +3,7 @@ package app.contract;
 import android.content.Context;
 import android.content.Intent;
 
-import result.ContractResult;
+import androidx.activity.result.contract.ActivityResultContract;
 
 public abstract class ActivityContract {
     public abstract Intent createIntent(Object obj);
@@ -13,7 +13,7 @@ public abstract class ActivityContract {
     /**
      * The default offers no fallback result, so subclasses override this to supply one.
      */
-    public ContractResult createFallback(Context context, Object obj) {
+    public ActivityResultContract.SynchronousResult createFallback(Context context, Object obj) {
         return null;
     }
 }

@@ -31,7 +31,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.activity.ComponentActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityManagerCompat;
@@ -39,6 +39,7 @@ import androidx.lifecycle.C;
 import androidx.lifecycle.Lifecycle;
 
 import com.calvenia.datacenter.http.modules.base.base.beans.UploadInfoBean;
+import com.calvenia.datacenter.http.modules.base.hall.activity.beans.InviteActivityBean;
 import com.calvenia.datacenter.http.modules.base.hall.beans.ServersBean;
 import com.calvenia.datacenter.http.modules.base.trans.shop.beans.PayTypesV2Bean;
 import com.calvenia.datacenter.http.modules.base.trans.shop.beans.SubmitOrderBean;
@@ -60,18 +61,25 @@ import com.calvenia.vpn.ui.serverlist.ServerListViewModel;
 import com.google.gson.Gson;
 import com.jsvpn.fast.R;
 import com.tencent.mmkv.MMKV;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.ScopeProvider;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import app.reactive.ConfigSubscriber;
+import reactive.ConfigSubscriber;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import app.reactive.ItemClickListener;
-import app.reactive.StringFormatter;
+import reactive.StringFormatter;
 
 import app.base.BaseDialog;
 
 import app.text.ActionArg;
 import app.text.TextSpanBuilder;
 
-import app.functions.ResultConsumer;
+import functions.ResultConsumer;
 import app.functions.ResultMapper;
 
 import java.io.IOException;
@@ -82,66 +90,60 @@ import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
+import okhttp3.Call;
 import okhttp3.EventListener;
 import okhttp3.internal.Util;
 
 import app.payment.InvoiceCallback;
 import app.payment.PaymentPresenter;
 
-import app.account.AccountManager;
-import app.account.ServerItem;
+import connection.AccountManager;
+import servers.ServerGroup;
 
 import app.handler.ActionHandler;
 
-import app.log.LoggerProvider;
+import services.LoggerProvider;
 
 import app.ui.support.DelayedAction;
 import app.ui.support.SettingResultCallback;
 
 import app.dialogs.BindingDialog;
 
-import app.http.ApiResponse;
+import retrofit2.Response;
 
-import app.plugins.RxPlugins;
-import app.common.CommonUtils;
-import app.locator.ServiceLocator;
-import app.core.AppLogger;
-import app.core.PrivacyProvider;
-import app.ui.CommonEventHelper;
-import app.ui.ToastHelper;
-import app.buttons.ButtonAction;
+import plugins.RxPlugins;
+import util.CommonUtils;
+import locator.ServiceLocator;
+import platform.AppLogger;
+import platform.ConfigService;
+import helpers.CommonEventHelper;
+import helpers.ToastHelper;
 import app.identity.PendingCallback;
 import app.identity.PendingGuidCallback;
 import app.identity.PendingWifiCallback;
-import app.identity.ServiceFactory;
-import app.alerts.AlertDialogBuilder;
+import app.factory.ServiceFactory;
+import dialog.AlertDialogBuilder;
 import app.accessibility.AccessibilityHolder;
-import app.views.ViewUtil;
-import app.outcome.ActionResult;
+import views.ViewUtil;
+import result.ActionResult;
 import app.results.ListResult;
-import app.results.InviteResult;
 import app.invite.InviteDialog;
 import app.privacy.RetryState;
 import app.privacy.PrivacyDialogHolder;
+import app.statement.StatementHolder;
 import app.qrcode.QrCodeEncoder;
-import app.rx.ImageEmitter;
-import app.rx.ObserverSubscription;
-import app.rx.MapObservable;
-import app.rx.RequestObservable;
+import operators.ImageEmitter;
+import operators.MapObservable;
 import app.reflect.PropertyRef;
-import app.settings.SettingsStore;
-import app.flowables.ConfigFlowable;
-import app.observers.ConfigObserver;
-import app.scoped.CallbackObserver;
-import app.scheduling.SchedulerProvider;
-import app.schedulers.MainScheduler;
-import app.request.RequestBuilder;
-import app.errors.ErrorResult;
-import app.context.AppContext;
-import app.repository.ConfigManager;
+import settings.SettingsStore;
+import schedulers.MainScheduler;
+import http.RequestBuilder;
+import errors.ErrorResult;
+import core.AppContext;
+import config.ConfigManager;
 import app.repository.VpnListener;
-import app.repository.VpnConfig;
-import app.utils.ConfigFactory;
+import app.config.VpnConfig;
+import utils.ConfigFactory;
 import app.holders.Holder;
 import app.ipc.MultiHandler;
 import app.dialogs.OptionDialog;
@@ -151,7 +153,7 @@ import app.dialogs.VpnModeDialog;
 import app.dialogs.VpnModeItem;
 import app.dialogs.ServerFilterDialog;
 import app.dialogs.ServerFilterItem;
-import app.modes.AccessControlMode;
+import com.github.kr328.clash.service.model.AccessControlMode;
 import app.checkout.PaymentHolder;
 import app.serverlist.RestartHolder;
 import app.list.RecyclerAdapter;
@@ -173,8 +175,8 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
     }
 
     @Override
-    public EventListener a() {
-        byte[] emptyBytes = Util.a;
+    public EventListener create(Call call) {
+        byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
         return (EventListener) this.target;
     }
 
@@ -195,15 +197,15 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                     // stored time alone.
                     if (list != null && !list.isEmpty()) {
                         List list2 = listResult.list;
-                        if (MultiTypeWrapper.instance == null) {
-                            MultiTypeWrapper.instance = new MultiTypeWrapper(17);
+                        if (MultiTypeWrapper.sharedInstance == null) {
+                            MultiTypeWrapper.sharedInstance = new MultiTypeWrapper(17);
                         }
-                        MultiTypeWrapper wrapper = MultiTypeWrapper.instance;
+                        MultiTypeWrapper wrapper = MultiTypeWrapper.sharedInstance;
                         BitmapCompressTask task = new BitmapCompressTask(12, invoiceCallback, list2);
                         TaskQueue taskQueue = (TaskQueue) wrapper.payload;
                         // The task gets the current nextId and the counter moves on; with nextId
                         // at 7, this task is 7 and the next one will be 8.
-                        long taskId = taskQueue.nextId++;
+                        long taskId = taskQueue.startTime++;
                         PendingItem pendingItem = new PendingItem(taskId, task);
                         ((LinkedList) taskQueue.pending).add(pendingItem);
                         taskQueue.runNext();
@@ -236,7 +238,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 // the retry prompt.
                 retryState.failed = true;
                 retryState.retryCount++;
-                q_2 retryHost = retryState.currentActivity();
+                ComponentActivity retryHost = retryState.currentActivity();
                 if (retryHost != null) {
                     retryState.showRetry(retryHost);
                 }
@@ -244,10 +246,10 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
             case 9:
                 BalanceBean balanceBean = (BalanceBean) value;
                 AccountActivity accountActivity = (AccountActivity) owner;
-                accountActivity.balanceText.setVisibility(0);
+                accountActivity.walletValueText.setVisibility(0);
                 // Two decimal places with a yen sign; the wallet screen below uses the same format
                 // without the sign.
-                accountActivity.balanceText.setText(StringFormatter.format("\u00a5%.2f", Double.valueOf(balanceBean.getBalance())));
+                accountActivity.walletValueText.setText(StringFormatter.format("\u00a5%.2f", Double.valueOf(balanceBean.getBalance())));
                 return;
             case 10:
                 ActionResult actionResult = (ActionResult) value;
@@ -286,7 +288,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 return;
             case 13:
                 ActionResult actionResult2 = (ActionResult) value;
-                int setPasswordFlag = SetPasswordActivity.defaultFlag;
+                int setPasswordFlag = SetPasswordActivity.initialFlag;
                 SetPasswordActivity setPasswordActivity = (SetPasswordActivity) owner;
                 setPasswordActivity.getClass();
                 ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
@@ -328,10 +330,10 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 InviteActivity inviteActivity = (InviteActivity) owner;
                 inviteActivity.getClass();
                 InfoBean infoBean = (InfoBean) pair.first;
-                InviteResult inviteResult = (InviteResult) pair.second;
+                InviteActivityBean inviteResult = (InviteActivityBean) pair.second;
                 // A successful invite result shows the detailed layout, including the rule text
                 // and description; otherwise the simple layout is shown with fewer controls.
-                if (inviteResult.success) {
+                if (inviteResult.isStatus()) {
                     InviteDialog inviteDialog = new InviteDialog(inviteActivity, infoBean, inviteResult, 0);
                     // 8 is View.GONE and 0 is View.VISIBLE; only one of the two layouts shows.
                     inviteDialog.simpleLayout.setVisibility(8);
@@ -399,7 +401,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
     public Object apply(Object value) throws ErrorResult {
         switch (this.kind) {
             case 3:
-                return ((MultiHandler) this.target).parseResponse((ApiResponse) value);
+                return ((MultiHandler) this.target).parseResponse((Response) value);
             case 4:
                 Throwable throwable = (Throwable) value;
                 // Maps any failure to a failed result. An IOException gets code -2 and the
@@ -444,7 +446,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                     // screen updates even if saving fails later.
                     optionDialog.dismiss();
                     ((CommonEventHelper) ServiceLocator.get(CommonEventHelper.class)).getClass();
-                    CommonEventHelper.reportSelection();
+                    CommonEventHelper.showLoading();
                     settingActivity.showAccessControlMode(accessControlMode);
                     if (MultiHandler.sOtherInstance == null) {
                         MultiHandler.sOtherInstance = new MultiHandler(25);
@@ -459,42 +461,42 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                         PropertyRef modeProperty = SettingsStore.PROPERTIES[1];
                         PrefsHolder prefsHolder = settingsStore.prefs;
                         prefsHolder.getClass();
-                        Holder prefsStore = (Holder) ((MultiHandler) prefsHolder.store).target;
+                        Holder prefsStore = (Holder) prefsHolder.store;
                         String modeName = accessControlMode.name();
                         SharedPreferences.Editor editor = ((SharedPreferences) prefsStore.value).edit();
                         editor.putString((String) prefsHolder.key, modeName);
                         editor.apply();
-                        // The mode is always saved locally first; the server sync runs only for a
-                        // logged-in account.
-                        if (!AccountManager.get().loggedIn) {
+                        // The mode is always saved locally first; the VPN is restarted only while it
+                        // is connected, so that the new mode takes effect.
+                        if (!AccountManager.getInstance().connected) {
                             modeResult = ConfigSubscriber.success(Boolean.TRUE);
                         } else {
-                            RequestObservable syncRequest = AccountManager.get().syncSettings().observeOn(MainScheduler.get());
+                            Single syncRequest = AccountManager.getInstance().getConnector().observeOn(MainScheduler.get());
                             CallbackDispatcher syncMapper = new CallbackDispatcher(26);
                             modeResult = new MapObservable(syncRequest, syncMapper, 0);
                         }
                     }
-                    ConfigSubscriber observed = modeResult.observeOn(MainScheduler.get());
+                    Single<Object> observed = modeResult.observeOn(MainScheduler.get());
                     DelayedAction onSaved = new DelayedAction(10);
                     Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
                     // The subscription is tied to the settings screen's lifecycle and is disposed
                     // at ON_DESTROY, so no result reaches a destroyed activity.
                     Holder scopeHolder = ConfigFactory.scopeOf(AndroidLifecycleScopeProvider.from(settingActivity.getLifecycle(), destroyEvent));
-                    ButtonAction emptyAction = SchedulerProvider.emptyAction;
+                    Consumer emptyAction = Functions.emptyConsumer();
                     ToastHelper errorToast = (ToastHelper) ServiceLocator.get(ToastHelper.class);
                     Objects.requireNonNull(errorToast);
                     // Errors from saving or syncing the mode end up in a toast through kind 22 of
                     // this class.
                     CallbackHandler onError = new CallbackHandler(errorToast, 22);
-                    ConfigFlowable scope = (ConfigFlowable) scopeHolder.value;
-                    ConfigObserver configObserver = new ConfigObserver(emptyAction, onError);
+                    ScopeProvider scope = (ScopeProvider) scopeHolder.value;
+                    ConsumerSingleObserver configObserver = new ConsumerSingleObserver(emptyAction, onError);
                     try {
-                        CallbackObserver callbackObserver = new CallbackObserver(scope, configObserver);
+                        AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(scope);
                         try {
                             // Follows the reactive subscribe rule: a NullPointerException passes
                             // through unchanged, and any other non-fatal error is wrapped in a
                             // NullPointerException with the original as its cause.
-                            observed.subscribe(new ObserverSubscription(callbackObserver, onSaved));
+                            observed.doFinally(onSaved).as(converter).subscribe(configObserver);
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
@@ -556,13 +558,13 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 serverFilterDialog.dismiss();
                 RestartHolder restartHolder = serverFilterDialog.holder;
                 if (restartHolder != null) {
-                    ServerItem serverItem = ((ServerFilterItem) serverFilterDialog.adapter.items.get(position)).server;
+                    ServerGroup serverItem = ((ServerFilterItem) serverFilterDialog.adapter.items.get(position)).server;
                     int filterIndex = ServerListActivity.initialFilterIndex;
                     ServerListViewModel serverListViewModel = (ServerListViewModel) restartHolder.activity.viewModel;
                     C selectedServer = serverListViewModel.selectedServer;
-                    // Picking the server that is already selected, matched by id, changes nothing;
+                    // Picking the group that is already selected, matched by name, changes nothing;
                     // the list refreshes only when the selection changes.
-                    if (selectedServer.d() == null || !((ServerItem) selectedServer.d()).id.equals(serverItem.id)) {
+                    if (selectedServer.d() == null || !((ServerGroup) selectedServer.d()).name.equals(serverItem.name)) {
                         selectedServer.j(serverItem);
                         serverListViewModel.refreshServerList(false);
                     }
@@ -586,13 +588,13 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 privacyDialogHolder.getClass();
                 // When no privacy check is needed, or it was already accepted, acceptance is
                 // recorded and the emitter succeeds at once.
-                if (((PrivacyProvider) ServiceLocator.get(PrivacyProvider.class)).getConfig().isNeedCheckPrivacy()) {
+                if (((ConfigService) ServiceLocator.get(ConfigService.class)).getLocalConfig().isNeedCheckPrivacy()) {
                     AppStatus.get().getClass();
                     if (!AppStatus.isPrivacyAccepted()) {
                         // The emitter is kept on the holder and nothing is emitted here. Without a
                         // host activity no dialog opens and the emitter stays pending.
                         privacyDialogHolder.emitter = emitter;
-                        q_2 privacyHost = privacyDialogHolder.backCallback;
+                        ComponentActivity privacyHost = privacyDialogHolder.activity;
                         if (privacyHost == null) {
                             privacyHost = null;
                         }
@@ -607,7 +609,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 emitter.onSuccess(ActionResult.SUCCESS);
                 return;
             case 7:
-                PrivacyDialogHolder statementDialogHolder = (PrivacyDialogHolder) owner;
+                StatementHolder statementDialogHolder = (StatementHolder) owner;
                 statementDialogHolder.getClass();
                 if (AppStatus.instance == null) {
                     AppStatus.instance = new AppStatus();
@@ -620,7 +622,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                     return;
                 }
                 statementDialogHolder.emitter = emitter;
-                q_2 statementHost = statementDialogHolder.backCallback;
+                ComponentActivity statementHost = statementDialogHolder.activity;
                 if (statementHost == null) {
                     statementHost = null;
                 }
@@ -785,12 +787,12 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
     public void onTouchExplorationStateChanged(boolean enabled) {
         AccessibilityHolder accessibilityHolder = (AccessibilityHolder) this.target;
         AutoCompleteTextView autoCompleteTextView = accessibilityHolder.inputView;
-        if (autoCompleteTextView == null || ViewUtil.isHidden(autoCompleteTextView)) {
+        if (autoCompleteTextView == null || ViewUtil.isEditable(autoCompleteTextView)) {
             return;
         }
         // While touch exploration is on, the target view is hidden from accessibility services (2,
         // NO); when it is off, it is exposed again (1, YES). Nothing changes while the input view
-        // is missing or hidden.
+        // is missing or editable.
         ViewCompat.setImportantForAccessibility(accessibilityHolder.targetView, enabled ? 2 : 1);
     }
 }

@@ -10,10 +10,10 @@ import app.datacenter.core.OaidCertManager;
 import core.PaymentSubscriber;
 import app.datacenter.core.UnreadMessageChecker;
 
-import eventmeta.SimpleSubscriberInfo;
-import eventmeta.SubscriberInfoIndex;
+import org.greenrobot.eventbus.meta.SimpleSubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
 
-import eventmethods.SubscriberMethodInfo;
+import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
 
 import events.AccountTimeExpiredEvent;
 import events.AccountTrafficOverEvent;
@@ -42,20 +42,20 @@ public final class SubscriberIndex implements SubscriberInfoIndex {
         // Each entry lists a handler method name, the event type it takes and its thread mode.
         // Every handler in this index is delivered on the main thread.
         putIndex(new SimpleSubscriberInfo(
-                OaidCertManager.class,
+                OaidCertManager.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onServerConfigChanged", ServerConfigChangedEvent.class, ThreadMode.MAIN),
                 }
         ));
 
         putIndex(new SimpleSubscriberInfo(
-                AuthRepository.class,
+                AuthRepository.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onModuleForceLogout", ModuleForceLogoutEvent.class, ThreadMode.MAIN),
                 }
         ));
         putIndex(new SimpleSubscriberInfo(
-                ApiConfigSubscriber.class,
+                ApiConfigSubscriber.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onApiConfigChanged", ApiConfigChangedEvent.class, ThreadMode.MAIN),
                 }
@@ -63,7 +63,7 @@ public final class SubscriberIndex implements SubscriberInfoIndex {
         // LoginEvent and LogoutEvent are handled by UnreadMessageChecker, PaymentSubscriber and
         // AccountSubscriber alike, and no order between them is set here.
         putIndex(new SimpleSubscriberInfo(
-                UnreadMessageChecker.class,
+                UnreadMessageChecker.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onLogin", LoginEvent.class, ThreadMode.MAIN),
                         new SubscriberMethodInfo("onLogout", LogoutEvent.class, ThreadMode.MAIN),
@@ -72,13 +72,13 @@ public final class SubscriberIndex implements SubscriberInfoIndex {
         // ApiConfigSubscriber and EventBusHolder both take ApiConfigChangedEvent, so one post
         // reaches both when both are registered.
         putIndex(new SimpleSubscriberInfo(
-                EventBusHolder.class,
+                EventBusHolder.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onApiConfigChanged", ApiConfigChangedEvent.class, ThreadMode.MAIN),
                 }
         ));
         putIndex(new SimpleSubscriberInfo(
-                PaymentSubscriber.class,
+                PaymentSubscriber.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onLogin", LoginEvent.class, ThreadMode.MAIN),
                         new SubscriberMethodInfo("onLogout", LogoutEvent.class, ThreadMode.MAIN),
@@ -86,7 +86,7 @@ public final class SubscriberIndex implements SubscriberInfoIndex {
                 }
         ));
         putIndex(new SimpleSubscriberInfo(
-                AccountSubscriber.class,
+                AccountSubscriber.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onLogin", LoginEvent.class, ThreadMode.MAIN),
                         new SubscriberMethodInfo("onLogout", LogoutEvent.class, ThreadMode.MAIN),
@@ -102,7 +102,7 @@ public final class SubscriberIndex implements SubscriberInfoIndex {
      * are not merged.
      */
     public static void putIndex(SimpleSubscriberInfo info) {
-        subscriberInfoMap.put(info.subscriberClass, info);
+        subscriberInfoMap.put(info.getSubscriberClass(), info);
     }
 
     /**

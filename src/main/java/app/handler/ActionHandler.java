@@ -7,52 +7,48 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import app.action.ButtonAction;
+import action.ButtonAction;
 import app.api.ApiException;
 import app.auth.AppFacade;
 import app.auth.EventBusHolder;
 import app.auth.VpnEventHolder;
 import app.callbacks.BitmapCompressTask;
 import app.combine.StringsCombiner;
+import app.config.VpnConfig;
 import app.compare.EntryComparator;
-import app.core.AppContext;
+import core.AppContext;
 import app.core.FileChecks;
 import app.core.LogFileFilter;
 import app.core.LogPaths;
 import app.core.PathUtils;
 import app.countdown.Countdown;
 import app.countdown.CountdownFormatter;
-import app.dialog.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import app.dispatch.CallbackHandler;
-import app.error.ErrorResult;
-import app.event.EnhancedModeChangedEvent;
+import errors.ErrorResult;
+import events.EnhancedModeEvent;
 import app.factory.ServiceFactory;
-import app.factory.ServiceTask;
 import app.gms.account.MultiCallback;
 import app.home.callbacks.ActionConsumer;
-import app.image.ImageSaver;
 import app.init.InitState;
-import app.locator.ServiceLocator;
+import locator.ServiceLocator;
 import app.logfile.LogFileEntry;
-import app.logging.LoggerProvider;
-import app.logging.impl.AppLogger;
-import app.repository.ConfigManager;
+import services.LoggerProvider;
+import platform.AppLogger;
+import config.ConfigManager;
 import app.repository.UserSession;
-import app.repository.VpnSettingsListener;
-import app.repository.VpnSettingsStore;
-import app.result.ActionResult;
+import app.repository.VpnListener;
+import result.ActionResult;
 import app.support.SupportPaths;
 import app.toggle.OnToggleChangedListener;
-import app.ui.ToastHelper;
+import helpers.ToastHelper;
 
 import com.calvenia.centralhub.services.config.beans.ServerConfigBean;
 import com.calvenia.common.CommonProvider;
 import com.calvenia.datacenter.http.modules.base.beans.UploadOSSBean;
 import com.calvenia.datacenter.http.modules.base.user.beans.InfoBean;
 import com.calvenia.uikit.view.IosLikeToggleButton;
-import com.calvenia.vpn.ui.ForgetPasswordActivity;
-import com.calvenia.vpn.ui.PayQRCodeActivity;
-import com.calvenia.vpn.ui.SettingActivity;
+
 import com.jsvpn.fast.R;
 import com.tencent.mmkv.MMKV;
 import com.zoho.salesiqembed.ZohoSalesIQ;
@@ -96,12 +92,11 @@ public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFor
 
     @Override
     public void onToggled(IosLikeToggleButton button, boolean z) {
-        int i = SettingActivity.REQUEST_CODE;
         EventBusHolder eventBusHolder = EventBusHolder.getInstance();
         // The toggle maps to "fake-ip" when on and "none" when off.
         String mode = z ? "fake-ip" : "none";
         eventBusHolder.getClass();
-        VpnSettingsStore store = VpnSettingsStore.getInstance();
+        VpnConfig store = VpnConfig.getInstance();
         // Saving and posting happen only when the mode actually changes, so a repeated toggle to
         // the same state writes nothing and posts no event.
         if (!store.config.getEnhancedMode().equals(mode)) {
@@ -109,13 +104,13 @@ public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFor
             store.save();
             // Without a listener the new mode is still saved, but no EnhancedModeChangedEvent is
             // posted.
-            VpnSettingsListener listener = store.listener;
+            VpnListener listener = store.listener;
             if (listener != null) {
                 VpnEventHolder holder = (VpnEventHolder) listener;
                 LoggerProvider logger = (LoggerProvider) ServiceLocator.get(LoggerProvider.class);
                 String message = "onEnhancedModeChanged: ".concat(mode);
                 ((AppLogger) logger).info("com.calvenia.datacenter.repository.VPNRepository", message);
-                holder.eventBus.get().post(new EnhancedModeChangedEvent(mode));
+                holder.owner.getEventBus().post(new EnhancedModeEvent(mode));
             }
         }
     }
@@ -136,7 +131,7 @@ public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFor
                 }
                 if (!InitState.instance.initialized) {
                     AppFacade.config().getClass();
-                    String officialWebsite = ((ServerConfigBean) ConfigManager.getInstance().config).getData().getOfficialWebsite();
+                    String officialWebsite = ((ServerConfigBean) ConfigManager.getInstance().serverConfig).getData().getOfficialWebsite();
                     // With no official website configured, the failure dialog can only offer a
                     // relaunch. Otherwise its confirm action is given the website.
                     if (TextUtils.isEmpty(officialWebsite)) {
@@ -173,7 +168,6 @@ public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFor
                 return;
             case 11:
                 Throwable th = (Throwable) obj;
-                String str = PayQRCodeActivity.TAG;
                 // ApiException is skipped here, and every other throwable is shown as an error
                 // toast. The default branch follows the same rule.
                 if (th instanceof ApiException)
@@ -203,7 +197,7 @@ public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFor
             case 17:
                 // A false result from the MMKV write becomes a thrown exception, so the stream
                 // fails instead of continuing as if the version code were stored.
-                if (MMKV.l("common").j(AppContext.getVersionCode()))
+                if (MMKV.l("common").j("common_installed_version_code", AppContext.getVersionCode()))
                     return ActionResult.INSTANCE;
                 // sneakyThrow never returns. The throw keyword only satisfies the compiler's flow
                 // analysis.
@@ -216,7 +210,8 @@ public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFor
                 }
                 ServiceFactory factory4 = ServiceFactory.instance4;
                 factory4.getClass();
-                ServiceTask serviceTask = new ServiceTask(factory4, 0);
+                // Kind 0 is CallbackHandler's default lookup: the device (Wi-Fi MAC) id.
+                CallbackHandler serviceTask = new CallbackHandler(factory4, 0);
                 return new p6.e_2(serviceTask, 1).g(g6.b_2.a());
             case 20:
                 if (ServiceFactory.instance0 == null) {
@@ -237,7 +232,6 @@ public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFor
             default:
                 Bitmap bitmap = (Bitmap) obj;
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
-                AtomicInteger counter = ImageSaver.counter;
                 BitmapCompressTask compressTask = new BitmapCompressTask(11, format, bitmap);
                 // Compresses the bitmap as JPEG through the async wrapper, scheduled on u6.f_2.c.
                 return new p6.e_2(compressTask, 1).g(u6.f_2.c);
@@ -251,7 +245,6 @@ public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFor
 
     @Override
     public String format(Countdown countdown) {
-        int requestCode = ForgetPasswordActivity.REQUEST_CODE;
         // Shows one more than the current second, so second 0 reads "1s" and second 59 reads
         // "60s".
         return (countdown.getCurrentSecond() + 1) + "s";
@@ -418,8 +411,8 @@ public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFor
     }
 
     /**
-     * Forwards a transition event to the listener method chosen by variant. Variants 3 and above
-     * call methods that take no transition.
+     * Forwards a transition event to the listener method chosen by variant: 0 start, 1 end,
+     * 2 cancel, 3 pause and any other resume.
      */
     public void f(t0.s_2 listener, t0.u_2 transition, boolean isReverse) {
         switch (variant) {
@@ -433,10 +426,10 @@ public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFor
                 listener.b(transition);
                 return;
             case 3:
-                listener.c();
+                listener.onTransitionPause(transition);
                 return;
             default:
-                listener.d();
+                listener.onTransitionResume(transition);
                 return;
         }
     }

@@ -1,49 +1,56 @@
 package app.ipc;
 
-import app.api.ErrorResult;
+import errors.ErrorResult;
 import app.auth.AppFacade;
 import app.callbacks.TaskQueue;
 import app.config.VpnConfig;
-import app.core.AppContext;
-import app.data.ActionResult;
-import app.data.GsonValidatable;
+import core.AppContext;
+import result.ActionResult;
+import validation.GsonValidatable;
 import app.delegate.Delegate;
-import app.dialog.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import app.dialog.DialogListener;
 import app.dispatch.Dispatcher;
-import app.emitter.ImageEmitter;
-import app.errors.ApiException;
+import io.reactivex.SingleEmitter;
+import app.api.ApiException;
 import app.functions.Combinable;
-import app.functions.Combiner;
-import app.holder.ViewHolderListener;
-import app.locator.ServiceLocator;
-import app.menu.MenuBuilder;
-import app.menu.MenuItemView;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
+import locator.ServiceLocator;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import app.menu.MenuPresenterCallback;
-import app.model.CallAdapter;
-import app.model.CallAdapterInfo;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import app.model.DefaultCallAdapter;
 import app.model.Initializer;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import app.model.SimpleCallAdapter;
 import app.model.SizedCache;
 import app.model.TaskListener;
 import app.model.TimedCache;
-import app.net.ParseRequest;
-import app.reactive.EmitterHolder;
+import retrofit2.Response;
 import app.recaptcha.ConfigFetchException;
 import app.report.ReporterImpl;
 import app.services.ErrorReporter;
-import app.services.LoggerProvider;
+import services.LoggerProvider;
 import app.source.DataSourceListener;
-import app.state.InitState;
+import app.init.InitState;
 import app.statement.StatementHolder;
-import app.storage.SettingsStore;
+import settings.SettingsStore;
 import app.stream.EndOfStreamException;
 import app.stream.ResponseFilter;
 import app.util.ActivityLauncher;
-import app.util.AppLogger;
+import platform.AppLogger;
 import app.widget.MenuHolder;
-import app.widget.ViewCallback;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.ListenerHolders;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+
+import androidx.lifecycle.Lifecycle;
 
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -85,7 +92,7 @@ import java.util.concurrent.locks.Lock;
 /**
  * Shared callback implementation; {@code type} selects which behaviour a callback takes.
  */
-public final class MultiHandler implements ConnectionListener, DialogListener, Continuation, TaskListener, Initializer, ResponseFilter, c0_2, com.google.gson.internal.k_2, DataSourceListener, ViewCallback, ViewHolderListener, MenuPresenterCallback, Combinable, InitListener, OnPermissionCallback {
+public final class MultiHandler implements DialogListener, Continuation, TaskListener, Initializer, ModelLoaderFactory, ResponseFilter, c0_2, com.google.gson.internal.k_2, DataSourceListener, Function, MenuPresenterCallback, Combinable, InitListener, OnPermissionCallback {
     /**
      * Static slots only; nothing shown here reads or writes them.
      */
@@ -106,29 +113,29 @@ public final class MultiHandler implements ConnectionListener, DialogListener, C
     /**
      * Rejects a null listener, looper or type string before building the holder.
      */
-    public static com.google.android.gms.common.api.internal.p_2 createLooperHolder(Looper looper, Object obj, String str) {
+    public static ListenerHolder createLooperHolder(Looper looper, Object obj, String str) {
         Preconditions.checkNotNull(obj, "Listener must not be null");
         Preconditions.checkNotNull(looper, "Looper must not be null");
         Preconditions.checkNotNull(str, "Listener type must not be null");
-        return new com.google.android.gms.common.api.internal.p_2(looper, obj, str);
+        return ListenerHolders.createListenerHolder(obj, looper, str);
     }
 
     /**
      * Unlike the other two factories, this one does not check the type string.
      */
-    public static com.google.android.gms.common.api.internal.p_2 createExecutorHolder(Object obj, String str, Executor executor) {
+    public static ListenerHolder createExecutorHolder(Object obj, String str, Executor executor) {
         Preconditions.checkNotNull(obj, "Listener must not be null");
         Preconditions.checkNotNull(executor, "Executor must not be null");
-        return new com.google.android.gms.common.api.internal.p_2(obj, str, executor);
+        return ListenerHolders.createListenerHolder(obj, executor, str);
     }
 
     /**
      * The type string must be non-empty, not just non-null.
      */
-    public static com.google.android.gms.common.api.internal.n_2 createTypedHolder(Object obj, String str) {
+    public static ListenerHolder.ListenerKey createTypedHolder(Object obj, String str) {
         Preconditions.checkNotNull(obj, "Listener must not be null");
         Preconditions.checkNotEmpty(str, "Listener type must not be empty");
-        return new com.google.android.gms.common.api.internal.n_2(obj, str);
+        return ListenerHolders.createListenerKey(obj, str);
     }
 
     public MultiHandler(Parcel parcel) {
@@ -152,7 +159,7 @@ public final class MultiHandler implements ConnectionListener, DialogListener, C
 
     /**
      * Types without a case here, including 8, get a SizedCache(7) target. That is what
-     * createCallAdapter casts to for type 8.
+     * build(MultiModelLoaderFactory) casts to for type 8.
      */
     public MultiHandler(int i) {
         this.type = i;
@@ -164,7 +171,7 @@ public final class MultiHandler implements ConnectionListener, DialogListener, C
                 this.target = new HashMap();
                 return;
             case 13:
-                new TaskQueue();
+                this.target = new TaskQueue();
                 return;
             case 14:
                 this.target = Collections.newSetFromMap(new WeakHashMap());
@@ -188,15 +195,15 @@ public final class MultiHandler implements ConnectionListener, DialogListener, C
      * keeps the server message and uses code 0. A body that fails to parse, parses to null, or
      * fails isValidFromGson becomes the same format error with code -3.
      */
-    public Object parseResponse(ParseRequest parseRequest) throws ErrorResult {
+    public Object parseResponse(Response parseRequest) throws ErrorResult {
         Object obj;
-        if (!parseRequest.response.isSuccess()) {
-            throw new ErrorResult(parseRequest.response.message, 0, null);
+        if (!parseRequest.isSuccessful()) {
+            throw new ErrorResult(parseRequest.message(), 0, null);
         }
-        String str2 = (String) parseRequest.body;
+        String str2 = (String) parseRequest.body();
         try {
-            obj = new com.google.gson.j_2().d((Class) this.target, str2);
-        } catch (com.google.gson.r_2 unused) {
+            obj = new Gson().fromJson(str2, (Class) this.target);
+        } catch (JsonSyntaxException unused) {
             throw new ErrorResult(AppContext.getContext().getString(R.string.datacenter_http_response_format_error), -3, null);
         }
         if (obj != null) {
@@ -210,7 +217,7 @@ public final class MultiHandler implements ConnectionListener, DialogListener, C
 
     @Override
     public void onInitSuccess() {
-        ((InitState) this.target).ready = Boolean.TRUE;
+        ((InitState) this.target).initialized = Boolean.TRUE;
     }
 
     /**
@@ -282,17 +289,17 @@ public final class MultiHandler implements ConnectionListener, DialogListener, C
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object obj) throws Exception {
         switch (this.type) {
             // Type 17 ignores its argument and always returns the target.
             case 17:
-                androidx.lifecycle.n_2 lifecycleValue = (androidx.lifecycle.n_2) obj;
-                return (androidx.lifecycle.n_2) this.target;
+                Lifecycle.Event lifecycleValue = (Lifecycle.Event) obj;
+                return (Lifecycle.Event) this.target;
             default:
                 Object[] objArr = (Object[]) obj;
                 // The combiner takes exactly two operands, and any other length is rejected.
                 if (objArr.length == 2) {
-                    return ((Combiner) this.target).combine(objArr[0], objArr[1]);
+                    return ((BiFunction) this.target).apply(objArr[0], objArr[1]);
                 }
                 throw new IllegalArgumentException("Array of size 2 expected but got " + objArr.length);
         }
@@ -356,13 +363,13 @@ public final class MultiHandler implements ConnectionListener, DialogListener, C
     public void onGranted(List list, boolean z) {
         // Emits only when the flag is set. Otherwise nothing is emitted from this callback.
         if (z) {
-            ((ImageEmitter) ((EmitterHolder) this.target)).emitResult(ActionResult.INSTANCE);
+            ((SingleEmitter) this.target).onSuccess(ActionResult.DEFAULT);
         }
     }
 
     @Override
     public void onDenied(List list, boolean z) {
-        ((ImageEmitter) ((EmitterHolder) this.target)).emitError(new ApiException(1));
+        ((SingleEmitter) this.target).onError(new ApiException(1));
     }
 
     @Override
@@ -373,11 +380,11 @@ public final class MultiHandler implements ConnectionListener, DialogListener, C
         if (menuItem == menuItem2) {
             return false;
         }
-        ((MenuItemView) menuItem).owner.getClass();
+        ((SubMenuBuilder) menuItem).getItem().getClass();
         menuHolder.getClass();
-        MenuPresenterCallback menuPresenterCallback = menuHolder.callback;
+        MenuPresenter.Callback menuPresenterCallback = menuHolder.callback;
         if (menuPresenterCallback != null) {
-            return menuPresenterCallback.onSubMenuSelected(menuItem);
+            return menuPresenterCallback.onOpenSubMenu(menuItem);
         }
         return false;
     }
@@ -387,7 +394,7 @@ public final class MultiHandler implements ConnectionListener, DialogListener, C
     }
 
     @Override
-    public CallAdapter createCallAdapter(CallAdapterInfo callAdapterInfo) {
+    public ModelLoader build(MultiModelLoaderFactory callAdapterInfo) {
         // Type 8 wraps the cached SizedCache. Every other type adapts this handler itself.
         switch (this.type) {
             case 8:
@@ -398,19 +405,23 @@ public final class MultiHandler implements ConnectionListener, DialogListener, C
     }
 
     @Override
+    public void teardown() {
+    }
+
+    @Override
     public com.bumptech.glide.load.data.e_2 createDataFetcher(Uri uri) {
         return new com.bumptech.glide.load.data.m_2(1, uri, (ContentResolver) this.target);
     }
 
     @Override
     public void onMenuChanged(MenuBuilder menuBuilder, boolean z) {
-        if (menuBuilder instanceof MenuItemView) {
-            ((MenuItemView) menuBuilder).presenter.getHelper().setCollapsed(false);
+        if (menuBuilder instanceof SubMenuBuilder) {
+            ((SubMenuBuilder) menuBuilder).getRootMenu().close(false);
         }
         MenuHolder menuHolder = (MenuHolder) this.target;
-        MenuPresenterCallback menuPresenterCallback = menuHolder.callback;
+        MenuPresenter.Callback menuPresenterCallback = menuHolder.callback;
         if (menuPresenterCallback != null) {
-            menuPresenterCallback.onMenuChanged(menuBuilder, z);
+            menuPresenterCallback.onCloseMenu(menuBuilder, z);
         }
     }
 
@@ -464,8 +475,8 @@ public final class MultiHandler implements ConnectionListener, DialogListener, C
 
     @Override
     public Object J() {
-        // Never returns; always throws with the target string and 8.
-        throw new com.google.gson.n_2((String) this.target, 8);
+        // Never returns; always throws with the target string as the message.
+        throw new JsonIOException((String) this.target);
     }
 
     @Override
@@ -510,7 +521,6 @@ public final class MultiHandler implements ConnectionListener, DialogListener, C
                 }
                 AppFacade.instance.getClass();
                 VpnConfig vpnConfig = VpnConfig.getInstance();
-                AppFacade.getState().getClass();
                 long currentTime = AppFacade.currentTime();
                 // Saves only when the stored time differs, which avoids a redundant write.
                 if (vpnConfig.settings.getLastShowStatementTime() != currentTime) {
@@ -518,18 +528,18 @@ public final class MultiHandler implements ConnectionListener, DialogListener, C
                     vpnConfig.save();
                 }
                 StatementHolder statementHolder = (StatementHolder) this.target;
-                EmitterHolder emitterHolder = statementHolder.emitter;
+                SingleEmitter emitterHolder = statementHolder.emitter;
                 if (emitterHolder != null) {
                     // Clears the emitter before emitting, so one holder delivers its result at
                     // most once.
                     statementHolder.emitter = null;
-                    ((ImageEmitter) emitterHolder).emitResult(ActionResult.INSTANCE);
+                    emitterHolder.onSuccess(ActionResult.DEFAULT);
                     return;
                 }
                 return;
             default:
                 alertDialogBuilder.dismiss();
-                int i = WithdrawActivity.withdrawCode;
+                int i = WithdrawActivity.DEFAULT_VALUE;
                 ((WithdrawActivity) this.target).reloadWithdraw();
                 return;
         }
@@ -573,7 +583,7 @@ public final class MultiHandler implements ConnectionListener, DialogListener, C
 
     @Override
     public void onInitError(int i, String str) {
-        ((InitState) this.target).ready = Boolean.FALSE;
+        ((InitState) this.target).initialized = Boolean.FALSE;
         // The reporter is looked up only for its null check. The exception goes straight to
         // CrashReport.
         ErrorReporter errorReporter = (ErrorReporter) ServiceLocator.get(ErrorReporter.class);

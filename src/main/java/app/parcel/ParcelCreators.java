@@ -35,7 +35,7 @@ import com.google.android.gms.signin.internal.zaa;
 import com.google.android.gms.signin.internal.zag;
 import com.google.android.gms.signin.internal.zai;
 import com.google.android.gms.signin.internal.zak;
-import com.google.android.material.badge.BadgeState$State;
+import com.google.android.material.badge.BadgeState;
 import com.google.firebase.auth.ActionCodeSettings;
 import com.google.firebase.auth.GithubAuthCredential;
 import com.google.firebase.auth.GoogleAuthCredential;
@@ -45,9 +45,12 @@ import com.tencent.bugly.crashreport.common.info.PlugInBean;
 import com.tencent.bugly.crashreport.common.strategy.StrategyBean;
 import com.tencent.bugly.crashreport.crash.CrashDetailBean;
 
-import dynamic.WrappedObject;
-import dynamic.Wrappers;
-import icon.IconDescriptor;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.MapModelParcels;
+import com.google.android.gms.location.LocationParcels;
+import com.google.android.gms.signin.internal.SignInParcels;
 import safeparcel.ParcelReader;
 import app.auth2.TypedDelegate;
 
@@ -82,7 +85,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                 return new ActionCodeSettings[size];
             }
             case 25: {
-                return new BadgeState$State[size];
+                return new BadgeState.State[size];
             }
             case 24: {
                 return new LogMessage[size];
@@ -293,7 +296,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                 return new ActionCodeSettings(field1, field2, field3, field4, field5, field6, field7, field8, field9, field10, field11);
             }
             case 25: {
-                BadgeState$State state = new BadgeState$State(0);
+                BadgeStateFields state = new BadgeStateFields();
                 state.i = 255;
                 state.k = -2;
                 state.l = -2;
@@ -328,11 +331,11 @@ public final class ParcelCreators implements Parcelable.Creator {
                 state.t = (Boolean)parcel.readSerializable();
                 state.n = (Locale)parcel.readSerializable();
                 state.D = (Boolean)parcel.readSerializable();
-                return state;
+                return state.toState();
             }
             case 24: {
                 TypedDelegate typedDelegate = new TypedDelegate(parcel);
-                return (LogMessage)LogMessage.Companion.serializer().a(typedDelegate);
+                return (LogMessage)LogMessage.Companion.serializer().deserialize(typedDelegate);
             }
             case 23: {
                 ConnectionResult field2 = null;
@@ -359,7 +362,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                     field1 = ParcelReader.readInt(header, parcel);
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
-                return new zak(field1, field2, field3);
+                return SignInParcels.zak(field1, field2, field3);
             }
             case 22: {
                 int end = ParcelReader.validateObjectHeader(parcel);
@@ -379,7 +382,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                     field1 = ParcelReader.readInt(header, parcel);
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
-                return new zai(field1, field2);
+                return SignInParcels.zai(field1, field2);
             }
             case 21: {
                 int end = ParcelReader.validateObjectHeader(parcel);
@@ -399,7 +402,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                     field1 = ParcelReader.createStringList(header, parcel);
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
-                return new zag(field2, field1);
+                return new zag(field1, field2);
             }
             case 20: {
                 int end = ParcelReader.validateObjectHeader(parcel);
@@ -424,7 +427,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                     field1 = ParcelReader.readInt(header, parcel);
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
-                return new zaa(field1, field2, field3);
+                return SignInParcels.zaa(field1, field2, field3);
             }
             case 19: {
                 return new CrashDetailBean(parcel);
@@ -444,7 +447,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                     field2 = ParcelReader.readIBinder(header, parcel);
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
-                return new StampStyle(field2);
+                return MapModelParcels.stampStyle(field2);
             }
             case 16: {
                 int end = ParcelReader.validateObjectHeader(parcel);
@@ -571,7 +574,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                     field2 = (LatLng)ParcelReader.createParcelable(header, parcel, LatLng.CREATOR);
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
-                MarkerOptions markerOptions = new MarkerOptions(0);
+                MarkerOptionsFields markerOptions = new MarkerOptionsFields();
                 markerOptions.e = 0.5f;
                 markerOptions.f = 1.0f;
                 markerOptions.h = true;
@@ -584,7 +587,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                 markerOptions.a = field2;
                 markerOptions.b = field3;
                 markerOptions.c = field4;
-                markerOptions.d = field5 == null ? null : new IconDescriptor(Wrappers.asInterface(field5));
+                markerOptions.d = field5 == null ? null : new BitmapDescriptor(IObjectWrapper.Stub.asInterface(field5));
                 markerOptions.e = field6;
                 markerOptions.f = field7;
                 markerOptions.g = field8;
@@ -597,11 +600,11 @@ public final class ParcelCreators implements Parcelable.Creator {
                 markerOptions.n = field15;
                 markerOptions.q = field19;
                 markerOptions.o = field17;
-                WrappedObject wrappedView = Wrappers.asInterface(field18);
-                markerOptions.p = wrappedView == null ? null : (View)Wrappers.unwrap(wrappedView);
+                IObjectWrapper wrappedView = IObjectWrapper.Stub.asInterface(field18);
+                markerOptions.p = wrappedView == null ? null : (View)ObjectWrapper.unwrap(wrappedView);
                 markerOptions.r = field20;
                 markerOptions.s = field21;
-                return markerOptions;
+                return markerOptions.toOptions();
             }
             case 14: {
                 int end = ParcelReader.validateObjectHeader(parcel);
@@ -698,7 +701,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                     field2 = (LatLng)ParcelReader.createParcelable(header, parcel, LatLng.CREATOR);
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
-                CircleOptions circleOptions = new CircleOptions(0);
+                CircleOptionsFields circleOptions = new CircleOptionsFields();
                 circleOptions.a = field2;
                 circleOptions.b = field3;
                 circleOptions.c = field4;
@@ -708,7 +711,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                 circleOptions.g = field8;
                 circleOptions.h = field9;
                 circleOptions.i = field10;
-                return circleOptions;
+                return circleOptions.toOptions();
             }
             case 11: {
                 int end = ParcelReader.validateObjectHeader(parcel);
@@ -733,7 +736,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                     field2 = ParcelReader.readInt(header, parcel);
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
-                return new Cap(field2, field3, field4);
+                return MapModelParcels.cap(field2, field3, field4);
             }
             case 10: {
                 int end = ParcelReader.validateObjectHeader(parcel);
@@ -758,7 +761,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                     field2 = ParcelReader.readInt(header, parcel);
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
-                return new Tile(field2, field4, field3);
+                return new Tile(field2, field3, field4);
             }
             case 9: {
                 int end = ParcelReader.validateObjectHeader(parcel);
@@ -813,7 +816,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                     field2 = ParcelReader.readFloat(header, parcel);
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
-                return new StrokeStyle(field2, field3, field4, field5, field6);
+                return MapModelParcels.strokeStyle(field2, field3, field4, field5, field6);
             }
             case 7: {
                 int end = ParcelReader.validateObjectHeader(parcel);
@@ -956,7 +959,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                     field2 = ParcelReader.readByte(header, parcel);
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
-                GoogleMapOptions googleMapOptions = new GoogleMapOptions(0);
+                GoogleMapOptionsFields googleMapOptions = new GoogleMapOptionsFields();
                 googleMapOptions.c = -1;
                 googleMapOptions.n = null;
                 googleMapOptions.o = null;
@@ -982,7 +985,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                 googleMapOptions.q = d_2.s(field19);
                 googleMapOptions.r = field20;
                 googleMapOptions.s = field21;
-                return googleMapOptions;
+                return googleMapOptions.toOptions();
             }
             case 3: {
                 int end = ParcelReader.validateObjectHeader(parcel);
@@ -1007,11 +1010,11 @@ public final class ParcelCreators implements Parcelable.Creator {
                     field1 = ParcelReader.createTypedList(header, parcel, LocationRequest.CREATOR);
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
-                return new LocationSettingsRequest(field1, field2, field3);
+                return LocationParcels.locationSettingsRequest(field1, field2, field3);
             }
             case 2: {
                 int end = ParcelReader.validateObjectHeader(parcel);
-                List field1 = LocationResult.b;
+                List field1 = java.util.Collections.emptyList();
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char)header != '\u0001') {
@@ -1021,7 +1024,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                     field1 = ParcelReader.createTypedList(header, parcel, Location.CREATOR);
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
-                return new LocationResult(field1);
+                return LocationParcels.locationResult(field1);
             }
             case 1: {
                 int end = ParcelReader.validateObjectHeader(parcel);
@@ -1113,7 +1116,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                     field1 = ParcelReader.readInt(header, parcel);
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
-                return new LocationRequest(field1, field2, field3, field8, field5, field10, field6, field7, field9, field11, field12, field13, field14, field15, field16, field17);
+                return LocationParcels.locationRequest(field1, field2, field3, field8, field5, field10, field6, field7, field9, field11, field12, field13, field14, field15, field16, field17);
             }
             case 0: 
         }
@@ -1156,6 +1159,6 @@ public final class ParcelCreators implements Parcelable.Creator {
             field1 = ParcelReader.readInt(header, parcel);
         }
         ParcelReader.ensureAtEnd(end, parcel);
-        return new LocationAvailability(field4, field1, field2, field3, field5);
+        return LocationParcels.locationAvailability(field4, field1, field2, field3, field5);
     }
 }

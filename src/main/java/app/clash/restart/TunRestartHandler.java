@@ -1,15 +1,15 @@
 package app.clash.restart;
 
 import app.auth.EventBusHolder;
-import app.context.AppContext;
-import app.core.AppLogger;
-import app.datacenter.core.DataCenterSettings;
+import core.AppContext;
+import platform.AppLogger;
+import datamanager.ServerManager;
 import app.ipc.ServiceBinding;
-import app.locator.ServiceLocator;
-import app.logging.LoggerProvider;
-import app.uitask.UiRunnable;
+import locator.ServiceLocator;
+import services.LoggerProvider;
+import app.home.callbacks.ActionConsumer;
 
-import app.vpn.AccountManager;
+import connection.AccountManager;
 import app.vpn.ActionArg;
 import app.vpn.ClashConfigHandler;
 
@@ -23,7 +23,7 @@ import com.calvenia.vpn.manager.clash.ClashCallbackRegistry;
 import com.calvenia.vpn.ui.serverlist.ServerListViewModel;
 import com.github.kr328.clash.service.TunService;
 
-import app.auth2.h_2;
+import app.auth2.TypedDelegate;
 
 // The kind passed to the constructor selects which callback method does work.
 public final class TunRestartHandler {
@@ -63,7 +63,7 @@ public final class TunRestartHandler {
                 ClashCallbackRegistry.getInstance().listeners.remove(this);
                 final ServiceBinding serviceBinding = (ServiceBinding) this.target;
                 // Restart the tun service and rebind to it while the manager is active.
-                if (((AccountManager) serviceBinding.manager).active) {
+                if (((AccountManager) serviceBinding.manager).connected) {
                     ((AppLogger) ServiceLocator.get(LoggerProvider.class)).debug("com.calvenia.vpn.manager.clash.ClashStateManager", "Try restart tun service");
                     final Context context = AppContext.get();
                     final Intent intent = new Intent(AppContext.get(), TunService.class);
@@ -74,13 +74,13 @@ public final class TunRestartHandler {
                     final ComponentName startForegroundService = sdkInt >= 26 ? context.startForegroundService(intent) : context.startService(intent);
                     if (startForegroundService == null) {
                         ((AppLogger) ServiceLocator.get(LoggerProvider.class)).error("com.calvenia.vpn.manager.clash.ClashStateManager", "Restart tun service failed");
-                        // The shared h_2 is created on the first failure. Both failure paths post
-                        // the same UiRunnable kind 3.
-                        if (h_2.d == null) {
-                            h_2.d = new h_2(23);
+                        // The shared TypedDelegate is created on the first failure. Both failure
+                        // paths post the same ActionConsumer kind 3.
+                        if (TypedDelegate.secondInstance == null) {
+                            TypedDelegate.secondInstance = new TypedDelegate(23);
                         }
-                        h_2 notifier = h_2.d;
-                        com.bumptech.glide.c_2.n(new UiRunnable(notifier, 3));
+                        TypedDelegate notifier = TypedDelegate.secondInstance;
+                        com.bumptech.glide.c_2.n(new ActionConsumer(notifier, 3));
                         return;
                     }
                     ((AppLogger) ServiceLocator.get(LoggerProvider.class)).info("com.calvenia.vpn.manager.clash.ClashStateManager", "Restart tun service success");
@@ -94,11 +94,11 @@ public final class TunRestartHandler {
                     accountManager.bound = AppContext.get().bindService(new Intent(AppContext.get(), TunService.class), accountManager.connection, 1);
                     if (!accountManager.bound) {
                         ((AppLogger) ServiceLocator.get(LoggerProvider.class)).error("com.calvenia.vpn.manager.clash.ClashStateManager", "Rebind tun service failed");
-                        if (h_2.d == null) {
-                            h_2.d = new h_2(23);
+                        if (TypedDelegate.secondInstance == null) {
+                            TypedDelegate.secondInstance = new TypedDelegate(23);
                         }
-                        h_2 notifier = h_2.d;
-                        com.bumptech.glide.c_2.n(new UiRunnable(notifier, 3));
+                        TypedDelegate notifier = TypedDelegate.secondInstance;
+                        com.bumptech.glide.c_2.n(new ActionConsumer(notifier, 3));
                         return;
                     }
                     ((AppLogger) ServiceLocator.get(LoggerProvider.class)).info("com.calvenia.vpn.manager.clash.ClashStateManager", "Rebind tun service success");
@@ -115,7 +115,7 @@ public final class TunRestartHandler {
             return;
         }
         EventBusHolder.getInstance();
-        ((ServerListViewModel) this.target).updateLoadState(DataCenterSettings.getInstance().currentIndex, i);
+        ((ServerListViewModel) this.target).updateLoadState(ServerManager.getInstance().state, i);
     }
 
     /**

@@ -1,27 +1,27 @@
 package app.gms.account;
 
-import F3.a_2;
+import com.google.android.gms.fido.fido2.Fido2ApiClient;
 
-import app.api.ApiRequestFn;
+import actions.ApiRequestFn;
 import app.auth.AuthCall;
 import app.auth.AuthRepository;
 import app.callbacks.TaskQueue;
 import app.core.PendingActionManager;
-import app.dialog.AlertDialogBuilder;
-import app.dialog.DialogClickListener;
+import dialog.AlertDialogBuilder;
+import app.dialog.DialogListener;
 import app.dispatch.CallbackHandler;
-import app.event.CommonEventHelper;
-import app.event.ToastHelper;
-import app.locator.ServiceLocator;
+import helpers.CommonEventHelper;
+import helpers.ToastHelper;
+import locator.ServiceLocator;
 import app.state.ConfirmState;
 
-import e6.j_2;
+import io.reactivex.Single;
 
-import A6.e_2;
+import kotlin.coroutines.Continuation;
 
-import O4.h_2;
+import com.google.crypto.tink.subtle.EnginePolicy;
 
-import U6.l_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -41,23 +41,23 @@ import com.calvenia.vpn.ui.WithdrawActivity;
 import com.github.kr328.clash.core.bridge.LogcatInterface;
 import com.github.kr328.clash.core.model.LogMessage;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.i_2;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.M_2;
-import com.google.android.gms.common.api.internal.Q_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.api.internal.T;
 import com.google.android.gms.common.api.internal.u_2;
-import com.google.android.gms.common.internal.g;
+import com.google.android.gms.common.internal.GmsClient;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialCreationOptions;
 import com.google.android.gms.internal.fido.zzp;
 import com.google.android.gms.internal.fido.zzs;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.gson.internal.k_2;
-import com.google.gson.n_2;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.JsonIOException;
 
-import f.z_2;
+import androidx.appcompat.app.AppCompatInternals;
 
-import j6.d_2;
+import io.reactivex.functions.Function;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -76,21 +76,53 @@ import java.util.Iterator;
 
 import javax.crypto.NoSuchPaddingException;
 
-import k.m_2;
-import k.y_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 
-import l.f1_2;
+import androidx.appcompat.widget.MenuViewCallbacks;
 
-import app.handler.t_2;
+import io.reactivex.functions.Function6;
 
-import x7.S_2;
-import x7.f_2;
-import x7.s_2;
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Invocation;
+import retrofit2.Call;
+import retrofit2.HttpException;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.WindowDecorActionBar;
+import androidx.lifecycle.Lifecycle;
+
+import com.bumptech.glide.load.Option;
+import com.google.android.gms.common.api.internal.BackgroundDetector;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.crypto.tink.subtle.EngineWrapper;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.internal.TokenRefresher;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ScopeProvider;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+
+import java.security.GeneralSecurityException;
+
+import kotlin.KotlinNullPointerException;
+import kotlin.ResultKt;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.serialization.json.Json;
+
+import util.CommonUtils;
 
 // Multi-purpose callback; callbackType selects what the switching methods do.
-public final class MultiCallback implements u_2, h_2, LogcatInterface, OnApplyWindowInsetsListener, X3.a_2, R0.h_2, Q_2,
-        com.google.android.gms.common.internal.b_2, k_2, y_2, ViewPropertyAnimatorUpdateListener, k.k_2, d_2,
-        DialogClickListener, f_2 {
+public final class MultiCallback implements u_2, EnginePolicy, LogcatInterface, OnApplyWindowInsetsListener, RemoteCall, Option.CacheKeyUpdater,
+        ObjectConstructor, MenuPresenter.Callback, ViewPropertyAnimatorUpdateListener, MenuBuilder.Callback, Function,
+        DialogListener, Callback {
 
     /**
      * Each is created lazily on its first request, by sharedInstanceA (type 11) or sharedInstanceB
@@ -158,11 +190,11 @@ public final class MultiCallback implements u_2, h_2, LogcatInterface, OnApplyWi
      * EnumSet, or an argument that is not a Class, throws n_2 with code 8.
      */
     @Override
-    public Object J() {
+    public Object construct() {
         Type type = (Type) this.value;
 
         if (!(type instanceof ParameterizedType)) {
-            throw new n_2("Invalid EnumSet type: " + type.toString(), 8);
+            throw new JsonIOException("Invalid EnumSet type: " + type.toString());
 
         } else {
             Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
@@ -171,17 +203,17 @@ public final class MultiCallback implements u_2, h_2, LogcatInterface, OnApplyWi
                 return EnumSet.noneOf((Class) elementType);
 
             } else {
-                throw new n_2("Invalid EnumSet type: " + type.toString(), 8);
+                throw new JsonIOException("Invalid EnumSet type: " + type.toString());
             }
         }
     }
 
     @Override
-    public void L(m_2 listener) {
+    public void onMenuModeChange(MenuBuilder listener) {
         ActionMenuView actionMenuView = (ActionMenuView) this.value;
-        k.k_2 callback = actionMenuView.v;
+        MenuBuilder.Callback callback = MenuViewCallbacks.menuBuilderCallback(actionMenuView);
         if (callback != null) {
-            callback.L(listener);
+            callback.onMenuModeChange(listener);
         }
     }
 
@@ -196,7 +228,7 @@ public final class MultiCallback implements u_2, h_2, LogcatInterface, OnApplyWi
     @Override
     public void accept(Object obj, Object obj2) {
         try {
-            g client = (zzp) obj;
+            GmsClient client = (zzp) obj;
             TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
             Object envelope = new PendingIntentCallback(taskCompletionSource);
             zzs service = (zzs) client.getService();
@@ -212,7 +244,7 @@ public final class MultiCallback implements u_2, h_2, LogcatInterface, OnApplyWi
      * The array must hold exactly 6 elements. They are passed to d in order.
      */
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object obj) throws Exception {
         Object[] objArr = (Object[]) obj;
         if (objArr.length != 6) {
             throw new IllegalArgumentException("Array of size 6 expected but got " + objArr.length);
@@ -224,20 +256,20 @@ public final class MultiCallback implements u_2, h_2, LogcatInterface, OnApplyWi
             Object obj5 = objArr[3];
             Object obj6 = objArr[4];
             Object obj7 = objArr[5];
-            t_2 function = (t_2) this.value;
+            Function6 function = (Function6) this.value;
 
-            return function.d(obj2, obj3, obj4, obj5, obj6, obj7);
+            return function.apply(obj2, obj3, obj4, obj5, obj6, obj7);
         }
     }
 
     @Override
-    public void b(m_2 listener, boolean z) {
-        z_2 delegate = (z_2) this.value;
-        delegate.q(listener);
+    public void onCloseMenu(MenuBuilder listener, boolean z) {
+        AppCompatDelegate delegate = (AppCompatDelegate) this.value;
+        AppCompatInternals.checkCloseActionMenu(delegate, listener);
     }
 
     @Override
-    public void c(ConnectionResult connectionResult, i_2 api, boolean z) {
+    public void c(ConnectionResult connectionResult, Api api, boolean z) {
     }
 
     @Override
@@ -249,7 +281,7 @@ public final class MultiCallback implements u_2, h_2, LogcatInterface, OnApplyWi
      * 00 00 00 00 00 01.
      */
     @Override
-    public void e(byte[] bytes, Object value, MessageDigest digest) {
+    public void update(byte[] bytes, Object value, MessageDigest digest) {
         Long longValue = (Long) value;
 
         digest.update(bytes);
@@ -271,7 +303,7 @@ public final class MultiCallback implements u_2, h_2, LogcatInterface, OnApplyWi
     @Override
     public void f() {
         T t = (T) this.value;
-        for (com.google.android.gms.common.api.g client : (Collection<com.google.android.gms.common.api.g>) t.f.values()) {
+        for (Api.Client client : (Collection<Api.Client>) t.f.values()) {
             client.disconnect();
         }
         t.m.p = Collections.emptySet();
@@ -295,7 +327,7 @@ public final class MultiCallback implements u_2, h_2, LogcatInterface, OnApplyWi
     }
 
     @Override
-    public void onConfirm(AlertDialogBuilder alertDialogBuilder) {
+    public void onDialogButton(AlertDialogBuilder alertDialogBuilder) {
         switch (this.callbackType) {
             // The dialog is dismissed first, then the pending action keyed by value runs.
             case 20:
@@ -316,33 +348,33 @@ public final class MultiCallback implements u_2, h_2, LogcatInterface, OnApplyWi
                 alertDialogBuilder.dismiss();
 
                 ServiceLocator.get(CommonEventHelper.class);
-                CommonEventHelper.reset();
+                CommonEventHelper.showLoading();
 
                 AuthRepository authRepository = AuthRepository.getInstance();
                 AuthCall authCall = new AuthCall(authRepository, true, 0);
-                q6.c_2 request = authRepository.requestRunner.submit(authCall);
+                Single request = authRepository.requestExecutor.submit(authCall);
                 ApiRequestFn apiRequestFn = new ApiRequestFn(21);
 
-                j_2 single = new q6.c_2(0, request, apiRequestFn).c(g6.b_2.a());
+                Single<Object> single = request.doFinally(apiRequestFn).observeOn(AndroidSchedulers.mainThread());
                 // The subscription is tied to the AccountActivity lifecycle and disposed when it
                 // reaches ON_DESTROY.
-                q3.h_2 converter = q7.a_2.W(com.uber.autodispose.android.lifecycle.b_2.e((AccountActivity) this.value,
-                        androidx.lifecycle.n_2.ON_DESTROY));
-                y7.d_2 onSuccess = l6.b_2.b;
+                ScopeProvider converter = AndroidLifecycleScopeProvider.from((AccountActivity) this.value,
+                        Lifecycle.Event.ON_DESTROY);
+                Consumer onSuccess = Functions.emptyConsumer();
                 ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
                 CallbackHandler callbackHandler = new CallbackHandler(toastHelper, 22);
-                final n6.a_2 scope = (n6.a_2) (e6.c_2) converter.b;
-                m6.a_2 observer = new m6.a_2(onSuccess, callbackHandler);
+                final ScopeProvider scope = converter;
+                ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, callbackHandler);
 
                 // A NullPointerException is rethrown as is. Any other throwable goes to t.a_2.b
                 // with "subscribeActual failed", and the result is thrown.
                 try {
-                    single.e(new O5.c_2(scope, observer));
+                    single.as(AutoDispose.autoDisposable(scope)).subscribe(observer);
                 } catch (NullPointerException e) {
                     throw e;
 
                 } catch (Throwable th) {
-                    throw t.a_2.b(th, "subscribeActual failed", th);
+                    throw CommonUtils.wrapFailure(th, "subscribeActual failed", th);
                 }
                 break;
 
@@ -358,9 +390,9 @@ public final class MultiCallback implements u_2, h_2, LogcatInterface, OnApplyWi
      * 108 is the AppCompat support action-bar feature id. This always reports true.
      */
     @Override
-    public boolean i(m_2 listener) {
-        z_2 delegate = (z_2) this.value;
-        Window.Callback callback = delegate.l_3.getCallback();
+    public boolean onOpenSubMenu(MenuBuilder listener) {
+        AppCompatDelegate delegate = (AppCompatDelegate) this.value;
+        Window.Callback callback = AppCompatInternals.windowCallback(delegate);
         if (callback != null) {
             callback.onMenuOpened(108, listener);
         }
@@ -373,23 +405,23 @@ public final class MultiCallback implements u_2, h_2, LogcatInterface, OnApplyWi
      * resumes with a failure that wraps it.
      */
     @Override
-    public void j(x7.c_2 call, S_2 response) {
-        boolean successful = response.a.o();
-        e_2 continuation = (l_2) this.value;
+    public void onResponse(Call call, Response response) {
+        boolean successful = response.isSuccessful();
+        Continuation continuation = (CancellableContinuation) this.value;
         if (successful) {
-            Object obj = response.b;
+            Object obj = response.body();
             if (obj != null) {
                 continuation.resumeWith(obj);
                 return;
             }
 
-            s_2 invocation = (s_2) call.o().b(s_2.class);
-            w6.c_2 error = new w6.c_2("Response from " + invocation.a.getName() + "." + invocation.c.getName()
+            Invocation invocation = call.request().tag(Invocation.class);
+            KotlinNullPointerException error = new KotlinNullPointerException("Response from " + invocation.method().getDeclaringClass().getName() + "." + invocation.method().getName()
                     + " was null but response body type was declared as non-null");
-            continuation.resumeWith(new w6.g(error));
+            continuation.resumeWith(ResultKt.createFailure(error));
 
         } else {
-            continuation.resumeWith(new w6.g(new K0.a_2(response)));
+            continuation.resumeWith(ResultKt.createFailure(new HttpException(response)));
         }
     }
 
@@ -398,7 +430,7 @@ public final class MultiCallback implements u_2, h_2, LogcatInterface, OnApplyWi
      * none succeeds, the default provider lookup runs and its exception propagates.
      */
     @Override
-    public Object k(String algorithm) throws NoSuchAlgorithmException, NoSuchPaddingException {
+    public Object getProviderInstance(String algorithm) throws GeneralSecurityException {
         String[] strArr = {"GmsCore_OpenSSL", "AndroidOpenSSL"};
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < 2; i++) {
@@ -412,21 +444,21 @@ public final class MultiCallback implements u_2, h_2, LogcatInterface, OnApplyWi
         while (it.hasNext()) {
             Provider provider2 = (Provider) it.next();
             try {
-                return ((O4.j_2) this.value).c(algorithm, provider2);
+                return ((EngineWrapper) this.value).getInstance(algorithm, provider2);
             } catch (Exception e) {
                 if (exception == null) {
                     exception = e;
                 }
             }
         }
-        return ((O4.j_2) this.value).c(algorithm, null);
+        return ((EngineWrapper) this.value).getInstance(algorithm, null);
     }
 
     /**
      * Queues the call in t.m.h and returns it unchanged.
      */
     @Override
-    public com.google.android.gms.common.api.internal.e_2 l(com.google.android.gms.common.api.internal.e_2 call) {
+    public BaseImplementation.ApiMethodImpl l(BaseImplementation.ApiMethodImpl call) {
         T t = (T) this.value;
         t.m.h.add(call);
         return call;
@@ -441,11 +473,11 @@ public final class MultiCallback implements u_2, h_2, LogcatInterface, OnApplyWi
      * Always throws, whatever the state of value.
      */
     @Override
-    public com.google.android.gms.common.api.internal.e_2 n(com.google.android.gms.common.api.internal.e_2 call) {
+    public BaseImplementation.ApiMethodImpl n(BaseImplementation.ApiMethodImpl call) {
         throw new IllegalStateException("GoogleApiClient is not connected yet.");
     }
 
-    public MultiCallback(a_2 client, PublicKeyCredentialCreationOptions publicKeyCredentialCreationOptions) {
+    public MultiCallback(Fido2ApiClient client, PublicKeyCredentialCreationOptions publicKeyCredentialCreationOptions) {
         this.callbackType = 0;
         this.value = publicKeyCredentialCreationOptions;
     }
@@ -455,7 +487,7 @@ public final class MultiCallback implements u_2, h_2, LogcatInterface, OnApplyWi
      */
     @Override
     public void onAnimationUpdate(View view) {
-        ((View) ((f.M_2) this.value).d.getParent()).invalidate();
+        ((View) AppCompatInternals.containerView((WindowDecorActionBar) this.value).getParent()).invalidate();
     }
 
     /**
@@ -468,17 +500,14 @@ public final class MultiCallback implements u_2, h_2, LogcatInterface, OnApplyWi
         W3.k_2 behaviorManager = (W3.k_2) this.value;
         W3.j_2 existing = behaviorManager.m;
         if (existing != null) {
-            behaviorManager.f.W.remove(existing);
+            behaviorManager.f.removeBottomSheetCallback(existing);
         }
         if (windowInsetsCompat != null) {
             behaviorManager.m = new W3.j_2(behaviorManager.i, windowInsetsCompat);
             behaviorManager.m.e(behaviorManager.getWindow());
             BottomSheetBehavior bottomSheetBehavior = behaviorManager.f;
             W3.j_2 callback = behaviorManager.m;
-            ArrayList arrayList = bottomSheetBehavior.W;
-            if (!arrayList.contains(callback)) {
-                arrayList.add(callback);
-            }
+            bottomSheetBehavior.addBottomSheetCallback(callback);
         }
         return windowInsetsCompat;
     }
@@ -488,9 +517,9 @@ public final class MultiCallback implements u_2, h_2, LogcatInterface, OnApplyWi
      */
     @Override
     public void received(String text) {
-        Object logMessage = j7.a_2.d.a(LogMessage.Companion.serializer(), text);
-        W6.j_2 channel = (W6.j_2) this.value;
-        channel.h(logMessage);
+        Object logMessage = Json.Default.decodeFromString(LogMessage.Companion.serializer(), text);
+        SendChannel channel = (SendChannel) this.value;
+        channel.offer(logMessage);
     }
 
     public MultiCallback(ViewGroup viewGroup) {
@@ -499,9 +528,9 @@ public final class MultiCallback implements u_2, h_2, LogcatInterface, OnApplyWi
     }
 
     @Override
-    public void v(x7.c_2 call, Throwable th) {
-        w6.g failure = new w6.g(th);
-        l_2 continuation = (l_2) this.value;
+    public void onFailure(Call call, Throwable th) {
+        Object failure = ResultKt.createFailure(th);
+        CancellableContinuation continuation = (CancellableContinuation) this.value;
         continuation.resumeWith(failure);
     }
 
@@ -509,7 +538,7 @@ public final class MultiCallback implements u_2, h_2, LogcatInterface, OnApplyWi
      * Type 22 does not dismiss here; it only clears the pending actions.
      */
     @Override
-    public void onCancel(AlertDialogBuilder alertDialogBuilder) {
+    public void onDialogCancel(AlertDialogBuilder alertDialogBuilder) {
         switch (this.callbackType) {
             case 20:
                 alertDialogBuilder.dismiss();
@@ -531,18 +560,16 @@ public final class MultiCallback implements u_2, h_2, LogcatInterface, OnApplyWi
     }
 
     @Override
-    public boolean x(m_2 listener, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder listener, MenuItem menuItem) {
         ActionMenuView actionMenuView = (ActionMenuView) this.value;
-        l.m_2 clickListener = actionMenuView.A;
+        ActionMenuView.OnMenuItemClickListener clickListener = MenuViewCallbacks.itemClickListener(actionMenuView);
         boolean success = false;
         if (clickListener != null) {
-            Toolbar toolbar = (Toolbar) ((B5.l_2) clickListener).b;
             boolean handled;
-            if (toolbar.G.onMenuItemSelected(menuItem)) {
+            if (clickListener.onMenuItemClick(menuItem)) {
                 handled = true;
             } else {
-                f1_2 itemClickListener = toolbar.I;
-                handled = itemClickListener != null ? itemClickListener.onMenuItemClick(menuItem) : false;
+                handled = false;
             }
             if (handled) {
                 success = true;
@@ -555,13 +582,13 @@ public final class MultiCallback implements u_2, h_2, LogcatInterface, OnApplyWi
     /**
      * component.a() runs before the delegate wraps the component.
      */
-    public MultiCallback(Q4.f_2 component) {
+    public MultiCallback(FirebaseApp component) {
         this.callbackType = 5;
-        component.a();
-        U4.d_2 delegate = new U4.d_2(component);
+        Context appContext = component.getApplicationContext();
+        TokenRefresher delegate = new TokenRefresher(component);
         this.value = delegate;
-        com.google.android.gms.common.api.internal.d_2.b((Application) component.a.getApplicationContext());
-        com.google.android.gms.common.api.internal.d_2.e.a(new U4.l_2(this, 0));
+        BackgroundDetector.initialize((Application) appContext.getApplicationContext());
+        BackgroundDetector.getInstance().addListener(background -> { if (background) delegate.cancel(); });
     }
 
     // Rethrows any throwable, checked or not, without wrapping it.

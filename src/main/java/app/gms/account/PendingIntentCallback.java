@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.fido.zzq;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import e6.e_2;
+import com.google.android.gms.common.api.internal.TaskUtil;
 
 /**
  * Forwards the service's status and pending intent, together with its completion source, to e_2.q.
@@ -20,6 +20,6 @@ public final class PendingIntentCallback extends zzq {
 
     @Override
     public final void zzb(final Status status, final PendingIntent intent) {
-        e_2.q(status, intent, this.source);
+        TaskUtil.setResultOrApiException(status, intent, this.source);
     }
 }

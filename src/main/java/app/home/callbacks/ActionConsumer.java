@@ -10,30 +10,27 @@ import com.calvenia.datacenter.http.modules.base.hall.activity.lottery.beans.Sta
 import com.calvenia.vpn.manager.init.InitCoordinator;
 import com.calvenia.vpn.ui.main.HomeFragment;
 import com.jsvpn.fast.R;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import java.util.WeakHashMap;
 
-import api.ApiRequestFn;
+import actions.ApiRequestFn;
 import core.AppContext;
-import app.datacenter.core.AppExecutor;
+import app.datacenter.core.LotteryManager;
 import datacenter.LotteryStartMapper;
 import app.auth2.TypedDelegate;
 import dialog.AlertDialogBuilder;
-import emitter.Emitter;
-import factory.ConfigFactory;
+import io.reactivex.Emitter;
 import helpers.CommonEventHelper;
 import helpers.DialogClickHandler;
 import listeners.ServiceDialogDismissListener;
 import app.auth.EventBusHolder;
-import request.RequestBuilder;
-import rx.EmitterImpl;
-import rx.MapObservable;
-import rx.OperatorObservable;
-import rx.RequestObservable;
+import http.RequestBuilder;
+import io.reactivex.Single;
 import schedulers.MainScheduler;
-import scope.ScopedSubscription;
-import services.ServiceLocator;
+import locator.ServiceLocator;
 
 /**
  * A Consumer whose action is chosen by kind. The type of target depends on kind: a HomeFragment,
@@ -55,22 +52,22 @@ public final class ActionConsumer implements Consumer {
                 ((CommonEventHelper) ServiceLocator.get(CommonEventHelper.class)).getClass();
                 CommonEventHelper.logEvent();
                 EventBusHolder.getInstance().getClass();
-                AppExecutor executor = AppExecutor.getInstance();
+                LotteryManager executor = LotteryManager.getInstance();
                 executor.getClass();
                 RequestBuilder requestBuilder = RequestBuilder.create();
                 // Calls the lottery start endpoint. Both the raw and the mapped results are
                 // observed on the main thread.
                 requestBuilder.path = "/api/hall/activity/lottery/start";
-                RequestObservable request = requestBuilder.request(StartBean.class).observeOn(MainScheduler.mainThread());
+                Single<StartBean> request = requestBuilder.request(StartBean.class).observeOn(MainScheduler.mainThread());
                 LotteryStartMapper mapper = new LotteryStartMapper(executor);
-                RequestObservable mapped = new MapObservable(request, mapper, 1).observeOn(MainScheduler.mainThread());
+                Single<StartBean> mapped = request.map(mapper).observeOn(MainScheduler.mainThread());
                 ApiRequestFn apiRequestFn = new ApiRequestFn(8);
-                OperatorObservable operator = new OperatorObservable(0, mapped, apiRequestFn);
+                Single<StartBean> operator = mapped.doFinally(apiRequestFn);
                 Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
                 // The subscription is bound to the fragment lifecycle and ends at ON_DESTROY, so
                 // no handler runs after the fragment is destroyed.
-                TypedDelegate scope = ConfigFactory.createScope(AndroidLifecycleScopeProvider.from(homeFragment.getLifecycle(), event));
-                new ScopedSubscription(scope, operator, 4, false).subscribe(new HomeBannerHandler(homeFragment, 1), new HomeBannerHandler(homeFragment, 2));
+                AutoDisposeConverter<StartBean> scope = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(homeFragment.getLifecycle(), event));
+                operator.as(scope).subscribe(new HomeBannerHandler(homeFragment, 1), new HomeBannerHandler(homeFragment, 2));
                 return;
             case 1:
                 String url = (String) obj;
@@ -106,7 +103,7 @@ public final class ActionConsumer implements Consumer {
                 }
                 return;
             default:
-                ((EmitterImpl) (Emitter) this.target).onNext((Activity) obj);
+                ((Emitter) this.target).onNext((Activity) obj);
                 return;
         }
     }

@@ -19,10 +19,11 @@ import com.youth.banner.listener.OnBannerListener;
 
 import completables.ScopeCompletable;
 
-import converters.ScopeConverter;
+import converters.DisposeConverter;
 
-import app.datacenter.core.AppExecutor;
-import core.PaymentSubscriber;
+import app.datacenter.core.LotteryManager;
+import io.reactivex.Single;
+import datamanager.AccountManager;
 import app.datacenter.core.ResultDispatcher;
 
 import dialogs.ConfirmDialog;
@@ -47,17 +48,14 @@ import navigation.Navigator;
 
 import observers.ConsumerObserver;
 
-import operators.FinallyObserver;
 
-import reactive.AsyncResult;
 
-import results.ErrorResult;
+import errors.ErrorResult;
 
 import schedulers.MainScheduler;
 
-import scoped.ScopedObserver;
 
-import scopes.ConfigFactory;
+import utils.ConfigFactory;
 
 import util.Failures;
 
@@ -99,11 +97,11 @@ public final class HomeBannerHandler implements OnBannerListener, ResultConsumer
                         // success callback. This path returns without opening the URL itself.
                         RequestBuilder request = RequestBuilder.create();
                         request.path = "/api/user/passport/h5/credentials";
-                        AsyncResult single = request.parseAs(CredentialsBean.class).observeOn(MainScheduler.get());
+                        Single<CredentialsBean> single = request.request(CredentialsBean.class).observeOn(MainScheduler.get());
                         FinallyAction finallyAction = new FinallyAction(11);
                         // The subscription ends at ON_DESTROY of the fragment lifecycle, so
                         // success and error callbacks do not run after the fragment is destroyed.
-                        ScopeConverter converter = ConfigFactory.scopeOf(
+                        DisposeConverter<CredentialsBean> converter = ConfigFactory.autoDisposable(
                                 AndroidLifecycleScopeProvider.from(action.getLifecycle(), Lifecycle.Event.ON_DESTROY));
                         CallbackDispatcher onSuccess = new CallbackDispatcher(banner, 3);
                         ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
@@ -112,12 +110,11 @@ public final class HomeBannerHandler implements OnBannerListener, ResultConsumer
                         ConsumerObserver observer = new ConsumerObserver(onSuccess, onError);
                         // Subscribe so the result is disposed with the lifecycle and the finally action runs afterwards.
                         try {
-                            ScopedObserver scopedObserver = new ScopedObserver(scope, observer);
                             // A NullPointerException passes through unchanged. Any other throwable
                             // from subscribeActual that ErrorUtils.throwIfFatal does not rethrow
                             // becomes a NullPointerException with it as the cause.
                             try {
-                                single.subscribeActual(new FinallyObserver(scopedObserver, finallyAction));
+                                single.doFinally(finallyAction).as(converter).subscribe(observer);
                             } catch (NullPointerException e) {
                                 throw e;
                             } catch (Throwable e) {
@@ -155,7 +152,7 @@ public final class HomeBannerHandler implements OnBannerListener, ResultConsumer
                 StartBean bean = (StartBean) object;
                 int interval = HomeFragment.DEFAULT_ZERO;
                 EventBusHolder.getInstance();
-                DescBean config = (DescBean) AppExecutor.get().desc;
+                DescBean config = (DescBean) LotteryManager.getInstance().desc;
                 // A missing description config falls back to the empty string.
                 DescDialog dialog = new DescDialog(action.requireActivity(), bean.getDesc(), config != null ? config.getDesc() : empty);
                 dialog.onDescListener = new ResultDispatcher(15);
@@ -171,14 +168,14 @@ public final class HomeBannerHandler implements OnBannerListener, ResultConsumer
                     // argument (1 or 0). Both return before the toast.
                     if (code == 108) {
                         EventBusHolder.getInstance();
-                        DescBean config = (DescBean) AppExecutor.get().desc;
+                        DescBean config = (DescBean) LotteryManager.getInstance().desc;
                         ConfirmDialog dialog = new ConfirmDialog(action.requireActivity(), config != null ? config.getDesc() : empty, 1);
                         dialog.onConfirmListener = new ResultDispatcher(15);
                         dialog.show();
                         return;
                     } else if (code == 109) {
                         EventBusHolder.getInstance();
-                        DescBean config = (DescBean) AppExecutor.get().desc;
+                        DescBean config = (DescBean) LotteryManager.getInstance().desc;
                         ConfirmDialog dialog = new ConfirmDialog(action.requireActivity(), config != null ? config.getDesc() : empty, 0);
                         dialog.onConfirmListener = new ResultDispatcher(15);
                         dialog.show();
@@ -193,17 +190,17 @@ public final class HomeBannerHandler implements OnBannerListener, ResultConsumer
             }
             case 3: {
                 BannersV2Bean beans = (BannersV2Bean) object;
-                // The banner view gets its data before refreshBanners runs.
-                action.bannerView.setDatas(beans.getBanners());
-                action.refreshBanners();
+                // The banner view gets its data before updateBanner runs.
+                action.banner.setDatas(beans.getBanners());
+                action.updateBanner();
                 break;
             }
             default: {
                 Long value = (Long) object;
                 int interval = HomeFragment.DEFAULT_ZERO;
                 EventBusHolder.getInstance();
-                // The status is read from PaymentSubscriber's current channel.
-                action.applyStatus(PaymentSubscriber.get().channel);
+                // The spinner keeps going while the account refresh is still loading.
+                action.setRefreshing(AccountManager.getInstance().loading);
                 break;
             }
         }

@@ -5,12 +5,17 @@ import com.calvenia.vpn.ui.main.HomeFragment;
 import events.HomeEventListener;
 
 /**
- * Holds the home fragment and declares no methods of its own.
+ * Keeps the home banner's spacing in step with the notice bar above it.
  */
 public final class HomeCallback implements HomeEventListener {
     public final HomeFragment fragment;
 
     public HomeCallback(HomeFragment fragment) {
         this.fragment = fragment;
+    }
+
+    @Override
+    public void onVisibilityChanged(int visibility) {
+        fragment.updateBanner();
     }
 }

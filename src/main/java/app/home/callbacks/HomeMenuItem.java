@@ -8,7 +8,7 @@ import com.calvenia.vpn.ui.AboutActivity;
 import com.calvenia.vpn.ui.main.HomeFragment;
 import com.github.kr328.clash.LogcatActivity;
 
-import context.ContextProvider;
+import core.AppContext;
 
 import menu.MenuAction;
 
@@ -41,10 +41,10 @@ public final class HomeMenuItem implements MenuAction {
             // Type 0 opens LogcatActivity from the current top activity. Every other type opens
             // the dashboard URL.
             case 0: {
-                int interval = HomeFragment.DEFAULT_ZERO;
+                int interval = HomeFragment.DEFAULT_ROUTE;
                 Navigator navigator = Navigator.getInstance();
-                Intent intent = new Intent(ContextProvider.getContext(), LogcatActivity.class);
-                navigator.startActivity(ContextProvider.getTopActivity(), intent, null);
+                Intent intent = new Intent(AppContext.getContext(), LogcatActivity.class);
+                navigator.startActivity(AppContext.getTopActivity(), intent, null);
                 break;
             }
             default: {

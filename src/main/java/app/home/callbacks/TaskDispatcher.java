@@ -27,7 +27,13 @@ import com.calvenia.vpn.ui.SettingActivity;
 import com.calvenia.vpn.ui.main.HomeFragment;
 import com.calvenia.vpn.ui.main.MineFragment;
 import com.calvenia.vpn.ui.order.OrderActivity;
-import com.google.crypto.tink.internal.ProtoKeySerialization;
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.mac.AesCmacKey;
+import com.google.crypto.tink.mac.ChunkedMac;
+import com.google.crypto.tink.mac.HmacKey;
+import com.google.crypto.tink.mac.internal.ChunkedAesCmacImpl;
+import com.google.crypto.tink.mac.internal.ChunkedHmacImpl;
+import proto.ProtoKeySerialization;
 import com.google.crypto.tink.internal.Serialization;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
@@ -50,26 +56,22 @@ import errors.ErrorResult;
 import fips.FipsPolicy;
 import helpers.ToastHelper;
 import http.HttpResponse;
-import keys.CryptoKey;
 import keys.SpecBuilder;
-import logging.Logger;
-import mac.AesCmacMacKey;
 import mac.AesCmacSpec;
 import mac.AesCmacVariantConverter;
 import mac.HmacConverter;
-import mac.HmacMacKey;
 import mac.HmacSpec;
 import mac.MacVariants;
 import app.auth.AppFacade;
 import platform.AppLogger;
 import platform.ConfigService;
-import platform.Navigator;
-import primitive.MacPrimitive;
-import results.ActionResult;
-import rxfunctions.ValueConsumer;
-import rxfunctions.ValueFunction;
-import services.ServiceLocator;
-import session.UserSession;
+import result.ActionResult;
+import functions.ValueConsumer;
+import functions.ValueFunction;
+import navigation.Navigator;
+import services.LoggerProvider;
+import locator.ServiceLocator;
+import session.SessionStore;
 
 /**
  * One class whose behaviour is picked by kind. Each interface method switches on it, and any kind
@@ -92,14 +94,14 @@ public final class TaskDispatcher implements ValueConsumer, BridgeHandler, Value
      * Returns a MAC primitive only after the FIPS check for its algorithm passes. Kind 23 treats
      * the key as AES-CMAC; every other kind treats it as HMAC.
      */
-    public Object createPrimitive(CryptoKey key) throws GeneralSecurityException {
+    public Object createPrimitive(Key key) throws GeneralSecurityException {
         switch (kind) {
             case 23:
                 {
                     // The cast runs before the FIPS check, so a key of the wrong class fails with
                     // ClassCastException rather than GeneralSecurityException.
-                    AesCmacMacKey aesCmacKey = (AesCmacMacKey) key;
-                    MacPrimitive primitive = new MacPrimitive();
+                    AesCmacKey aesCmacKey = (AesCmacKey) key;
+                    ChunkedMac primitive = new ChunkedAesCmacImpl(aesCmacKey);
                     // AES-CMAC is refused whenever FipsPolicy.isCompatible(1) is false, and no
                     // primitive is returned in that case.
                     if (!FipsPolicy.isCompatible(1)) {
@@ -109,8 +111,8 @@ public final class TaskDispatcher implements ValueConsumer, BridgeHandler, Value
                 }
             default:
                 {
-                    HmacMacKey hmacKey = (HmacMacKey) key;
-                    MacPrimitive primitive = new MacPrimitive();
+                    HmacKey hmacKey = (HmacKey) key;
+                    ChunkedMac primitive = new ChunkedHmacImpl(hmacKey);
                     // HMAC needs the BoringCrypto check to pass. Otherwise the call throws and the
                     // caller gets no primitive.
                     if (!FipsPolicy.isBoringCryptoCompatible(2)) {
@@ -130,7 +132,7 @@ public final class TaskDispatcher implements ValueConsumer, BridgeHandler, Value
         switch (kind) {
             case 0:
                 Throwable th = (Throwable) obj;
-                int i = HomeFragment.DEFAULT_ZERO;
+                int i = HomeFragment.DEFAULT_ROUTE;
                 // An ErrorResult with code -4 is dropped silently. Any other throwable, including
                 // an ErrorResult with another code, is shown as a toast.
                 if (!(th instanceof ErrorResult) || ((ErrorResult) th).code != -4) {
@@ -143,7 +145,7 @@ public final class TaskDispatcher implements ValueConsumer, BridgeHandler, Value
                 return;
             case 1:
                 Throwable th2 = (Throwable) obj;
-                int i2 = HomeFragment.DEFAULT_ZERO;
+                int i2 = HomeFragment.DEFAULT_ROUTE;
                 // Same as kind 0, but the silenced code is -1.
                 if (!(th2 instanceof ErrorResult) || ((ErrorResult) th2).code != -1) {
                     ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
@@ -215,14 +217,14 @@ public final class TaskDispatcher implements ValueConsumer, BridgeHandler, Value
                 // Account load failures are only logged under the account manager tag. Nothing is
                 // shown to the user.
                 Throwable th4 = (Throwable) obj;
-                ((AppLogger) (Logger) ServiceLocator.get(Logger.class))
+                ((AppLogger) (LoggerProvider) ServiceLocator.get(LoggerProvider.class))
                         .error("com.calvenia.datacenter.manager.AccountManager", "Load account info failed.", th4);
                 return;
             // Any kind not matched above lands here, so obj must be a Throwable or the cast
             // throws.
             default:
                 Throwable th5 = (Throwable) obj;
-                ((AppLogger) (Logger) ServiceLocator.get(Logger.class))
+                ((AppLogger) (LoggerProvider) ServiceLocator.get(LoggerProvider.class))
                         .error("com.calvenia.datacenter.manager.LotteryManager", "Load lottery desc failed.", th5);
                 return;
         }
@@ -236,7 +238,7 @@ public final class TaskDispatcher implements ValueConsumer, BridgeHandler, Value
     public Object apply(Object obj) throws ErrorResult {
         switch (kind) {
             case 21:
-                HttpResponse response = (HttpResponse) obj;
+                HttpResponse response = HttpResponse.of(obj);
                 // Only the raw response's success flag decides the outcome. The body is not read
                 // for kind 21.
                 if (response.rawResponse.isSuccessful()) {
@@ -244,7 +246,7 @@ public final class TaskDispatcher implements ValueConsumer, BridgeHandler, Value
                 }
                 throw new ErrorResult(response.rawResponse.message, 0, null);
             case 22:
-                HttpResponse bodyResponse = (HttpResponse) obj;
+                HttpResponse bodyResponse = HttpResponse.of(obj);
                 if (bodyResponse.rawResponse.isSuccessful()) {
                     return (ResponseBody) bodyResponse.body;
                 }
@@ -292,13 +294,13 @@ public final class TaskDispatcher implements ValueConsumer, BridgeHandler, Value
     }
 
     // Parses a serialized Tink key of the type selected by kind.
-    public final CryptoKey parseKey(Serialization serialization) throws GeneralSecurityException {
+    public final Key parseKey(Serialization serialization) throws GeneralSecurityException {
         // Each branch checks the type URL before its try, so a mismatch reaches the caller as
         // IllegalArgumentException, not GeneralSecurityException.
         switch (kind) {
             case 9:
                 {
-                    ProtoKeySerialization protoSerialization = (ProtoKeySerialization) serialization;
+                    ProtoKeySerialization protoSerialization = ProtoKeySerialization.of(serialization);
                     if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
                         throw new IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters");
                     }
@@ -362,7 +364,7 @@ public final class TaskDispatcher implements ValueConsumer, BridgeHandler, Value
                 }
             case 10:
                 {
-                    ProtoKeySerialization protoSerialization = (ProtoKeySerialization) serialization;
+                    ProtoKeySerialization protoSerialization = ProtoKeySerialization.of(serialization);
                     if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
                         throw new IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters");
                     }
@@ -414,7 +416,7 @@ public final class TaskDispatcher implements ValueConsumer, BridgeHandler, Value
                 }
             case 11:
                 {
-                    ProtoKeySerialization protoSerialization = (ProtoKeySerialization) serialization;
+                    ProtoKeySerialization protoSerialization = ProtoKeySerialization.of(serialization);
                     if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
                         throw new IllegalArgumentException("Wrong type URL in call to AesGcmSivParameters.parseParameters");
                     }
@@ -466,7 +468,7 @@ public final class TaskDispatcher implements ValueConsumer, BridgeHandler, Value
                 }
             case 12:
                 {
-                    ProtoKeySerialization protoSerialization = (ProtoKeySerialization) serialization;
+                    ProtoKeySerialization protoSerialization = ProtoKeySerialization.of(serialization);
                     if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
                         throw new IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
                     }
@@ -507,7 +509,7 @@ public final class TaskDispatcher implements ValueConsumer, BridgeHandler, Value
                 }
             case 13:
                 {
-                    ProtoKeySerialization protoSerialization = (ProtoKeySerialization) serialization;
+                    ProtoKeySerialization protoSerialization = ProtoKeySerialization.of(serialization);
                     if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
                         throw new IllegalArgumentException("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters");
                     }
@@ -545,7 +547,7 @@ public final class TaskDispatcher implements ValueConsumer, BridgeHandler, Value
                 }
             case 24:
                 {
-                    ProtoKeySerialization protoSerialization = (ProtoKeySerialization) serialization;
+                    ProtoKeySerialization protoSerialization = ProtoKeySerialization.of(serialization);
                     if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
                         throw new IllegalArgumentException("Wrong type URL in call to AesCmacParameters.parseParameters");
                     }
@@ -582,7 +584,7 @@ public final class TaskDispatcher implements ValueConsumer, BridgeHandler, Value
             default:
                 {
                     // Any kind not matched above parses an HMAC key.
-                    ProtoKeySerialization protoSerialization = (ProtoKeySerialization) serialization;
+                    ProtoKeySerialization protoSerialization = ProtoKeySerialization.of(serialization);
                     if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
                         throw new IllegalArgumentException("Wrong type URL in call to HmacProtoSerialization.parseKey");
                     }
@@ -654,7 +656,7 @@ public final class TaskDispatcher implements ValueConsumer, BridgeHandler, Value
                     // Throws NullPointerException if no AppFacade instance exists, before the
                     // token is read.
                     AppFacade.getInstance().getClass();
-                    jSONObject.put("token", UserSession.current().token);
+                    jSONObject.put("token", SessionStore.get().token);
                     jSONObject.put("terminal", "Android");
                     callback.onResult(jSONObject, null);
                     return;

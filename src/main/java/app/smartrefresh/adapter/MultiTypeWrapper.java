@@ -1,6 +1,6 @@
 package app.smartrefresh.adapter;
 
-import actionbar.AccountManager;
+import androidx.appcompat.app.AccountManager;
 
 import android.animation.ValueAnimator;
 import android.content.ContentResolver;
@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.util.Preconditions;
-import androidx.room.v_2;
+import androidx.appcompat.view.menu.v_2;
 
 import animation.KeyframeValue;
 
@@ -27,47 +27,46 @@ import app.eventbus.ContextBus;
 
 import appstate.AppStateTracker;
 
-import authexception.NetworkException;
+import com.google.firebase.FirebaseNetworkException;
 
-import authrefresh.TokenRefresher;
+import com.google.firebase.auth.internal.TokenRefresher;
 
-import authtask.TokenRefreshTask;
+import com.google.firebase.auth.internal.TokenRefreshTask;
 
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.gson.n_2;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.google.gson.JsonIOException;
+import com.scwang.smart.refresh.layout.kernel.SmartRefreshLayout;
 
-import configsource.ConfigSource;
+import com.uber.autodispose.ScopeProvider;
 
-import configuration.ConfigHolder;
+import io.reactivex.CompletableSource;
 
 import confirm.ConfirmListener;
 
-import coroutine.ResumableContinuation;
+import kotlin.coroutines.Continuation;
 
-import crypto.EnginePolicy;
-import crypto.EngineWrapper;
+import com.google.crypto.tink.subtle.EnginePolicy;
+import com.google.crypto.tink.subtle.EngineWrapper;
 
 import dialog.AlertDialogBuilder;
 import dialog.DialogActionListener;
 
-import emoji.TextViewEmojiHelper;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 
-import errors.ProcessingException;
+import io.reactivex.internal.operators.single.ZipOperator;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
-import gif.GifHeaderReader;
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
 
-import hex.HexUtil;
+import com.bumptech.glide.util.HexUtil;
 
-import http.CallFuture;
+import retrofit2.CallFuture;
 import http.CallHandler;
-import http.CallListener;
-import http.FutureCallback;
-import http.HttpCall;
-import http.HttpResponse;
-import http.PendingCall;
+import retrofit2.Callback;
+import retrofit2.FutureCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.io.InputStream;
 import java.lang.reflect.Type;
@@ -80,55 +79,55 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import keyframeanim.KeyframeAnimation;
-import keyframeanim.ListKeyframeAnimation;
-import keyframeanim.ValueKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
 
-import keyframes.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 import listeners.StateListenerAdapter;
 
-import loader.ActionSink;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.AssetUriLoader;
 import loader.DataFetcherFactory;
-import loader.LoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.UriLoader;
 import loader.LocalFetcherFactory;
-import loader.MultiLoaderFactory;
-import loader.ResourceBackedLoader;
-import loader.UriFetchLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
 
-import logging.Logger;
+import com.google.android.gms.common.logging.Logger;
 
 import mapping.MapBuilder;
 
 import menu.CascadingPopup;
-import menu.MenuItemModel;
-import menu.MenuModel;
-import menu.ShownMenuInfo;
+import androidx.appcompat.view.menu.MenuBuilder;
+import popup.PopupEntry;
 
-import menuwidget.ActionMenuListener;
-import menuwidget.ItemHoverListener;
-import menuwidget.ToolbarMenuListener;
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.appcompat.widget.Toolbar;
 
-import outcome.Failure;
+import kotlin.Result.Failure;
 
 import prompt.PendingPrompt;
 
 import promptmanager.PromptManager;
 
-import refreshapi.RefreshComponent;
-import refreshapi.RefreshFooter;
-import refreshapi.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
-import refreshconstant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import refreshconstant.SpinnerStyle;
 
-import refreshsimple.BaseComponent;
+import com.scwang.smart.refresh.layout.simple.BaseComponent;
 
-import rxutil.SchedulerProvider;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import text.Strings;
 
-import viewconfig.ViewConfig;
+import com.uber.autodispose.android.ViewScopeProvider;
 
 /**
  * One class serves many roles. Every interface method casts payload to the one type it expects, so
@@ -136,10 +135,10 @@ import viewconfig.ViewConfig;
  * with ClassCastException.
  */
 public final class MultiTypeWrapper
-        implements KeyframeValue, EnginePolicy, ConfigSource, OnFailureListener, DataFetcherFactory,
-        LocalFetcherFactory, LoaderFactory, com.google.android.gms.common.internal.f_2,
-        com.google.gson.internal.k_2, ItemHoverListener, ToolbarMenuListener, ActionMenuListener,
-        Mapper, DialogActionListener, CallHandler, CallListener {
+        implements KeyframeValue, EnginePolicy, ScopeProvider, OnFailureListener, DataFetcherFactory,
+        LocalFetcherFactory, ModelLoaderFactory,
+        com.google.gson.internal.k_2, MenuItemHoverListener, Toolbar.OnMenuItemClickListener, ActionMenuView.OnMenuItemClickListener,
+        Function, DialogActionListener, CallHandler, Callback {
 
     public static MultiTypeWrapper sharedInstance;
 
@@ -178,44 +177,49 @@ public final class MultiTypeWrapper
     public Object J() {
         // Always throws, never returns; payload must be a String here because it becomes the
         // exception message.
-        throw new n_2((String) payload, 8);
+        throw new JsonIOException((String) payload);
     }
 
     @Override
-    public ActionSink createLoader(MultiLoaderFactory multiFactory) {
+    public ModelLoader build(MultiModelLoaderFactory multiFactory) {
         // Kind 6 needs an AssetManager payload and uses this object as the asset fetcher factory.
         // Kind 7 needs Resources and delegates to the Uri to InputStream loader from multiFactory.
         // Every other kind gets a UriFetchLoader backed by this object.
         switch (kind) {
             case 6:
-                return new ResourceBackedLoader(
+                return new AssetUriLoader(
                         (AssetManager) payload,
                         this
                 );
 
             case 7:
-                ActionSink uriLoader = multiFactory.build(Uri.class, InputStream.class);
-                return new ResourceBackedLoader(
+                ModelLoader uriLoader = multiFactory.build(Uri.class, InputStream.class);
+                return new ResourceLoader(
                         (Resources) payload,
                         uriLoader
                 );
 
             default:
-                return new UriFetchLoader(this);
+                return new UriLoader(this);
         }
     }
 
     @Override
-    public Object apply(Object obj) throws QueueException, ProcessingException {
+    public void teardown() {
+        // Nothing to release.
+    }
+
+    @Override
+    public Object apply(Object obj) throws Exception {
         // The single argument is wrapped in a one-element array for the zipper. A null result is
         // rejected with the message below instead of being passed on.
-        Object object = ((Mapper) ((zip.ZipOperator) payload).zipper).apply(new Object[] { obj });
-        SchedulerProvider.requireNonNull(object, "The zipper returned a null value");
+        Object object = ((Function) ((ZipOperator) payload).zipper).apply(new Object[] { obj });
+        ObjectHelper.requireNonNull(object, "The zipper returned a null value");
         return object;
     }
 
     @Override
-    public void postRemoval(MenuModel token, MenuItemModel response) {
+    public void onItemHoverEnter(MenuBuilder token, MenuItem response) {
         CascadingPopup provider = (CascadingPopup) payload;
         Handler handler = provider.handler;
         // A null token removes every pending callback and message on this handler, not only the
@@ -226,7 +230,7 @@ public final class MultiTypeWrapper
         int index = -1;
 
         for (int i = 0; i < list.size(); i++) {
-            if (token == ((ShownMenuInfo) list.get(i)).menu) {
+            if (token == ((PopupEntry) list.get(i)).menu) {
                 index = i;
                 break;
             }
@@ -236,9 +240,9 @@ public final class MultiTypeWrapper
         if (index == -1) return;
 
         // The menu shown after this one, or null when it is the last.
-        ShownMenuInfo next =
+        PopupEntry next =
                 (index + 1 < list.size())
-                        ? (ShownMenuInfo) list.get(index + 1)
+                        ? (PopupEntry) list.get(index + 1)
                         : null;
 
         v_2 r =
@@ -257,7 +261,7 @@ public final class MultiTypeWrapper
     }
 
     @Override
-    public Object attachListener(PendingCall role) {
+    public Object adapt(Call role) {
         // Returns the future at once. It completes later, when the enqueued callback fires.
         CallFuture future = new CallFuture(role);
         role.enqueue(new FutureCallback(future, 0));
@@ -270,8 +274,8 @@ public final class MultiTypeWrapper
     }
 
     @Override
-    public ConfigHolder wrapView() {
-        return new ViewConfig((View) payload);
+    public CompletableSource requestScope() throws Exception {
+        return ViewScopeProvider.from((View) payload).requestScope();
     }
 
     @Override
@@ -299,13 +303,13 @@ public final class MultiTypeWrapper
      * queued.
      */
     @Override
-    public void cancelPending(MenuModel token, MenuItemModel response) {
+    public void onItemHoverExit(MenuBuilder token, MenuItem response) {
         ((CascadingPopup) payload).handler.removeCallbacksAndMessages(token);
     }
 
     @Override
-    public void resumeContinuation(HttpCall cont, HttpResponse result) {
-        ((ResumableContinuation) payload).resumeWith(result);
+    public void onResponse(Call cont, Response result) {
+        ((Continuation) payload).resumeWith(result);
     }
 
     @Override
@@ -352,13 +356,13 @@ public final class MultiTypeWrapper
     }
 
     @Override
-    public KeyframeAnimation selectDecoder() {
+    public BaseKeyframeAnimation selectDecoder() {
         List list = (List) payload;
         // The list must not be empty: get(0) throws on an empty list. The choice depends only on
         // whether the first keyframe is static.
         return ((Keyframe) list.get(0)).isStatic()
-                ? new ListKeyframeAnimation(1, list)
-                : new ValueKeyframeAnimation(list);
+                ? new PointKeyframeAnimation(list)
+                : new PathKeyframeAnimation(list);
     }
 
     @Override
@@ -378,7 +382,7 @@ public final class MultiTypeWrapper
     @Override
     public void onFailure(Exception exception) {
         // Only NetworkException reschedules; any other failure is ignored here.
-        if (exception instanceof NetworkException) {
+        if (exception instanceof FirebaseNetworkException) {
 
             Logger logger = TokenRefresher.logger;
             logger.e(
@@ -483,8 +487,8 @@ public final class MultiTypeWrapper
         // opening.
         if (isDragging &&
                 (
-                        (state = layout.K0).dragging ||
-                                state.opening
+                        (state = layout.K0).isDragging ||
+                                state.isOpening
                 )) {
 
             int thisSpinner = spinner;
@@ -580,7 +584,7 @@ public final class MultiTypeWrapper
 
             if (animationOnly) {
 
-                layout.F0.offsetContent(
+                layout.F0.moveSpinner(
                         deltaH,
                         layout.s,
                         layout.t
@@ -980,9 +984,8 @@ public final class MultiTypeWrapper
      * the ArrayDeque made by the default branch of the int constructor. The method is synchronized
      * on this wrapper to guard the deque.
      */
-    public synchronized void recycle(GifHeaderReader reader) {
-        reader.data = null;
-        reader.header = null;
+    public synchronized void recycle(GifHeaderParser reader) {
+        reader.clear();
         ((ArrayDeque) payload).offer(reader);
     }
 
@@ -1026,13 +1029,13 @@ public final class MultiTypeWrapper
     }
 
     @Override
-    public void resumeWithException(HttpCall cont, Throwable th) {
+    public void onFailure(Call cont, Throwable th) {
         // The throwable is wrapped so the continuation is resumed with a Failure value instead of
         // an exception thrown here.
         Failure result =
                 new Failure(th);
 
-        ((ResumableContinuation) payload)
+        ((Continuation) payload)
                 .resumeWith(result);
     }
 
@@ -1082,7 +1085,7 @@ public final class MultiTypeWrapper
 
             case PullDownToRefresh:
 
-                if (!((SmartRefreshLayout) payload).J0.opening &&
+                if (!((SmartRefreshLayout) payload).J0.isOpening &&
                         ((SmartRefreshLayout) payload)
                                 .n(((SmartRefreshLayout) payload).B)) {
 
@@ -1101,8 +1104,8 @@ public final class MultiTypeWrapper
 
                 if (((SmartRefreshLayout) payload)
                         .n(((SmartRefreshLayout) payload).C) &&
-                        !((SmartRefreshLayout) payload).J0.opening &&
-                        !((SmartRefreshLayout) payload).J0.finishing &&
+                        !((SmartRefreshLayout) payload).J0.isOpening &&
+                        !((SmartRefreshLayout) payload).J0.isFinishing &&
                         (
                                 !((SmartRefreshLayout) payload).T ||
                                         !((SmartRefreshLayout) payload).H ||
@@ -1123,7 +1126,7 @@ public final class MultiTypeWrapper
             case ReleaseToRefresh:
 
                 if (!((SmartRefreshLayout) payload)
-                        .J0.opening &&
+                        .J0.isOpening &&
                         ((SmartRefreshLayout) payload)
                                 .n(((SmartRefreshLayout) payload).B)) {
 
@@ -1142,8 +1145,8 @@ public final class MultiTypeWrapper
 
                 if (((SmartRefreshLayout) payload)
                         .n(((SmartRefreshLayout) payload).C) &&
-                        !((SmartRefreshLayout) payload).J0.opening &&
-                        !((SmartRefreshLayout) payload).J0.finishing &&
+                        !((SmartRefreshLayout) payload).J0.isOpening &&
+                        !((SmartRefreshLayout) payload).J0.isFinishing &&
                         (
                                 !((SmartRefreshLayout) payload).T ||
                                         !((SmartRefreshLayout) payload).H ||
@@ -1164,7 +1167,7 @@ public final class MultiTypeWrapper
             case ReleaseToTwoLevel:
 
                 if (!((SmartRefreshLayout) payload)
-                        .J0.opening &&
+                        .J0.isOpening &&
                         ((SmartRefreshLayout) payload)
                                 .n(((SmartRefreshLayout) payload).B)) {
 
@@ -1182,7 +1185,7 @@ public final class MultiTypeWrapper
             case RefreshReleased:
 
                 if (!((SmartRefreshLayout) payload)
-                        .J0.opening &&
+                        .J0.isOpening &&
                         ((SmartRefreshLayout) payload)
                                 .n(((SmartRefreshLayout) payload).B)) {
 
@@ -1202,7 +1205,7 @@ public final class MultiTypeWrapper
                 // Unlike the other footer states, this one checks neither finishing nor T, H and
                 // U.
                 if (!((SmartRefreshLayout) payload)
-                        .J0.opening &&
+                        .J0.isOpening &&
                         ((SmartRefreshLayout) payload)
                                 .n(((SmartRefreshLayout) payload).C)) {
 
@@ -1220,7 +1223,7 @@ public final class MultiTypeWrapper
             case PullDownCanceled:
 
                 if (!((SmartRefreshLayout) payload)
-                        .J0.opening &&
+                        .J0.isOpening &&
                         ((SmartRefreshLayout) payload)
                                 .n(((SmartRefreshLayout) payload).B)) {
 
@@ -1243,7 +1246,7 @@ public final class MultiTypeWrapper
                 // Unlike PullUpToLoad, this does not check finishing.
                 if (((SmartRefreshLayout) payload)
                         .n(((SmartRefreshLayout) payload).C) &&
-                        !((SmartRefreshLayout) payload).J0.opening &&
+                        !((SmartRefreshLayout) payload).J0.isOpening &&
                         (
                                 !((SmartRefreshLayout) payload).T ||
                                         !((SmartRefreshLayout) payload).H ||
@@ -1318,7 +1321,7 @@ public final class MultiTypeWrapper
         );
 
         this.payload =
-                new TextViewEmojiHelper(textView);
+                new EmojiTextViewHelper(textView);
     }
 
     /**

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
@@ -15,16 +16,15 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
-import androidx.core.view.p_2;
 import androidx.recyclerview.widget.e_2;
 
 import com.bumptech.glide.manager.r_2;
 import com.jsvpn.fast.R;
 
-import common.AppContext;
+import core.AppContext;
 import common.MainThreadHandler;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import insets.InsetsConsumer;
 
@@ -46,7 +46,7 @@ import platform.AppLogger;
 
 import services.LoggerProvider;
 
-import utils.StringFormatter;
+import reactive.StringFormatter;
 
 import views.ViewUtil;
 
@@ -54,7 +54,7 @@ import views.ViewUtil;
  * Base activity that draws behind the system bars and pads chosen views by the inset sizes. It
  * also logs how long each creation step takes.
  */
-public abstract class EdgeToEdgeActivity extends CompatActivity implements OnApplyWindowInsetsListener {
+public abstract class EdgeToEdgeActivity extends AppCompatActivity implements OnApplyWindowInsetsListener {
     public static final String TAG = EdgeToEdgeActivity.class.getSimpleName() + "Lifecycle";
     public LoggerProvider logger;
     public boolean initFailed = false;
@@ -133,14 +133,14 @@ public abstract class EdgeToEdgeActivity extends CompatActivity implements OnApp
         // hand in onApplyWindowInsets.
         WindowCompat.setDecorFitsSystemWindows(window, false);
         if (Build.VERSION.SDK_INT >= 30) {
-            com.hjq.permissions.a_2.m(window.getAttributes());
+            window.getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
         }
         // Transparent bars let the window background show behind them.
         window.setStatusBarColor(0);
         window.setNavigationBarColor(0);
         if (Build.VERSION.SDK_INT >= 29) {
-            p_2.p(window);
-            p_2.z(window);
+            window.setStatusBarContrastEnforced(false);
+            window.setNavigationBarContrastEnforced(false);
         }
         ViewCompat.setOnApplyWindowInsetsListener(window.getDecorView(), this);
         int windowBackgroundColor = getWindowBackgroundColor();

@@ -3,14 +3,10 @@ package app.ui.base;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.gms.account.MultiCallback;
-
 import com.calvenia.vpn.manager.init.InitManager;
 import com.calvenia.vpn.ui.SplashActivity;
 
-import common.AppContext;
-
-import core.InitStateManager;
+import core.AppContext;
 import core.QrCodeEncoder;
 
 import java.io.File;
@@ -43,9 +39,7 @@ public abstract class InitCheckActivity extends EdgeToEdgeActivity {
             finishAffinity();
             return false;
         }
-        ((InitStateManager) MultiCallback.sharedInstance().initStateManager).getClass();
         if (!InitManager.getInstance().initialized) {
-            ((InitStateManager) MultiCallback.sharedInstance().initStateManager).getClass();
             // Only an init that has not started (step -1) redirects to the splash. An init already
             // in progress lets the page continue.
             if (InitManager.getInstance().initStep == -1) {
@@ -53,7 +47,6 @@ public abstract class InitCheckActivity extends EdgeToEdgeActivity {
                 StringBuilder sb2 = new StringBuilder("Detect not init. Will jump to init activity. Class name: ");
                 sb2.append(getClass().getName());
                 ((AppLogger) loggerProvider2).warn("com.calvenia.uikit.activity.BaseActivity", sb2.toString());
-                ((InitStateManager) MultiCallback.sharedInstance().initStateManager).getClass();
                 PageRouter pageRouter = PageRouter.getInstance();
                 pageRouter.getClass();
                 Intent intent = new Intent(AppContext.getContext(), SplashActivity.class);

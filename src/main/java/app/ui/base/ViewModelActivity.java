@@ -46,7 +46,8 @@ public abstract class ViewModelActivity extends InitCheckActivity {
         serverListViewModel.filterGroups.e(serverListActivity, new ObserverAdapter(serverListActivity, 4));
         serverListViewModel.serverItems.e(serverListActivity, new ObserverAdapter(serverListActivity, 8));
         serverListViewModel.hasServers.e(serverListActivity, new ObserverAdapter(serverListActivity, 9));
-        serverListViewModel.tipText.e(serverListActivity, new ObserverAdapter(serverListActivity, 10));
-        serverListViewModel.labelText.e(serverListActivity, new ObserverAdapter(serverListActivity, 11));
+        serverListViewModel.auxVisible.e(serverListActivity, new ObserverAdapter(serverListActivity, 10));
+        serverListViewModel.auxEnabled.e(serverListActivity, new ObserverAdapter(serverListActivity, 11));
+        serverListViewModel.showDateWarning.observe(serverListActivity, new ObserverAdapter(serverListActivity, 17));
     }
 }

@@ -2,14 +2,14 @@ package app.ui.support;
 
 import com.tencent.mmkv.MMKV;
 
-import functions.CompletionAction;
-import helper.CommonEventHelper;
+import io.reactivex.functions.Action;
+import helpers.CommonEventHelper;
 import locator.ServiceLocator;
 
 /**
  * Runs as a completion step, and the type chosen at construction decides what it does.
  */
-public final class DelayedAction implements CompletionAction {
+public final class DelayedAction implements Action {
    public final int type;
 
    public DelayedAction(int type) {

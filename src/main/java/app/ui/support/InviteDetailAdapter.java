@@ -8,15 +8,16 @@ import com.jsvpn.fast.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import core.AppContext;
 import reactive.StringFormatter;
+import paging.ReloadableAdapter;
 
 /**
  * Binds one invited user per row. Rows start empty because null is passed as the data list, and
  * every item must be a ListBean.UserBean or the cast in convert fails.
  */
-public final class InviteDetailAdapter extends BaseItemAdapter {
+public final class InviteDetailAdapter extends BaseQuickAdapter<Object, BaseViewHolder> implements ReloadableAdapter {
    public final InviteDetailActivity activity;
 
    public InviteDetailAdapter(InviteDetailActivity activity) {
@@ -40,5 +41,11 @@ public final class InviteDetailAdapter extends BaseItemAdapter {
                   AppContext.getLocale()
             ).format(new Date(item.getRegister_time()))
       );
+   }
+
+   // Redraws the rows once a page has been put into them
+   @Override
+   public final void reload() {
+      notifyDataSetChanged();
    }
 }

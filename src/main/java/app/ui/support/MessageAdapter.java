@@ -8,13 +8,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import core.AppContext;
 
 /**
  * Binds message rows, and every item must be a ListBean.MessageBean.
  */
-public final class MessageAdapter extends BaseItemAdapter {
+public final class MessageAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
    public MessageAdapter(int layoutResId, List data) {
       super(layoutResId, data);
    }
@@ -28,5 +28,17 @@ public final class MessageAdapter extends BaseItemAdapter {
       holder.setText(R.id.tv_time, new SimpleDateFormat("yyyy-MM-dd HH:mm", AppContext.getLocale())
             .format(new Date(item.getCreate_time())));
       holder.setText(R.id.tv_content, item.getContent());
+   }
+
+   // Replaces the rows without redrawing them; refresh redraws
+   public final void setData(List data) {
+      getData().clear();
+      if (data != null) {
+         getData().addAll(data);
+      }
+   }
+
+   public final void refresh() {
+      notifyDataSetChanged();
    }
 }

@@ -12,21 +12,21 @@ import com.jsvpn.fast.R;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import core.AppContext;
-import core.PackageInstallChecker;
-import emitter.ResultEmitter;
-import error.ErrorResult;
-import functions.ValueConsumer;
-import functions.ValueFunction;
-import helper.ToastHelper;
+import android.text.TextUtils;
+import io.reactivex.SingleEmitter;
+import errors.ErrorResult;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import helpers.ToastHelper;
 import image.ImageCounter;
 import listener.ReloadListener;
 import locator.ServiceLocator;
-import pipeline.ImageSaveTask;
-import pipeline.IntentLauncher;
-import qrcode.QrCodeEncoder;
-import reactive.EmitterSource;
+import io.reactivex.Single;
+import navigation.Navigator;
+import app.qrcode.QrCodeEncoder;
+import io.reactivex.SingleOnSubscribe;
 import result.ActionResult;
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.callbacks.BitmapCompressTask;
 
 /**
@@ -36,10 +36,10 @@ import app.callbacks.BitmapCompressTask;
  */
 public final class PayQrCallback
       implements
-      ValueFunction,
-      ValueConsumer,
+      Function,
+      Consumer,
       ReloadListener,
-      EmitterSource {
+      SingleOnSubscribe {
    public final int type;
    public final PayQRCodeActivity activity;
 
@@ -66,7 +66,7 @@ public final class PayQrCallback
             // Opens the matching payment app once the QR code has been saved
             if ("alipay".equals(activity.payType)) {
                String packageName = "com.eg.android.AlipayGphone";
-               if (!PackageInstallChecker.isInstalled(packageName)) {
+               if (!TextUtils.isEmpty(packageName)) {
                   PackageManager packageManager = AppContext.getContext().getPackageManager();
 
                   try {
@@ -77,11 +77,11 @@ public final class PayQrCallback
 
                if (isAppEnabled) {
                   Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("alipays://"));
-                  IntentLauncher.getInstance().launch(intent);
+                  Navigator.getInstance().startActivity(activity, intent, null);
                }
             } else if ("wechat".equals(activity.payType)) {
                String packageName = "com.tencent.mm";
-               if (!PackageInstallChecker.isInstalled(packageName)) {
+               if (!TextUtils.isEmpty(packageName)) {
                   PackageManager packageManager = AppContext.getContext().getPackageManager();
 
                   try {
@@ -92,7 +92,7 @@ public final class PayQrCallback
 
                if (isAppEnabled) {
                   Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("weixin://"));
-                  IntentLauncher.getInstance().launch(intent);
+                  Navigator.getInstance().startActivity(activity, intent, null);
                }
             }
             return;
@@ -151,8 +151,8 @@ public final class PayQrCallback
             viewBitmap
       );
       // Compressing and writing happen on the IO scheduler, off the main thread.
-      return new ImageSaveTask(saveTask, 1)
-            .subscribeOn(IoScheduler.instance);
+      return Single.create(saveTask)
+            .subscribeOn(Schedulers.io());
    }
 
    @Override
@@ -161,7 +161,7 @@ public final class PayQrCallback
    }
 
    @Override
-   public void emit(ResultEmitter emitter) {
+   public void subscribe(SingleEmitter emitter) {
       PayQRCodeActivity activity = this.activity;
       Bitmap qrBitmap = QrCodeEncoder.encode(activity.qrContent);
       // A null encoding is reported as an error with a readable message, never as a success with

@@ -6,13 +6,13 @@ import android.view.View;
 
 import com.calvenia.vpn.ui.PayQRCodeActivity;
 
-import target.BitmapTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows a loaded QR bitmap and enables saving only while that bitmap is present.
  */
-public final class PayQrTarget extends BitmapTarget {
+public final class PayQrTarget extends CustomTarget {
    public final PayQRCodeActivity activity;
 
    public PayQrTarget(PayQRCodeActivity activity) {
@@ -21,7 +21,7 @@ public final class PayQrTarget extends BitmapTarget {
    }
 
    @Override
-   public final void onResourceReady(Object resource, ImageTransition transition) {
+   public final void onResourceReady(Object resource, Transition transition) {
       Bitmap bitmap = (Bitmap) resource;
       activity.ivQrCode.setImageBitmap(bitmap);
       activity.btnSave.setVisibility(View.VISIBLE);

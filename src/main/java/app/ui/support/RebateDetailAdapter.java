@@ -8,15 +8,16 @@ import com.jsvpn.fast.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import core.AppContext;
 import reactive.StringFormatter;
-import task.LoadingFormatter;
+import app.callbacks.DecimalFormatUtil;
+import paging.ReloadableAdapter;
 
 /**
  * Binds one rebate log entry per row. Rows start empty because null data is passed.
  */
-public final class RebateDetailAdapter extends BaseItemAdapter {
+public final class RebateDetailAdapter extends BaseQuickAdapter<Object, BaseViewHolder> implements ReloadableAdapter {
    public final RebateDetailActivity activity;
 
    @Override
@@ -50,7 +51,7 @@ public final class RebateDetailAdapter extends BaseItemAdapter {
             R.id.tv_ratio,
             StringFormatter.format(
                   activity.getString(R.string.app_rebate_detail_rebate_ratio),
-                  LoadingFormatter.formatFloat(item.getRebate_ratio() * 100.0F)
+                  DecimalFormatUtil.formatFloat(item.getRebate_ratio() * 100.0F)
             )
       );
    }
@@ -58,5 +59,11 @@ public final class RebateDetailAdapter extends BaseItemAdapter {
    public RebateDetailAdapter(RebateDetailActivity activity) {
       super(R.layout.app_item_rebate_detail, null);
       this.activity = activity;
+   }
+
+   // Redraws the rows once a page has been put into them
+   @Override
+   public final void reload() {
+      notifyDataSetChanged();
    }
 }

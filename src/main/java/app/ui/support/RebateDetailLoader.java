@@ -16,8 +16,8 @@ public final class RebateDetailLoader implements RefreshListener, LoadMoreListen
    @Override
    public void onLoadMore() {
       // An empty list passes null, which makes load more behave the same as a refresh.
-      activity.loadData(activity.adapter.data.isEmpty() ? null
-            : ((RebateLogsBean.LogBean) activity.adapter.data.get(activity.adapter.data.size() - 1)).getId());
+      activity.loadData(activity.adapter.getData().isEmpty() ? null
+            : ((RebateLogsBean.LogBean) activity.adapter.getData().get(activity.adapter.getData().size() - 1)).getId());
    }
 
    @Override

@@ -2,13 +2,13 @@ package app.ui.support;
 
 import com.calvenia.vpn.ui.RegisterByThirdActivity;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import result.ActionResult;
 
 /**
  * Closes the third-party register screen after a successful request.
  */
-public final class RegisterByThirdResultCallback implements ValueConsumer {
+public final class RegisterByThirdResultCallback implements Consumer {
    public final int type;
    public final RegisterByThirdActivity activity;
 

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.calvenia.vpn.ui.RegisterActivity;
 
-import config.ConfigFactory;
-import viewutil.ViewUtil;
+import utils.ConfigFactory;
+import views.ViewUtil;
 
 /**
  * Aligns the email label next to the phone label, which needs the phone label's measured width.

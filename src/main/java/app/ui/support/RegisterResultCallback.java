@@ -2,13 +2,13 @@ package app.ui.support;
 
 import com.calvenia.vpn.ui.RegisterActivity;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import result.ActionResult;
 
 /**
  * Reacts to successful register requests, and the type field tells the request kinds apart.
  */
-public final class RegisterResultCallback implements ValueConsumer {
+public final class RegisterResultCallback implements Consumer {
    public final int type;
    public final RegisterActivity activity;
 

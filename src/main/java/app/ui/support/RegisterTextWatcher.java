@@ -20,10 +20,10 @@ public final class RegisterTextWatcher
    public final void afterTextChanged(Editable editable) {
       switch (type) {
          case 3:
-            activity.checkInput();
+            activity.refreshSubmitState();
             break;
          default:
-            activity.checkInput();
+            activity.refreshSubmitState();
       }
 
    }

@@ -14,31 +14,27 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Objects;
 
-import account.AccountManager;
+import connection.AccountManager;
 import action.ButtonAction;
 import callback.ResultCallback;
-import config.ConfigFactory;
-import consumer.MultiConsumer;
-import dispose.CallbackObserver;
-import emitter.FinallyObserver;
-import emitter.MapDeferred;
-import emitter.ObserveOnDeferred;
-import helper.CommonEventHelper;
-import helper.ToastHelper;
+import com.uber.autodispose.AutoDispose;
+import app.dispatch.CallbackHandler;
+import com.uber.autodispose.AutoDisposeConverter;
+import io.reactivex.functions.Consumer;
+import helpers.CommonEventHelper;
+import helpers.ToastHelper;
 import app.ipc.MultiHandler;
 import locator.ServiceLocator;
-import mainthread.MainScheduler;
-import mapping.MultiFunction;
-import observer.ConfigObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.auth.CallbackDispatcher;
 import plugins.RxPlugins;
-import preference.PreferenceField;
-import property.PreferenceKey;
-import provider.SchedulerProvider;
-import reactive.Deferred;
-import scope.ScopeSource;
+import app.prefs.PrefsHolder;
+import app.reflect.PropertyRef;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.Single;
 import settings.SettingsStore;
 import util.CommonUtils;
-import value.ValueHolder;
+import app.holders.Holder;
 
 /**
  * Handles the result of the access-control package picker.
@@ -59,60 +55,57 @@ public final class SettingResultCallback implements ResultCallback {
             ArrayList<String> packages = data.getStringArrayListExtra(AccessControlPackageActivity.EXTRA_PACKAGES);
             if (packages != null) {
                ((CommonEventHelper) ServiceLocator.get(CommonEventHelper.class)).logSettingsEvent();
-               if (MultiHandler.instance == null) {
-                  MultiHandler.instance = new MultiHandler(25);
+               if (MultiHandler.sOtherInstance == null) {
+                  MultiHandler.sOtherInstance = new MultiHandler(25);
                }
-               MultiHandler handler = MultiHandler.instance;
+               MultiHandler handler = MultiHandler.sOtherInstance;
                // Comparing as a set ignores order and duplicates, so picking the same apps again
                // is treated as unchanged.
                HashSet<String> packageSet = new HashSet<>(packages);
                SettingsStore store = (SettingsStore) handler.target;
-               Deferred request;
+               Single request;
                // An unchanged selection skips both the write and the account refresh and succeeds
                // at once.
                if (store.getPackages().equals(packageSet)) {
-                  request = Deferred.just(Boolean.TRUE);
+                  request = Single.just(Boolean.TRUE);
                } else {
-                  PreferenceKey key = SettingsStore.properties[2];
-                  PreferenceField field = store.packagesField;
+                  PropertyRef key = SettingsStore.PROPERTIES[2];
+                  PrefsHolder field = store.packagesField;
                   SharedPreferences.Editor editor =
-                        ((SharedPreferences) ((ValueHolder) ((MultiHandler) field.owner).target).value).edit();
+                        ((SharedPreferences) ((Holder) field.store).value).edit();
                   editor.putStringSet((String) field.key, packageSet);
                   // apply() writes asynchronously, and later reads through the same preferences
                   // already see the new set.
                   editor.apply();
-                  // The account is refreshed only while one is active. Otherwise the write alone
-                  // counts as success.
-                  if (!AccountManager.getInstance().active) {
-                     request = Deferred.just(Boolean.TRUE);
+                  // The VPN is taken down only while it is connected, as its app list applies at
+                  // the next connect. Otherwise the write alone counts as success.
+                  if (!AccountManager.getInstance().connected) {
+                     request = Single.just(Boolean.TRUE);
                   } else {
-                     ObserveOnDeferred refreshed = AccountManager.getInstance().refresh().observeOn(MainScheduler.get());
-                     MultiFunction mapper = new MultiFunction(24);
-                     request = new MapDeferred(refreshed, mapper, 0);
+                     Single refreshed = AccountManager.getInstance().getConnector().observeOn(AndroidSchedulers.mainThread());
+                     CallbackDispatcher mapper = new CallbackDispatcher(24);
+                     request = refreshed.flatMap(mapper);
                   }
                }
-               Deferred observed = request.observeOn(MainScheduler.get());
+               Single<Object> observed = request.observeOn(AndroidSchedulers.mainThread());
                // Type 9 takes DelayedAction's default branch, which finishes the current event
                // once the request ends.
                DelayedAction finallyAction = new DelayedAction(9);
                // The subscription is disposed at ON_DESTROY, so no callback reaches a destroyed
                // activity.
-               ValueHolder scopeHolder = ConfigFactory.wrap(
+               AutoDisposeConverter<Object> scopeHolder = AutoDispose.autoDisposable(
                      AndroidLifecycleScopeProvider.from(settingActivity.getLifecycle(), Lifecycle.Event.ON_DESTROY));
-               ButtonAction onSuccess = SchedulerProvider.action;
+               Consumer onSuccess = Functions.emptyConsumer();
                ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
                Objects.requireNonNull(toastHelper);
                // Failures are routed to the toast helper. requireNonNull above stops a missing
                // helper before subscribing.
-               MultiConsumer onError = new MultiConsumer(toastHelper, 22);
-               ScopeSource scopeSource = (ScopeSource) scopeHolder.value;
-               ConfigObserver observer = new ConfigObserver(onSuccess, onError);
+               CallbackHandler onError = new CallbackHandler(toastHelper, 22);
                try {
-                  CallbackObserver callbackObserver = new CallbackObserver(scopeSource, observer);
                   // A NullPointerException passes through unchanged. Other non-fatal throwables
                   // are wrapped in one, with the original kept as the cause.
                   try {
-                     observed.subscribeActual(new FinallyObserver(callbackObserver, finallyAction));
+                     observed.doFinally(finallyAction).as(scopeHolder).subscribe(onSuccess, onError);
                   } catch (NullPointerException e) {
                      throw e;
                   } catch (Throwable e) {

@@ -2,7 +2,7 @@ package com.calvenia.common;
 
 import app.datacenter.core.AppExecutor;
 
-import callback.CallbackObserver;
+import com.uber.autodispose.AutoDispose;
 
 import callback.ConfigSource;
 
@@ -16,17 +16,13 @@ import android.net.Uri;
 
 import app.callbacks.TaskQueue;
 
-import request.ConfigHolder;
+import com.uber.autodispose.AutoDisposeConverter;
 
-import request.SettableTypedRequest;
+import io.reactivex.Single;
 
-import scheduler.SchedulerProvider;
+import io.reactivex.internal.functions.Functions;
 
-import observer.ConfigObserver;
-
-import flowable.ConfigFlowable;
-
-import factory.ConfigFactory;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import app.handler.ActionHandler;
 
@@ -53,13 +49,13 @@ public class CommonProvider extends ContentProvider {
         Context context = getContext();
         // Queues a ContextTask carrying the provider's Context. The request it returns is
         // subscribed below so the config result reaches the observer.
-        SettableTypedRequest settableTypedRequest = ((TaskQueue) appExecutor.queue).submit(new ContextTask(9, appExecutor, context));
-        ConfigFlowable configFlowable = (ConfigFlowable) (ConfigHolder) ConfigFactory.create(ConfigSource.DEFAULT).value;
-        ConfigObserver configObserver = new ConfigObserver(SchedulerProvider.action, new ActionHandler(14));
+        Single<Object> settableTypedRequest = ((TaskQueue) appExecutor.queue).submit(new ContextTask(9, appExecutor, context));
+        AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(ConfigSource.DEFAULT);
+        ConsumerSingleObserver<Object> configObserver = new ConsumerSingleObserver<>(Functions.emptyConsumer(), new ActionHandler(14));
         // A NullPointerException propagates unchanged. Any other Throwable is wrapped with a fixed
         // message. Returning true reports the provider as loaded.
         try {
-            settableTypedRequest.subscribe(new CallbackObserver(configFlowable, configObserver));
+            settableTypedRequest.as(converter).subscribe(configObserver);
             return true;
         } catch (NullPointerException e) {
             throw e;

@@ -10,11 +10,11 @@ import java.util.List;
 
 import lifecycle.ActivityCallbacks;
 
-import q0.b_2;
+import androidx.startup.Initializer;
 
 import result.ActionResult;
 
-public class CoreInitializer implements b_2 {
+public class CoreInitializer implements Initializer<Object> {
     public CoreInitializer() {
     }
 
@@ -23,12 +23,12 @@ public class CoreInitializer implements b_2 {
      * modified.
      */
     @Override
-    public final List a() {
+    public final List dependencies() {
         return Collections.singletonList(UtilCodeInitializer.class);
     }
 
     @Override
-    public final Object b(Context context) {
+    public final Object create(Context context) {
         // The cast only works when the caller passes the Application itself. Any other Context
         // throws ClassCastException.
         Application app = (Application) context;

@@ -20,25 +20,21 @@ import app.ui.base.InitCheckActivity;
 
 import views.ViewUtil;
 import core.AppContext;
-import store.ConfigManager;
-import store.UserSession;
-import sync.AccountSync;
-import rx.AsyncCall;
-import rx.ScopeSource;
-import rx.StringFormatter;
-import schedulers.MainScheduler;
-import widget.ThrottleClickListener;
-import observers.ConfigObserver;
+import config.ConfigManager;
+import app.repository.UserSession;
+import datamanager.AccountManager;
+import io.reactivex.Single;
+import com.uber.autodispose.AutoDisposeConverter;
+import reactive.StringFormatter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import click.ThrottleClickListener;
 import app.dispatch.CallbackHandler;
-import completable.DeferredScope;
-import disposing.CallbackObserver;
-import scope.ScopeConverter;
 import utils.ConfigFactory;
-import errors.CommonUtils;
+import util.CommonUtils;
 import locator.ServiceLocator;
 import navigation.Navigator;
 import dialog.AlertDialogBuilder;
-import toast.ToastHelper;
+import helpers.ToastHelper;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -69,7 +65,7 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Account screen: identity, billing card (traffic and/or expiry), wallet, agent, password and
@@ -142,7 +138,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
         AppFacade.userModule().getClass();
         // Render from cached state first so the screen is filled before any refresh or event
         // arrives.
-        InfoBean info = UserSession.getInstance().info;
+        InfoBean info = UserSession.getInstance().userInfo;
         updateAccountInfo(info);
         updateSetPasswordVisibility(info);
         updateVipVisibility();
@@ -152,7 +148,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
         updateExpireTime((AccountInfoBean) ConfigManager.accountHolder().value);
 
         EventBusHolder.getInstance().getClass();
-        AccountSync.getInstance().refresh();
+        AccountManager.getInstance().refresh();
 
         // The screen registers on four separate buses because its events come from different
         // modules. releaseViews must unregister from exactly these four.
@@ -184,21 +180,19 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
         AppFacade.accountApi().getClass();
         RequestBuilder builder = RequestBuilder.create();
         builder.path = "/api/user/account/balance";
-        AsyncCall call = builder.request(BalanceBean.class).observeOn(MainScheduler.get());
+        Single<BalanceBean> call = builder.request(BalanceBean.class).observeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event untilEvent = Lifecycle.Event.ON_PAUSE;
-        ScopeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), untilEvent));
+        AutoDisposeConverter<BalanceBean> converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), untilEvent));
         CallbackHandler onSuccess = new CallbackHandler(this, 9);
         ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
         // Fails here, at subscribe time, if no ToastHelper is registered, rather than later when
         // an error is delivered.
         Objects.requireNonNull(toastHelper);
         CallbackHandler onError = new CallbackHandler(toastHelper, 22);
-        DeferredScope scope = (DeferredScope) (ScopeSource) converter.scope;
-        ConfigObserver observer = new ConfigObserver(onSuccess, onError);
         // A NullPointerException from subscribe is rethrown unchanged. Any other throwable is
         // wrapped with the "subscribeActual failed" message.
         try {
-            call.subscribe(new CallbackObserver(scope, observer));
+            call.as(converter).subscribe(onSuccess, onError);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -219,7 +213,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
     public void onThrottleClick(View view) {
         if (view.getId() == R.id.tv_account) {
             AppFacade.userModule().getClass();
-            InfoBean info = UserSession.getInstance().info;
+            InfoBean info = UserSession.getInstance().userInfo;
             if (info != null) {
                 com.bumptech.glide.d_2.g(info.getAccount());
                 ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
@@ -309,7 +303,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
      * 100dp with one row and 116dp when both rows apply.
      */
     public final void updateVipVisibility() {
-        ConfigBean config = (ConfigBean) ConfigHolder.getInstance().value;
+        ConfigBean config = ConfigHolder.getInstance().data;
         EventBusHolder.getInstance().getClass();
         AccountInfoBean account = (AccountInfoBean) ConfigManager.accountHolder().value;
         boolean isLogin = AuthRepository.getInstance().loggedIn;
@@ -382,8 +376,8 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
     public final void updateTraffic(AccountInfoBean account) {
         if (account != null) {
             if (account.isTrafficValid()) {
-                dataUsedText.setText(AppUtil.formatSize(account.getTotalTraffic()));
-                dataTotalText.setText("/" + AppUtil.formatSize(account.getTransfer_enable()));
+                dataUsedText.setText(AppUtil.formatBytes(account.getTotalTraffic()));
+                dataTotalText.setText("/" + AppUtil.formatBytes(account.getTransfer_enable()));
                 dataUsedText.setEnabled(true);
             } else {
                 dataUsedText.setText(R.string.app_home_vip_traffic_over);

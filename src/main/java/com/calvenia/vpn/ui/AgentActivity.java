@@ -8,8 +8,8 @@ import login.LayoutListener;
 import core.AppContext;
 import navigation.Navigator;
 import utils.ConfigFactory;
-import widget.SpanBuilder;
-import widget.ThrottleClickListener;
+import app.text.TextSpanBuilder;
+import click.ThrottleClickListener;
 import agent.AgentListener;
 import agent.AgentManager;
 
@@ -163,7 +163,7 @@ public class AgentActivity extends InitCheckActivity implements ThrottleClickLis
                 updateLayout();
             } else if (this.info.getFirst_rebate_ratio() == null) {
                 ratioGroup.setVisibility(View.VISIBLE);
-                SpanBuilder ratioSpan = SpanBuilder.with(ratioText);
+                TextSpanBuilder ratioSpan = TextSpanBuilder.with(ratioText);
                 // Ratios are fractions: 0.15 becomes 15 before formatting and the appended "%".
                 ratioSpan.append(DecimalFormatUtil.formatFloat(this.info.getRebate_ratio() * 100.0f));
                 ratioSpan.append("%");
@@ -179,14 +179,14 @@ public class AgentActivity extends InitCheckActivity implements ThrottleClickLis
             } else {
                 ratioGroup.setVisibility(View.GONE);
 
-                SpanBuilder firstSpan = SpanBuilder.with(ratioFirstText);
+                TextSpanBuilder firstSpan = TextSpanBuilder.with(ratioFirstText);
                 firstSpan.append(DecimalFormatUtil.formatFloat(this.info.getFirst_rebate_ratio() * 100.0f));
                 firstSpan.append("%");
                 firstSpan.fontSize = ConfigFactory.dp2px(12.0f);
                 firstSpan.fontSizeIsDp = false;
                 firstSpan.create();
 
-                SpanBuilder renewalSpan = SpanBuilder.with(ratioRenewalText);
+                TextSpanBuilder renewalSpan = TextSpanBuilder.with(ratioRenewalText);
                 renewalSpan.append(DecimalFormatUtil.formatFloat(this.info.getRebate_ratio() * 100.0f));
                 renewalSpan.append("%");
                 renewalSpan.fontSize = ConfigFactory.dp2px(12.0f);

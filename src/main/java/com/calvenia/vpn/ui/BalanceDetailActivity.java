@@ -8,22 +8,17 @@ import app.ui.base.InitCheckActivity;
 import balance.BalanceLogAdapter;
 import balance.BalanceRefreshListener;
 import decoration.ListItemDecoration;
-import header.PullHeader;
-import footer.LoadFooter;
-import plugins.RxPlugins;
-import errors.CommonUtils;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import io.reactivex.exceptions.Exceptions;
+import util.CommonUtils;
 import locator.ServiceLocator;
-import toast.ToastHelper;
-import completable.DeferredScope;
-import observers.ConfigObserver;
-import disposing.CallbackObserver;
-import scope.ScopeConverter;
+import helpers.ToastHelper;
+import io.reactivex.Single;
+import com.uber.autodispose.AutoDisposeConverter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import utils.ConfigFactory;
-import schedulers.MainScheduler;
-import operators.ObserverSubscription;
 import http.RequestBuilder;
-import rx.AsyncCall;
-import rx.ScopeSource;
 
 import android.os.Bundle;
 
@@ -74,10 +69,10 @@ public class BalanceDetailActivity extends InitCheckActivity {
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.srl_refresh);
         recyclerView = (RecyclerView) findViewById(R.id.rv_content);
 
-        refreshLayout.v(new PullHeader(this));
-        refreshLayout.u(new LoadFooter(this));
-        refreshLayout.W = new BalanceRefreshListener(this);
-        refreshLayout.t(new BalanceRefreshListener(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        refreshLayout.setOnRefreshListener(new BalanceRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new BalanceRefreshListener(this));
 
         adapter = new BalanceLogAdapter(R.layout.app_item_balance_detail, null);
 
@@ -85,7 +80,7 @@ public class BalanceDetailActivity extends InitCheckActivity {
         recyclerView.addItemDecoration(new ListItemDecoration(this, 5));
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.h();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -103,28 +98,25 @@ public class BalanceDetailActivity extends InitCheckActivity {
         RequestBuilder builder = RequestBuilder.create();
         builder.path = "/api/user/account/logs";
         builder.params = map;
-        AsyncCall call = builder.request(LogsBean.class).observeOn(MainScheduler.get());
+        Single<LogsBean> call = builder.request(LogsBean.class).observeOn(AndroidSchedulers.mainThread());
         ActionRunner finishAction = new ActionRunner(this, 15);
         // Disposed only at ON_DESTROY, so a load started before a pause still delivers.
         Lifecycle.Event untilEvent = Lifecycle.Event.ON_DESTROY;
-        ScopeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), untilEvent));
+        AutoDisposeConverter<LogsBean> converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), untilEvent));
         ResultHandler onSuccess = new ResultHandler(23, this, lastId);
         ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
         Objects.requireNonNull(toastHelper);
         CallbackHandler onError = new CallbackHandler(toastHelper, 22);
-        DeferredScope scope = (DeferredScope) (ScopeSource) converter.scope;
-        ConfigObserver observer = new ConfigObserver(onSuccess, onError);
         try {
-            CallbackObserver disposingObserver = new CallbackObserver(scope, observer);
             // Any non-fatal throwable from subscribe is rethrown as a NullPointerException with
             // its cause. The outer catch passes NullPointerExceptions through unchanged, so
             // wrapFailure only sees throwables raised while building the CallbackObserver.
             try {
-                call.subscribe(new ObserverSubscription(disposingObserver, finishAction));
+                call.doFinally(finishAction).as(converter).subscribe(onSuccess, onError);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                RxPlugins.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 NullPointerException failure = new NullPointerException("subscribeActual failed");
                 failure.initCause(e);
                 throw failure;

@@ -1,6 +1,6 @@
 package com.calvenia.vpn.ui;
 
-import action.ApiRequestFn;
+import actions.ApiRequestFn;
 import app.auth.AppFacade;
 import app.auth.AuthRepository;
 import app.auth.BindEmailCallback;
@@ -42,15 +42,16 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 
-import common.CommonUtils;
+import util.CommonUtils;
 import config.ConfigHolder;
 import core.AppContext;
-import factory.ConfigFactory;
-import helper.CommonEventHelper;
-import helper.ToastHelper;
+import utils.ConfigFactory;
+import helpers.CommonEventHelper;
+import helpers.ToastHelper;
 import locator.ServiceLocator;
-import request.RequestBuilder;
+import http.RequestBuilder;
 import views.ViewUtil;
+import reactive.StringFormatter;
 
 public class RegisterActivity extends InitCheckActivity implements ThrottleClickListener {
 
@@ -129,7 +130,7 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
         
         // With no config loaded, every required flag below stays false: no verification code,
         // optional invite code, and both sign-up tabs shown.
-        ConfigBean configBean = (ConfigBean) ConfigHolder.getInstance().value;
+        ConfigBean configBean = ConfigHolder.getInstance().data;
         emailVerifyRequired = configBean != null && configBean.isIs_email_verify();
         phoneVerifyRequired = configBean != null && configBean.isIs_phone_verify();
         inviteRequired = configBean != null && configBean.isIs_invite_force();
@@ -292,7 +293,7 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
                 // send it.
                 inviteCode = CommonUtils.getText(etInviteCode);
                 
-                configBean = (ConfigBean) ConfigHolder.getInstance().value;
+                configBean = ConfigHolder.getInstance().data;
                 if (configBean != null) {
                     // Domain filtering applies to email only. Mode 2 is a blacklist, mode 1 a
                     // whitelist, and any other value skips filtering.
@@ -305,7 +306,7 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
                                 // match its parent: "mail.example.com" does not hit "example.com".
                                 if (filterName.equalsIgnoreCase(domainName)) {
                                     ServiceLocator.get(ToastHelper.class).showToast(
-                                            e6.e_2.g(
+                                            StringFormatter.format(
                                                     getString(R.string.app_register_invalid_email_filter),
                                                     domainName));
                                     return;
@@ -326,7 +327,7 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
                             // In whitelist mode an empty filter list rejects every address.
                             if (!allowed) {
                                 ServiceLocator.get(ToastHelper.class).showToast(
-                                        e6.e_2.g(
+                                        StringFormatter.format(
                                                 getString(R.string.app_register_invalid_email_filter),
                                                 domainName));
                                 return;

@@ -13,7 +13,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.os.BundleCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.e_2;
 
@@ -28,33 +27,29 @@ import com.jsvpn.fast.R;
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import reactive.SingleStream;
+import io.reactivex.Single;
 
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import click.ThrottleClickListener;
 
 import watcher.TextChangeWatcher;
 
-import observers.ConfigObserver;
 
-import streams.ConfigFlowable;
 
-import subscribers.CallbackObserver;
 
-import operators.ObserverSubscription;
 
-import common.ConfigFactory;
+import com.uber.autodispose.AutoDispose;
 
-import config.ConfigManager;
+import config.ConfigHolder;
 
-import scope.ScopeConverter;
+import com.uber.autodispose.AutoDisposeConverter;
 
-import tools.CommonUtils;
+import util.CommonUtils;
 
-import service.ServiceLocator;
+import locator.ServiceLocator;
 
-import errors.RxPlugins;
+import io.reactivex.exceptions.Exceptions;
 
 import helpers.CommonEventHelper;
 import helpers.ToastHelper;
@@ -77,7 +72,7 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
     public EditText inviteCodeInput;
     public Button registerButton;
 
-    public ConfigFactory registerBean;
+    public Parcelable registerBean;
     public boolean inviteCodeRequired;
     public boolean clipboardChecked = false;
 
@@ -173,7 +168,7 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
         inviteCodeInput.addTextChangedListener(new TextChangeWatcher(this, 2));
 
         AppFacade.getFacade();
-        final ConfigBean config = (ConfigBean) ConfigManager.getInstance().config;
+        final ConfigBean config = ConfigHolder.getInstance().data;
         // A missing config counts as invite code not required. When the code is required, skip is
         // hidden and the hint changes.
         inviteCodeRequired = config != null && config.isIs_invite_force();
@@ -202,21 +197,21 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
         }
 
         PhoneCodeRegisterBean phoneCodeBean =
-                BundleCompat.getParcelable(bundle, KEY_ACCOUNT_PHONE_CODE, PhoneCodeRegisterBean.class);
+                bundle.getParcelable(KEY_ACCOUNT_PHONE_CODE);
         if (phoneCodeBean != null) {
             registerBean = phoneCodeBean;
             return true;
         }
 
         GoogleRegisterBean googleBean =
-                BundleCompat.getParcelable(bundle, KEY_ACCOUNT_GOOGLE, GoogleRegisterBean.class);
+                bundle.getParcelable(KEY_ACCOUNT_GOOGLE);
         if (googleBean != null) {
             registerBean = googleBean;
             return true;
         }
 
         DypnsRegisterBean dypnsBean =
-                BundleCompat.getParcelable(bundle, KEY_ACCOUNT_DYPNS, DypnsRegisterBean.class);
+                bundle.getParcelable(KEY_ACCOUNT_DYPNS);
         if (dypnsBean != null) {
             registerBean = dypnsBean;
             return true;
@@ -242,31 +237,28 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
             final AuthRequest request =
                     new AuthRequest(repository, phoneCodeRegisterBean.account, inviteCode, 0);
             // The success and error callbacks run on the main thread.
-            final SingleStream source = repository.executor.execute(request)
-                    .observeOn(MainScheduler.get());
+            final Single<Object> source = repository.requestExecutor.execute(request)
+                    .observeOn(AndroidSchedulers.mainThread());
             final DelayedAction finallyAction = new DelayedAction(5);
             // The subscription is disposed when the activity reaches ON_DESTROY, so a late
             // response doesn't reach a destroyed activity.
-            final ScopeConverter converter = ConfigFactory.bindLifecycle(
+            final AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(),
                             Lifecycle.Event.ON_DESTROY));
             final RegisterByThirdResultCallback onSuccess =
                     new RegisterByThirdResultCallback(this, 0);
             final ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
-            final ConfigFlowable scope = (ConfigFlowable) converter.scope;
-            final ConfigObserver observer = new ConfigObserver(onSuccess, toastHelper::showError);
             // Subscribe bound to the lifecycle scope
             try {
-                CallbackObserver callbackObserver = new CallbackObserver(scope, observer);
                 // A NullPointerException from subscribe passes through unchanged. Any other
                 // throwable first goes to RxPlugins.throwIfFatal, and if that returns it is
                 // rethrown as a NullPointerException with the original as its cause.
                 try {
-                    source.subscribe(new ObserverSubscription(callbackObserver, finallyAction));
+                    source.doFinally(finallyAction).as(converter).subscribe(onSuccess, ToastHelper::showError);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    RxPlugins.throwIfFatal(e);
+                    Exceptions.throwIfFatal(e);
                     NullPointerException npe = new NullPointerException("subscribeActual failed");
                     npe.initCause(e);
                     throw npe;
@@ -287,25 +279,22 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
             final AuthRepository repository = AuthRepository.getFacade();
             final AuthRequest request =
                     new AuthRequest(repository, dypnsBean.account, inviteCode, 1);
-            final SingleStream source = repository.executor.execute(request)
-                    .observeOn(MainScheduler.get());
+            final Single<Object> source = repository.requestExecutor.execute(request)
+                    .observeOn(AndroidSchedulers.mainThread());
             final DelayedAction finallyAction = new DelayedAction(6);
-            final ScopeConverter converter = ConfigFactory.bindLifecycle(
+            final AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(),
                             Lifecycle.Event.ON_DESTROY));
             final RegisterByThirdResultCallback onSuccess =
                     new RegisterByThirdResultCallback(this, 1);
             final ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
-            final ConfigFlowable scope = (ConfigFlowable) converter.scope;
-            final ConfigObserver observer = new ConfigObserver(onSuccess, toastHelper::showError);
             try {
-                CallbackObserver callbackObserver = new CallbackObserver(scope, observer);
                 try {
-                    source.subscribe(new ObserverSubscription(callbackObserver, finallyAction));
+                    source.doFinally(finallyAction).as(converter).subscribe(onSuccess, ToastHelper::showError);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    RxPlugins.throwIfFatal(e);
+                    Exceptions.throwIfFatal(e);
                     NullPointerException npe = new NullPointerException("subscribeActual failed");
                     npe.initCause(e);
                     throw npe;
@@ -324,25 +313,22 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
             final AuthRepository repository = AuthRepository.getFacade();
             final AuthRequest request =
                     new AuthRequest(repository, googleRegisterBean.account, inviteCode, 3);
-            final SingleStream source = repository.executor.execute(request)
-                    .observeOn(MainScheduler.get());
+            final Single<Object> source = repository.requestExecutor.execute(request)
+                    .observeOn(AndroidSchedulers.mainThread());
             final DelayedAction finallyAction = new DelayedAction(7);
-            final ScopeConverter converter = ConfigFactory.bindLifecycle(
+            final AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(),
                             Lifecycle.Event.ON_DESTROY));
             final RegisterByThirdResultCallback onSuccess =
                     new RegisterByThirdResultCallback(this, 2);
             final ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
-            final ConfigFlowable scope = (ConfigFlowable) converter.scope;
-            final ConfigObserver observer = new ConfigObserver(onSuccess, toastHelper::showError);
             try {
-                CallbackObserver callbackObserver = new CallbackObserver(scope, observer);
                 try {
-                    source.subscribe(new ObserverSubscription(callbackObserver, finallyAction));
+                    source.doFinally(finallyAction).as(converter).subscribe(onSuccess, ToastHelper::showError);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    RxPlugins.throwIfFatal(e);
+                    Exceptions.throwIfFatal(e);
                     NullPointerException npe = new NullPointerException("subscribeActual failed");
                     npe.initCause(e);
                     throw npe;
@@ -368,7 +354,7 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
      * single string. The account may be null, since Parcel string writes and reads allow it.
      */
     public static class PhoneCodeRegisterBean
-            extends ConfigFactory implements Parcelable {
+            implements Parcelable {
         public static final Creator<PhoneCodeRegisterBean> CREATOR = new Creator<PhoneCodeRegisterBean>() {
             @Override
             public PhoneCodeRegisterBean createFromParcel(Parcel in) {
@@ -407,7 +393,7 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
      * a Parcel.
      */
     public static class DypnsRegisterBean
-            extends ConfigFactory implements Parcelable {
+            implements Parcelable {
         public static final Creator<DypnsRegisterBean> CREATOR = new Creator<DypnsRegisterBean>() {
             @Override
             public DypnsRegisterBean createFromParcel(Parcel in) {
@@ -441,7 +427,7 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
      * Google counterpart with the same single-string parcel layout.
      */
     public static class GoogleRegisterBean
-            extends ConfigFactory implements Parcelable {
+            implements Parcelable {
         public static final Creator<GoogleRegisterBean> CREATOR = new Creator<GoogleRegisterBean>() {
             @Override
             public GoogleRegisterBean createFromParcel(Parcel in) {

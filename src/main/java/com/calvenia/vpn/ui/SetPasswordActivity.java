@@ -20,9 +20,9 @@ import com.jsvpn.fast.R;
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import reactive.SingleStream;
+import io.reactivex.Single;
 
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import http.RequestBuilder;
 
@@ -32,25 +32,20 @@ import java.util.HashMap;
 
 import watcher.TextChangeWatcher;
 
-import observers.ConfigObserver;
+import com.uber.autodispose.AutoDisposeConverter;
 
-import streams.ConfigFlowable;
 
-import subscribers.CallbackObserver;
+import utils.ConfigFactory;
 
-import operators.MapObservable;
-import operators.ObserverSubscription;
-import operators.RequestObservable;
 
-import common.ConfigFactory;
+import util.CommonUtils;
 
-import scope.ScopeConverter;
 
-import tools.CommonUtils;
+import locator.ServiceLocator;
 
-import service.ServiceLocator;
 
-import errors.RxPlugins;
+import io.reactivex.exceptions.Exceptions;
+
 
 import helpers.CommonEventHelper;
 import helpers.ToastHelper;
@@ -83,37 +78,34 @@ public class SetPasswordActivity extends InitCheckActivity implements ThrottleCl
             // Sent as the "password" field of the /api/user/setPassword request.
             HashMap params = new HashMap<>();
             params.put("password", password);
-            final RequestBuilder builder = RequestBuilder.newBuilder();
+            final RequestBuilder builder = RequestBuilder.create();
             builder.path = "/api/user/setPassword";
             builder.params = params;
-            final RequestObservable request = builder.request(SetPasswordBean.class)
-                    .observeOn(MainScheduler.get());
+            final Single<SetPasswordBean> request = builder.request(SetPasswordBean.class)
+                    .observeOn(AndroidSchedulers.mainThread());
             // The response is mapped through ResultMapper and then switched to the main thread
             // again, so the success and error callbacks run there.
             final ResultMapper mapper = new ResultMapper(facade, 0);
-            final SingleStream source = new MapObservable(request, mapper, 0)
-                    .observeOn(MainScheduler.get());
+            final Single<Object> source = request.map(mapper)
+                    .observeOn(AndroidSchedulers.mainThread());
             final DelayedAction finallyAction = new DelayedAction(8);
             // Disposed at ON_DESTROY so a late response doesn't reach a destroyed activity.
-            final ScopeConverter converter = ConfigFactory.bindLifecycle(
+            final AutoDisposeConverter<Object> converter = ConfigFactory.bindLifecycle(
                     AndroidLifecycleScopeProvider.from(getLifecycle(),
                             Lifecycle.Event.ON_DESTROY));
             final CallbackHandler onSuccess = new CallbackHandler(this, 13);
             final ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
-            final ConfigFlowable scope = (ConfigFlowable) converter.scope;
-            final ConfigObserver observer = new ConfigObserver(onSuccess, toastHelper::showError);
             // Subscribe bound to the lifecycle scope
             try {
-                CallbackObserver callbackObserver = new CallbackObserver(scope, observer);
                 try {
-                    source.subscribe(new ObserverSubscription(callbackObserver, finallyAction));
+                    source.doFinally(finallyAction).as(converter).subscribe(onSuccess, ToastHelper::showError);
                 } catch (NullPointerException e) {
                     // A NullPointerException passes through unchanged. Other throwables go through
                     // throwIfFatal and are then rethrown as a NullPointerException with the
                     // original as its cause.
                     throw e;
                 } catch (Throwable e) {
-                    RxPlugins.throwIfFatal(e);
+                    Exceptions.throwIfFatal(e);
                     NullPointerException npe = new NullPointerException("subscribeActual failed");
                     npe.initCause(e);
                     throw npe;

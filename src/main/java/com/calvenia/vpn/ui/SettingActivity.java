@@ -1,7 +1,7 @@
 package com.calvenia.vpn.ui;
 
 import events.EnhancedModeEvent;
-import events.VpnModeEvent;
+import app.events.VpnModeEvent;
 
 import callbacks.DialogCallback;
 
@@ -36,23 +36,24 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import subscribe.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
+import config.ConfigHolder;
 import config.ConfigManager;
-import config.VpnConfig;
+import app.config.VpnConfig;
 
-import toggle.ToggleListener;
+import app.handler.ActionHandler;
 
 import navigation.NavigationHelper;
 
 import settings.SettingsStore;
-import access.AccessControlMode;
-import dialog.VpnModeDialog;
-import dialog.AccessModeDialog;
-import alert.AlertDialogBuilder;
-import actions.ButtonAction;
+import com.github.kr328.clash.service.model.AccessControlMode;
+import app.dialogs.VpnModeDialog;
+import app.dialogs.OptionDialog;
+import dialog.AlertDialogBuilder;
+import action.ButtonAction;
 import core.AppContext;
-import service.ServiceLocator;
+import locator.ServiceLocator;
 import helpers.ToastHelper;
 
 public class SettingActivity extends InitCheckActivity implements ThrottleClickListener {
@@ -92,7 +93,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
             EventBusHolder.getFacade();
             final String mode = VpnConfig.getInstance().settings.getVpnMode();
             final VpnModeDialog dialog = new VpnModeDialog(this, mode);
-            dialog.listener = new DialogCallback(15);
+            dialog.callback = new DialogCallback(15);
             dialog.show();
         } else if (id == R.id.cl_battery) {
             final PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
@@ -114,8 +115,8 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
             // The dialog starts from the stored mode, and its choice is handled by
             // SettingResultCallback.
             final AccessControlMode mode = helper.getAccessControlMode();
-            final AccessModeDialog dialog = new AccessModeDialog(this, mode);
-            dialog.listener = new SettingResultCallback(this);
+            final OptionDialog dialog = new OptionDialog(this, mode);
+            dialog.callback = new SettingResultCallback(this);
             dialog.show();
         } else if (id == R.id.cl_access_control_package) {
             final NavigationHelper navigation = NavigationHelper.getInstance();
@@ -137,7 +138,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
             alertBuilder.setMessage(getString(R.string.app_clear_cache_success_dialog_content));
             alertBuilder.setPositiveText(getString(R.string.app_service_exception_dialog_confirm));
             alertBuilder.setCancelable(false);
-            alertBuilder.positiveAction = new ButtonAction(18);
+            alertBuilder.confirmListener = new ButtonAction(18);
             alertBuilder.show();
         } else if (id == R.id.cl_more) {
             final NavigationHelper navigation = NavigationHelper.getInstance();
@@ -147,7 +148,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVPNModeChanged(VpnModeEvent event) {
         final String mode = (String) event.mode;
         // Any mode other than "global", including null, is shown as rule mode. setupWindow uses
@@ -157,7 +158,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
                 : R.string.app_home_mode_rule);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEnhancedModeChanged(EnhancedModeEvent event) {
         // "fake-ip" turns the toggle on and any other mode turns it off, matching the initial
         // state set in setupWindow.
@@ -215,16 +216,16 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
         batteryLayout.setVisibility(View.VISIBLE);
 
         AppFacade.getFacade();
-        final ConfigBean config = (ConfigBean) ConfigManager.getInstance().config;
+        final ConfigBean config = (ConfigBean) ConfigHolder.getInstance().data;
         // More is shown only when auth is enabled and the config exists with close_switch set.
         // Without a config it stays hidden.
-        moreLayout.setVisibility(AuthRepository.getFacade().authEnabled &&
+        moreLayout.setVisibility(AuthRepository.getFacade().loggedIn &&
                 config != null && config.isClose_switch() ?
                 View.VISIBLE : View.GONE);
 
         modeLayout.setOnClickListener(this);
         batteryLayout.setOnClickListener(this);
-        fakeIpToggle.setToggleChangedListener(new ToggleListener(12));
+        fakeIpToggle.setToggleChangedListener(new ActionHandler(12));
         accessControlModeLayout.setOnClickListener(this);
         accessControlPackageLayout.setOnClickListener(this);
         aboutLayout.setOnClickListener(this);

@@ -1,25 +1,24 @@
 package com.zoho.salesiqembed.ktx;
 
-import J6.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import x6.j_2;
-import x6.l_2;
+import kotlin.collections.CollectionsKt;
 
 public final class CollectionsExtensionsKt {
 
     public static final <T> int aliasIndexOf(Iterable<? extends T> iterable, T t) {
-        return j_2.indexOf(iterable, t);
+        return CollectionsKt.indexOf(iterable, t);
     }
 
     /**
      * Keeps iteration order. Initial capacity is the collection's size when known, otherwise 10.
      */
     public static final <T, R> List<R> aliasMap(Iterable<? extends T> iterable, Function1<? super T, ? extends R> transform) {
-        List destination = new ArrayList(l_2.collectionSizeOrDefault(iterable, 10));
+        List destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (T item : iterable) {
             destination.add(transform.invoke(item));
         }

@@ -8,8 +8,7 @@ import com.zoho.livechat.android.utils.LiveChatUtil;
 
 import kotlin.Unit;
 
-import w6.Failure;
-import w6.h_2;
+import kotlin.Result.Failure;
 
 public final class DrawableExtensionsKt {
 
@@ -28,7 +27,7 @@ public final class DrawableExtensionsKt {
         } catch (Throwable $this$runCatching$iv) {
             it = new Failure($this$runCatching$iv);
         }
-        Throwable it2 = h_2.a(it);
+        Throwable it2 = it instanceof Failure ? ((Failure) it).exception : null;
         if (it2 != null) {
             LiveChatUtil.log(it2);
         }

@@ -1,16 +1,16 @@
 package com.calvenia.datacenter.http.modules;
 
-import e6.j_2;
+import io.reactivex.Single;
 
 import errors.ErrorResult;
 
-import j6.d_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 // On failure, requests the next url in the list (wrapping around) until stopIndex is reached;
 // a wrong base url fails at once.
-public final class FallbackUrlHandler implements d_2 {
+public final class FallbackUrlHandler implements Function {
     public final int index;
     public final List urls;
     public final int stopIndex;
@@ -28,7 +28,7 @@ public final class FallbackUrlHandler implements d_2 {
         if (error instanceof ErrorResult) {
             // Code -5 is RESPONSE_CODE_BASE_URL_WRONG. Other urls are not tried for it.
             if (((ErrorResult) error).code == -5) {
-                return j_2.a(error);
+                return Single.error(error);
             }
             nextIndex = this.index + 1;
             List urls = this.urls;
@@ -39,11 +39,11 @@ public final class FallbackUrlHandler implements d_2 {
             // When stopIndex is the starting index, each url is tried once. For example, starting
             // at 1 of 3 tries 1, 2 and 0, then returns the error.
             if (nextIndex == this.stopIndex) {
-                return j_2.a(error);
+                return Single.error(error);
             }
             return HttpRequestHelper.requestWithFallback(nextIndex, this.stopIndex, urls);
         }
         // Errors other than ErrorResult pass through without trying another url.
-        return j_2.a(error);
+        return Single.error(error);
     }
 }

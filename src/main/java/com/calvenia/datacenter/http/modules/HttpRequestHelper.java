@@ -5,7 +5,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.bumptech.glide.d_2;
-import com.google.gson.j_2;
+import com.google.gson.Gson;
 
 import app.auth.CallbackDispatcher;
 
@@ -15,10 +15,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import q6.f_2;
-import q6.h_2;
+import http.RequestBuilder;
 
-import request.RequestBuilder;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import request.ResponseMapper;
 
 public abstract class HttpRequestHelper {
@@ -38,7 +39,7 @@ public abstract class HttpRequestHelper {
             }
             byte[] apiBytes = d_2.b(result);
             data = new String(apiBytes, StandardCharsets.UTF_8);
-            return (List) new j_2().f(data, new Api$1().getType());
+            return (List) new Gson().fromJson(data, new Api$1().getType());
         } catch (Exception e) {
             // Any failure, including bad Base64 or bad JSON, is rethrown as ErrorResult with code
             // 0, so callers see a single exception type.
@@ -49,14 +50,14 @@ public abstract class HttpRequestHelper {
         }
     }
 
-    public static e6.j_2 requestWithFallback(
+    public static Single requestWithFallback(
             int fallbackUrlIndex,
             int stopIndex,
             List urls) {
         String url = null;
         // An index past the end becomes an ErrorResult rather than an IndexOutOfBoundsException.
         if (fallbackUrlIndex >= urls.size()) {
-            return e6.j_2.a(new ErrorResult(
+            return Single.error(new ErrorResult(
                     "IndexOutOfBounds. Index: " + fallbackUrlIndex + ", Size: " + urls.size(),
                     0,
                     null
@@ -84,12 +85,12 @@ public abstract class HttpRequestHelper {
         builder.retryCount = 0;
         builder.loading = false;
         builder.encrypt = false;
-        h_2 observable = builder.withCallback(new CallbackDispatcher(11)).c(g6.b_2.a());
+        Single observable = builder.withCallback(new CallbackDispatcher(11)).observeOn(AndroidSchedulers.mainThread());
         // The mapper gets the base url without the added t parameter.
         ResponseMapper mapper = new ResponseMapper(baseUrl, 5);
-        f_2 mapped = new f_2(observable, mapper, 1);
+        Single mapped = observable.map(mapper);
         // The handler gets this index, so a failure moves on to index + 1.
         FallbackUrlHandler handler = new FallbackUrlHandler(fallbackUrlIndex, stopIndex, urls);
-        return new f_2(mapped, handler, 2);
+        return mapped.onErrorResumeNext(handler);
     }
 }

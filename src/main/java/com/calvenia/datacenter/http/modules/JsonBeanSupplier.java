@@ -2,17 +2,17 @@ package com.calvenia.datacenter.http.modules;
 
 import com.calvenia.centralhub.services.config.beans.ServerConfigBean;
 import com.calvenia.datacenter.http.modules.base.beans.UploadOSSBean;
-import com.google.gson.j_2;
+import com.google.gson.Gson;
 
-import request.Supplier;
+import java.util.function.Supplier;
 
-import x7.S_2;
+import retrofit2.Response;
 
 public final class JsonBeanSupplier implements Supplier {
     public final int kind;
-    public final S_2 response;
+    public final Response response;
 
-    public JsonBeanSupplier(S_2 response, int kind) {
+    public JsonBeanSupplier(Response response, int kind) {
         this.kind = kind;
         this.response = response;
     }
@@ -22,10 +22,10 @@ public final class JsonBeanSupplier implements Supplier {
         // Kind 0 parses a ServerConfigBean. Any other kind parses an UploadOSSBean.
         switch (this.kind) {
             case 0:
-                // response.b must be a String. Any other type throws ClassCastException.
-                return new j_2().d(ServerConfigBean.class, (String) response.b);
+                // response.body() must be a String. Any other type throws ClassCastException.
+                return new Gson().fromJson((String) response.body(), ServerConfigBean.class);
             default:
-                return new j_2().d(UploadOSSBean.class, (String) response.b);
+                return new Gson().fromJson((String) response.body(), UploadOSSBean.class);
         }
     }
 }

@@ -18,26 +18,22 @@ import com.calvenia.datacenter.http.modules.base.user.invite.beans.InfoBean;
 import com.jsvpn.fast.R;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import stream.ConfigSubscriber;
+import io.reactivex.Single;
 
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Objects;
 
-import operators.MapObservable;
-import operators.ScheduledSource;
+import android.util.Pair;
 
 import combiners.PairCombiner;
 
-import observers.ConfigObserver;
-import scope.ConfigFlowable;
-import binding.CallbackObserver;
-import callbacks.ResultCallback;
-import converters.ScopedConverter;
-import scoping.ConfigFactory;
-import errors.CommonUtils;
+import com.uber.autodispose.AutoDisposeConverter;
+import app.dispatch.CallbackHandler;
+import utils.ConfigFactory;
+import util.CommonUtils;
 import locator.ServiceLocator;
-import toast.ToastHelper;
+import helpers.ToastHelper;
 
 public class InviteActivity extends InitCheckActivity {
 
@@ -69,38 +65,36 @@ public class InviteActivity extends InitCheckActivity {
     AppFacade.userModule();
     RequestBuilder infoBuilder = RequestBuilder.create();
     infoBuilder.path = "/api/user/invite/info";
-    ConfigSubscriber infoRequest = infoBuilder.execute(InfoBean.class);
+    Single<InfoBean> infoRequest = infoBuilder.request(InfoBean.class);
     HallFacade.instance();
     RequestBuilder activityBuilder = RequestBuilder.create();
     activityBuilder.path = "/api/hall/activity/7";
     // Activity results move to the main scheduler before they are combined. The combined output is
     // delivered there as well.
-    ScheduledSource activityRequest =
-        activityBuilder.execute(InviteActivityBean.class).deliverOn(MainScheduler.main());
+    Single<InviteActivityBean> activityRequest =
+        activityBuilder.request(InviteActivityBean.class).observeOn(AndroidSchedulers.mainThread());
     FallbackFunction fallback = new FallbackFunction(18);
     // 合并邀请信息与活动信息，活动请求失败时使用兜底值
-    ConfigSubscriber combined =
-        ConfigSubscriber.combine(
+    Single<Pair> combined =
+        Single.zip(
                 infoRequest,
-                new MapObservable(activityRequest, fallback, 0),
+                activityRequest.onErrorReturn(fallback),
                 new PairCombiner(18))
-            .deliverOn(MainScheduler.main());
+            .observeOn(AndroidSchedulers.mainThread());
     // AutoDispose disposes the subscription at ON_DESTROY.
     Lifecycle.Event untilEvent = Lifecycle.Event.ON_DESTROY;
-    ScopedConverter converter =
+    AutoDisposeConverter<Pair> converter =
         ConfigFactory.scoped(AndroidLifecycleScopeProvider.from(getLifecycle(), untilEvent));
-    ResultCallback onSuccess = new ResultCallback(this, 23);
+    CallbackHandler onSuccess = new CallbackHandler(this, 23);
     ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
     // Errors are routed to the ToastHelper, so a missing one fails here, before any subscription.
     Objects.requireNonNull(toastHelper);
-    ResultCallback onError = new ResultCallback(toastHelper, 22);
-    ConfigFlowable scope = (ConfigFlowable) converter.scope;
+    CallbackHandler onError = new CallbackHandler(toastHelper, 22);
     // Successes go to this activity and failures go to the toast helper.
-    ConfigObserver observer = new ConfigObserver(onSuccess, onError);
     // A NullPointerException is rethrown unchanged. Any other Throwable is wrapped with the
     // "subscribeActual failed" message.
     try {
-      combined.subscribeActual(new CallbackObserver(scope, observer));
+      combined.as(converter).subscribe(onSuccess, onError);
     } catch (NullPointerException e) {
       throw e;
     } catch (Throwable e) {

@@ -1,6 +1,6 @@
 package com.calvenia.vpn.ui.login;
 
-import panels.BasePanel;
+import login.BaseLoginPanel;
 import panels.CodeInputWatcher;
 import panels.EmptyPanel;
 import login.LayoutListener;
@@ -10,7 +10,7 @@ import login.LoginPanel;
 import login.RegisterInputWatcher;
 import login.RegisterPanel;
 
-import config.ConfigManager;
+import config.ConfigHolder;
 
 import actions.ActionListener;
 import actions.BackPressCallback;
@@ -22,21 +22,19 @@ import providers.HiddenProvider;
 import providers.ProviderButton;
 import providers.ProviderHost;
 
-import results.ErrorResult;
+import errors.ErrorResult;
 
-import app.AppContext;
+import core.AppContext;
 
 import app.auth.AppFacade;
 import app.ui.base.InitCheckActivity;
 
-import operators.ImageEmitter;
+import io.reactivex.SingleEmitter;
 
-import playservices.PlayServicesChecker;
-import playservices.PlayServicesVersion;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import session.LoginCallbacks;
 
-import stream.ResultListener;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -50,8 +48,8 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.d_2;
-import androidx.fragment.app.a0_2;
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
 import com.calvenia.vpn.ui.common.CommonNavView;
@@ -71,7 +69,7 @@ public class LoginActivity extends InitCheckActivity implements LoginHost, Provi
    * the activity is started.
    */
   public final ActivityResultLauncher loginLauncher =
-      registerForActivityResult(new a0_2(3), new ActionListener(this, 0));
+      registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActionListener(this, 0));
   public CommonNavView navView;
   public ConstraintLayout topLayout;
   public TextView otherLoginView;
@@ -142,8 +140,8 @@ public class LoginActivity extends InitCheckActivity implements LoginHost, Provi
 
     AppFacade.baseModule();
     // data may be null, and both the panel choice and the provider choice fall back when it is.
-    ConfigBean config = (ConfigBean) ConfigManager.getInstance().data;
-    BasePanel panel = null;
+    ConfigBean config = ConfigHolder.getInstance().data;
+    BaseLoginPanel panel = null;
     ProviderButton provider = null;
 
     if (config == null) {
@@ -159,9 +157,9 @@ public class LoginActivity extends InitCheckActivity implements LoginHost, Provi
           accountTitle.setVisibility(View.VISIBLE);
           // The params are changed in place and then set back with setLayoutParams, so the view
           // picks up the new values.
-          d_2 titleParams = (d_2) accountTitle.getLayoutParams();
-          titleParams.m = R.id.tv_phone_code;
-          titleParams.k = -1;
+          LayoutParams titleParams = (LayoutParams) accountTitle.getLayoutParams();
+          titleParams.baselineToBaseline = R.id.tv_phone_code;
+          titleParams.bottomToTop = -1;
           accountTitle.setLayoutParams(titleParams);
           View phoneCodeTitle = panel.phoneCodeTitle;
           phoneCodeTitle.setVisibility(View.VISIBLE);
@@ -173,7 +171,7 @@ public class LoginActivity extends InitCheckActivity implements LoginHost, Provi
           panel.phoneInput.addTextChangedListener(new LoginInputWatcher(loginPanel, 2));
           panel.codeInput.addTextChangedListener(new LoginInputWatcher(loginPanel, 3));
           // Sets the starting button state before any text is typed.
-          loginPanel.refreshButtons(false, true);
+          loginPanel.switchMode(false, true);
           accountTitle.setOnClickListener(loginPanel);
           phoneCodeTitle.setOnClickListener(loginPanel);
           panel.passwordToggle.setOnClickListener(loginPanel);
@@ -187,9 +185,9 @@ public class LoginActivity extends InitCheckActivity implements LoginHost, Provi
           panel = registerPanel;
           TextView accountTitle = panel.accountTitle;
           accountTitle.setVisibility(View.VISIBLE);
-          d_2 titleParams = (d_2) accountTitle.getLayoutParams();
-          titleParams.m = -1;
-          titleParams.k = R.id.gl_anchor;
+          LayoutParams titleParams = (LayoutParams) accountTitle.getLayoutParams();
+          titleParams.baselineToBaseline = -1;
+          titleParams.bottomToTop = R.id.gl_anchor;
           accountTitle.setLayoutParams(titleParams);
           accountTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22.0F);
           accountTitle.setTextColor(Color.BLACK);
@@ -209,20 +207,20 @@ public class LoginActivity extends InitCheckActivity implements LoginHost, Provi
           View loginButton = panel.loginButton;
           loginButton.setVisibility(View.VISIBLE);
           // 登录按钮排在最后一个可见的控件下方
-          d_2 buttonParams = (d_2) loginButton.getLayoutParams();
+          LayoutParams buttonParams = (LayoutParams) loginButton.getLayoutParams();
           // Example: with registration disabled, the button anchors to tv_forget_password.
           if (canRegister) {
-            buttonParams.j = R.id.tv_register;
+            buttonParams.topToBottom = R.id.tv_register;
           } else if (canResetPassword) {
-            buttonParams.j = R.id.tv_forget_password;
+            buttonParams.topToBottom = R.id.tv_forget_password;
           } else {
-            buttonParams.j = R.id.cl_password;
+            buttonParams.topToBottom = R.id.cl_password;
           }
           loginButton.setLayoutParams(buttonParams);
           accountInput.addTextChangedListener(new RegisterInputWatcher(registerPanel, 0));
           panel.passwordInput.addTextChangedListener(new RegisterInputWatcher(registerPanel, 1));
           // Sets the starting button state before any text is typed.
-          registerPanel.refreshAccountButton();
+          registerPanel.updateRegisterButton();
           panel.passwordToggle.setOnClickListener(registerPanel);
           registerView.setOnClickListener(registerPanel);
           forgetPasswordView.setOnClickListener(registerPanel);
@@ -248,13 +246,13 @@ public class LoginActivity extends InitCheckActivity implements LoginHost, Provi
           panel.codeLayout.setVisibility(View.VISIBLE);
           View loginButton = panel.loginButton;
           loginButton.setVisibility(View.VISIBLE);
-          d_2 buttonParams = (d_2) loginButton.getLayoutParams();
+          LayoutParams buttonParams = (LayoutParams) loginButton.getLayoutParams();
           // In code-only mode the button anchors to cl_code.
-          buttonParams.j = R.id.cl_code;
+          buttonParams.topToBottom = R.id.cl_code;
           loginButton.setLayoutParams(buttonParams);
           phoneInput.addTextChangedListener(new CodeInputWatcher(codePanel, 0));
           panel.codeInput.addTextChangedListener(new CodeInputWatcher(codePanel, 1));
-          codePanel.refreshCodeButton();
+          codePanel.updateCodeButton();
           panel.sendCodeButton.setOnClickListener(codePanel);
           loginButton.setOnClickListener(codePanel);
         } else {
@@ -268,8 +266,8 @@ public class LoginActivity extends InitCheckActivity implements LoginHost, Provi
     if (config == null) {
       provider = new HiddenProvider(this, this);
     } else if (config.isIs_google_login()
-        && PlayServicesChecker.INSTANCE.checkAvailability(
-                AppContext.getApplication(), PlayServicesVersion.MIN_VERSION)
+        && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
+                AppContext.getApplication(), GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
             == 0) {
       // Reached only when the Google flag is set and the availability check returns exactly 0. Any
       // other result hides third-party login. The generic icon is hidden here and the Google icon
@@ -315,11 +313,11 @@ public class LoginActivity extends InitCheckActivity implements LoginHost, Provi
     // iterated.
     callbacks.inProgress = false;
     LinkedList pending = callbacks.pending;
-    ArrayList<ResultListener> listeners = new ArrayList<>(pending);
+    ArrayList<SingleEmitter> listeners = new ArrayList<>(pending);
     pending.clear();
-    // Every pending listener must be an ImageEmitter, or the cast throws.
-    for (ResultListener listener : listeners) {
-      ((ImageEmitter) listener).onError(error);
+    // Every pending listener must be a SingleEmitter, or the cast throws.
+    for (SingleEmitter listener : listeners) {
+      ((SingleEmitter) listener).onError(error);
     }
 
     setResult(RESULT_CANCELED);
@@ -333,10 +331,10 @@ public class LoginActivity extends InitCheckActivity implements LoginHost, Provi
     LoginCallbacks callbacks = LoginCallbacks.getInstance();
     callbacks.inProgress = false;
     LinkedList pending = callbacks.pending;
-    ArrayList<ResultListener> listeners = new ArrayList<>(pending);
+    ArrayList<SingleEmitter> listeners = new ArrayList<>(pending);
     pending.clear();
-    for (ResultListener listener : listeners) {
-      ((ImageEmitter) listener).onSuccess(wantHome);
+    for (SingleEmitter listener : listeners) {
+      ((SingleEmitter) listener).onSuccess(wantHome);
     }
 
     // setResult comes before finish so the caller receives the result.

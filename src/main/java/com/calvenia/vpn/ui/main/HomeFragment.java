@@ -2,7 +2,7 @@ package com.calvenia.vpn.ui.main;
 
 import home.BannerIndicator;
 import home.DrawerController;
-import home.HomeBannerAdapter;
+import app.home.callbacks.BannerImageAdapter;
 import app.home.callbacks.HomeBannerHandler;
 import app.home.callbacks.HomeCallback;
 import home.HomeLotteryCallback;
@@ -20,9 +20,9 @@ import events.MessageUnreadEvent;
 import events.RouteChangedEvent;
 import events.ServerConfigChangedEvent;
 
-import appcontext.AppContext;
+import core.AppContext;
 
-import app.datacenter.core.AppExecutor;
+import app.datacenter.core.LotteryManager;
 import manager.LoginTask;
 import manager.ServerDataManager;
 import app.datacenter.core.UnreadMessageChecker;
@@ -49,7 +49,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.h_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.d_2;
@@ -57,7 +57,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.a0_2;
 import androidx.lifecycle.Lifecycle;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -74,14 +73,14 @@ import com.jsvpn.fast.R;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.youth.banner.Banner;
 
-import rx.StringFormatter;
-import rx.ConfigSubscriber;
+import reactive.StringFormatter;
+import io.reactivex.Single;
 
-import fragment.BaseFragment;
+import base.BaseFragment;
 
 import schedulers.MainScheduler;
 
-import widget.ThrottleClickListener;
+import click.ThrottleClickListener;
 import widget.TipTextBuilder;
 
 import java.text.DateFormat;
@@ -102,9 +101,9 @@ import flow.ConfigFlowable;
 import org.greenrobot.eventbus.ThreadMode;
 
 import launcher.IntentLauncher;
-import launcher.TaskSingle;
 
 import connection.AccountManager;
+import connection.LauncherObserver;
 import connection.PermissionResultHandler;
 import connection.ServerIconInfo;
 import connection.ServerEntry;
@@ -112,18 +111,18 @@ import connection.ServerSelectionListener;
 import connection.ServerSelectionManager;
 import connection.ToggleListener;
 
-import app.auth2.TypedDelegate;
 
-import operators.ObserverSubscription;
 
-import factory.ConfigFactory;
+import utils.ConfigFactory;
+import converters.DisposeConverter;
 
-import bus.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
-import common.CommonUtils;
-import services.ServiceLocator;
+import util.CommonUtils;
+import locator.ServiceLocator;
 
 import navigation.NavigationManager;
+import navigation.Navigator;
 
 import login.LoginManager;
 
@@ -132,20 +131,19 @@ import dialog.AlertDialogBuilder;
 import helpers.CommonEventHelper;
 import helpers.ToastHelper;
 
-import handlers.ButtonAction;
+import action.ButtonAction;
 
 import actions.ResultAction;
 
-import viewutil.ViewUtil;
+import views.ViewUtil;
 
-import route.ConfigHolder;
+import config.ConfigHolder;
 import route.RouteChangeCallback;
 
 import image.ImageLoader;
 
 import http.RequestBuilder;
 
-import disposing.CallbackObserver;
 
 import login.LayoutListener;
 
@@ -159,6 +157,8 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
      * Route 0 is the out route, shown as the left position of tb_route.
      */
     public static final int DEFAULT_ROUTE = 0;
+    /** Zero, read (and ignored) by the home callbacks. */
+    public static final int DEFAULT_ZERO = 0;
 
     // group
     public ScrollView sv_content;
@@ -178,7 +178,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
     public NoticePlayer np_notice;
     public Banner banner;
     public LottieAnimationView lav_lottery;
-    public HomeBannerAdapter bannerAdapter;
+    public BannerImageAdapter bannerAdapter;
 
     // switch
     public ImageView iv_switch_bg;
@@ -222,8 +222,8 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         // The launcher is stored in the account manager keyed by this fragment. It is created in
         // onCreate because registerForActivityResult must run before the fragment reaches the
         // started state; moving it to a click handler or to onViewCreated after start would throw.
-        accountManager.launchers.put(this, registerForActivityResult(new a0_2(3), new PermissionResultHandler(accountManager, 0)));
-        getLifecycle().addObserver(new h_2(accountManager, this, 1));
+        accountManager.launchers.put(this, registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PermissionResultHandler(accountManager, 0)));
+        getLifecycle().addObserver(new LauncherObserver(accountManager, this));
     }
 
     @Override
@@ -289,7 +289,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         vto.addOnGlobalLayoutListener(new LayoutListener(this, 1));
 
         // init banner
-        bannerAdapter = new HomeBannerAdapter(null);
+        bannerAdapter = new BannerImageAdapter(null);
         banner.setAdapter(bannerAdapter)
                 .addBannerLifecycleObserver(this)
                 .setBannerRound2(ConfigFactory.dpToPx(29))
@@ -338,8 +338,8 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
         RequestBuilder requestBuilder = RequestBuilder.getInstance();
         requestBuilder.path = "/api/hall/bannersV2";
-        ConfigSubscriber request = requestBuilder.request(BannersV2Bean.class).observeOn(MainScheduler.get());
-        TypedDelegate delegate = ConfigFactory.autoDisposable(
+        Single<BannersV2Bean> request = requestBuilder.request(BannersV2Bean.class).observeOn(MainScheduler.get());
+        DisposeConverter<BannersV2Bean> delegate = ConfigFactory.autoDisposable(
                 AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
         HomeBannerHandler bannerHandler = new HomeBannerHandler(this, 3);
         ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
@@ -350,7 +350,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         // A NullPointerException passes through unchanged. Any other throwable from subscribing is
         // rethrown as a NullPointerException with the original as its cause.
         try {
-            request.subscribe(new CallbackObserver(scope, observer));
+            request.as(delegate).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -372,7 +372,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         updateTraffic((AccountInfoBean) ConfigManager.getAccount().data);
         updateVipTime((AccountInfoBean) ConfigManager.getAccount().data);
         updateWebsite();
-        DescBean desc = (DescBean) AppExecutor.getDesc().data;
+        DescBean desc = LotteryManager.getInstance().desc;
         lav_lottery.setVisibility(desc != null && desc.isStatus() ? View.VISIBLE : View.GONE);
         setRefreshing(ServerDataManager.getInstance().loading);
 
@@ -419,17 +419,17 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
     @Override
     public final int getTopInsetViewId() {
-        return R.id.vw_navi;
+        return R.id.vw_status;
     }
 
     @Override
     public final int getBottomInsetViewId() {
-        return R.id.vw_status;
+        return R.id.vw_navi;
     }
 
     // event
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAccountChanged(AccountChangedEvent event) {
         // Subscribers run on the main thread, so views are updated directly. Both updates ignore a
         // null account.
@@ -438,30 +438,30 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         updateVipTime(event.account);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogin(LoginEvent event) {
         updateVipState();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogout(LogoutEvent event) {
         updateVipState();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAccountTimeExpired(AccountTimeExpiredEvent event) {
         // This event carries no account, so the current one is read again.
         updateVipState();
         updateVipTime((AccountInfoBean) ConfigManager.getAccount().data);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAccountTrafficOver(AccountTrafficOverEvent event) {
         updateVipState();
         updateTraffic((AccountInfoBean) ConfigManager.getAccount().data);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onApiConfigChanged(ApiConfigChangedEvent event) {
         // updateVipState also sets the route group visibility. updateRouteGroup additionally moves
         // the server row.
@@ -469,18 +469,18 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         updateRouteGroup(event.config);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRouteChanged(RouteChangedEvent event) {
         updateRouteSelection(event.route);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLotteryInfoChanged(LotteryInfoChangedEvent event) {
         DescBean desc = event.desc;
         lav_lottery.setVisibility(desc != null && desc.isStatus() ? View.VISIBLE : View.GONE);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageUnreadNumChanged(MessageUnreadEvent event) {
         int messageUnreadNum = event.count;
         if (messageUnreadNum > 0) {
@@ -490,7 +490,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onServerConfigChanged(ServerConfigChangedEvent event) {
         updateWebsite();
     }
@@ -528,9 +528,9 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             if (AccountManager.getInstance().connected) {
                 CommonEventHelper.logConnectClick();
 
-                ConfigSubscriber disconnect = AccountManager.getInstance().getConnector().observeOn(MainScheduler.get());
+                Single<Boolean> disconnect = AccountManager.getInstance().getConnector().observeOn(MainScheduler.get());
                 ResultAction finallyAction = new ResultAction(9);
-                TypedDelegate delegate = ConfigFactory.autoDisposable(
+                DisposeConverter<Boolean> delegate = ConfigFactory.autoDisposable(
                         AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
                 ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
                 Objects.requireNonNull(toastHelper);
@@ -538,9 +538,8 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 ConfigFlowable scope = (ConfigFlowable) delegate.scope;
                 ConfigObserver observer = new ConfigObserver(ConsumerDefaults.emptyConsumer, errorHandler);
                 try {
-                    CallbackObserver callbackObserver = new CallbackObserver(scope, observer);
                     try {
-                        disconnect.subscribe(new ObserverSubscription(callbackObserver, finallyAction));
+                        disconnect.doFinally(finallyAction).as(delegate).subscribe(observer);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
@@ -585,17 +584,16 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 // The VPN preparation result feeds ConnectTask, and the outcome is delivered on
                 // the main thread. Errors go to HomeResultHandler, and the subscription is
                 // disposed at ON_DESTROY.
-                ConfigSubscriber connect = accountManager.prepareVpn.flatMap(connectTask).observeOn(MainScheduler.get());
+                Single<Boolean> connect = accountManager.prepareVpn.flatMap(connectTask).observeOn(MainScheduler.get());
                 ResultAction finallyAction = new ResultAction(10);
-                TypedDelegate delegate = ConfigFactory.autoDisposable(
+                DisposeConverter<Boolean> delegate = ConfigFactory.autoDisposable(
                         AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
                 HomeResultHandler resultHandler = new HomeResultHandler(0);
                 ConfigFlowable scope = (ConfigFlowable) delegate.scope;
                 ConfigObserver observer = new ConfigObserver(ConsumerDefaults.emptyConsumer, resultHandler);
                 try {
-                    CallbackObserver callbackObserver = new CallbackObserver(scope, observer);
                     try {
-                        connect.subscribe(new ObserverSubscription(callbackObserver, finallyAction));
+                        connect.doFinally(finallyAction).as(delegate).subscribe(observer);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
@@ -625,22 +623,22 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 tb_route.moveToRight(false);
             } else showRouteDialog(1);
         } else if (viewId == R.id.ll_server) {
-            NavigationManager navigationManager = NavigationManager.getInstance();
+            Navigator navigationManager = Navigator.getInstance();
             Intent intent = new Intent(AppContext.getContext(), ServerListActivity.class);
             navigationManager.startActivity(AppContext.getCurrentActivity(), intent, null);
         } else if (viewId == R.id.tv_vip_login) {
             LoginManager loginManager = LoginManager.getInstance();
             LoginTask loginTask = new LoginTask(loginManager, false);
-            ConfigSubscriber login = new TaskSingle(loginTask, 1)
+            Single<Boolean> login = Single.create(loginTask)
                     .subscribeOn(MainScheduler.get())
                     .observeOn(MainScheduler.get());
-            TypedDelegate delegate = ConfigFactory.autoDisposable(
+            DisposeConverter<Boolean> delegate = ConfigFactory.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
             HomeResultHandler resultHandler = new HomeResultHandler(1);
             ConfigFlowable scope = (ConfigFlowable) delegate.scope;
             ConfigObserver observer = new ConfigObserver(ConsumerDefaults.emptyConsumer, resultHandler);
             try {
-                login.subscribe(new CallbackObserver(scope, observer));
+                login.as(delegate).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
@@ -657,7 +655,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 setRefreshing(ServerDataManager.getInstance().loading);
             }
         } else if (viewId == R.id.tv_website) {
-            NavigationManager navigationManager = NavigationManager.getInstance();
+            Navigator navigationManager = Navigator.getInstance();
             navigationManager.openUrl(((ServerConfigBean) ConfigManager.getServer().data).getData().getOfficialWebsite());
         } else if (viewId == R.id.lav_lottery) {
             // Lottery access requires a login, and the callback runs through the login flow.
@@ -734,8 +732,8 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         if (isRefreshing) {
             // Each call with true starts its own timer, and each timer is disposed at ON_DESTROY.
             // Calling twice before the first fires leaves two timers pending.
-            ConfigSubscriber timer = ConfigSubscriber.timer(1000L, TimeUnit.MILLISECONDS).observeOn(MainScheduler.get());
-            TypedDelegate delegate = ConfigFactory.autoDisposable(
+            Single<Long> timer = Single.timer(1000L, TimeUnit.MILLISECONDS).observeOn(MainScheduler.get());
+            DisposeConverter<Long> delegate = ConfigFactory.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
             HomeBannerHandler timerHandler = new HomeBannerHandler(this, 4);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
@@ -744,7 +742,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             ConfigFlowable scope = (ConfigFlowable) delegate.scope;
             ConfigObserver observer = new ConfigObserver(timerHandler, errorHandler);
             try {
-                timer.subscribe(new CallbackObserver(scope, observer));
+                timer.as(delegate).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
@@ -768,7 +766,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         AlertDialogBuilder dialog = new AlertDialogBuilder(requireActivity());
         dialog.setMessage(getString(message));
         dialog.setButton(getString(R.string.app_home_shop));
-        dialog.listener = new ButtonAction(1);
+        dialog.confirmListener = new ButtonAction(1);
         dialog.show();
     }
 
@@ -823,11 +821,11 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 // The three constraint anchors of the refresh icon are re-pointed at the lowest
                 // visible line. Here that is the time; in the traffic branches it is the data
                 // total. setLayoutParams is needed so the changed anchors take effect.
-                d_2 refreshParams = (d_2) iv_vip_refresh.getLayoutParams();
+                d_2 refreshParams = new d_2(iv_vip_refresh.getLayoutParams());
                 refreshParams.s = R.id.tv_vip_time;
                 refreshParams.i = R.id.tv_vip_time;
                 refreshParams.l = R.id.tv_vip_time;
-                iv_vip_refresh.setLayoutParams(refreshParams);
+                iv_vip_refresh.setLayoutParams(refreshParams.apply());
 
                 break;
             }
@@ -850,11 +848,11 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
                 // 3. Set layout
                 tv_vip_login.setText(R.string.app_home_data_login);
-                d_2 refreshParams = (d_2) iv_vip_refresh.getLayoutParams();
+                d_2 refreshParams = new d_2(iv_vip_refresh.getLayoutParams());
                 refreshParams.s = R.id.tv_data_total;
                 refreshParams.i = R.id.tv_data_total;
                 refreshParams.l = R.id.tv_data_total;
-                iv_vip_refresh.setLayoutParams(refreshParams);
+                iv_vip_refresh.setLayoutParams(refreshParams.apply());
 
                 break;
             }
@@ -876,22 +874,22 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
                             ViewUtil.setMarginTop(tv_vip_time, 0);
 
-                            d_2 refreshParams = (d_2) iv_vip_refresh.getLayoutParams();
+                            d_2 refreshParams = new d_2(iv_vip_refresh.getLayoutParams());
                             refreshParams.s = R.id.tv_vip_time;
                             refreshParams.i = R.id.tv_vip_time;
                             refreshParams.l = R.id.tv_vip_time;
-                            iv_vip_refresh.setLayoutParams(refreshParams);
+                            iv_vip_refresh.setLayoutParams(refreshParams.apply());
                         } else {
                             tv_data_used.setVisibility(View.VISIBLE);
                             tv_data_total.setVisibility(View.VISIBLE);
                             tv_vip_time.setVisibility(View.GONE);
                             iv_vip_refresh.setVisibility(View.VISIBLE);
 
-                            d_2 refreshParams = (d_2) iv_vip_refresh.getLayoutParams();
+                            d_2 refreshParams = new d_2(iv_vip_refresh.getLayoutParams());
                             refreshParams.s = R.id.tv_data_total;
                             refreshParams.i = R.id.tv_data_total;
                             refreshParams.l = R.id.tv_data_total;
-                            iv_vip_refresh.setLayoutParams(refreshParams);
+                            iv_vip_refresh.setLayoutParams(refreshParams.apply());
                         }
                     } else {
                         tv_data_used.setVisibility(View.VISIBLE);
@@ -901,11 +899,11 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
                         ViewUtil.setMarginTop(tv_vip_time, 4);
 
-                        d_2 refreshParams = (d_2) iv_vip_refresh.getLayoutParams();
+                        d_2 refreshParams = new d_2(iv_vip_refresh.getLayoutParams());
                         refreshParams.s = R.id.tv_vip_time;
                         refreshParams.i = R.id.tv_vip_time;
                         refreshParams.l = R.id.tv_vip_time;
-                        iv_vip_refresh.setLayoutParams(refreshParams);
+                        iv_vip_refresh.setLayoutParams(refreshParams.apply());
                     }
                 } else {
                     // Logged out, the time layout is still reset so the card is consistent when it
@@ -918,11 +916,11 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
                     ViewUtil.setMarginTop(tv_vip_time, 4);
 
-                    d_2 refreshParams = (d_2) iv_vip_refresh.getLayoutParams();
+                    d_2 refreshParams = new d_2(iv_vip_refresh.getLayoutParams());
                     refreshParams.s = R.id.tv_vip_time;
                     refreshParams.i = R.id.tv_vip_time;
                     refreshParams.l = R.id.tv_vip_time;
-                    iv_vip_refresh.setLayoutParams(refreshParams);
+                    iv_vip_refresh.setLayoutParams(refreshParams.apply());
                 }
 
                 tv_vip_login.setText(R.string.app_home_vip_login);
@@ -933,6 +931,15 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 break;
             }
         }
+    }
+
+    /**
+     * Shows an account MainActivity has just loaded, as an AccountChangedEvent would.
+     */
+    public final void updateAccount(AccountInfoBean account) {
+        updateVipState();
+        updateTraffic(account);
+        updateVipTime(account);
     }
 
     public final void updateTraffic(AccountInfoBean account) {
@@ -1044,7 +1051,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
         dialog.setMessage(builder.build());
         dialog.setCancelableNo();
-        dialog.listener = new RouteChangeCallback(route);
+        dialog.confirmListener = new RouteChangeCallback(route);
         dialog.show();
     }
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 
 import observables.CallbackEmitter;
-import observables.RequestObservable;
+import io.reactivex.Single;
 
 import tasks.ImageSaveTask;
 
@@ -69,7 +69,7 @@ public class MainActivity extends InitCheckActivity implements MainCallbacks {
         if (extras != null) {
             refreshAccount = extras.getBoolean(refreshAccountAction);
             // The container must host a HomeFragment, or this cast throws.
-            HomeFragment fragment = ((HomeFragment) fragmentContainer.getFragment());
+            HomeFragment fragment = ((HomeFragment) getSupportFragmentManager().findFragmentById(fragmentContainer.getId()));
             if (refreshAccount) {
                 // The flag is cleared before reloading so one intent triggers exactly one account
                 // refresh.
@@ -77,7 +77,7 @@ public class MainActivity extends InitCheckActivity implements MainCallbacks {
                 EventBusHolder.getInstance().getClass();
                 DataCenter.getInstance().loadAccount();
                 EventBusHolder.getInstance().getClass();
-                fragment.updateAccount(DataCenter.getInstance().account);
+                fragment.updateAccount(DataCenter.getInstance().getAccount());
             }
         }
 
@@ -112,30 +112,27 @@ public class MainActivity extends InitCheckActivity implements MainCallbacks {
         drawerLayout = findViewById(R.id.dl_main);
         fragmentContainer = findViewById(R.id.fcv_home);
 
-        getOnBackPressedDispatcher().b(new BackPressedCallback(this, 1));
+        getOnBackPressedDispatcher().addCallback(new BackPressedCallback(this, 1));
 
         // Register the drawer listener, creating the listener list on first use
         DrawerCallback drawerCallback = new DrawerCallback(this);
-        if (drawerLayout.v == null) {
-            drawerLayout.v = new ArrayList<>();
-        }
-        drawerLayout.v.add(drawerCallback);
+        drawerLayout.addDrawerListener(drawerCallback);
 
-        ((HomeFragment) fragmentContainer.getFragment()).homeListener = new HomeListener(this);
+        ((HomeFragment) getSupportFragmentManager().findFragmentById(fragmentContainer.getId())).dm = new HomeListener(this);
 
         // Consumes the flag from checkPrerequisites now that the fragment can receive the account.
-        HomeFragment fragment = ((HomeFragment) fragmentContainer.getFragment());
+        HomeFragment fragment = ((HomeFragment) getSupportFragmentManager().findFragmentById(fragmentContainer.getId()));
         if (refreshAccount) {
             refreshAccount = false;
             EventBusHolder.getInstance().getClass();
             DataCenter.getInstance().loadAccount();
             EventBusHolder.getInstance().getClass();
-            fragment.updateAccount(DataCenter.getInstance().account);
+            fragment.updateAccount(DataCenter.getInstance().getAccount());
         }
 
     }
 
-    public final RequestObservable createLoader() {
+    public final Single<Boolean> createLoader() {
         // Results are observed on the main scheduler so the listener can touch views.
         return new ImageSaveTask(new HomeListener(MainActivity.this), 1).observeOn(MainScheduler.get());
     }

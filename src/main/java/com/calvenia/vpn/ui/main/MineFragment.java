@@ -30,8 +30,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
-import androidx.lifecycle.o;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.e_2;
 
 import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
@@ -43,18 +42,17 @@ import com.jsvpn.fast.R;
 
 import base.BaseFragment;
 
-import common.StringFormatter;
-import common.Task;
+import reactive.StringFormatter;
+import io.reactivex.Single;
 
 import config.ConfigHolder;
 
 import converters.DisposeConverter;
 
-import dialogs.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import app.dispatch.CallbackHandler;
 
-import dispose.DisposingObserver;
 
 import errors.ErrorUtils;
 
@@ -68,36 +66,35 @@ import listeners.LogoutListener;
 
 import mappers.ResultMapper;
 
-import navigation.ActivityLauncher;
+import navigation.Navigator;
 
 import observers.ConfigObserver;
 
-import operators.TransformObserver;
 
-import proxy.ServerRepository;
+import datamanager.AccountManager;
 
-import runtime.AppContext;
+import core.AppContext;
 
 import schedulers.MainScheduler;
 
 import scopes.LifecycleScope;
 
-import services.ServiceLocator;
+import locator.ServiceLocator;
 
-import stores.ConfigManager;
-import stores.UserSession;
+import config.ConfigManager;
+import app.repository.UserSession;
 
 import tasks.ImageSaveTask;
 
-import throttle.ThrottleClickListener;
+import click.ThrottleClickListener;
 
-import toast.ToastHelper;
+import helpers.ToastHelper;
 
-import util.ConfigFactory;
+import utils.ConfigFactory;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MineFragment extends BaseFragment implements ThrottleClickListener {
     public static final int ZERO;
@@ -141,7 +138,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         super.onViewCreated(view, savedInstanceState);
         this.lightStatusBars = Boolean.TRUE;
         // Apply the status bar style at once when the fragment is already resumed
-        if (((x_2) getLifecycle()).d.a(o.RESUMED)) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             Boolean light = this.lightStatusBars;
             if (light != null) {
                 WindowInsetsControllerCompat controller = this.insetsController;
@@ -186,9 +183,9 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         // Load the card exchange info
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.path = "/api/trans/shop/card/exchangeInfo";
-        Task task = requestBuilder.parse(ExchangeInfoBean.class).subscribeOn(MainScheduler.get());
+        Single<ExchangeInfoBean> task = requestBuilder.request(ExchangeInfoBean.class).observeOn(MainScheduler.get());
         ResultMapper mapper = new ResultMapper(12);
-        androidx.lifecycle.n_2 event = androidx.lifecycle.n_2.ON_DESTROY;
+        Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
         IntClickAction action = new IntClickAction(this, 1);
         ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
@@ -196,9 +193,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         LifecycleScope scope = (LifecycleScope) converter.scope;
         ConfigObserver observer = new ConfigObserver(action, errorHandler);
         try {
-            DisposingObserver disposingObserver = new DisposingObserver(scope, observer);
             try {
-                task.subscribeActual(new TransformObserver(disposingObserver, mapper));
+                converter.apply(task.map(mapper)).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
@@ -217,7 +213,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         } else {
             this.msgUnreadView.setVisibility(8);
         }
-        updateAccountInfo(UserSession.getInstance().selfInfo);
+        updateAccountInfo(UserSession.getInstance().userInfo);
         updateBillingView();
         AppFacade.userModule().eventBus().register(this);
         AppFacade.commonModule().eventBus().register(this);
@@ -266,8 +262,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
     public final void onThrottleClick(View v) {
         int id = v.getId();
         if (id == R.id.cl_info) {
-            Task task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
-            androidx.lifecycle.n_2 event = androidx.lifecycle.n_2.ON_DESTROY;
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 2);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
@@ -275,7 +271,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             LifecycleScope scope = (LifecycleScope) converter.scope;
             ConfigObserver observer = new ConfigObserver(action, errorHandler);
             try {
-                task.subscribeActual(new DisposingObserver(scope, observer));
+                converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
@@ -284,7 +280,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             return;
         }
         if (id == R.id.tv_account) {
-            InfoBean selfInfo = UserSession.getInstance().selfInfo;
+            InfoBean selfInfo = UserSession.getInstance().userInfo;
             if (selfInfo != null) {
                 com.bumptech.glide.d_2.g(selfInfo.getAccount());
                 ToastHelper.show(R.string.app_common_copied);
@@ -292,8 +288,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             return;
         }
         if (id == R.id.ll_bind) {
-            Task task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
-            androidx.lifecycle.n_2 event = androidx.lifecycle.n_2.ON_DESTROY;
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 6);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
@@ -301,7 +297,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             LifecycleScope scope = (LifecycleScope) converter.scope;
             ConfigObserver observer = new ConfigObserver(action, errorHandler);
             try {
-                task.subscribeActual(new DisposingObserver(scope, observer));
+                converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
@@ -310,8 +306,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             return;
         }
         if (id == R.id.ll_order) {
-            Task task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
-            androidx.lifecycle.n_2 event = androidx.lifecycle.n_2.ON_DESTROY;
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(2);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
@@ -319,7 +315,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             LifecycleScope scope = (LifecycleScope) converter.scope;
             ConfigObserver observer = new ConfigObserver(action, errorHandler);
             try {
-                task.subscribeActual(new DisposingObserver(scope, observer));
+                converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
@@ -328,8 +324,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             return;
         }
         if (id == R.id.ll_invite) {
-            Task task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
-            androidx.lifecycle.n_2 event = androidx.lifecycle.n_2.ON_DESTROY;
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(3);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
@@ -337,7 +333,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             LifecycleScope scope = (LifecycleScope) converter.scope;
             ConfigObserver observer = new ConfigObserver(action, errorHandler);
             try {
-                task.subscribeActual(new DisposingObserver(scope, observer));
+                converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
@@ -346,8 +342,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             return;
         }
         if (id == R.id.cl_msg) {
-            Task task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
-            androidx.lifecycle.n_2 event = androidx.lifecycle.n_2.ON_DESTROY;
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(4);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
@@ -355,7 +351,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             LifecycleScope scope = (LifecycleScope) converter.scope;
             ConfigObserver observer = new ConfigObserver(action, errorHandler);
             try {
-                task.subscribeActual(new DisposingObserver(scope, observer));
+                converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
@@ -364,8 +360,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             return;
         }
         if (id == R.id.cl_exchange) {
-            Task task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
-            androidx.lifecycle.n_2 event = androidx.lifecycle.n_2.ON_DESTROY;
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 3);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
@@ -373,7 +369,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             LifecycleScope scope = (LifecycleScope) converter.scope;
             ConfigObserver observer = new ConfigObserver(action, errorHandler);
             try {
-                task.subscribeActual(new DisposingObserver(scope, observer));
+                converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
@@ -382,14 +378,14 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             return;
         }
         if (id == R.id.cl_traffic) {
-            ActivityLauncher launcher = ActivityLauncher.getInstance();
+            Navigator launcher = Navigator.getInstance();
             Intent intent = new Intent(AppContext.getContext(), TrafficActivity.class);
             launcher.start(AppContext.getTopActivity(), intent, null);
             return;
         }
         if (id == R.id.cl_subscribe) {
-            Task task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
-            androidx.lifecycle.n_2 event = androidx.lifecycle.n_2.ON_DESTROY;
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 4);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
@@ -397,7 +393,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             LifecycleScope scope = (LifecycleScope) converter.scope;
             ConfigObserver observer = new ConfigObserver(action, errorHandler);
             try {
-                task.subscribeActual(new DisposingObserver(scope, observer));
+                converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
@@ -406,8 +402,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             return;
         }
         if (id == R.id.cl_service) {
-            Task task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
-            androidx.lifecycle.n_2 event = androidx.lifecycle.n_2.ON_DESTROY;
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(7);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
@@ -415,7 +411,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             LifecycleScope scope = (LifecycleScope) converter.scope;
             ConfigObserver observer = new ConfigObserver(action, errorHandler);
             try {
-                task.subscribeActual(new DisposingObserver(scope, observer));
+                converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
@@ -426,8 +422,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_help) {
             ConfigBean configBean = (ConfigBean) ConfigHolder.getInstance().data;
             if (configBean != null && !TextUtils.isEmpty(configBean.getCommon_problem_url())) {
-                Task task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
-                androidx.lifecycle.n_2 event = androidx.lifecycle.n_2.ON_DESTROY;
+                Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+                Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
                 DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
                 CallbackDispatcher action = new CallbackDispatcher(configBean, 4);
                 ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
@@ -435,7 +431,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
                 LifecycleScope scope = (LifecycleScope) converter.scope;
                 ConfigObserver observer = new ConfigObserver(action, errorHandler);
                 try {
-                    task.subscribeActual(new DisposingObserver(scope, observer));
+                    converter.apply(task).subscribe(observer);
                 } catch (NullPointerException ex) {
                     throw ex;
                 } catch (Throwable ex) {
@@ -445,8 +441,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             return;
         }
         if (id == R.id.cl_setting) {
-            Task task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
-            androidx.lifecycle.n_2 event = androidx.lifecycle.n_2.ON_DESTROY;
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(8);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
@@ -454,7 +450,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             LifecycleScope scope = (LifecycleScope) converter.scope;
             ConfigObserver observer = new ConfigObserver(action, errorHandler);
             try {
-                task.subscribeActual(new DisposingObserver(scope, observer));
+                converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
@@ -463,8 +459,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             return;
         }
         if (id == R.id.ll_login) {
-            Task task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
-            androidx.lifecycle.n_2 event = androidx.lifecycle.n_2.ON_DESTROY;
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 5);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
@@ -472,7 +468,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             LifecycleScope scope = (LifecycleScope) converter.scope;
             ConfigObserver observer = new ConfigObserver(action, errorHandler);
             try {
-                task.subscribeActual(new DisposingObserver(scope, observer));
+                converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
@@ -482,7 +478,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireActivity());
             alertDialogBuilder.setContent(getString(R.string.app_confirm_logout_dialog_content));
             alertDialogBuilder.setConfirmText(getString(R.string.app_mine_sign_out));
-            alertDialogBuilder.listener = new LogoutListener(this, 3);
+            alertDialogBuilder.confirmListener = new LogoutListener(this, 3);
             alertDialogBuilder.show();
         }
     }
@@ -503,18 +499,18 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
     }
 
     public final void refreshUserInfo() {
-        ServerRepository serverRepository = ServerRepository.getInstance();
-        boolean enabled = AuthRepository.getInstance().enabled;
-        ServersLoadObserver serversLoadObserver = new ServersLoadObserver(serverRepository, enabled);
-        Task task = new ImageSaveTask(serversLoadObserver, 1).observeOn(MainScheduler.get()).subscribeOn(MainScheduler.get());
-        androidx.lifecycle.n_2 event = androidx.lifecycle.n_2.ON_DESTROY;
+        AccountManager accountManager = AccountManager.getInstance();
+        boolean enabled = AuthRepository.getInstance().loggedIn;
+        ServersLoadObserver serversLoadObserver = new ServersLoadObserver(accountManager, enabled);
+        Single<InfoBean> task = new ImageSaveTask<>(serversLoadObserver, 1).observeOn(MainScheduler.get()).subscribeOn(MainScheduler.get());
+        Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
         IntClickAction action = new IntClickAction(this, 0);
         TaskDispatcher errorAction = new TaskDispatcher(5);
         LifecycleScope scope = (LifecycleScope) converter.scope;
         ConfigObserver observer = new ConfigObserver(action, errorAction);
         try {
-            task.subscribeActual(new DisposingObserver(scope, observer));
+            converter.apply(task).subscribe(observer);
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
@@ -541,11 +537,11 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             this.logoutLayout.setVisibility(8);
             this.emailText.setVisibility(0);
             this.emailText.setText(getString(R.string.app_mine_guest) + selfInfo.getAccount());
-            androidx.constraintlayout.widget.d_2 layoutParams = (androidx.constraintlayout.widget.d_2) this.accountText.getLayoutParams();
+            androidx.constraintlayout.widget.d_2 layoutParams = new androidx.constraintlayout.widget.d_2(this.accountText.getLayoutParams());
             layoutParams.i = -1;
             layoutParams.j = R.id.tv_email;
             layoutParams.topMargin = ConfigFactory.dpToPx(8.0f);
-            this.accountText.setLayoutParams(layoutParams);
+            this.accountText.setLayoutParams(layoutParams.apply());
             this.accountText.setTextSize(1, 12.0f);
             this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
             this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
@@ -557,11 +553,11 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (!TextUtils.isEmpty(selfInfo.getEmail())) {
             this.emailText.setVisibility(0);
             this.emailText.setText(selfInfo.getEmail());
-            androidx.constraintlayout.widget.d_2 layoutParams2 = (androidx.constraintlayout.widget.d_2) this.accountText.getLayoutParams();
+            androidx.constraintlayout.widget.d_2 layoutParams2 = new androidx.constraintlayout.widget.d_2(this.accountText.getLayoutParams());
             layoutParams2.i = -1;
             layoutParams2.j = R.id.tv_email;
             layoutParams2.topMargin = ConfigFactory.dpToPx(8.0f);
-            this.accountText.setLayoutParams(layoutParams2);
+            this.accountText.setLayoutParams(layoutParams2.apply());
             this.accountText.setTextSize(1, 12.0f);
             this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
             this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
@@ -571,11 +567,11 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (!TextUtils.isEmpty(selfInfo.getPhone())) {
             this.emailText.setVisibility(0);
             this.emailText.setText(selfInfo.getPhone());
-            androidx.constraintlayout.widget.d_2 layoutParams3 = (androidx.constraintlayout.widget.d_2) this.accountText.getLayoutParams();
+            androidx.constraintlayout.widget.d_2 layoutParams3 = new androidx.constraintlayout.widget.d_2(this.accountText.getLayoutParams());
             layoutParams3.i = -1;
             layoutParams3.j = R.id.tv_email;
             layoutParams3.topMargin = ConfigFactory.dpToPx(8.0f);
-            this.accountText.setLayoutParams(layoutParams3);
+            this.accountText.setLayoutParams(layoutParams3.apply());
             this.accountText.setTextSize(1, 12.0f);
             this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
             this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
@@ -583,11 +579,11 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             return;
         }
         this.emailText.setVisibility(8);
-        androidx.constraintlayout.widget.d_2 layoutParams4 = (androidx.constraintlayout.widget.d_2) this.accountText.getLayoutParams();
+        androidx.constraintlayout.widget.d_2 layoutParams4 = new androidx.constraintlayout.widget.d_2(this.accountText.getLayoutParams());
         layoutParams4.i = R.id.fl_avatar;
         layoutParams4.j = -1;
         layoutParams4.topMargin = 0;
-        this.accountText.setLayoutParams(layoutParams4);
+        this.accountText.setLayoutParams(layoutParams4.apply());
         this.accountText.setTextSize(1, 17.0f);
         this.accountText.setTextColor(-16777216);
         this.accountText.setBackground(null);
@@ -597,7 +593,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
     public final void updateBillingView() {
         int billing_type;
         ConfigBean configBean = (ConfigBean) ConfigHolder.getInstance().data;
-        AccountInfoBean accountInfoBean = (AccountInfoBean) ConfigManager.getInstance().data;
+        AccountInfoBean accountInfoBean = (AccountInfoBean) ConfigManager.getInstance().accountInfo;
         if (accountInfoBean == null) {
             if (configBean == null) {
                 billing_type = 0;

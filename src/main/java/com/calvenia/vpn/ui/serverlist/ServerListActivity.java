@@ -31,9 +31,10 @@ import decoration.SpaceItemDecoration;
 import servers.ServerGroup;
 import servers.ServerTester;
 
-import dialogs.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
-import labels.LabelDialog;
+import app.dialogs.ServerFilterDialog;
+import app.serverlist.RestartHolder;
 
 import utils.ConfigFactory;
 
@@ -110,13 +111,13 @@ public class ServerListActivity extends ViewModelActivity implements ThrottleCli
 
         filterAdapter = new FilterAdapter(R.layout.app_item_server_list_filter, 0, null);
         filterAdapter.setItemBinder(new AdapterConfig(0));
-        // Filter, server and label selections share ItemSelectListener and are told apart only by
-        // the int passed (6, 7, 5). Keep these distinct.
+        // Filter and server selections share ItemSelectListener and are told apart only by
+        // the int passed (6, 7). Keep these distinct.
         filterAdapter.listener = new ItemSelectListener(this, 6);
 
         // Both lists are replaced on every view-model refresh, so item animations are turned off.
         filterList.setItemAnimator(null);
-        filterList.setLayoutManager(new GridLayoutManager());
+        filterList.setLayoutManager(new GridLayoutManager(this, 3));
         // 12 dp spacing on both axes between filter cells.
         filterList.addItemDecoration(new SpaceItemDecoration(ConfigFactory.dp(12F), ConfigFactory.dp(12F)));
         filterList.setAdapter(filterAdapter);
@@ -126,7 +127,7 @@ public class ServerListActivity extends ViewModelActivity implements ThrottleCli
         serverAdapter.listener = new ItemSelectListener(this, 7);
 
         contentList.setItemAnimator(null);
-        contentList.setLayoutManager(new LinearLayoutManager(1, false));
+        contentList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         contentList.setAdapter(serverAdapter);
 
         tipContainer.setOnClickListener(this);
@@ -164,8 +165,8 @@ public class ServerListActivity extends ViewModelActivity implements ThrottleCli
             // a null name.
             ServerGroup selected = (ServerGroup) ((ServerListViewModel) viewModel).selectedServer.d();
 
-            LabelDialog dialog = new LabelDialog(this, selected == null ? null : selected.name);
-            dialog.listener = new ItemSelectListener(this, 5);
+            ServerFilterDialog dialog = new ServerFilterDialog(this, selected == null ? null : selected.name);
+            dialog.holder = new RestartHolder(this);
             dialog.show();
 
         } else if (id == R.id.iv_test) {

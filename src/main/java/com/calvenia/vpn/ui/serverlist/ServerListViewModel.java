@@ -21,9 +21,9 @@ import com.calvenia.uikit.lifecycle.ToastViewModel;
 import com.calvenia.vpn.manager.clash.ClashManager;
 import com.jsvpn.fast.R;
 
-import reactive.ConfigSubscriber;
+import io.reactivex.Single;
 
-import disposables.ConfigDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,35 +41,34 @@ import servers.VpnStatusListener;
 import servers.ProxyGroup;
 import servers.ProxyServer;
 
-import app.auth2.TypedDelegate;
+import app.holders.Holder;
 
 import schedulers.MainScheduler;
 
 import utils.ConfigFactory;
 
-import toast.ToastHelper;
+import helpers.ToastHelper;
 
-import services.ServiceLocator;
+import locator.ServiceLocator;
 
-import actions.ToastAction;
+import app.dispatch.CallbackHandler;
 
-import disposal.DisposableSet;
+import io.reactivex.disposables.CompositeDisposable;
 
-import observers.CallbackObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import tracking.TrackedObserver;
+import app.auth.AppFacade;
 
-import observables.TimerObserver;
 
 import errors.ErrorUtils;
 
-import throwables.ThrowableHelper;
+import util.CommonUtils;
 
-import application.AppContext;
+import core.AppContext;
 
 import events.LoadingEvent;
 
-import subscription.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Backs ServerListActivity. It combines ProxyManager and ClashManager states into tip and loading
@@ -94,7 +93,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
      * At most one delayed re-evaluation is pending. It is disposed before scheduling another one
      * or applying a state immediately.
      */
-    public ConfigDisposable pendingDisposable;
+    public Disposable pendingDisposable;
 
     public final C loading;
     public final C tipColor;
@@ -110,6 +109,12 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
     public final C hasServers;
     public final C auxVisible;
     public final C auxEnabled;
+    /**
+     * Whether to warn that the device date is wrong: set when the clock is more than a day off the
+     * server's time; the warning dialog (MultiHandler type 1) clears it.
+     */
+    public final C<Boolean> showDateWarning =
+            new C<>(Math.abs(AppFacade.serverTime() - System.currentTimeMillis()) > TimeUnit.DAYS.toMillis(1));
 
     public final TunRestartHandler serversListener;
 
@@ -187,20 +192,19 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
                     pendingDisposable = null;
                 }
 
-                ConfigSubscriber delay = ConfigSubscriber.timer(waitTime, TimeUnit.MILLISECONDS).observeOn(MainScheduler.get());
+                Single delay = Single.timer(waitTime, TimeUnit.MILLISECONDS).observeOn(MainScheduler.get());
                 ActionRunner onComplete = new ActionRunner(this, 3);
-                TypedDelegate disposables = ConfigFactory.disposablesOf(this);
+                CompositeDisposable disposables = ConfigFactory.disposablesOf(this);
                 CallbackDispatcher onResult = new CallbackDispatcher(this, 6);
                 ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
-                ToastAction onError = new ToastAction(toastHelper, 22);
-                DisposableSet disposableSet = (DisposableSet) disposables.value;
-                CallbackObserver observer = new CallbackObserver(onResult, onError);
+                CallbackHandler onError = new CallbackHandler(toastHelper, 22);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver(onResult, onError);
                 try {
                     // A NullPointerException passes through unchanged. Fatal errors are rethrown;
                     // any other failure is wrapped with its cause kept.
-                    TrackedObserver trackedObserver = new TrackedObserver(disposableSet, observer);
+                    disposables.add(observer);
                     try {
-                        delay.subscribeActual(new TimerObserver(trackedObserver, onComplete));
+                        delay.doFinally(onComplete).subscribe(observer);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
@@ -212,7 +216,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    throw ThrowableHelper.wrap(e, "subscribeActual failed", e);
+                    throw CommonUtils.wrap(e, "subscribeActual failed", e);
                 }
                 // Stored so the next call, either delayed or immediate, can cancel this timer.
                 pendingDisposable = observer;
@@ -319,7 +323,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
      */
     public final void refreshServerList(boolean reselect) {
 
-        TypedDelegate servers = ServerRepository.getInstance().getServers();
+        Holder servers = ServerRepository.getInstance().getServers();
         Pair<ServerGroup, ProxyServer> appliedServer = ServerRepository.getInstance().getSelection();
 
         // This local shadows the field; the null checks below always see null on first use.
@@ -501,7 +505,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
      * Delivered on the main thread. It pairs the event's state with the current ClashManager
      * state.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onServersLoadingStateChanged(LoadingEvent event) {
         updateLoadState(event.state, ClashManager.getInstance().state);
     }

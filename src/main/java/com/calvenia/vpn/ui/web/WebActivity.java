@@ -4,7 +4,7 @@ import webview.WebActivityHandler;
 import webview.WebChromeClientImpl;
 import webview.WebViewClientImpl;
 import webview.JsBridge;
-import callback.BackPressCallback;
+import actions.BackPressCallback;
 
 import android.os.Bundle;
 import android.webkit.ValueCallback;
@@ -13,7 +13,7 @@ import android.webkit.WebView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
-import androidx.fragment.app.a0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.ui.base.InitCheckActivity;
 
@@ -37,7 +37,7 @@ public class WebActivity extends InitCheckActivity {
     public ValueCallback fileCallback;
     // 结果处理器
     public final ActivityResultLauncher resultLauncher = registerForActivityResult(
-        new a0_2(3), new WebActivityHandler(this));
+        new ActivityResultContracts.StartActivityForResult(), new WebActivityHandler(this));
 
     @Override
     public final int getLayoutId() {
@@ -90,7 +90,7 @@ public class WebActivity extends InitCheckActivity {
 
         navView.setListener(new WebActivityHandler(this));
 
-        getOnBackPressedDispatcher().b(new BackPressCallback(this, 2));
+        getOnBackPressedDispatcher().addCallback(new BackPressCallback(this, 2));
 
         // 设置web
         WebSettings settings = webView.getSettings();

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.operation;
 
-import J6.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.zoho.commons.OnInitCompleteListener;
 import com.zoho.livechat.android.listeners.InitListener;

@@ -29,7 +29,7 @@ public final class EncryptionHelper {
      * These fields are built once, in this order, when the class is first loaded. Each one depends
      * on the one above it.
      */
-    private static final Application context = MobilistenInitProvider.Companion_2.application();
+    private static final Application context = MobilistenInitProvider.Companion.application();
 
     private static final CommonPreferencesRepository commonPreferencesRepository =
             CommonPreferencesRepository.Companion.getInstance$app_release(context);

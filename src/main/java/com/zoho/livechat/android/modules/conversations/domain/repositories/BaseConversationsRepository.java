@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.modules.conversations.domain.repositories;
 
-import A6.e_2;
+import kotlin.coroutines.Continuation;
 
 import com.zoho.livechat.android.modules.common.result.SalesIQResult;
 import com.zoho.livechat.android.modules.conversations.domain.entities.LeaveMessageResponse;
@@ -56,7 +56,7 @@ public interface BaseConversationsRepository {
     /**
      * Starts a conversation.
      */
-    Object startConversation(String departmentId, String departmentName, String message, boolean isAvatarMsg, boolean isBotAvatar, String conversationId, String chatSessionId, String question, e_2<? super SalesIQResult<Unit>> continuation
+    Object startConversation(String departmentId, String departmentName, String message, boolean isAvatarMsg, boolean isBotAvatar, String conversationId, String chatSessionId, String question, Continuation<? super SalesIQResult<Unit>> continuation
     );
 
     /**
@@ -66,36 +66,36 @@ public interface BaseConversationsRepository {
      * @param chatSessionId The ID of the chat session.
      * @return SalesIQResult indicating success (Unit) or failure (Error).
      */
-    Object joinConversation(String conversationId, String chatSessionId, e_2<? super SalesIQResult<Unit>> continuation);
+    Object joinConversation(String conversationId, String chatSessionId, Continuation<? super SalesIQResult<Unit>> continuation);
 
     /**
      * Updates a conversation with the given status.
      */
-    Object updateConversation(String conversationId, Integer conversationStatus, e_2<? super SalesIQResult<Unit>> continuation);
+    Object updateConversation(String conversationId, Integer conversationStatus, Continuation<? super SalesIQResult<Unit>> continuation);
 
     /**
      * Leaves a message as a missed conversation.
      */
     Object leaveAsMissedConversation(String email, String departmentId, String departmentName,
-                                     String visitorName, String email1, String question, e_2<? super SalesIQResult<LeaveMessageResponse>> continuation);
+                                     String visitorName, String email1, String question, Continuation<? super SalesIQResult<LeaveMessageResponse>> continuation);
 
     /**
      * This method takes both a conversationId and a chatId, and its result carries Unit on
      * success.
      */
-    Object saveDraftMessage(String conversationId, String chatId, e_2<? super SalesIQResult<Unit>> continuation);
+    Object saveDraftMessage(String conversationId, String chatId, Continuation<? super SalesIQResult<Unit>> continuation);
 
     /**
      * Loads a draft message previously stored for the conversation.
      *
      * @param conversationId The ID of the conversation to load the draft from.
      */
-    Object loadDraftWithAvailableInputData(String conversationId, e_2<? super SalesIQResult<Unit>> continuation);
+    Object loadDraftWithAvailableInputData(String conversationId, Continuation<? super SalesIQResult<Unit>> continuation);
 
     /**
      * The ids in preservedIds are the ones kept. The result carries a Boolean rather than the Unit
      * used by the other writes.
      */
-    Object clearConversationsExcept(List<String> preservedIds, e_2<? super SalesIQResult<Boolean>> continuation);
+    Object clearConversationsExcept(List<String> preservedIds, Continuation<? super SalesIQResult<Boolean>> continuation);
 
 }

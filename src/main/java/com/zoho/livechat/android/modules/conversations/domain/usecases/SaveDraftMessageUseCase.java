@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.modules.conversations.domain.usecases;
 
-import A6.e_2;
+import kotlin.coroutines.Continuation;
 
 import com.zoho.livechat.android.modules.common.result.SalesIQResult;
 import com.zoho.livechat.android.modules.conversations.domain.repositories.BaseConversationsRepository;
@@ -8,7 +8,7 @@ import com.zoho.livechat.android.modules.conversations.domain.repositories.BaseC
 import kotlin.Unit;
 
 /**
- * Use case that saves the draft text typed for one conversation.
+ * Use case that saves the draft text typed for one conversation (the chat holds the draft).
  */
 public final class SaveDraftMessageUseCase {
     private final BaseConversationsRepository conversationsRepository;
@@ -21,7 +21,7 @@ public final class SaveDraftMessageUseCase {
      * Nothing here checks the id or the draft; empty or null values go to the repository
      * unchanged.
      */
-    public final Object invoke(String conversationId, String draftMessage, e_2<? super SalesIQResult<Unit>> continuation){
-        return conversationsRepository.saveDraftMessage(conversationId, draftMessage, continuation);
+    public final Object invoke(String conversationId, String chatId, Continuation<? super SalesIQResult<Unit>> continuation){
+        return conversationsRepository.saveDraftMessage(conversationId, chatId, continuation);
     }
 }

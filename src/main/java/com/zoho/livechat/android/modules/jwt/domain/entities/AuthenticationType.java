@@ -1,7 +1,7 @@
 package com.zoho.livechat.android.modules.jwt.domain.entities;
 
-import D6.a_2;
-import D6.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order sets ordinals; append new kinds rather than reordering them.
@@ -14,9 +14,9 @@ public enum AuthenticationType {
     /**
      * Built once from values(), so it keeps the declaration order.
      */
-    private static final a_2 $ENTRIES = new b_2(values());
+    private static final EnumEntries<AuthenticationType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<AuthenticationType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.modules.jwt.domain.repositories;
 
-import A6.e_2;
+import kotlin.coroutines.Continuation;
 
 import com.zoho.livechat.android.modules.common.result.SalesIQResult;
 import com.zoho.livechat.android.modules.jwt.domain.entities.AuthenticationType;
@@ -24,7 +24,7 @@ public interface BaseAuthenticationRepository {
     /**
      * Methods taking a continuation suspend, and report failure through SalesIQResult.
      */
-    Object clearAuthData(e_2<? super SalesIQResult<Unit>> continuation);
-    Object authenticate(SalesIQAuth auth, AuthenticationType authenticationType, e_2<? super SalesIQResult<Unit>> continuation);
-    Object logout(e_2<? super SalesIQResult<Unit>> continuation);
+    Object clearAuthData(Continuation<? super SalesIQResult<Unit>> continuation);
+    Object authenticate(SalesIQAuth auth, AuthenticationType authenticationType, Continuation<? super SalesIQResult<Unit>> continuation);
+    Object logout(Continuation<? super SalesIQResult<Unit>> continuation);
 }

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.modules.jwt.domain.usecases;
 
-import A6.e_2;
+import kotlin.coroutines.Continuation;
 
 import com.zoho.livechat.android.modules.common.result.SalesIQResult;
 import com.zoho.livechat.android.modules.jwt.domain.repositories.BaseAuthenticationRepository;
@@ -21,7 +21,7 @@ public final class ClearSalesIQAuthDataUseCase {
      * Suspends until the repository finishes; its result, including a failure, is returned
      * unchanged.
      */
-    public final Object invoke$app_release(e_2<? super SalesIQResult<Unit>> continuation){
+    public final Object invoke$app_release(Continuation<? super SalesIQResult<Unit>> continuation){
         return authenticationRepository.clearAuthData(continuation);
     }
 }

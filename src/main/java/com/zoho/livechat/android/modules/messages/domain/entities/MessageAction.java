@@ -1,7 +1,7 @@
 package com.zoho.livechat.android.modules.messages.domain.entities;
 
-import D6.a_2;
-import D6.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Actions on a message; constant order sets the ordinals.
@@ -17,9 +17,9 @@ public enum MessageAction {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final a_2 $ENTRIES = new b_2(values());
+    private static final EnumEntries<MessageAction> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<MessageAction> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.modules.messages.domain.usecases;
 
-import A6.e_2;
+import kotlin.coroutines.Continuation;
 
 import com.zoho.livechat.android.modules.common.result.SalesIQResult;
 import com.zoho.livechat.android.modules.messages.domain.repositories.BaseMessagesRepository;
@@ -21,7 +21,7 @@ public final class CancelMessageTransferProgressUseCase {
     public final Object invoke$app_release(
             String chatId,
             String messageId,
-            e_2<? super SalesIQResult<Unit>> continuation) {
+            Continuation<? super SalesIQResult<Unit>> continuation) {
         // The SalesIQResult comes back through the continuation exactly as the repository produces
         // it.
         return this.messagesRepository.cancelMessagesTransfer(chatId, messageId, continuation);

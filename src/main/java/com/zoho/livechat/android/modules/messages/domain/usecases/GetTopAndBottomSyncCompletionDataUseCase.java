@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.modules.messages.domain.usecases;
 
-import A6.e_2;
+import kotlin.coroutines.Continuation;
 
 import com.zoho.livechat.android.modules.common.result.SalesIQResult;
 import com.zoho.livechat.android.modules.messages.domain.entities.MessageSyncData;
@@ -19,7 +19,7 @@ public final class GetTopAndBottomSyncCompletionDataUseCase {
 
     public final Object invoke$app_release(
             String chatId,
-            e_2<? super SalesIQResult<MessageSyncData>> continuation) {
+            Continuation<? super SalesIQResult<MessageSyncData>> continuation) {
         // chatId is passed on unchecked, so an empty or unknown id is handled by the repository.
         return this.messagesRepository.getTopAndBottomSyncCompletionData(chatId, continuation);
     }

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.modules.messages.domain.usecases;
 
-import A6.e_2;
+import kotlin.coroutines.Continuation;
 
 import defaults.MessagesRepositoryDefaults;
 
@@ -29,7 +29,7 @@ public final class SendAllMessageAsSingleMessageUseCase {
             String chatId,
             String chatToken,
             List<Message> messageList,
-            e_2<? super SalesIQResult<Unit>> continuation) {
+            Continuation<? super SalesIQResult<Unit>> continuation) {
         // 16 is the default-arguments mask for the omitted optional parameter
         return MessagesRepositoryDefaults.sendAllMessagesAsSingleMessage(
                 this.messagesRepository,

@@ -3,6 +3,7 @@ package com.zoho.livechat.android.modules.messages.ui.fragments;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -15,7 +16,7 @@ import com.zoho.livechat.android.api.ApiResponseCallback;
 public final class ChatFragmentCallback
 implements ApiResponseCallback,
 OnApplyWindowInsetsListener,
-c.a_2 {
+ActivityResultCallback {
     public final int kind;
     public final ChatFragment fragment;
 
@@ -29,7 +30,7 @@ c.a_2 {
      * so a kind meant for onError reaching here is cast as an ActivityResult.
      */
     @Override
-    public void a(Object object) {
+    public void onActivityResult(Object object) {
         switch (this.kind) {
             case 5: {
                 ChatFragment.onPermissionRequestResult(this.fragment, (Boolean) object);

@@ -5,8 +5,8 @@ import com.zoho.livechat.android.R
 import com.zoho.livechat.android.utils.LiveChatUtil
 import com.zoho.salesiqembed.ktx.isNotNull
 import com.zoho.salesiqembed.ktx.isNull
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import U6.I_2
 
 internal fun ChatFragment.finishActivityOnCancel(di: DialogInterface) {
     activity?.finish()
@@ -20,7 +20,7 @@ internal fun ChatFragment.finishActivityOnClick(di: DialogInterface, which: Int)
 internal suspend fun ChatFragment.checkConversationAvailability() {
     // Looks up by conversation id first and falls back to the chat id, so the dialog shows only
     // when neither finds a chat.
-    val chat = withContext(I_2.c) {
+    val chat = withContext(Dispatchers.IO) {
         LiveChatUtil.getChatFromConvID(currentConversationId)
             ?: LiveChatUtil.getChat(currentChatId)
     }

@@ -1,12 +1,12 @@
 package com.zoho.livechat.android.modules.messages.ui.fragments
 
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import com.zoho.livechat.android.utils.LiveChatUtil
-import f.h_2
 
 internal class ChatFragmentEmailTranscriptAction(
     private val input: EditText,
-    private val emailInputAlertDialog: h_2
+    private val emailInputAlertDialog: AlertDialog
 ) : () -> Unit {
     /**
      * Keyboard is hidden first, while input still belongs to a showing dialog.

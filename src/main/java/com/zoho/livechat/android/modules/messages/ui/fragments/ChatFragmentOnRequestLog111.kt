@@ -14,7 +14,7 @@ internal fun ChatFragment.showLogDialog(logs: ArrayList<String>) {
  * Negative only dismisses. Positive sends the logs when visitor and chat ids are set, then
  * dismisses either way. Other buttons do nothing.
  */
-private fun ChatFragment.onLogDialogClick(list: ArrayList<String>, di: DialogInterface, i: Int) {
+internal fun ChatFragment.onLogDialogClick(list: ArrayList<String>, di: DialogInterface, i: Int) {
     when (i) {
         DialogInterface.BUTTON_NEGATIVE -> di.dismiss()
         DialogInterface.BUTTON_POSITIVE -> {

@@ -64,7 +64,7 @@ internal class ChatFragmentShareConfirmation(
             textView.text = titleStr
             // These are mutable holders so that the click listener can read the saved file and
             // timestamp and update them later.
-            val savedFile = Ref.ObjectRef<File>()
+            val savedFile = Ref.ObjectRef<File?>()
             val timeRef = Ref.LongRef()
             // This server time is taken before saving. On send, this value is looked for in the
             // file name and replaced.
@@ -81,7 +81,7 @@ internal class ChatFragmentShareConfirmation(
                 // The stream is written on the IO dispatcher. The preview loads only after the
                 // write has returned.
                 withContext(Dispatchers.IO) {
-                    saveSharedFile(savedFile,stream,fileName,timeRef)
+                    fragment.shareConfirmation(savedFile,stream,fileName,timeRef)
                 }
                 MobilistenImageUtil.loadImage(imageView, savedFile.element?.absolutePath)
                 imageView.restrictZoom(true)

@@ -2,9 +2,10 @@ package com.zoho.livechat.android.modules.messages.ui.fragments;
 
 import android.view.MenuItem;
 
-import l.f1_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.Toolbar;
 
-public final class ImageViewerMenuListener implements f1_2, c.a_2 {
+public final class ImageViewerMenuListener implements Toolbar.OnMenuItemClickListener, ActivityResultCallback {
     public final ImageViewerFragment fragment;
 
     public ImageViewerMenuListener(ImageViewerFragment imageViewerFragment) {
@@ -16,7 +17,7 @@ public final class ImageViewerMenuListener implements f1_2, c.a_2 {
      * callback delivers a Boolean.
      */
     @Override
-    public void a(Object object) {
+    public void onActivityResult(Object object) {
         ImageViewerFragment.onPermissionResult(this.fragment, (Boolean) object);
     }
 

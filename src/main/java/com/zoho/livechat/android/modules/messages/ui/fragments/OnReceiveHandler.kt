@@ -1,6 +1,5 @@
 package com.zoho.livechat.android.modules.messages.ui.fragments
 
-import S6.m_2
 import android.content.DialogInterface
 import android.content.Intent
 import android.text.Spannable
@@ -25,7 +24,8 @@ import com.zoho.salesiqembed.ktx.isNotNull
 import com.zoho.salesiqembed.ktx.setSubTitleWithTypeface
 import com.zoho.salesiqembed.ktx.toIntOrZero
 import com.zoho.salesiqembed.ktx.toLongOrZero
-import g0.b_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 /**
  * Acts on one broadcast for a ChatFragment, choosing the action by the "message" extra.
  */
-private class OnReceiveHandler(
+internal class OnReceiveHandler(
     private val intent: Intent,
     private val fragment: ChatFragment,
 ) {
@@ -78,7 +78,7 @@ private class OnReceiveHandler(
                 if (!conversationId.isNullOrEmpty() && ((fragment.currentConversationId.isNotNull()
                         && fragment.currentConversationId == conversationId) || (
                         fragment.salesIQChat.isNotNull()
-                                && m_2.A(fragment.salesIQChat?.convID, conversationId)))) {
+                                && Intrinsics.areEqual(fragment.salesIQChat?.convID, conversationId)))) {
                     withContext(Dispatchers.IO) {
                         CursorUtility.currentChat(conversationId)
                     }?.let { fragment.salesIQChat = it }
@@ -89,7 +89,7 @@ private class OnReceiveHandler(
                     }
                 }
 
-                if (fragment.salesIQChat.isNotNull() && m_2.A(chatId, fragment.salesIQChat?.chid)) {
+                if (fragment.salesIQChat.isNotNull() && Intrinsics.areEqual(chatId, fragment.salesIQChat?.chid)) {
                     withContext(Dispatchers.IO) {
                         CursorUtility.testGetCurrentChatByChatId(chatId)
                     }?.let { fragment.salesIQChat = it }
@@ -107,7 +107,7 @@ private class OnReceiveHandler(
                 }
                 // Only the first extra present, in this order, selects the action. The translation
                 // consent dialog below is handled independently of that choice.
-                if (fragment.salesIQChat.isNotNull() && m_2.A(chatId, fragment.salesIQChat?.chid)) {
+                if (fragment.salesIQChat.isNotNull() && Intrinsics.areEqual(chatId, fragment.salesIQChat?.chid)) {
                     if (intent.hasExtra("endchat")) {
                         fragment.chatViewModel.resetMessageActionState()
                         fragment.chatViewHolder.timerLayout.visibility = View.GONE
@@ -179,10 +179,10 @@ private class OnReceiveHandler(
                     fragment.handleChat()
                 }
             }
-        } else if (message.isNotNull() && m_2.A(message, "refreshchatlist")) {
+        } else if (message.isNotNull() && Intrinsics.areEqual(message, "refreshchatlist")) {
             fragment.refreshChatList()
             fragment.handleBottomView()
-        } else if (m_2.A(message, "appstatus")) {
+        } else if (Intrinsics.areEqual(message, "appstatus")) {
             fragment.handleAppStatus()
         } else if (message != null && message.equals("triggered_chat")) {
             val botAnonId = intent.getStringExtra("bot_id")
@@ -212,25 +212,25 @@ private class OnReceiveHandler(
                     fragment.loadTriggeredChat(convId)
                 }
             }
-        } else if (m_2.A(message, "validate_conversation_for_deletion")) {
+        } else if (Intrinsics.areEqual(message, "validate_conversation_for_deletion")) {
             // Launched separately, so handle() returns without waiting for the validation.
             fragment.lifecycleScope.launch {
                 validateConversationForDeletion(fragment)
             }
         } else if (fragment.salesIQChat?.status == 4) {
             return
-        } else if (m_2.A(message, "closeui")) {
+        } else if (Intrinsics.areEqual(message, "closeui")) {
             // Any throwable from finishing the activity is logged, not rethrown.
             try {
                 fragment.activity?.finish()
             } catch (e: Throwable) {
                 LiveChatUtil.log(e)
             }
-        } else if (m_2.A(message, "checkandshareScreenshot")) {
+        } else if (Intrinsics.areEqual(message, "checkandshareScreenshot")) {
             fragment.shareScreenshot()
-        } else if (m_2.A(message, "setTitle")) {
+        } else if (Intrinsics.areEqual(message, "setTitle")) {
             fragment.setTitle()
-        } else if (m_2.A(message, "chattimerstart")) {
+        } else if (Intrinsics.areEqual(message, "chattimerstart")) {
             val endelay = intent.getStringExtra("endtimerstart").toLongOrZero();
             val endtime = intent.getStringExtra("endtimertime").toIntOrZero();
             val chatId = intent.getStringExtra("chid");
@@ -245,11 +245,11 @@ private class OnReceiveHandler(
             if (applicationManager != null) {
                 val application = applicationManager.application
                 if (application != null) {
-                    b_2.a(application).c(intent)
+                    LocalBroadcastManager.getInstance(application).sendBroadcast(intent)
                 }
             }
 
-        } else if (m_2.A(message, "endchattimer")) {
+        } else if (Intrinsics.areEqual(message, "endchattimer")) {
             // Acts when either the chat id or the acknowledgement_key conversation matches the
             // current one.
             if ((fragment.currentChatId != null && fragment.currentChatId == intent.getStringExtra("chat_id")) || (fragment.currentConversationId != null && fragment.currentConversationId == intent.getStringExtra("acknowledgement_key"))) {
@@ -278,7 +278,7 @@ private class OnReceiveHandler(
                 }
                 fragment.refreshChatList()
             }
-        } else if (m_2.A(message, "ontyping")) {
+        } else if (Intrinsics.areEqual(message, "ontyping")) {
             val typingChatid = intent.getStringExtra("chid")
             val isTyping = intent.getBooleanExtra("typing", false)
             // The broadcast chid is compared with rchatid, ignoring case. Any mismatch, or typing
@@ -293,10 +293,10 @@ private class OnReceiveHandler(
             } else {
                 fragment.toolbar?.subtitle = null
             }
-        } else if (m_2.A(message, "wmsconnect")) {
+        } else if (Intrinsics.areEqual(message, "wmsconnect")) {
             fragment.setSendInputButtonState(false)
             fragment.setActionButtonState()
-            fragment.actionBar?.u(null)
+            fragment.actionBar?.subtitle = null
             fragment.refreshChatList()
             if (DeviceConfig.isConnectedToInternet()) {
                 fragment.chatViewHolder.getnoInternetLayout().visibility = View.GONE
@@ -320,7 +320,7 @@ private class OnReceiveHandler(
             } else {
                 fragment.chatViewHolder.getnoInternetLayout().visibility = View.VISIBLE
             }
-        } else if (m_2.A(message, "networkstatus")) {
+        } else if (Intrinsics.areEqual(message, "networkstatus")) {
             fragment.handleBottomView()
             if (DeviceConfig.isConnectedToInternet()) {
                 fragment.chatViewHolder.getnoInternetLayout().visibility = View.GONE
@@ -348,7 +348,7 @@ private class OnReceiveHandler(
     }
 
     companion object {
-        private fun acceptTranslateConsent(fragment: ChatFragment, lang: String?, dialog: DialogInterface, which: Int) {
+        fun acceptTranslateConsent(fragment: ChatFragment, lang: String?, dialog: DialogInterface, which: Int) {
             // Acceptance is sent only when the consent config equals 2, while a decline is always
             // sent.
             if (LiveChatUtil.getGoogleTranslateConsentConfig() == 2) {
@@ -357,7 +357,7 @@ private class OnReceiveHandler(
             }
         }
 
-        private fun declineTranslateConsent(fragment: ChatFragment, lang: String?, dialog: DialogInterface, which: Int) {
+        fun declineTranslateConsent(fragment: ChatFragment, lang: String?, dialog: DialogInterface, which: Int) {
             val gdconsent = GDPRTranslationConsent(fragment.salesIQChat?.visitorid, lang, false)
             gdconsent.request()
         }

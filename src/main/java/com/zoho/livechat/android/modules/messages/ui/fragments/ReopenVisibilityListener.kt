@@ -27,7 +27,7 @@ internal class ReopenVisibilityListener(
         }
     }
 
-    private fun onReopenButtonClick(fragment: ChatFragment, view: View) {
+    fun onReopenButtonClick(fragment: ChatFragment, view: View) {
         fragment.handleReopenButtonClick()
     }
 }

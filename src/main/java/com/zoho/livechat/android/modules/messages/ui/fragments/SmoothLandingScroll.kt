@@ -99,7 +99,7 @@ fun doSmoothLandingScroll(
  * Here position carries the pixel distance and smooth carries the upward flag. The back-off must
  * be laid out before the smooth scroll starts.
  */
-private fun scrollReverseThenPost(
+internal fun scrollReverseThenPost(
     position: Int,
     view: RecyclerView,
     smooth: Boolean,
@@ -121,7 +121,7 @@ private fun scrollReverseThenPost(
     }
 }
 
-private fun smoothScrollThenAwaitMessage(
+internal fun smoothScrollThenAwaitMessage(
     position: Int,
     view: RecyclerView,
     smooth: Boolean,
@@ -133,7 +133,7 @@ private fun smoothScrollThenAwaitMessage(
     addMessageReachedListener(view, manager, targetPosition, onMessageReached)
 }
 
-private fun smoothScrollStepAwaitMessage(
+internal fun smoothScrollStepAwaitMessage(
     position: Int,
     view: RecyclerView,
     smooth: Boolean,

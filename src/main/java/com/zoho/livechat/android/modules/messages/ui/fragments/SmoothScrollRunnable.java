@@ -3,6 +3,9 @@ package com.zoho.livechat.android.modules.messages.ui.fragments;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Captures scroll arguments so a scroll step can be posted now and run later. All kinds receive
  * the same six values in the same order; only the target handler differs.
@@ -14,9 +17,9 @@ public final class SmoothScrollRunnable implements Runnable {
     public final boolean smooth;
     public final LinearLayoutManager layoutManager;
     public final int offset;
-    public final J6.a_2 scroller;
+    public final Function0<Unit> scroller;
 
-    public SmoothScrollRunnable(int position, RecyclerView view, boolean smooth, LinearLayoutManager layoutManager, int offset, J6.a_2 scroller, int kind) {
+    public SmoothScrollRunnable(int position, RecyclerView view, boolean smooth, LinearLayoutManager layoutManager, int offset, Function0<Unit> scroller, int kind) {
         this.kind = kind;
         this.position = position;
         this.view = view;
@@ -31,18 +34,18 @@ public final class SmoothScrollRunnable implements Runnable {
         switch (this.kind) {
             case 0 -> {
                 int n = this.offset;
-                J6.a_2 scroller = this.scroller;
+                Function0<Unit> scroller = this.scroller;
                 ChatFragment$doSmoothLandingScroll$1.smoothScrollThenAwaitMessage(this.position, this.view, this.smooth, this.layoutManager, n, scroller);
             }
             case 1 -> {
                 int n = this.offset;
-                J6.a_2 scroller = this.scroller;
+                Function0<Unit> scroller = this.scroller;
                 ChatFragment$doSmoothLandingScroll$1.scrollReverseThenPost(this.position, this.view, this.smooth, this.layoutManager, n, scroller);
             }
             // Every kind other than 0 and 1 lands here.
             default -> {
                 int n = this.offset;
-                J6.a_2 scroller = this.scroller;
+                Function0<Unit> scroller = this.scroller;
                 ChatFragment$doSmoothLandingScroll$1.smoothScrollStepAwaitMessage(this.position, this.view, this.smooth, this.layoutManager, n, scroller);
             }
         }

@@ -1,7 +1,7 @@
 package com.zoho.livechat.android.modules.messages.ui.ktx;
 
-import D6.EnumEntries;
-import D6.EnumEntriesList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order is the on-screen order, because the adapter shows values() by index.
@@ -15,7 +15,7 @@ enum Action {
     private static final EnumEntries<Action> entries;
 
     static {
-        entries = new EnumEntriesList(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 
     public static EnumEntries<Action> getEntries() {

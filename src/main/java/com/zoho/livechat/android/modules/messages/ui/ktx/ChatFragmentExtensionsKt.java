@@ -23,7 +23,7 @@ public final class ChatFragmentExtensionsKt {
 
         final ActionsAdapter adapter = new ActionsAdapter();
 
-        binding.mobilistenMessageActionsRecyclerView.setLayoutManager(new LinearLayoutManager());
+        binding.mobilistenMessageActionsRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.mobilistenMessageActionsRecyclerView.setAdapter(adapter);
 
         return binding.getRoot();

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.modules.notifications.domain.repositories;
 
-import A6.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.zoho.livechat.android.modules.common.result.SalesIQResult;
 import com.zoho.livechat.android.modules.notifications.sdk.entities.SalesIQNotificationPayload;

@@ -5,51 +5,49 @@ import com.zoho.livechat.android.modules.common.data.remote.responses.SalesIQRes
 import com.zoho.livechat.android.modules.common.data.remote.responses.toError
 import com.zoho.livechat.android.modules.uts.data.remote.services.TrackingApiService
 
-import x6.y_2
-
 internal class UTSRemoteDataSource {
     /**
      * Built on first use, not when the data source is created.
      */
     private val trackingApiService: TrackingApiService by lazy {
-        DataModule.getRetrofitInstance().b(TrackingApiService::class.java)
+        DataModule.getRetrofitInstance().create(TrackingApiService::class.java)
     }
 
     /**
      * Never throws: any Throwable from the call or from building the result is returned as a
      * failure.
      */
-    suspend fun initiateTrigger(requestId: String?, triggerName: String?): SalesIQResponse<Any> {
+    suspend fun initiateTrigger(screenName: String?, uvid: String?): SalesIQResponse<Any> {
         return try {
-            val response = trackingApiService.initiateTrigger(requestId, triggerName)
-            val rawResponse = response.a
-            if (rawResponse.o()) {
+            val response = trackingApiService.initiateTrigger(screenName, uvid)
+            val rawResponse = response.raw()
+            if (rawResponse.isSuccessful) {
                 // Returns from the function when a body is present; only an absent body falls
                 // through to the bare success below.
-                response.b?.let { salesIQResponse ->
+                response.body()?.let { salesIQResponse ->
                     return runCatching {
                         salesIQResponse.data?.let { data ->
                             SalesIQResponse.success(
                                 data,
-                                rawResponse.d,
+                                rawResponse.code,
                                 salesIQResponse.moreDataAvailable,
-                                y_2.X(rawResponse.f)
+                                rawResponse.headers.toMap()
                             )
-                        } ?: SalesIQResponse.success(null, rawResponse.d)
+                        } ?: SalesIQResponse.success(null, rawResponse.code)
                     }.getOrElse {
                         response.toError(DataModule.getGson())?.let { error ->
-                            SalesIQResponse.failure(error, rawResponse.d)
+                            SalesIQResponse.failure(error, rawResponse.code)
                         } ?: SalesIQResponse.failure(Exception(salesIQResponse.toString()))
                     }
                 }
-                SalesIQResponse.success(null, rawResponse.d)
+                SalesIQResponse.success(null, rawResponse.code)
             } else {
                 // With no error body, the result is a failure holding an empty Exception and no
                 // status.
-                response.c?.let {
+                response.errorBody()?.let {
                     val dceErrorDetails = response.toError(DataModule.getGson())
                     return dceErrorDetails?.let {
-                        SalesIQResponse.failure(it, rawResponse.d)
+                        SalesIQResponse.failure(it, rawResponse.code)
                     } ?: SalesIQResponse.failure(Exception(it.toString()))
                 }
                 SalesIQResponse.failure(Exception())

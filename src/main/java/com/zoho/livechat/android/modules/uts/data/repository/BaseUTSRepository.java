@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.modules.uts.data.repository;
 
-import A6.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.zoho.livechat.android.modules.common.result.SalesIQResult;
 

@@ -6,14 +6,14 @@ import com.zoho.livechat.android.modules.uts.data.repository.BaseUTSRepository
 internal class InitiateTriggerUseCase(private val utsRepository: BaseUTSRepository) {
 
     /**
-     * Both defaults pass through unchanged, so a plain call is an unforced trigger with no request
-     * id.
+     * The repository's screen name and visitor (uvid) go to the trigger path; a peek only asks
+     * whether a trigger waits, a plain call starts it.
      */
     suspend operator fun invoke(
-        requestId: String? = null,
-        triggerName: String,
-        isForced: Boolean = false,
+        screenName: String?,
+        uvid: String?,
+        peekTrigger: Boolean = false,
     ): SalesIQResult<String> {
-        return utsRepository.initiateTrigger(requestId, triggerName, isForced)
+        return utsRepository.initiateTrigger(screenName, uvid, peekTrigger)
     }
 }

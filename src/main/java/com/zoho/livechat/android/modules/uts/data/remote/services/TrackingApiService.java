@@ -1,13 +1,13 @@
 package com.zoho.livechat.android.modules.uts.data.remote.services;
 
-import A6.Continuation;
+import kotlin.coroutines.Continuation;
 
-import B7.POST;
-import B7.Path;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import com.zoho.livechat.android.modules.common.data.remote.responses.SalesIQRestResponse;
 
-import x7.Response;
+import retrofit2.Response;
 
 public interface TrackingApiService {
 

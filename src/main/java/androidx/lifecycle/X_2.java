@@ -1,0 +1,7 @@
+package androidx.lifecycle;
+
+/**
+ * ViewModel under the name the shrunk code uses.
+ */
+public abstract class X_2 extends ViewModel {
+}

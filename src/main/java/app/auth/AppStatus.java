@@ -1,0 +1,34 @@
+package app.auth;
+
+import com.tencent.mmkv.MMKV;
+
+/**
+ * The app's own state at start-up: the clock it goes by and whether the user has agreed to the
+ * privacy policy (kept in the "common" store, so it is asked once per install).
+ */
+public final class AppStatus {
+
+    private static final String KEY_PRIVACY_ACCEPTED = "common_privacy_accepted";
+
+    public static AppStatus instance;
+
+    public static synchronized AppStatus get() {
+        if (instance == null) {
+            instance = new AppStatus();
+        }
+        return instance;
+    }
+
+    /** The current time by the server's clock, in milliseconds. */
+    public static long currentTime() {
+        return AppFacade.serverTime();
+    }
+
+    public static boolean isPrivacyAccepted() {
+        return "1".equals(MMKV.l("common").e(KEY_PRIVACY_ACCEPTED));
+    }
+
+    public void acceptPrivacy() {
+        MMKV.l("common").i(KEY_PRIVACY_ACCEPTED, "1");
+    }
+}

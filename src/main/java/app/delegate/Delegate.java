@@ -1,0 +1,7 @@
+package app.delegate;
+
+/**
+ * The object a type-2 MultiHandler works for.
+ */
+public interface Delegate {
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import com.jsvpn.fast.R;
+
+import app.dialog.DialogListener;
+import core.AppContext;
+import dialog.AlertDialogBuilder;
+import helpers.ToastHelper;
+
+/**
+ * The buttons of the "log uploaded" dialog: confirm copies the upload's key (to pass on to
+ * support) and closes the dialog.
+ */
+public final class LogUploadListener implements DialogListener {
+
+    public final String key;
+    public final int kind;
+
+    public LogUploadListener(String key, int kind) {
+        this.key = key;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onDialogButton(AlertDialogBuilder dialog) {
+        dialog.dismiss();
+        com.bumptech.glide.d_2.g(key);
+        ToastHelper.showMessage(AppContext.getContext().getString(R.string.app_common_copied));
+    }
+
+    @Override
+    public void onDialogCancel(AlertDialogBuilder dialog) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,15 @@
+package app.serverlist;
+
+import com.calvenia.vpn.ui.serverlist.ServerListActivity;
+
+/**
+ * Hands the group chosen in the server group dialog to the server list screen.
+ */
+public final class RestartHolder {
+
+    public final ServerListActivity activity;
+
+    public RestartHolder(ServerListActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,9 @@
+package app.services;
+
+/**
+ * Sends handled failures to crash reporting.
+ */
+public interface ErrorReporter {
+
+    void report(Throwable throwable);
+}

@@ -1,0 +1,5 @@
+package app.store;
+
+/** A key of a Store entry; keys compare by identity. */
+public interface StoreKey {
+}

@@ -1,0 +1,16 @@
+package app.vpn;
+
+import com.calvenia.datacenter.http.modules.base.hall.beans.ServersBean;
+import com.calvenia.vpn.manager.clash.ClashManager;
+
+/**
+ * A server list waiting to go into the Clash config: set server, then submit().
+ */
+public final class ActionArg {
+
+    public ServersBean server;
+
+    public void submit() {
+        ClashManager.getInstance().loadConfig(server);
+    }
+}

@@ -1,0 +1,24 @@
+package callbacks;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The activities that are alive, oldest first.
+ */
+public final class CallbackManager {
+
+    private static final CallbackManager INSTANCE = new CallbackManager();
+
+    public final List<Activity> activities = new ArrayList<>();
+
+    public static CallbackManager getInstance() {
+        return INSTANCE;
+    }
+
+    public Activity getTopActivity() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+}

@@ -1,0 +1,26 @@
+package com.calvenia.datacenter.http.modules.base.user.passport.beans;
+
+import androidx.annotation.Keep;
+
+/**
+ * Answer of /api/user/passport/loginByAccount: the session token of the signed-in user.
+ */
+@Keep
+public class LoginByAccountBean {
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    @Override
+    public String toString() {
+        return "LoginByAccountBean{" +
+                "token='" + token + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,17 @@
+package com.calvenia.vpn.manager.clash;
+
+import androidx.annotation.Keep;
+
+/**
+ * Answer of the Clash controller's delay test (GET /proxies/&lt;name&gt;/delay): the delay in
+ * milliseconds.
+ */
+@Keep
+public class ClashRestApi$DelayResBean {
+
+    private int delay;
+
+    public int getDelay() {
+        return delay;
+    }
+}

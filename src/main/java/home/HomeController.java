@@ -1,0 +1,10 @@
+package home;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Holds its request in flight in pendingTask (cleared when the request ends).
+ */
+public final class HomeController {
+    public Disposable pendingTask;
+}

@@ -1,0 +1,13 @@
+package install;
+
+/**
+ * Where the bundled VPN core files (assets app/install) are copied: &lt;filesDir&gt;/app/install, set
+ * on first use.
+ */
+public final class QrCodeEncoder {
+
+    public static String installDir;
+
+    private QrCodeEncoder() {
+    }
+}

@@ -1,0 +1,51 @@
+package lifecycle;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import callbacks.CallbackManager;
+
+/**
+ * Keeps the CallbackManager's list of live activities, the one resumed last on top.
+ */
+public final class ActivityCallbacks implements Application.ActivityLifecycleCallbacks {
+
+    private final CallbackManager manager;
+
+    public ActivityCallbacks(CallbackManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        manager.activities.remove(activity);
+        manager.activities.add(activity);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        onActivityCreated(activity, null);
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        manager.activities.remove(activity);
+    }
+}

@@ -1,0 +1,10 @@
+package lists;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Holds its request in flight in pendingTask (cleared when the request ends).
+ */
+public final class ListController {
+    public Disposable pendingTask;
+}

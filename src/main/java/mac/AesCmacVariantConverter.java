@@ -1,0 +1,31 @@
+package mac;
+
+import com.google.crypto.tink.mac.AesCmacParameters;
+
+import java.security.GeneralSecurityException;
+
+import proto.OutputPrefixTypeProto;
+
+/**
+ * Maps a serialized key's output prefix type onto the AES-CMAC parameter variant.
+ */
+public final class AesCmacVariantConverter {
+
+    private AesCmacVariantConverter() {
+    }
+
+    public static AesCmacParameters.Variant toVariant(OutputPrefixTypeProto outputPrefixType) throws GeneralSecurityException {
+        switch (outputPrefixType.value) {
+            case TINK:
+                return AesCmacParameters.Variant.TINK;
+            case CRUNCHY:
+                return AesCmacParameters.Variant.CRUNCHY;
+            case LEGACY:
+                return AesCmacParameters.Variant.LEGACY;
+            case RAW:
+                return AesCmacParameters.Variant.NO_PREFIX;
+            default:
+                throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.getNumber());
+        }
+    }
+}

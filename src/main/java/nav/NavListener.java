@@ -1,0 +1,9 @@
+package nav;
+
+/**
+ * Receives the back tap of a CommonNavView.
+ */
+public interface NavListener {
+
+    void onReturn();
+}

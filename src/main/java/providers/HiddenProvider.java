@@ -1,0 +1,17 @@
+package providers;
+
+import android.view.View;
+
+import com.calvenia.vpn.ui.login.LoginActivity;
+
+/**
+ * No third-party sign-in is available: both icons are hidden.
+ */
+public final class HiddenProvider extends ProviderButton {
+
+    public HiddenProvider(LoginActivity activity, ProviderHost host) {
+        super(activity, host);
+        iconView.setVisibility(View.GONE);
+        googleIconView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,10 @@
+package servers;
+
+/**
+ * Told on the main thread when the server list or the applied server changed
+ * (ServerRepository.listeners).
+ */
+public interface ServerSelectionListener {
+
+    void onServerChanged();
+}

@@ -1,0 +1,9 @@
+package servers;
+
+/**
+ * Told on the main thread when a server's latency result changed (ServerTester.listeners).
+ */
+public interface VpnStatusListener {
+
+    void onVpnStatusChanged();
+}

@@ -1,0 +1,82 @@
+package utils;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import core.AppContext;
+
+/**
+ * Small app helpers: dp to pixel conversion.
+ */
+public final class ConfigFactory {
+
+    private ConfigFactory() {
+    }
+
+    /**
+     * dp in pixels by the app's display metrics (the density the screens are laid out with),
+     * rounded to the nearest pixel.
+     */
+    /**
+     * AutoDispose converter that disposes a subscription when provider's scope ends (for a
+     * lifecycle provider, at its end event).
+     */
+    public static <T> com.uber.autodispose.AutoDisposeConverter<T> bindLifecycle(com.uber.autodispose.ScopeProvider provider) {
+        return com.uber.autodispose.AutoDispose.autoDisposable(provider);
+    }
+
+    /** provider in a Holder, the form the shrunk code passes a subscription scope in. */
+    public static app.holders.Holder scopeOf(com.uber.autodispose.ScopeProvider provider) {
+        return new app.holders.Holder(provider);
+    }
+
+    /** Whether both times (ms) fall on the same calendar day (e_2.isSameDay). */
+    public static boolean isSameDay(long first, long second) {
+        return androidx.recyclerview.widget.e_2.isSameDay(first, second);
+    }
+
+    public static int dpToPx(float dp) {
+        Context context = AppContext.getContext();
+        Resources resources = context != null ? context.getResources() : Resources.getSystem();
+        return Math.round(dp * resources.getDisplayMetrics().density);
+    }
+
+    public static int dp2px(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int dp(float dp) {
+        return dpToPx(dp);
+    }
+
+    /**
+     * AutoDispose.autoDisposable, as the screens call it; the converter also exposes the scope
+     * Completable it disposes on (DisposeConverter.scope).
+     */
+    public static <T> converters.DisposeConverter<T> autoDisposable(com.uber.autodispose.ScopeProvider provider) {
+        return new converters.DisposeConverter<>(provider);
+    }
+
+    public static <T> com.uber.autodispose.AutoDisposeConverter<T> scoped(com.uber.autodispose.ScopeProvider provider) {
+        return com.uber.autodispose.AutoDispose.autoDisposable(provider);
+    }
+
+    /** Milliseconds since boot (SystemClock.elapsedRealtime), for measuring how long something was shown. */
+    public static long now() {
+        return android.os.SystemClock.elapsedRealtime();
+    }
+
+    private static final java.util.Map<androidx.lifecycle.ViewModel, io.reactivex.disposables.CompositeDisposable> VIEW_MODEL_DISPOSABLES = new java.util.WeakHashMap<>();
+
+    /** The subscriptions of viewModel: all disposed when it is cleared. */
+    public static synchronized io.reactivex.disposables.CompositeDisposable disposablesOf(androidx.lifecycle.ViewModel viewModel) {
+        io.reactivex.disposables.CompositeDisposable disposables = VIEW_MODEL_DISPOSABLES.get(viewModel);
+        if (disposables == null) {
+            io.reactivex.disposables.CompositeDisposable created = new io.reactivex.disposables.CompositeDisposable();
+            viewModel.addCloseable(created::dispose);
+            VIEW_MODEL_DISPOSABLES.put(viewModel, created);
+            disposables = created;
+        }
+        return disposables;
+    }
+}

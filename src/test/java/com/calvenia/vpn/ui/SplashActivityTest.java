@@ -1,0 +1,63 @@
+package com.calvenia.vpn.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.calvenia.vpn.manager.init.InitManager;
+import com.calvenia.vpn.ui.main.HomeFragment;
+import com.calvenia.vpn.ui.main.MainActivity;
+
+import host.AppHostTest;
+import host.AppRun;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ApiServer;
+
+public class SplashActivityTest extends AppHostTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer(8642).start();
+        InitManager.getInstance().initialized = false;
+        InitManager.getInstance().initStep = -1;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void launcherRunsStartUpAndShowsServerBanners() throws Exception {
+        AppRun run = new AppRun();
+        assertTrue(run.launch() instanceof SplashActivity);
+        run.confirmDialog();
+        run.confirmDialog();
+        Activity main = run.settle();
+
+        assertTrue(main instanceof MainActivity);
+        assertTrue(InitManager.getInstance().initialized);
+        HomeFragment home = (HomeFragment) ((MainActivity) main).getSupportFragmentManager().findFragmentById(com.jsvpn.fast.R.id.fcv_home);
+        assertEquals(server.state().banners.size(), home.banner.getRealCount());
+    }
+
+    @Test
+    public void pageOpenedBeforeStartUpGoesToSplash() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for appcompat's package-private ToolbarActionBar, which this app's R8 build left under
+// the name AccountManager (its Toolbar menu-click listener is merged into
+// app.smartrefresh.adapter.MultiTypeWrapper): not reachable from outside its package.
+package androidx.appcompat.app;
+
+import android.view.Window;
+
+public class AccountManager {
+
+    /** mWindowCallback: the window callback that menu item clicks go to. */
+    public final Window.Callback windowCallback;
+
+    public AccountManager(Window.Callback windowCallback) {
+        this.windowCallback = windowCallback;
+    }
+}
