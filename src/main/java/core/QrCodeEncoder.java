@@ -1,6 +1,9 @@
 package core;
 
+import android.content.Context;
+
 import java.io.File;
+import java.io.IOException;
 
 public final class QrCodeEncoder {
 
@@ -12,5 +15,25 @@ public final class QrCodeEncoder {
      */
     public static String getCrashMarkerPath() {
         return new File(AppContext.getContext().getFilesDir(), "crash_marker").getPath();
+    }
+
+    /**
+     * Touches the crash marker before a crash ends the process, then lets the crash go on.
+     */
+    public static void markCrashes(Context context) {
+        Thread.UncaughtExceptionHandler next = Thread.getDefaultUncaughtExceptionHandler();
+        File marker = new File(context.getFilesDir(), "crash_marker");
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
+            try {
+                if (!marker.createNewFile()) {
+                    marker.setLastModified(System.currentTimeMillis());
+                }
+            } catch (IOException ignored) {
+                // The crash goes on unmarked.
+            }
+            if (next != null) {
+                next.uncaughtException(thread, error);
+            }
+        });
     }
 }

@@ -53,6 +53,16 @@ public class SplashActivityTest extends AppHostTest {
     }
 
     @Test
+    public void pageAfterACrashRestartEnds() throws Exception {
+        new java.io.File(core.QrCodeEncoder.getCrashMarkerPath()).createNewFile();
+
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        assertTrue(main.isFinishing());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void pageOpenedBeforeStartUpGoesToSplash() {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
