@@ -28,7 +28,7 @@ public class SplashActivityTest extends AppHostTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ApiServer(8642).start();
+        server = startApiServer();
         InitManager.getInstance().initialized = false;
         InitManager.getInstance().initStep = -1;
     }
