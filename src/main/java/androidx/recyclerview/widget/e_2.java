@@ -53,7 +53,8 @@ public final class e_2 {
      */
     public static void c(ThrottleClickListener listener, View view) {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && now - lastClickTime < CLICK_INTERVAL_MS) {
+        // A clock behind the last click (a restarted process) does not hold clicks back.
+        if (lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < CLICK_INTERVAL_MS) {
             return;
         }
         lastClickTime = now;
