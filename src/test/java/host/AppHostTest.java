@@ -23,6 +23,11 @@ public abstract class AppHostTest {
     @Before
     public void startProcess() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // A new process has a new androidx.startup AppInitializer: without this, the initializers
+        // (e.g. the activity tracker) would run only for the first test's application.
+        java.lang.reflect.Field initializer = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
+        initializer.setAccessible(true);
+        initializer.set(null, null);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
         if (info.providers == null) {
             return;

@@ -53,6 +53,10 @@ public abstract class AccountAreaTest extends AppHostTest {
         session.LoginCallbacks.getInstance().pending.clear();
         // Activities of an earlier test's process are gone: the app must not start pages from them.
         callbacks.CallbackManager.getInstance().activities.clear();
+        // The tap throttle's last time is from an earlier test's clock (each test's clock starts anew).
+        java.lang.reflect.Field last = androidx.recyclerview.widget.e_2.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
         seed();
         run = new AppRun();
         run.launch();
