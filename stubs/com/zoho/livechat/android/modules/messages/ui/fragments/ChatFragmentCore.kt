@@ -146,7 +146,9 @@ fun launchNewChat(fragment: ChatFragment, question: String) {
     fragment.viewLifecycleOwner.lifecycleScope.launch {
         if (DepartmentsUtil.getDepartments().isEmpty()) withContext(Dispatchers.IO) { MessagesRepository.instance.loadSettings() }
         val chat = SalesIQChat(SalesIQChat.TEMP_CHID, null, LiveChatUtil.getVisitorId(), SalesIQChat.STATUS_WAITING)
-        DepartmentsUtil.getDefaultDepartment()?.let {
+        // With several departments the visitor chooses one (handlePreChatForm); else the one there is.
+        val choose = DepartmentsUtil.getDepartments().size > 1
+        if (!choose) DepartmentsUtil.getDefaultDepartment()?.let {
             chat.deptid = it.id
             chat.departmentName = it.name
         }
@@ -156,7 +158,9 @@ fun launchNewChat(fragment: ChatFragment, question: String) {
         fragment.setChat(chat)
         val message = MessagesRepository.instance.newLocalMessage(chat, question)
         StartNewConversationTask(fragment, chat, message, true).run()
-        if (chat.deptid == null && chat.convID == null) {
+        if (choose && chat.deptid == null && chat.convID == null) {
+            if (fragment.currentDialog?.isShowing != true) fragment.handlePreChatForm(chat.isTriggeredChat)
+        } else if (chat.deptid == null && chat.convID == null) {
             // Without departments (the server could not be reached) the chat cannot start.
             CursorUtility.saveMessage(message.copy(status = Message.Status.Failure))
             MobilistenUtil.showToast("Could not reach the chat server")

@@ -65,8 +65,9 @@ internal class OnReceiveHandler(
                         // A null lookup keeps the chat already held instead of clearing it.
                         CursorUtility.getCurrentChatByChatId(chatId)
                     }?.let { fragment.salesIQChat = it }
-                    // Set from the broadcast chid even when the lookup found nothing.
-                    LiveChatUtil.setCurrentChatID(chatId)
+                    // Set from the broadcast chid even when the lookup found nothing; only while
+                    // the screen shows (a paused screen's chat is fetched in the background).
+                    if (fragment.isResumed) LiveChatUtil.setCurrentChatID(chatId)
                     if (fragment.salesIQChat.isNotNull()) {
                         if (fragment.salesIQChat?.chid.isNotNull()) {
                             fragment.currentChatId = fragment.salesIQChat?.chid
