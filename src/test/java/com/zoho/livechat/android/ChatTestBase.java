@@ -84,7 +84,11 @@ public abstract class ChatTestBase extends AppHostTest {
     }
 
     protected void await(String what, BooleanSupplier cond) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        await(what, cond, 15000);
+    }
+
+    protected void await(String what, BooleanSupplier cond, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             // The chat polls its server on delayed main-thread tasks: let the looper's clock run.
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));

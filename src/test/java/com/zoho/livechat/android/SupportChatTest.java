@@ -247,7 +247,8 @@ public class SupportChatTest extends ChatTestBase {
         closeChat();
         assertEquals(0, ZohoLiveChat.Notification.getBadgeCount());
         admin("conversations/" + conv.id + "/messages", "{\"text\":\"Still there?\",\"operator\":\"Bob\"}");
-        await("badge", () -> ZohoLiveChat.Notification.getBadgeCount() == 1);
+        // The background fetch runs every 5 s on a real-time IO coroutine: allow several rounds.
+        await("badge", () -> ZohoLiveChat.Notification.getBadgeCount() == 1, 40000);
 
         AuthenticationRepository repo = AuthenticationRepository.getInstance();
         GetIsUserLoggedInUseCase loggedIn = new GetIsUserLoggedInUseCase(repo);
