@@ -91,6 +91,12 @@ final class Admin {
             if (c.body.has("buy_url")) c.state.exchange.buy_url = State.str(c.body, "buy_url");
             return State.GSON.toJsonTree(c.state.exchange);
         });
+        // {clear?, card_key?, days?, traffic?}: card keys to redeem -> the card keys
+        r.put("/admin/cards", c -> {
+            if (clear(c)) c.state.card_keys.clear();
+            if (c.body.has("card_key")) c.state.card_keys.add(State.GSON.fromJson(c.body, State.CardKey.class));
+            return State.GSON.toJsonTree(c.state.card_keys);
+        });
         // {id_token, google_id, email?}: a Google ID token that loginByGoogle / registerByGoogle accept
         r.put("/admin/google", c -> {
             String idToken = c.str("id_token");

@@ -64,6 +64,24 @@ final class Api {
         });
         // trans.shop.card.beans.ExchangeInfoBean {status, buy_url}
         r.put("/api/trans/shop/card/exchangeInfo", c -> State.GSON.toJsonTree(c.state.exchange));
+        // no data (needs a user); {card_key}: redeems the card key (State.exchangeCard)
+        r.put("/api/trans/shop/card/exchange", c -> {
+            c.state.exchangeCard(c.user(), c.str("card_key"));
+            return JsonNull.INSTANCE;
+        });
+        // base.beans.UploadInfoBean {host, key, policy, accessid, signature, callback} (needs a user);
+        // {suffix}: where to upload one file (the form upload at host, ApiServer /oss/upload)
+        r.put("/api/base/uploadInfo", c -> {
+            State.User u = c.user();
+            JsonObject o = new JsonObject();
+            o.addProperty("host", c.state.upload_host);
+            o.addProperty("key", c.state.newUploadKey(u, c.str("suffix")));
+            o.addProperty("policy", "stand-in");
+            o.addProperty("accessid", "stand-in");
+            o.addProperty("signature", "stand-in");
+            o.addProperty("callback", "");
+            return o;
+        });
         // trans.shop.beans.ListBean {goods:[{id, type, name, desc, tag, price, original_price, days, traffic}]};
         // optional type ("time" or "traffic")
         r.put("/api/trans/shop/list", Api::shopList);
@@ -467,7 +485,26 @@ final class Api {
         int num = (int) State.num(c.body, "num", 20);
         long lastId = State.num(c.body, "last_id", 0);
         List<State.Order> mine = new ArrayList<>();
-        // Card keys are not sold here, so type 1 has no orders.
+        if (type == 1) {
+            // Card keys are not sold here: type 1 lists the card keys the user redeemed.
+            JsonArray cards = new JsonArray();
+            List<State.CardKey> used = new ArrayList<>();
+            for (State.CardKey k : c.state.card_keys) if (k.used_by == u.id) used.add(k);
+            used.sort((a, b) -> Long.compare(b.used_time, a.used_time));
+            for (int i = 0; i < used.size(); i++) {
+                State.CardKey k = used.get(i);
+                JsonObject e = new JsonObject();
+                e.addProperty("id", c.state.card_keys.indexOf(k) + 1);
+                e.addProperty("order_no", k.card_key);
+                e.addProperty("goods_name", k.days > 0 ? k.days + " days VIP" : (k.traffic >> 30) + " GB");
+                e.addProperty("amount", 0.0);
+                e.addProperty("status", 1);
+                e.addProperty("card_key", k.card_key);
+                e.addProperty("create_time", k.used_time);
+                cards.add(e);
+            }
+            return wrap("orders", cards);
+        }
         if (type == 0) {
             for (State.Order o : c.state.orders) if (o.user_id == u.id && (lastId <= 0 || o.invoice_id < lastId)) mine.add(o);
         }

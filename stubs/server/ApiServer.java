@@ -178,6 +178,8 @@ public final class ApiServer {
                 } else {
                     sendJson(ex, 200, call(ex, route));
                 }
+            } else if (path.equals("/oss/upload") && method.equals("POST")) {
+                upload(ex);
             } else if (path.startsWith("/h5/") && method.equals("GET")) {
                 sendPage(ex, path);
             } else if (path.startsWith("/static/") && path.endsWith(".png") && method.equals("GET")) {
@@ -230,6 +232,45 @@ public final class ApiServer {
     }
 
     /** A plain page; with a valid web token it names the signed-in account. */
+    /**
+     * The object store's form upload (UploadInfoBean.host): a multipart form with key (one handed
+     * out by /api/base/uploadInfo) and file. Stores the file's size under the key and answers the
+     * callback's JSON {"key"}; an unknown key gets 403.
+     */
+    private void upload(HttpExchange ex) throws IOException {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        byte[] body = ex.getRequestBody().readAllBytes();
+        if (at < 0) {
+            send(ex, 400, "text/plain; charset=utf-8", "multipart form expected".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String boundary = "--" + type.substring(at + 9).replace("\"", "").trim();
+        String key = null;
+        long size = -1;
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            String value = part.substring(split + 4);
+            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            if (head.contains("name=\"key\"")) key = value;
+            if (head.contains("name=\"file\"")) size = value.length();
+        }
+        synchronized (state) {
+            if (key == null || size < 0 || !state.upload_keys.containsKey(key)) {
+                send(ex, 403, "text/plain; charset=utf-8", "unknown upload key".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            state.upload_keys.remove(key);
+            state.uploads.put(key, size);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("key", key);
+        send(ex, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
     private void sendPage(HttpExchange ex, String path) throws IOException {
         String token = null;
         String invoice = null;

@@ -170,6 +170,13 @@ public final class State {
         public String buy_url;
     }
 
+    /** A card key, redeemed with /api/trans/shop/card/exchange: days of VIP and/or bytes of traffic; used_by 0 while unused. */
+    public static final class CardKey {
+        public String card_key = "";
+        public int days;
+        public long traffic, used_by, used_time;
+    }
+
     /** Same shape as trans.shop.beans.ListBean.GoodsBean: type "time" adds days, "traffic" adds bytes. */
     public static final class Goods {
         public long id;
@@ -237,6 +244,13 @@ public final class State {
     public String pay_url = "";
     public Lottery lottery = new Lottery();
     public Exchange exchange = new Exchange();
+    public final List<CardKey> card_keys = new ArrayList<>();
+    /** Upload keys handed out by /api/base/uploadInfo to the user id; an upload to /oss/upload must use one. */
+    public final Map<String, Long> upload_keys = new LinkedHashMap<>();
+    /** Where uploads go (UploadInfoBean.host): the object-store stand-in, ApiServer /oss/upload. */
+    public String upload_host = "";
+    /** Files stored by /oss/upload: key to size in bytes. */
+    public final Map<String, Long> uploads = new LinkedHashMap<>();
     public final List<BalanceLog> balance_logs = new ArrayList<>();
     public final List<WithdrawLog> withdraw_logs = new ArrayList<>();
     public final List<RebateLog> rebate_logs = new ArrayList<>();
@@ -265,6 +279,8 @@ public final class State {
         s.setServers(seed);
         if (seed.has("lottery")) s.lottery = GSON.fromJson(seed.get("lottery"), Lottery.class);
         if (seed.has("exchange")) s.exchange = GSON.fromJson(seed.get("exchange"), Exchange.class);
+        s.upload_host = str(seed, "upload_host");
+        for (JsonElement e : list(seed, "card_keys")) s.card_keys.add(GSON.fromJson(e, CardKey.class));
         s.pay_url = str(seed, "pay_url");
         if (seed.has("invite_activity")) s.invite_activity = GSON.fromJson(seed.get("invite_activity"), InviteActivity.class);
         s.agent_intro = str(seed, "agent_intro");
@@ -468,6 +484,29 @@ public final class State {
 
     private void extendVip(User u, long millis) {
         u.expire_time_v2 = Math.max(now(), u.expire_time_v2) + millis;
+    }
+
+    /** Redeems a card key for the user: adds its VIP days and traffic and marks it used. */
+    public CardKey exchangeCard(User u, String key) throws ApiError {
+        if (!exchange.status) throw ApiError.fail("card exchange is closed");
+        if (key.isEmpty()) throw ApiError.fail("card_key is required");
+        for (CardKey c : card_keys) {
+            if (!c.card_key.equalsIgnoreCase(key)) continue;
+            if (c.used_by != 0) throw ApiError.fail("this card key has already been used");
+            if (c.days > 0) extendVip(u, c.days * DAY);
+            u.transfer_enable += c.traffic;
+            c.used_by = u.id;
+            c.used_time = now();
+            return c;
+        }
+        throw ApiError.fail("invalid card key");
+    }
+
+    /** A new upload key of the user for a file with the suffix. */
+    public String newUploadKey(User u, String suffix) {
+        String key = "logs/" + u.account + "/" + (nextId++) + suffix;
+        upload_keys.put(key, u.id);
+        return key;
     }
 
     public User findAccount(String account) {

@@ -7,9 +7,9 @@ import io.reactivex.Single;
 
 /**
  * A settings step run on AccountManager.worker. Kind 5 applies a changed access-control setting:
- * the app list of a VPN is fixed when the VPN starts, so with the VPN connected the step fails
- * (the caller then reports that a restart is needed); otherwise the setting simply takes effect
- * at the next connect.
+ * the app list of a VPN is fixed when the VPN starts, so the caller takes a connected VPN down
+ * first and this step brings it up again with the new setting (the restart). Should it still be
+ * up, or not come up, the step fails and the caller reports that a restart is needed.
  */
 public final class AccountTask implements Callable {
     public final int kind;
@@ -25,10 +25,11 @@ public final class AccountTask implements Callable {
     @Override
     public Object call() {
         return Single.fromCallable(() -> {
-            if (connection.AccountManager.getInstance().connected) {
+            connection.AccountManager vpn = connection.AccountManager.getInstance();
+            if (vpn.connected) {
                 throw new IllegalStateException("access control changes need a VPN restart");
             }
-            return Boolean.TRUE;
+            return vpn.connect().blockingGet();
         });
     }
 }

@@ -1,0 +1,174 @@
+package com.calvenia.vpn.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ActivityInfo;
+import android.os.PowerManager;
+import android.provider.Settings;
+
+import com.calvenia.vpn.ui.main.MineSteps;
+import com.github.kr328.clash.service.TunService;
+import com.github.kr328.clash.service.model.AccessControlMode;
+import com.jsvpn.fast.R;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import app.auth.AuthRepository;
+import app.config.VpnConfig;
+import connection.AccountManager;
+import host.AppHostTest;
+import server.ApiServer;
+import settings.SettingsStore;
+
+/** The settings screen as opened from the drawer (T1-T7). */
+public class SettingActivityTest extends AppHostTest {
+
+    private ApiServer server;
+    private MineSteps steps;
+    private SettingActivity settings;
+
+    @Before
+    public void openSettings() throws Exception {
+        server = MineSteps.server();
+        server.state().config.addProperty("close_switch", true);
+        AuthRepository.getInstance().clearSession();
+        AccountManager.getInstance().getConnector().blockingGet();
+        VpnConfig.getInstance().settings.setVpnMode("global");
+        VpnConfig.getInstance().settings.setEnhancedMode("none");
+        VpnConfig.getInstance().save();
+        steps = new MineSteps();
+        steps.start();
+        steps.login("demo", "demo123");
+        settings = (SettingActivity) steps.tapInDrawer(steps.mine().settingLayout);
+    }
+
+    @After
+    public void stopServer() {
+        AccountManager.getInstance().getConnector().blockingGet();
+        if (server != null) server.stop();
+    }
+
+    private static String storedVpnSettings() {
+        return MMKV.l("data_center").e("data_center_vpn_settings");
+    }
+
+    @Test
+    public void choosingRuleModeSavesItAndTheRowShowsIt() throws Exception {
+        assertEquals(settings.getString(R.string.app_home_mode_global), settings.modeValue.getText().toString());
+        steps.tap(settings.modeLayout);
+        steps.tapDialogRow(settings.getString(R.string.app_home_mode_rule));
+
+        assertEquals("rule", VpnConfig.getInstance().settings.getVpnMode());
+        assertTrue(storedVpnSettings().contains("\"rule\""));
+        assertEquals(settings.getString(R.string.app_home_mode_rule), settings.modeValue.getText().toString());
+    }
+
+    @Test
+    public void batteryRowAsksForTheExemptionOrSaysItIsGiven() throws Exception {
+        Intent request = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+        ResolveInfo handler = new ResolveInfo();
+        handler.activityInfo = new ActivityInfo();
+        handler.activityInfo.packageName = "com.android.settings";
+        handler.activityInfo.name = "com.android.settings.BatteryRequest";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(request, handler);
+        Intent asked = steps.tapForStart(settings.batteryLayout);
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, asked.getAction());
+        assertEquals("package:" + settings.getPackageName(), asked.getDataString());
+
+        PowerManager pm = (PowerManager) settings.getSystemService(Context.POWER_SERVICE);
+        shadowOf(pm).setIgnoringBatteryOptimizations(settings.getPackageName(), true);
+        steps.tap(settings.batteryLayout);
+        assertEquals(settings.getString(R.string.app_setting_battery_ignored), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fakeIpToggleSavesFakeIpAndNone() throws Exception {
+        steps.tap(settings.fakeIpToggle);
+        assertEquals("fake-ip", VpnConfig.getInstance().settings.getEnhancedMode());
+        assertTrue(storedVpnSettings().contains("\"fake-ip\""));
+        steps.tap(settings.fakeIpToggle);
+        assertEquals("none", VpnConfig.getInstance().settings.getEnhancedMode());
+        assertTrue(storedVpnSettings().contains("\"none\""));
+    }
+
+    @Test
+    public void accessControlModeAndAppListChangesRestartAConnectedVpn() throws Exception {
+        AccountManager vpn = AccountManager.getInstance();
+        vpn.connect().blockingGet();
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+
+        steps.tap(settings.accessControlModeLayout);
+        steps.tapDialogRow(settings.getString(R.string.app_setting_access_control_mode_allow_selected_apps));
+        assertEquals(AccessControlMode.AcceptSelected, new SettingsStore(settings).getAccessControlMode());
+        assertEquals(settings.getString(R.string.app_setting_access_control_mode_allow_selected_apps),
+                settings.accessControlModeValue.getText().toString());
+        assertEquals(TunService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+        assertEquals(TunService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        assertTrue(vpn.connected);
+
+        PackageInfo browser = new PackageInfo();
+        browser.packageName = "org.example.browser";
+        browser.applicationInfo = new ApplicationInfo();
+        browser.applicationInfo.packageName = browser.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(browser);
+        Intent open = steps.tapForStart(settings.accessControlPackageLayout);
+        AccessControlPackageActivity picker = (AccessControlPackageActivity) steps.run.settle();
+        picker.boxes.get(0).setChecked(true);
+        picker.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(settings).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        steps.run.settle();
+
+        assertTrue(new SettingsStore(settings).getPackages().contains("org.example.browser"));
+        assertEquals(TunService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+        assertTrue(vpn.connected);
+    }
+
+    @Test
+    public void aboutShowsTheVersion() throws Exception {
+        AboutActivity about = (AboutActivity) steps.tap(settings.aboutLayout);
+        String version = settings.getPackageManager().getPackageInfo(settings.getPackageName(), 0).versionName;
+        assertTrue(about.versionText.getText().toString().contains(version));
+    }
+
+    @Test
+    public void clearCacheRemovesTheStoredConfigAndShowsItsDialog() throws Exception {
+        MMKV.l("data_center").i("data_center_api_config_7", "{}");
+        steps.tap(settings.clearLayout);
+        assertEquals(settings.getString(R.string.app_clear_cache_success_dialog_content), steps.run.confirmDialog());
+        assertEquals(null, MMKV.l("data_center").e("data_center_api_config_7"));
+        assertTrue(steps.run.top() instanceof SplashActivity);
+    }
+
+    @Test
+    public void moreUploadsTheLogsToTheServer() throws Exception {
+        assertEquals(android.view.View.VISIBLE, settings.moreLayout.getVisibility());
+        MoreActivity more = (MoreActivity) steps.tap(settings.moreLayout);
+        more.uploadLogLayout.performClick();
+        for (int i = 0; i < 250 && server.state().uploads.isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        steps.run.settle();
+        Map.Entry<String, Long> upload = server.state().uploads.entrySet().iterator().next();
+        assertTrue(upload.getKey().startsWith("logs/demo/") && upload.getKey().endsWith(".log.zip"));
+        assertTrue(upload.getValue() > 0);
+        assertEquals(more.getString(R.string.app_upload_log_success_dialog_content), steps.run.confirmDialog());
+    }
+}

@@ -1,0 +1,208 @@
+package com.calvenia.vpn.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.calvenia.datacenter.http.modules.base.trans.order.beans.ListBean;
+import com.calvenia.datacenter.http.modules.base.user.beans.InfoBean;
+import com.calvenia.vpn.ui.AccountActivity;
+import com.calvenia.vpn.ui.MessageActivity;
+import com.calvenia.vpn.ui.SettingActivity;
+import com.calvenia.vpn.ui.TrafficActivity;
+import com.calvenia.vpn.ui.login.LoginActivity;
+import com.calvenia.vpn.ui.order.OrderActivity;
+import com.calvenia.vpn.ui.order.OrderListFragment;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jsvpn.fast.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.auth.AuthRepository;
+import app.dialogs.ExchangeDialog;
+import host.AppHostTest;
+import server.ApiServer;
+import server.State;
+
+/** The drawer (MineFragment) as MainActivity hosts it: header, rows and what they open (M1-M9). */
+public class MineFragmentTest extends AppHostTest {
+
+    private ApiServer server;
+    private MineSteps steps;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MineSteps.server();
+        AuthRepository.getInstance().clearSession();
+        steps = new MineSteps();
+        steps.start();
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
+
+    private State.User user(String account) {
+        return server.state().findAccount(account);
+    }
+
+    private State.User addUser(String json) throws Exception {
+        synchronized (server.state()) {
+            return server.state().addUser(JsonParser.parseString(json).getAsJsonObject());
+        }
+    }
+
+    @Test
+    public void headerShowsAccountCopiesItOpensAccountAndLogsOut() throws Exception {
+        MineFragment mine = steps.mine();
+        assertEquals(View.VISIBLE, mine.loginLayout.getVisibility());
+        assertEquals(View.GONE, mine.accountText.getVisibility());
+        assertEquals(LoginActivity.class.getName(), steps.tapInDrawer(mine.loginLayout).getClass().getName());
+
+        steps.login("demo", "demo123");
+        assertEquals("demo@example.com", mine.emailText.getText().toString());
+        assertTrue(mine.accountText.getText().toString().contains("demo"));
+        assertEquals(View.VISIBLE, mine.logoutLayout.getVisibility());
+
+        steps.tap(mine.accountText);
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("demo", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(steps.main.getString(R.string.app_common_copied), ShadowToast.getTextOfLatestToast());
+
+        assertTrue(steps.tapInDrawer(mine.infoLayout) instanceof AccountActivity);
+
+        steps.tapInDrawer(mine.logoutLayout);
+        assertEquals(steps.main.getString(R.string.app_confirm_logout_dialog_content), steps.run.confirmDialog());
+        assertTrue(server.state().tokens.isEmpty());
+        assertFalse(AuthRepository.getInstance().loggedIn);
+        assertEquals(View.VISIBLE, mine.loginLayout.getVisibility());
+    }
+
+    @Test
+    public void headerFollowsGuestPhoneAndPlainAccountsAndBindOpensLogin() throws Exception {
+        addUser("{account: 'phoneonly', password: 'pass123', phone: '13800000000'}");
+        addUser("{account: 'plain', password: 'pass123'}");
+        MineFragment mine = steps.mine();
+
+        steps.login("phoneonly", "pass123");
+        assertEquals("13800000000", mine.emailText.getText().toString());
+        AuthRepository.getInstance().clearSession();
+        steps.run.settle();
+        steps.login("plain", "pass123");
+        assertEquals(View.GONE, mine.emailText.getVisibility());
+        assertEquals(View.VISIBLE, mine.accountText.getVisibility());
+
+        InfoBean guest = new Gson().fromJson("{account: 'g123', is_guest: true}", InfoBean.class);
+        mine.updateAccountInfo(guest);
+        assertEquals(steps.main.getString(R.string.app_mine_guest) + "g123", mine.emailText.getText().toString());
+        assertEquals(View.VISIBLE, mine.loginLayout.getVisibility());
+        assertEquals(View.GONE, mine.logoutLayout.getVisibility());
+
+        assertTrue(steps.tapInDrawer(mine.bindLayout) instanceof LoginActivity);
+    }
+
+    @Test
+    public void ordersShowPlanOrdersAndRedeemedCardKeysOnTwoTabs() throws Exception {
+        steps.login("demo", "demo123");
+        synchronized (server.state()) {
+            server.state().submitOrder(user("demo"), server.state().goods.get(0).id);
+            server.state().exchangeCard(user("demo"), "CARD-7DAYS-0001");
+        }
+        OrderActivity orders = (OrderActivity) steps.tapInDrawer(steps.mine().orderLayout);
+
+        OrderListFragment plans = (OrderListFragment) orders.getSupportFragmentManager().findFragmentByTag("f0");
+        assertEquals(server.state().goods.get(0).name, ((ListBean.OrderBean) plans.adapter.getData().get(0)).getGoods_name());
+        steps.tap(orders.cardKeyContainer);
+        assertEquals(1, orders.contentPager.getCurrentItem());
+        OrderListFragment cards = (OrderListFragment) orders.getSupportFragmentManager().findFragmentByTag("f1");
+        assertEquals(1, cards.adapter.getData().size());
+        assertEquals("CARD-7DAYS-0001", ((ListBean.OrderBean) cards.adapter.getData().get(0)).getCard_key());
+    }
+
+    @Test
+    public void messagesListTheServersMessagesAndClearTheDot() throws Exception {
+        steps.login("demo", "demo123");
+        MineFragment mine = steps.mine();
+        assertEquals(View.VISIBLE, mine.msgUnreadView.getVisibility());
+
+        MessageActivity messages = (MessageActivity) steps.tapInDrawer(mine.msgLayout);
+        assertEquals(2, messages.adapter.getItemCount());
+        assertTrue(host.AppRun.visibleTexts(messages).contains("New servers"));
+        assertEquals(View.GONE, mine.msgUnreadView.getVisibility());
+    }
+
+    @Test
+    public void exchangeCardGivesTheServersMessageForAWrongCodeAndRedeemsARightOne() throws Exception {
+        steps.login("demo", "demo123");
+        MineFragment mine = steps.mine();
+        assertEquals(View.VISIBLE, mine.exchangeLayout.getVisibility());
+        long expiry = user("demo").expire_time_v2;
+
+        steps.tapInDrawer(mine.exchangeLayout);
+        ExchangeDialog dialog = (ExchangeDialog) ShadowDialog.getLatestDialog();
+        dialog.keyInput.setText("NO-SUCH-CARD");
+        steps.tap(MineSteps.find(dialog.getWindow().getDecorView(), steps.main.getString(android.R.string.ok)));
+        assertEquals("invalid card key", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
+        dialog.keyInput.setText("CARD-7DAYS-0001");
+        steps.tap(MineSteps.find(dialog.getWindow().getDecorView(), steps.main.getString(android.R.string.ok)));
+        assertFalse(dialog.isShowing());
+        assertTrue(user("demo").expire_time_v2 >= expiry + 7 * State.DAY);
+    }
+
+    @Test
+    public void trafficRowOpensTheTrafficScreen() throws Exception {
+        steps.login("demo", "demo123");
+        MineFragment mine = steps.mine();
+        assertEquals(View.VISIBLE, mine.trafficLayout.getVisibility());
+        assertTrue(steps.tapInDrawer(mine.trafficLayout) instanceof TrafficActivity);
+    }
+
+    @Test
+    public void subscribeOpensTheSignedInWebsite() throws Exception {
+        steps.login("demo", "demo123");
+        steps.main.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false);
+        Intent intent = steps.tapForStart(steps.mine().subscribeLayout);
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(server.state().quick_login_url, intent.getDataString());
+    }
+
+    @Test
+    public void helpOpensTheCommonProblemsPage() throws Exception {
+        steps.main.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false);
+        Intent intent = steps.tapForStart(steps.mine().helpLayout);
+        assertEquals(server.state().config.get("common_problem_url").getAsString(), intent.getDataString());
+    }
+
+    @Test
+    public void serviceRowsOpenTheSupportChat() throws Exception {
+        Activity chat = steps.tapInDrawer(steps.mine().serviceLayout);
+        assertTrue(chat.getClass().getName(), chat.getClass().getName().startsWith("com.zoho"));
+        chat.finish();
+        steps.run.settle();
+        Activity again = steps.tapInDrawer(steps.mine().inviteLayout);
+        assertTrue(again.getClass().getName(), again.getClass().getName().startsWith("com.zoho"));
+    }
+
+    @Test
+    public void settingsRowOpensSettings() throws Exception {
+        assertTrue(steps.tapInDrawer(steps.mine().settingLayout) instanceof SettingActivity);
+    }
+}

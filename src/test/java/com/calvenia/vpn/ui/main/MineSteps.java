@@ -1,0 +1,124 @@
+package com.calvenia.vpn.ui.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+
+import com.calvenia.vpn.manager.init.InitManager;
+import com.jsvpn.fast.R;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.auth.AuthRepository;
+import host.AppRun;
+import server.ApiServer;
+
+/** Steps a user takes on the main screen and its drawer, for the drawer and settings tests. */
+public final class MineSteps {
+
+    public final AppRun run = new AppRun();
+
+    /**
+     * Starts the API stand-in on 8642, where the app's local config points; waits (at most a
+     * minute) while another test run on this machine holds the port.
+     */
+    public static ApiServer server() throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                return new ApiServer(8642).start();
+            } catch (java.net.BindException e) {
+                if (i >= 600) throw e;
+                Thread.sleep(100);
+            }
+        }
+    }
+    public MainActivity main;
+
+    /** Starts the app from its launcher, accepting the start-up dialogs, up to the main screen. */
+    public MainActivity start() throws Exception {
+        InitManager.getInstance().initialized = false;
+        InitManager.getInstance().initStep = -1;
+        run.launch();
+        for (int i = 0; i < 3 && run.confirmDialog() != null; i++) {
+        }
+        main = (MainActivity) run.settle();
+        return main;
+    }
+
+    /** Logs in through the app's own login call, as the login screen does. */
+    public void login(String account, String password) throws Exception {
+        AuthRepository.getInstance().loginByAccount(account, password).subscribe((info, error) -> {
+        });
+        run.settle();
+    }
+
+    public MineFragment mine() {
+        return (MineFragment) main.getSupportFragmentManager().findFragmentById(R.id.fcv_mine);
+    }
+
+    /** Opens the drawer and taps view in it; the row acts once the drawer has closed. */
+    public Activity tapInDrawer(View view) throws Exception {
+        main.drawerLayout.openDrawer(GravityCompat.START, false);
+        return tap(view);
+    }
+
+    /** Taps view (after the click throttle's interval) and lets animations and work finish. */
+    public Activity tap(View view) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return run.settle();
+    }
+
+    /**
+     * Taps view and waits (bounded) until the app asks for an activity; returns that intent
+     * without starting it (a web page has no activity here).
+     */
+    public Intent tapForStart(View view) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        for (int i = 0; i < 250 && started() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        return started();
+    }
+
+    /** The next activity the app asked for, left for the run to start. */
+    public static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    /** Taps the row of the showing dialog whose text is text. */
+    public Activity tapDialogRow(String text) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View row = find(dialog.getWindow().getDecorView(), text);
+        if (row == null) throw new AssertionError("no row " + text);
+        return tap(row);
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
