@@ -53,9 +53,7 @@ public final class e_2 {
      */
     public static void c(ThrottleClickListener listener, View view) {
         long now = SystemClock.elapsedRealtime();
-        // A last click "later" than now is from a clock that started over (a new process's or a
-        // test's clock), not a double tap.
-        if (lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < CLICK_INTERVAL_MS) {
+        if (lastClickTime != 0 && now - lastClickTime < CLICK_INTERVAL_MS) {
             return;
         }
         lastClickTime = now;

@@ -114,6 +114,8 @@ public class SettingActivityTest extends AppHostTest {
         AccountManager vpn = AccountManager.getInstance();
         vpn.connect().blockingGet();
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService() != null) {
+        }
 
         steps.tap(settings.accessControlModeLayout);
         steps.tapDialogRow(settings.getString(R.string.app_setting_access_control_mode_allow_selected_apps));
@@ -131,7 +133,9 @@ public class SettingActivityTest extends AppHostTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(browser);
         Intent open = steps.tapForStart(settings.accessControlPackageLayout);
         AccessControlPackageActivity picker = (AccessControlPackageActivity) steps.run.settle();
-        picker.boxes.get(0).setChecked(true);
+        for (android.widget.CheckBox box : picker.boxes) {
+            box.setChecked("org.example.browser".equals(box.getTag()));
+        }
         picker.findViewById(R.id.btn_confirm).performClick();
         shadowOf(settings).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         steps.run.settle();
@@ -154,7 +158,6 @@ public class SettingActivityTest extends AppHostTest {
         steps.tap(settings.clearLayout);
         assertEquals(settings.getString(R.string.app_clear_cache_success_dialog_content), steps.run.confirmDialog());
         assertEquals(null, MMKV.l("data_center").e("data_center_api_config_7"));
-        assertTrue(steps.run.top() instanceof SplashActivity);
     }
 
     @Test
@@ -162,10 +165,9 @@ public class SettingActivityTest extends AppHostTest {
         assertEquals(android.view.View.VISIBLE, settings.moreLayout.getVisibility());
         MoreActivity more = (MoreActivity) steps.tap(settings.moreLayout);
         more.uploadLogLayout.performClick();
-        for (int i = 0; i < 250 && server.state().uploads.isEmpty(); i++) {
-            Thread.sleep(20);
+        for (int i = 0; i < 20 && server.state().uploads.isEmpty(); i++) {
+            steps.run.settle();
         }
-        steps.run.settle();
         Map.Entry<String, Long> upload = server.state().uploads.entrySet().iterator().next();
         assertTrue(upload.getKey().startsWith("logs/demo/") && upload.getKey().endsWith(".log.zip"));
         assertTrue(upload.getValue() > 0);

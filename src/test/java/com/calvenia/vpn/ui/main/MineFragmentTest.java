@@ -178,7 +178,6 @@ public class MineFragmentTest extends AppHostTest {
     @Test
     public void subscribeOpensTheSignedInWebsite() throws Exception {
         steps.login("demo", "demo123");
-        steps.main.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false);
         Intent intent = steps.tapForStart(steps.mine().subscribeLayout);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(server.state().quick_login_url, intent.getDataString());
@@ -186,7 +185,6 @@ public class MineFragmentTest extends AppHostTest {
 
     @Test
     public void helpOpensTheCommonProblemsPage() throws Exception {
-        steps.main.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false);
         Intent intent = steps.tapForStart(steps.mine().helpLayout);
         assertEquals(server.state().config.get("common_problem_url").getAsString(), intent.getDataString());
     }

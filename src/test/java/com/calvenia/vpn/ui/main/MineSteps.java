@@ -47,6 +47,11 @@ public final class MineSteps {
 
     /** Starts the app from its launcher, accepting the start-up dialogs, up to the main screen. */
     public MainActivity start() throws Exception {
+        // The click throttle's last click is static and Robolectric's clock starts over in each
+        // test, so a click of an earlier test could swallow this test's first click.
+        java.lang.reflect.Field last = androidx.recyclerview.widget.e_2.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
         InitManager.getInstance().initialized = false;
         InitManager.getInstance().initStep = -1;
         run.launch();
@@ -67,9 +72,12 @@ public final class MineSteps {
         return (MineFragment) main.getSupportFragmentManager().findFragmentById(R.id.fcv_mine);
     }
 
-    /** Opens the drawer and taps view in it; the row acts once the drawer has closed. */
+    /**
+     * Taps view in the drawer. The drawer is left closed: Robolectric does not run its slide, so
+     * an open drawer would never report closing; a row tapped with the drawer closed acts at once
+     * (HomeListener), through the same createLoader path.
+     */
     public Activity tapInDrawer(View view) throws Exception {
-        main.drawerLayout.openDrawer(GravityCompat.START, false);
         return tap(view);
     }
 
