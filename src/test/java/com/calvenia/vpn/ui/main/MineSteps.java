@@ -52,6 +52,9 @@ public final class MineSteps {
         java.lang.reflect.Field last = androidx.recyclerview.widget.e_2.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
+        // Activities of earlier tests are never destroyed here, so the app's tracker of live
+        // activities would still name one of them as the top activity.
+        callbacks.CallbackManager.getInstance().activities.clear();
         InitManager.getInstance().initialized = false;
         InitManager.getInstance().initStep = -1;
         run.launch();
