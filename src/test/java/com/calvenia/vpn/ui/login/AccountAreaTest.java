@@ -36,15 +36,7 @@ public abstract class AccountAreaTest extends AppHostTest {
 
     @Before
     public void startApp() throws Exception {
-        // Other test runs on this machine may hold the port for a while: wait for it (bounded).
-        for (int i = 0; server == null; i++) {
-            try {
-                server = new ApiServer(8642).start();
-            } catch (java.net.BindException e) {
-                if (i > 6000) throw e;
-                Thread.sleep(100);
-            }
-        }
+        server = startApiServer();
         InitManager.getInstance().initialized = false;
         InitManager.getInstance().initStep = -1;
         app.auth.AuthRepository.getInstance().clearSession();
@@ -83,7 +75,7 @@ public abstract class AccountAreaTest extends AppHostTest {
 
     /** POSTs a JSON body to an admin path of the stand-in server. */
     protected void admin(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8642" + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl().replaceAll("/$", "") + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {

@@ -29,19 +29,9 @@ public final class MineSteps {
 
     public final AppRun run = new AppRun();
 
-    /**
-     * Starts the API stand-in on 8642, where the app's local config points; waits (at most a
-     * minute) while another test run on this machine holds the port.
-     */
+    /** Starts the API stand-in on a free port and points the app at it. */
     public static ApiServer server() throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                return new ApiServer(8642).start();
-            } catch (java.net.BindException e) {
-                if (i >= 600) throw e;
-                Thread.sleep(100);
-            }
-        }
+        return host.AppHostTest.startServer();
     }
     public MainActivity main;
 
