@@ -31,11 +31,7 @@ public abstract class AppHostTest {
      * settings at it (the local config's apiServer; the chat module's salesiq.server), so that test
      * runs side by side do not meet on one port.
      */
-    public static ApiServer startServer() throws IOException {
-        return startApiServer();
-    }
-
-    protected static ApiServer startApiServer() throws IOException {
+    public static ApiServer startApiServer() throws IOException {
         ApiServer server = new ApiServer(0).start();
         ServiceLocator.get(ConfigService.class).getLocalConfig().getServerConfig().getData().setApiServer(server.baseUrl());
         System.setProperty("salesiq.server", server.baseUrl());

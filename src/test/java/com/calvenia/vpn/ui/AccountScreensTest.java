@@ -19,7 +19,6 @@ import org.junit.Test;
 import app.auth.AuthRepository;
 import host.AppRun;
 
-@Ignore("Not passing yet: taps after the first test of a JVM do not reach the app (a tap throttle or other static state); see the tacct report")
 public class AccountScreensTest extends AccountAreaTest {
 
     private AccountActivity openAccount() throws Exception {

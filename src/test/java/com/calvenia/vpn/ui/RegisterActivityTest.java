@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import app.auth.AuthRepository;
 import server.State;
 
-@Ignore("Not passing yet: taps after the first test of a JVM do not reach the app (a tap throttle or other static state); see the tacct report")
 public class RegisterActivityTest extends AccountAreaTest {
 
     @Override

@@ -71,7 +71,6 @@ public class SettingActivityTest extends AppHostTest {
         return MMKV.l("data_center").e("data_center_vpn_settings");
     }
 
-    @Ignore("Only the first drawer tap of a JVM reaches its target; later tests stay on MainActivity (stale static state, not found yet)")
     @Test
     public void choosingRuleModeSavesItAndTheRowShowsIt() throws Exception {
         assertEquals(settings.getString(R.string.app_home_mode_global), settings.modeValue.getText().toString());
@@ -83,7 +82,6 @@ public class SettingActivityTest extends AppHostTest {
         assertEquals(settings.getString(R.string.app_home_mode_rule), settings.modeValue.getText().toString());
     }
 
-    @Ignore("Only the first drawer tap of a JVM reaches its target; later tests stay on MainActivity (stale static state, not found yet)")
     @Test
     public void batteryRowAsksForTheExemptionOrSaysItIsGiven() throws Exception {
         Intent request = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
@@ -102,7 +100,6 @@ public class SettingActivityTest extends AppHostTest {
         assertEquals(settings.getString(R.string.app_setting_battery_ignored), ShadowToast.getTextOfLatestToast());
     }
 
-    @Ignore("Only the first drawer tap of a JVM reaches its target; later tests stay on MainActivity (stale static state, not found yet)")
     @Test
     public void fakeIpToggleSavesFakeIpAndNone() throws Exception {
         steps.tap(settings.fakeIpToggle);
@@ -149,7 +146,6 @@ public class SettingActivityTest extends AppHostTest {
         assertTrue(vpn.connected);
     }
 
-    @Ignore("Only the first drawer tap of a JVM reaches its target; later tests stay on MainActivity (stale static state, not found yet)")
     @Test
     public void aboutShowsTheVersion() throws Exception {
         AboutActivity about = (AboutActivity) steps.tap(settings.aboutLayout);
@@ -157,7 +153,6 @@ public class SettingActivityTest extends AppHostTest {
         assertTrue(about.versionText.getText().toString().contains(version));
     }
 
-    @Ignore("Only the first drawer tap of a JVM reaches its target; later tests stay on MainActivity (stale static state, not found yet)")
     @Test
     public void clearCacheRemovesTheStoredConfigAndShowsItsDialog() throws Exception {
         MMKV.l("data_center").i("data_center_api_config_7", "{}");
@@ -166,7 +161,6 @@ public class SettingActivityTest extends AppHostTest {
         assertEquals(null, MMKV.l("data_center").e("data_center_api_config_7"));
     }
 
-    @Ignore("Only the first drawer tap of a JVM reaches its target; later tests stay on MainActivity (stale static state, not found yet)")
     @Test
     public void moreUploadsTheLogsToTheServer() throws Exception {
         assertEquals(android.view.View.VISIBLE, settings.moreLayout.getVisibility());

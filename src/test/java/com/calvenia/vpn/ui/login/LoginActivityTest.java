@@ -14,7 +14,6 @@ import org.junit.Test;
 
 import app.auth.AuthRepository;
 
-@Ignore("Not passing yet: taps after the first test of a JVM do not reach the app (a tap throttle or other static state); see the tacct report")
 public class LoginActivityTest extends AccountAreaTest {
 
     @Test

@@ -41,7 +41,6 @@ import server.ApiServer;
 import server.State;
 
 /** The drawer (MineFragment) as MainActivity hosts it: header, rows and what they open (M1-M9). */
-@Ignore("Only the first drawer tap of a JVM reaches its target; later tests stay on MainActivity (stale static state, not found yet)")
 public class MineFragmentTest extends AppHostTest {
 
     private ApiServer server;

@@ -31,7 +31,7 @@ public final class MineSteps {
 
     /** Starts the API stand-in on a free port and points the app at it. */
     public static ApiServer server() throws Exception {
-        return host.AppHostTest.startServer();
+        return host.AppHostTest.startApiServer();
     }
     public MainActivity main;
 

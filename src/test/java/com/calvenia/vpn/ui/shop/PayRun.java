@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.ApiServer;
 
 /**
- * Base of the shop, payment and web-page tests: the API stand-in on 8642 and the app started
+ * Base of the shop, payment and web-page tests: the API stand-in and the app started
  * from its launcher, signed in as the seed's "demo" through the app's own login when asked.
  */
 public abstract class PayRun extends AppHostTest {
@@ -38,30 +38,13 @@ public abstract class PayRun extends AppHostTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ApiServer(8642);
-        // Other test runs on this machine may hold the port for a while: wait for it (bounded).
-        for (int i = 0; ; i++) {
-            try {
-                server.start();
-                break;
-            } catch (BindException e) {
-                if (i >= 600) throw e;
-                Thread.sleep(500);
-            }
-        }
+        server = startApiServer();
         InitManager.getInstance().initialized = false;
         InitManager.getInstance().initStep = -1;
         AuthRepository.getInstance().clearSession();
         PaymentPresenter.getInstance().invoiceId = 0;
         // Activities of an earlier test in this JVM are not the app's any more.
-        // androidx.startup keeps its first process's state, so this process's application is given
-        // its start-up initializers here (app context, activity tracker).
         callbacks.CallbackManager.getInstance().activities.clear();
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        if (core.AppContext.getApplication() != app) {
-            new com.calvenia.core.UtilCodeInitializer().create(app);
-            new com.calvenia.core.CoreInitializer().create(app);
-        }
     }
 
     @After
