@@ -156,6 +156,13 @@ final class Admin {
         // {id, status: 1 paid | 2 rejected (refunds), remark?}: reviews a withdraw order -> it
         r.put("/admin/withdraw", c -> State.GSON.toJsonTree(
                 c.state.reviewWithdraw(State.num(c.body, "id", 0), (int) State.num(c.body, "status", 0), State.str(c.body, "remark"))));
+        // {path, ret? (default 0), clear?}: path answers ret with no data until cleared (to try
+        // a screen's error handling); without path only clears -> the failing paths
+        r.put("/admin/fail", c -> {
+            if (clear(c)) c.state.failing_paths.clear();
+            if (c.body.has("path")) c.state.failing_paths.put(c.str("path"), (int) State.num(c.body, "ret", 0));
+            return State.GSON.toJsonTree(c.state.failing_paths);
+        });
         // any ConfigBean keys: each replaces the config value (null removes it)
         r.put("/admin/config", c -> {
             for (Map.Entry<String, JsonElement> e : c.body.entrySet()) {

@@ -206,6 +206,8 @@ public final class ApiServer {
             State s = state;
             JsonElement data;
             synchronized (s) {
+                Integer failure = s.failing_paths.get(path);
+                if (failure != null) throw new ApiError(failure, "failing on request: " + path);
                 data = route.handle(new Call(parsed.getAsJsonObject(), headers, s));
             }
             answer = new JsonObject();

@@ -243,6 +243,8 @@ public final class State {
     public final List<TrafficLog> traffic_logs = new ArrayList<>();
     public InviteActivity invite_activity = new InviteActivity();
     public String agent_intro = "";
+    /** API paths that answer with an error until removed: path to its ret (see /admin/fail). */
+    public final Map<String, Integer> failing_paths = new LinkedHashMap<>();
     private long nextId = 1;
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

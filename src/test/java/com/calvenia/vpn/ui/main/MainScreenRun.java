@@ -1,0 +1,141 @@
+package com.calvenia.vpn.ui.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calvenia.vpn.manager.init.InitManager;
+import com.jsvpn.fast.R;
+
+import java.time.Duration;
+
+import app.auth.AuthRepository;
+import datamanager.ServerManager;
+import host.AppHostTest;
+import host.AppRun;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import server.ApiServer;
+import server.State;
+
+/**
+ * Base of the main-screen tests: the API stand-in on a free port, the app started from its launcher
+ * (start-up dialogs accepted), optionally signed in as the seed's "demo" user through the app's
+ * own login.
+ */
+public abstract class MainScreenRun extends AppHostTest {
+
+    protected ApiServer server;
+    protected AppRun run;
+
+    /**
+     * Robolectric gives each test a new Application but keeps the classes' statics, so
+     * androidx.startup's AppInitializer would think its initializers ran already and skip them for
+     * the new Application (no activity tracker). A real process start has no AppInitializer yet.
+     */
+    @Override
+    @Before
+    public void startProcess() throws Exception {
+        java.lang.reflect.Field instance = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        super.startProcess();
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.getProperty("log") == null ? null : System.out;
+        server = startApiServer();
+        InitManager.getInstance().initialized = false;
+        InitManager.getInstance().initStep = -1;
+        AuthRepository.getInstance().clearSession();
+        connection.AccountManager.getInstance().connected = false;
+        connection.AccountManager.getInstance().bound = false;
+        ServerManager.getInstance().state = ServerManager.STATE_IDLE;
+        ServerManager.getInstance().servers = null;
+        connection.ServerSelectionManager.getInstance().clear();
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Launches the app to its main screen, signed in as demo when login. */
+    protected MainActivity openMain(boolean login) throws Exception {
+        run = new AppRun();
+        run.launch();
+        for (int i = 0; i < 4 && run.confirmDialog() != null; i++) {
+            // start-up dialogs
+        }
+        if (login) {
+            AuthRepository.getInstance().loginByAccount("demo", "demo123").subscribe(info -> { }, error -> { });
+        }
+        return (MainActivity) run.settle();
+    }
+
+    protected static HomeFragment home(Activity main) {
+        return (HomeFragment) ((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.fcv_home);
+    }
+
+    /** A user's tap (after the click throttle's interval) and the work it starts. */
+    protected Activity tap(View view) throws Exception {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+        view.performClick();
+        return run.settle();
+    }
+
+    /** Settles until done holds (at most 10 s), for work that waits on real timers. */
+    protected Activity waitFor(java.util.function.BooleanSupplier done) throws Exception {
+        Activity top = run.settle();
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            top = run.settle();
+        }
+        return top;
+    }
+
+    /** Taps view and waits (bounded) for the activity it starts, without starting it. */
+    protected Intent tapForIntent(View view) throws Exception {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+        view.performClick();
+        for (int i = 0; i < 200 && nextStarted() == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected State.User demo() {
+        return server.state().findAccount("demo");
+    }
+
+    protected static String text(int res) {
+        return RuntimeEnvironment.getApplication().getString(res);
+    }
+
+    /** The message of the dialog in front, or null. */
+    protected static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+}
