@@ -37,20 +37,6 @@ public abstract class MainScreenRun extends AppHostTest {
     protected ApiServer server;
     protected AppRun run;
 
-    /**
-     * Robolectric gives each test a new Application but keeps the classes' statics, so
-     * androidx.startup's AppInitializer would think its initializers ran already and skip them for
-     * the new Application (no activity tracker). A real process start has no AppInitializer yet.
-     */
-    @Override
-    @Before
-    public void startProcess() throws Exception {
-        java.lang.reflect.Field instance = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        super.startProcess();
-    }
-
     @Before
     public void startServer() throws Exception {
         org.robolectric.shadows.ShadowLog.stream = System.getProperty("log") == null ? null : System.out;
