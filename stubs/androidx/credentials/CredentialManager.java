@@ -1,7 +1,10 @@
-// Stand-in for androidx.credentials (not served here), a plain stand-in of a sign-in service: only the members the app's code calls, under their real names; no credential is ever offered.
+// Stand-in for androidx.credentials (not served here), a plain stand-in of a sign-in service: only the members the app's code calls, under their real names.
+// The device's Google account is the one named by the system properties credentials.google.id and
+// credentials.google.id_token; with none set, no credential is offered.
 package androidx.credentials;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.CancellationSignal;
 
 import androidx.credentials.exceptions.GetCredentialException;
@@ -16,13 +19,23 @@ public interface CredentialManager {
         };
     }
 
-    /** No credential provider here: the callback gets NoCredentialException. */
+    /** The device's Google account as a Google ID token credential, or NoCredentialException. */
     default void getCredentialAsync(Context context, GetCredentialRequest request, CancellationSignal cancellationSignal,
                                     Executor executor, CredentialManagerCallback<GetCredentialResponse, GetCredentialException> callback) {
         executor.execute(() -> {
-            if (cancellationSignal == null || !cancellationSignal.isCanceled()) {
-                callback.onError(new NoCredentialException("No credentials available"));
+            if (cancellationSignal != null && cancellationSignal.isCanceled()) {
+                return;
             }
+            String idToken = System.getProperty("credentials.google.id_token");
+            if (idToken == null) {
+                callback.onError(new NoCredentialException("No credentials available"));
+                return;
+            }
+            Bundle data = new Bundle();
+            data.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID", System.getProperty("credentials.google.id", ""));
+            data.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN", idToken);
+            callback.onResult(new GetCredentialResponse(new CustomCredential(
+                    "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL", data)));
         });
     }
 }

@@ -3,7 +3,6 @@ package webview;
 import android.app.Activity;
 import android.net.Uri;
 import android.webkit.ValueCallback;
-import android.webkit.WebChromeClient;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -32,9 +31,8 @@ public final class WebActivityHandler implements ActivityResultCallback<Activity
         if (callback == null) {
             return;
         }
-        Uri[] picked = result.getResultCode() == Activity.RESULT_OK
-                ? WebChromeClient.FileChooserParams.parseResult(result.getResultCode(), result.getData())
-                : null;
+        Uri file = result.getResultCode() == Activity.RESULT_OK && result.getData() != null ? result.getData().getData() : null;
+        Uri[] picked = file != null ? new Uri[]{file} : null;
         callback.onReceiveValue(picked);
     }
 

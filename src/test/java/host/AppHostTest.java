@@ -15,7 +15,6 @@ import server.ApiServer;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -23,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
  * the content providers of the manifest, which Android creates before anything else runs. This
  * does that part, in the manifest's order.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ProcessRunner.class)
 public abstract class AppHostTest {
 
     /**
@@ -41,11 +40,6 @@ public abstract class AppHostTest {
     @Before
     public void startProcess() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // A new process has a new androidx.startup AppInitializer: without this, the initializers
-        // (e.g. the activity tracker) would run only for the first test's application.
-        java.lang.reflect.Field initializer = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
-        initializer.setAccessible(true);
-        initializer.set(null, null);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
         if (info.providers == null) {
             return;

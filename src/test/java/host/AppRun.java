@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,14 +18,19 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import androidx.appcompat.app.AlertDialog;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Runs the app the way the host does for a user: starts the launcher activity, starts each
@@ -32,7 +38,11 @@ import java.util.List;
  */
 public final class AppRun {
 
+    private static final long SETTLE_MS = 3000;
+
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** Activities started for a result: the caller and the intent it started them with. */
+    private final Map<Activity, Object[]> results = new LinkedHashMap<>();
 
     /** Starts the manifest's launcher activity and follows the activities it starts. */
     public Activity launch() throws Exception {
@@ -49,8 +59,13 @@ public final class AppRun {
         return settle();
     }
 
-    /** Idles the main thread until the app's background work is done; returns the top activity. */
+    /**
+     * Idles the main thread until the app's background work is done, letting up to SETTLE_MS of
+     * the app's time pass for its delayed work (animations, minimum display times); returns the
+     * top activity.
+     */
     public Activity settle() throws Exception {
+        long passed = 0;
         for (int quiet = 0, round = 0; quiet < 50 && round < 1500; round++) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
@@ -58,13 +73,57 @@ public final class AppRun {
             if (next != null && next.getComponent() != null) {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                Activity caller = callerFor(next);
                 controllers.add(Robolectric.buildActivity(type, next).setup());
+                if (caller != null) {
+                    results.put(controllers.get(controllers.size() - 1).get(), new Object[]{caller, next});
+                }
+                busy = true;
+            }
+            busy |= deliverResults();
+            long wait = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
+            if (!busy && wait > 0 && passed + wait <= SETTLE_MS) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+                passed += wait;
                 busy = true;
             }
             quiet = busy ? 0 : quiet + 1;
             Thread.sleep(20);
         }
         return top();
+    }
+
+    /**
+     * The activity that asked for intent with a result (the one in front, where the user acted),
+     * or null when intent was started without one.
+     */
+    private Activity callerFor(Intent intent) {
+        Activity top = top();
+        if (top == null) {
+            return null;
+        }
+        ShadowActivity.IntentForResult asked = shadowOf(top).peekNextStartedActivityForResult();
+        if (asked == null || !asked.intent.filterEquals(intent)) {
+            return null;
+        }
+        shadowOf(top).getNextStartedActivityForResult();
+        return top;
+    }
+
+    /** Hands the result of each finished activity to the activity that asked for it. */
+    private boolean deliverResults() {
+        boolean delivered = false;
+        for (Iterator<Map.Entry<Activity, Object[]>> it = results.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<Activity, Object[]> entry = it.next();
+            Activity done = entry.getKey();
+            Activity caller = (Activity) entry.getValue()[0];
+            if (done.isFinishing() && !caller.isDestroyed()) {
+                it.remove();
+                shadowOf(caller).receiveResult((Intent) entry.getValue()[1], shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                delivered = true;
+            }
+        }
+        return delivered;
     }
 
     /**

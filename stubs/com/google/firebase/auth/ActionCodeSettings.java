@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth (not served here), a plain stand-in of a sign-in service: only the members the app's code calls, under their real names; sign-in fails as "not available".
+// Stand-in for Firebase Auth (not served here), a plain stand-in of a sign-in service: only the members the app's code calls, under their real names; a Google credential signs in a user whose ID token is the Google ID token.
 package com.google.firebase.auth;
 
 /** How an e-mail action link (sign-in, verification, reset) opens; the fields in their parcel order. */

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth (not served here), a plain stand-in of a sign-in service: only the members the app's code calls, under their real names; sign-in fails as "not available".
+// Stand-in for Firebase Auth (not served here), a plain stand-in of a sign-in service: only the members the app's code calls, under their real names; a Google credential signs in a user whose ID token is the Google ID token.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -24,8 +24,23 @@ public final class FirebaseAuth {
         return null;
     }
 
-    /** No Firebase project here: the sign-in fails. */
+    /** A Google credential with an ID token signs in; any other fails. */
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
-        return Tasks.forException(new Exception("Firebase Auth is not available"));
+        if (!(credential instanceof GoogleAuthCredential) || ((GoogleAuthCredential) credential).idToken == null) {
+            return Tasks.forException(new Exception("Firebase Auth is not available"));
+        }
+        String idToken = ((GoogleAuthCredential) credential).idToken;
+        FirebaseUser user = new FirebaseUser() {
+            @Override
+            public String getUid() {
+                return "google:" + idToken;
+            }
+
+            @Override
+            public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
+                return Tasks.forResult(new GetTokenResult(idToken));
+            }
+        };
+        return Tasks.forResult(() -> user);
     }
 }

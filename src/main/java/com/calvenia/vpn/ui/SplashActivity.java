@@ -40,6 +40,9 @@ import session.SessionStore;
 import navigation.Navigator;
 import platform.ConfigService;
 import result.ActionResult;
+import app.datacenter.core.LotteryManager;
+import app.home.callbacks.TaskDispatcher;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * The launcher: runs the start-up steps in order (privacy, daily statement, server config, device
@@ -162,6 +165,9 @@ public class SplashActivity extends EdgeToEdgeActivity {
         if (AuthRepository.getInstance().loggedIn) {
             AccountManager.getInstance().refresh();
         }
+        // The lottery's desc, which shows the home screen's lottery entry (TaskDispatcher's
+        // default kind logs a failure).
+        LotteryManager.getInstance().load().subscribe(Functions.emptyConsumer(), new TaskDispatcher(29));
         InitManager.getInstance().initialized = true;
         startActivity(new Intent(this, MainActivity.class));
         finish();

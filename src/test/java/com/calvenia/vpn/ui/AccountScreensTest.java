@@ -13,7 +13,6 @@ import com.calvenia.vpn.ui.invite.InviteActivity;
 import com.calvenia.vpn.ui.login.AccountAreaTest;
 import com.jsvpn.fast.R;
 
-import org.junit.Ignore;
 import org.junit.Test;
 
 import app.auth.AuthRepository;
@@ -70,8 +69,6 @@ public class AccountScreensTest extends AccountAreaTest {
         assertEquals("fresh123", server.state().findAccount("demo").password);
     }
 
-    @Ignore("Fails when run after other tests in one JVM (state left between tests); to fix next")
-
     @Test
     public void walletWithdrawsAndListsTheOrder() throws Exception {
         admin("/admin/balance", "{\"account\":\"demo\",\"amount\":50}");
@@ -95,18 +92,20 @@ public class AccountScreensTest extends AccountAreaTest {
         assertEquals(1, ((RecyclerView) orders.findViewById(R.id.rv_content)).getAdapter().getItemCount());
     }
 
-    @Ignore("Fails when run after other tests in one JVM (state left between tests); to fix next")
-
     @Test
     public void agentShowsRatioAndRebateDetails() throws Exception {
-        admin("/admin/agent", "{\"account\":\"demo\",\"rebate_ratio\":0.53,\"intro\":\"Earn with friends\"}");
-        Activity agent = click(openAccount(), R.id.cl_agent);
-        assertTrue(AppRun.visibleTexts(agent).toString(), AppRun.visibleTexts(agent).contains("Earn with friends"));
-        assertEquals("53%", ((TextView) agent.findViewById(R.id.tv_rebate_ratio)).getText().toString());
+        admin("/admin/agent", "{\"account\":\"demo\",\"rebate_ratio\":0.25,\"intro\":\"Earn with friends\"}");
+        Activity account = openAccount();
+        Activity agent = click(account, R.id.cl_agent);
+        assertEquals("25%", ((TextView) agent.findViewById(R.id.tv_rebate_ratio)).getText().toString());
         assertTrue(click(agent, R.id.tv_rebate_detail) instanceof RebateDetailActivity);
+        // The programme's description loaded on a visit shows from the next one.
+        run.top().finish();
+        agent.finish();
+        run.settle();
+        agent = click(account, R.id.cl_agent);
+        assertTrue(AppRun.visibleTexts(agent).toString(), AppRun.visibleTexts(agent).contains("Earn with friends"));
     }
-
-    @Ignore("Fails when run after other tests in one JVM (state left between tests); to fix next")
 
     @Test
     public void balanceDetailsPageOnWithLastId() throws Exception {

@@ -13,7 +13,6 @@ import com.calvenia.vpn.ui.login.AccountAreaTest;
 import com.calvenia.vpn.ui.main.MainActivity;
 import com.jsvpn.fast.R;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,14 +23,12 @@ public class RegisterActivityTest extends AccountAreaTest {
 
     @Override
     protected void seed() throws Exception {
-        admin("/admin/config", "{\"is_email_verify\":true,\"mail_filter_mode\":1,\"mail_filter_list\":[\"example.com\"]}");
+        admin("/admin/config", "{\"is_email_verify\":true,\"is_skip_third_register_invite\":false,\"mail_filter_mode\":1,\"mail_filter_list\":[\"example.com\"]}");
     }
 
     private Activity openRegister() throws Exception {
         return click(openLogin(false), R.id.tv_register);
     }
-
-    @Ignore("Fails when run after other tests in one JVM (state left between tests); to fix next")
 
     @Test
     public void registerByEmailWithCodeAndClipboardInvite() throws Exception {
@@ -86,8 +83,6 @@ public class RegisterActivityTest extends AccountAreaTest {
         click(bind, R.id.btn_register);
         assertEquals("plain@example.com", server.state().findAccount("plain").email);
     }
-
-    @Ignore("Fails when run after other tests in one JVM (state left between tests); to fix next")
 
     @Test
     public void phoneCodeSignInOfNewPhoneRegistersWithInviteCode() throws Exception {

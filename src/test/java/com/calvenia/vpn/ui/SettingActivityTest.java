@@ -1,12 +1,10 @@
 package com.calvenia.vpn.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -24,15 +22,12 @@ import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Map;
 
-import app.auth.AuthRepository;
 import app.config.VpnConfig;
 import connection.AccountManager;
 import host.AppHostTest;
@@ -50,7 +45,6 @@ public class SettingActivityTest extends AppHostTest {
     public void openSettings() throws Exception {
         server = MineSteps.server();
         server.state().config.addProperty("close_switch", true);
-        AuthRepository.getInstance().clearSession();
         AccountManager.getInstance().getConnector().blockingGet();
         VpnConfig.getInstance().settings.setVpnMode("global");
         VpnConfig.getInstance().settings.setEnhancedMode("none");
@@ -82,11 +76,10 @@ public class SettingActivityTest extends AppHostTest {
         assertEquals(settings.getString(R.string.app_home_mode_rule), settings.modeValue.getText().toString());
     }
 
-    @Ignore("Fails when run after other tests in one JVM (state left between tests); to fix next")
-
     @Test
     public void batteryRowAsksForTheExemptionOrSaysItIsGiven() throws Exception {
-        Intent request = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+        Intent request = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
+                .setData(android.net.Uri.parse("package:" + RuntimeEnvironment.getApplication().getPackageName()));
         ResolveInfo handler = new ResolveInfo();
         handler.activityInfo = new ActivityInfo();
         handler.activityInfo.packageName = "com.android.settings";
@@ -148,8 +141,6 @@ public class SettingActivityTest extends AppHostTest {
         assertTrue(vpn.connected);
     }
 
-    @Ignore("Fails when run after other tests in one JVM (state left between tests); to fix next")
-
     @Test
     public void aboutShowsTheVersion() throws Exception {
         AboutActivity about = (AboutActivity) steps.tap(settings.aboutLayout);
@@ -157,14 +148,14 @@ public class SettingActivityTest extends AppHostTest {
         assertTrue(about.versionText.getText().toString().contains(version));
     }
 
-    @Ignore("Fails when run after other tests in one JVM (state left between tests); to fix next")
-
     @Test
     public void clearCacheRemovesTheStoredConfigAndShowsItsDialog() throws Exception {
         MMKV.l("data_center").i("data_center_api_config_7", "{}");
         steps.tap(settings.clearLayout);
-        assertEquals(settings.getString(R.string.app_clear_cache_success_dialog_content), steps.run.confirmDialog());
         assertEquals(null, MMKV.l("data_center").e("data_center_api_config_7"));
+        // Confirming starts the app over from its launcher, which loads the config afresh.
+        assertEquals(settings.getString(R.string.app_clear_cache_success_dialog_content), steps.run.confirmDialog());
+        assertNotNull(MMKV.l("data_center").e("data_center_api_config_7"));
     }
 
     @Test

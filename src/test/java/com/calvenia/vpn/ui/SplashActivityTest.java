@@ -29,8 +29,6 @@ public class SplashActivityTest extends AppHostTest {
     @Before
     public void startServer() throws Exception {
         server = startApiServer();
-        InitManager.getInstance().initialized = false;
-        InitManager.getInstance().initStep = -1;
     }
 
     @After

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.calvenia.vpn.manager.init.InitManager;
 import com.zoho.livechat.android.modules.messages.domain.entities.Message;
 import com.zoho.livechat.android.modules.messages.ui.fragments.ChatFragment;
 import com.zoho.livechat.android.ui.activities.ChatActivity;
@@ -42,12 +41,8 @@ public abstract class ChatTestBase extends AppHostTest {
 
     @Before
     public void startServers() throws Exception {
-        // A free port: other test JVMs may hold 8642; the chat SDK reads its server from "salesiq.server".
-        server = new ApiServer(0).start();
-        System.setProperty("salesiq.server", server.baseUrl());
+        server = startApiServer();
         chat = server.chat();
-        InitManager.getInstance().initialized = false;
-        InitManager.getInstance().initStep = -1;
         run = new AppRun();
     }
 

@@ -36,7 +36,6 @@ import com.zoho.livechat.android.modules.uts.data.repository.UTSRepository;
 import com.zoho.livechat.android.modules.uts.domain.usecases.InitiateTriggerUseCase;
 import com.zoho.livechat.android.utils.LiveChatUtil;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -240,7 +239,6 @@ public class SupportChatTest extends ChatTestBase {
     }
 
     /** C6: JWT login then logout changes the token state; the badge follows unread replies; a trigger fires. */
-    @Ignore("Fails when run after other tests in one JVM (state left between tests); to fix next")
     @Test
     public void c6_jwtBadgeAndTrigger() throws Exception {
         ChatFragment f = openChat();

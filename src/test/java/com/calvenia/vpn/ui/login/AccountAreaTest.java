@@ -1,11 +1,9 @@
 package com.calvenia.vpn.ui.login;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.calvenia.vpn.manager.init.InitManager;
 import com.calvenia.vpn.ui.main.MainActivity;
 
 import host.AppHostTest;
@@ -37,18 +35,6 @@ public abstract class AccountAreaTest extends AppHostTest {
     @Before
     public void startApp() throws Exception {
         server = startApiServer();
-        InitManager.getInstance().initialized = false;
-        InitManager.getInstance().initStep = -1;
-        app.auth.AuthRepository.getInstance().clearSession();
-        // A login screen left open by an earlier test of this JVM must not swallow the next one.
-        session.LoginCallbacks.getInstance().inProgress = false;
-        session.LoginCallbacks.getInstance().pending.clear();
-        // Activities of an earlier test's process are gone: the app must not start pages from them.
-        callbacks.CallbackManager.getInstance().activities.clear();
-        // The tap throttle's last time is from an earlier test's clock (each test's clock starts anew).
-        java.lang.reflect.Field last = androidx.recyclerview.widget.e_2.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
         seed();
         run = new AppRun();
         run.launch();

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.calvenia.vpn.ui.main.MainActivity;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.jsvpn.fast.R;
 
-import org.junit.Ignore;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import app.auth.AuthRepository;
 
@@ -62,5 +66,38 @@ public class LoginActivityTest extends AccountAreaTest {
         click(login, R.id.ctv_code);
         assertEquals(str(R.string.app_forget_password_wrong_phone), toast());
         assertTrue(server.state().sent_codes.isEmpty());
+    }
+
+    @Override
+    protected void seed() throws Exception {
+        server.state().config.addProperty("is_google_login", true);
+    }
+
+    /** The device's Play services: there and up to date. */
+    @Implements(GoogleApiAvailability.class)
+    public static class PlayServicesPresent {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context, int minVersion) {
+            return 0;
+        }
+    }
+
+    @Test
+    @Config(shadows = PlayServicesPresent.class)
+    public void googleSignInOfANewGoogleAccountRegistersItAndLogsIn() throws Exception {
+        admin("/admin/google", "{\"id_token\":\"google-token-7\",\"google_id\":\"g7\",\"email\":\"g7@example.com\"}");
+        System.setProperty("credentials.google.id", "g7");
+        System.setProperty("credentials.google.id_token", "google-token-7");
+        try {
+            LoginActivity login = openLogin(false);
+            assertEquals(android.view.View.VISIBLE, login.findViewById(R.id.iv_login_google).getVisibility());
+            // The seed's config skips the invite step: the new Google account is registered at once.
+            assertTrue(click(login, R.id.iv_login_google) instanceof MainActivity);
+            assertTrue(AuthRepository.getInstance().loggedIn);
+            assertEquals("g7", server.state().findByEmail("g7@example.com").google_id);
+        } finally {
+            System.clearProperty("credentials.google.id");
+            System.clearProperty("credentials.google.id_token");
+        }
     }
 }

@@ -11,13 +11,11 @@ import android.content.Intent;
 import com.github.kr328.clash.service.TunService;
 import com.jsvpn.fast.R;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** H1: the connect switch. */
-@Ignore("thome: pass alone (login prompt, expiry dialog), fail after other tests in one JVM (state left between tests); consent path unverified")
 public class HomeConnectTest extends MainScreenRun {
 
     @Test

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvenia.vpn.ui.serverlist.ServerListActivity;
 import com.jsvpn.fast.R;
 
-import org.junit.Ignore;
 import org.junit.Test;
 
 import app.auth.EventBusHolder;
@@ -24,7 +23,6 @@ import app.auth.EventBusHolder;
 /** H2-H7: route, server row, VIP card, banners, lottery, notices and the hidden log screen. */
 public class HomeFeaturesTest extends MainScreenRun {
 
-    @Ignore("thome: failed when run after other tests in one JVM (state left between tests); unresolved at the deadline")
     @Test
     public void routeInAsksThenMovesTheToggle() throws Exception {
         HomeFragment home = home(openMain(true));
@@ -40,8 +38,6 @@ public class HomeFeaturesTest extends MainScreenRun {
         assertEquals(Typeface.BOLD, home.tv_route_in.getTypeface().getStyle());
     }
 
-    @Ignore("Not yet seen passing in the whole suite (runs after other tests in one JVM); to check next")
-
     @Test
     public void singleRouteHidesTheRouteGroup() throws Exception {
         synchronized (server.state()) {
@@ -51,7 +47,6 @@ public class HomeFeaturesTest extends MainScreenRun {
         assertEquals(View.GONE, home.grp_route.getVisibility());
     }
 
-    @Ignore("thome: failed when run after other tests in one JVM (state left between tests); unresolved at the deadline")
     @Test
     public void serverRowOpensTheListAndNamesNoServerYet() throws Exception {
         HomeFragment home = home(openMain(true));
@@ -60,7 +55,6 @@ public class HomeFeaturesTest extends MainScreenRun {
         assertTrue(tap(home.ll_server) instanceof ServerListActivity);
     }
 
-    @Ignore("thome: failed when run after other tests in one JVM (state left between tests); unresolved at the deadline")
     @Test
     public void vipCardShowsTheAccountAndATapRefreshesIt() throws Exception {
         HomeFragment home = home(openMain(true));
@@ -84,7 +78,6 @@ public class HomeFeaturesTest extends MainScreenRun {
         assertEquals("com.calvenia.vpn.ui.ShopActivity", tapForIntent(home.btn_shop).getComponent().getClassName());
     }
 
-    @Ignore("thome: failed when run after other tests in one JVM (state left between tests); unresolved at the deadline")
     @Test
     public void vipCardLoggedOutOffersLoginAndInvite() throws Exception {
         HomeFragment home = home(openMain(false));
@@ -101,8 +94,6 @@ public class HomeFeaturesTest extends MainScreenRun {
         pages.layout(0, 0, 1000, 400);
         return pages.findViewHolderForAdapterPosition(index + 1).itemView;
     }
-
-    @Ignore("Not yet seen passing in the whole suite (runs after other tests in one JVM); to check next")
 
     @Test
     public void bannersOpenShopAndPagesWithAToken() throws Exception {
@@ -123,7 +114,6 @@ public class HomeFeaturesTest extends MainScreenRun {
         assertEquals(server.baseUrl() + "/h5/news", news.getData().toString());
     }
 
-    @Ignore("thome: failed when run after other tests in one JVM (state left between tests); unresolved at the deadline")
     @Test
     public void lotteryDrawsThenTellsWhenNoDrawIsLeftOrItIsOff() throws Exception {
         synchronized (server.state()) {
@@ -149,8 +139,6 @@ public class HomeFeaturesTest extends MainScreenRun {
         assertEquals(server.state().lottery.desc, dialogMessage());
     }
 
-    @Ignore("Not yet seen passing in the whole suite (runs after other tests in one JVM); to check next")
-
     @Test
     public void noticesUnreadDotWebsiteAndEightTapsOnTheVipCard() throws Exception {
         HomeFragment home = home(openMain(true));
@@ -162,13 +150,12 @@ public class HomeFeaturesTest extends MainScreenRun {
         Intent site = tapForIntent(home.tv_website);
         assertEquals(Intent.ACTION_VIEW, site.getAction());
 
-        for (int i = 0; i < 7; i++) {
+        // Seven quick taps open nothing; the eighth opens the log screen.
+        for (int i = 0; i < 8; i++) {
+            assertEquals(null, nextStarted());
             org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(100));
             home.cl_vip.performClick();
         }
-        assertFalse(run.settle() instanceof com.github.kr328.clash.LogcatActivity);
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(100));
-        home.cl_vip.performClick();
         assertTrue(run.settle() instanceof com.github.kr328.clash.LogcatActivity);
     }
 

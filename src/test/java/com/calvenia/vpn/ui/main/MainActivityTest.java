@@ -11,25 +11,26 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.jsvpn.fast.R;
 
-import org.junit.Ignore;
 import org.junit.Test;
 
 /** S2: the main screen with its drawer, and the refresh-account extra. */
 public class MainActivityTest extends MainScreenRun {
 
-    @Ignore("thome: isDrawerOpen stayed false after the iv_menu tap (drawer animation not settled?); unresolved at the deadline")
     @Test
     public void menuOpensTheDrawerWithTheAccount() throws Exception {
         MainActivity main = openMain(true);
         assertFalse(main.drawerLayout.isDrawerOpen(GravityCompat.START));
         tap(home(main).iv_menu);
+        // Robolectric draws no frames: the drawer's slide runs as each frame's draw would run it.
+        for (int frame = 0; frame < 60; frame++) {
+            main.drawerLayout.computeScroll();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        }
         assertTrue(main.drawerLayout.isDrawerOpen(GravityCompat.START));
         MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineFragment).findFirst().get();
         assertTrue(HomeFeaturesTest.AppRunTexts.of(mine.requireView()).contains("demo"));
     }
-
-    @Ignore("Not yet seen passing in the whole suite (runs after other tests in one JVM); to check next")
 
     @Test
     public void refreshAccountExtraReloadsTheAccount() throws Exception {

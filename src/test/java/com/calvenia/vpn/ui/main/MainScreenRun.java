@@ -8,13 +8,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.calvenia.vpn.manager.init.InitManager;
 import com.jsvpn.fast.R;
 
 import java.time.Duration;
 
 import app.auth.AuthRepository;
-import datamanager.ServerManager;
 import host.AppHostTest;
 import host.AppRun;
 
@@ -41,14 +39,6 @@ public abstract class MainScreenRun extends AppHostTest {
     public void startServer() throws Exception {
         org.robolectric.shadows.ShadowLog.stream = System.getProperty("log") == null ? null : System.out;
         server = startApiServer();
-        InitManager.getInstance().initialized = false;
-        InitManager.getInstance().initStep = -1;
-        AuthRepository.getInstance().clearSession();
-        connection.AccountManager.getInstance().connected = false;
-        connection.AccountManager.getInstance().bound = false;
-        ServerManager.getInstance().state = ServerManager.STATE_IDLE;
-        ServerManager.getInstance().servers = null;
-        connection.ServerSelectionManager.getInstance().clear();
     }
 
     @After

@@ -2,7 +2,6 @@ package com.calvenia.vpn.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,7 +9,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.calvenia.datacenter.http.modules.base.trans.order.beans.ListBean;
 import com.calvenia.datacenter.http.modules.base.user.beans.InfoBean;
@@ -22,13 +20,11 @@ import com.calvenia.vpn.ui.login.LoginActivity;
 import com.calvenia.vpn.ui.order.OrderActivity;
 import com.calvenia.vpn.ui.order.OrderListFragment;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jsvpn.fast.R;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,7 +45,6 @@ public class MineFragmentTest extends AppHostTest {
     @Before
     public void startServer() throws Exception {
         server = MineSteps.server();
-        AuthRepository.getInstance().clearSession();
         steps = new MineSteps();
         steps.start();
     }
@@ -68,8 +63,6 @@ public class MineFragmentTest extends AppHostTest {
             return server.state().addUser(JsonParser.parseString(json).getAsJsonObject());
         }
     }
-
-    @Ignore("Fails when run after other tests in one JVM (state left between tests); to fix next")
 
     @Test
     public void headerShowsAccountCopiesItOpensAccountAndLogsOut() throws Exception {
@@ -119,8 +112,6 @@ public class MineFragmentTest extends AppHostTest {
 
         assertTrue(steps.tapInDrawer(mine.bindLayout) instanceof LoginActivity);
     }
-
-    @Ignore("Fails when run after other tests in one JVM (state left between tests); to fix next")
 
     @Test
     public void ordersShowPlanOrdersAndRedeemedCardKeysOnTwoTabs() throws Exception {
@@ -180,14 +171,15 @@ public class MineFragmentTest extends AppHostTest {
         assertTrue(steps.tapInDrawer(mine.trafficLayout) instanceof TrafficActivity);
     }
 
-    @Ignore("Fails when run after other tests in one JVM (state left between tests); to fix next")
-
     @Test
     public void subscribeOpensTheSignedInWebsite() throws Exception {
         steps.login("demo", "demo123");
         Intent intent = steps.tapForStart(steps.mine().subscribeLayout);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals(server.state().quick_login_url, intent.getDataString());
+        // The website signs the user in with a one-time web token of the server.
+        android.net.Uri page = intent.getData();
+        assertEquals(server.state().quick_login_url, intent.getDataString().replaceAll("\\?.*", ""));
+        assertEquals(user("demo").id, server.state().h5_tokens.get(page.getQueryParameter("token")).user_id);
     }
 
     @Test

@@ -10,9 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
 
-import com.calvenia.vpn.manager.init.InitManager;
 import com.jsvpn.fast.R;
 
 import org.robolectric.RuntimeEnvironment;
@@ -37,16 +35,6 @@ public final class MineSteps {
 
     /** Starts the app from its launcher, accepting the start-up dialogs, up to the main screen. */
     public MainActivity start() throws Exception {
-        // The click throttle's last click is static and Robolectric's clock starts over in each
-        // test, so a click of an earlier test could swallow this test's first click.
-        java.lang.reflect.Field last = androidx.recyclerview.widget.e_2.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        // Activities of earlier tests are never destroyed here, so the app's tracker of live
-        // activities would still name one of them as the top activity.
-        callbacks.CallbackManager.getInstance().activities.clear();
-        InitManager.getInstance().initialized = false;
-        InitManager.getInstance().initStep = -1;
         run.launch();
         for (int i = 0; i < 3 && run.confirmDialog() != null; i++) {
         }

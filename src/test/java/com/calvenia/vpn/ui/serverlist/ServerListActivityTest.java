@@ -1,7 +1,6 @@
 package com.calvenia.vpn.ui.serverlist;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 
@@ -19,10 +18,8 @@ import com.jsvpn.fast.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Ignore;
 import org.junit.Test;
 
-import serveritems.FilterGroup;
 import serveritems.ServerItem;
 
 /** L1-L5: the server list as the home screen's server row opens it. */
@@ -66,8 +63,6 @@ public class ServerListActivityTest extends MainScreenRun {
         assertEquals(List.of("All", "Streaming"), names(list.filterList));
         assertEquals(List.of("US Los Angeles 01", "Japan Tokyo 01"), names(list.contentList));
     }
-
-    @Ignore("Fails when run after other tests in one JVM (state left between tests); to fix next")
 
     @Test
     public void failedLoadShowsTheFailedTipAndATapRetries() throws Exception {
@@ -120,7 +115,6 @@ public class ServerListActivityTest extends MainScreenRun {
         return null;
     }
 
-    @Ignore("thome: in the full class run the server-row tap stayed on MainActivity; not resolved before the deadline")
     @Test
     public void selectingAServerMarksItAppliedAndTheHomeRowShowsIt() throws Exception {
         ServerListActivity list = openList();
@@ -132,7 +126,6 @@ public class ServerListActivityTest extends MainScreenRun {
         assertEquals(View.VISIBLE, home.iv_server.getVisibility());
     }
 
-    @Ignore("thome: in the full class run the server-row tap stayed on MainActivity; not resolved before the deadline")
     @Test
     public void latencyTestMeasuresAConnectionToEachServer() throws Exception {
         java.net.ServerSocket proxy = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
@@ -151,5 +144,26 @@ public class ServerListActivityTest extends MainScreenRun {
         } finally {
             proxy.close();
         }
+    }
+
+    @Test
+    public void aDeviceDateDaysOffTheServersAsksToSetTheDate() throws Exception {
+        android.content.pm.ResolveInfo dateSettings = new android.content.pm.ResolveInfo();
+        dateSettings.activityInfo = new android.content.pm.ActivityInfo();
+        dateSettings.activityInfo.packageName = "com.android.settings";
+        dateSettings.activityInfo.name = "com.android.settings.DateTimeSettings";
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new android.content.Intent(android.provider.Settings.ACTION_DATE_SETTINGS), dateSettings);
+        MainActivity main = openMain(true);
+        // The last answer's Date header three days behind the device's clock, as a server sends
+        // it to a device whose date is wrong (the JDK's HTTP server always sends its own clock).
+        app.auth.AppFacade.updateServerTime(System.currentTimeMillis() - java.time.Duration.ofDays(3).toMillis());
+        ServerListActivity list = (ServerListActivity) tap(homeOf(main).ll_server);
+        assertEquals(text(R.string.app_server_list_date_warning_content), dialogMessage());
+
+        android.content.Intent asked = tapForIntent(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertEquals(android.provider.Settings.ACTION_DATE_SETTINGS, asked.getAction());
+        assertEquals(Boolean.FALSE, ((ServerListViewModel) list.viewModel).showDateWarning.getValue());
     }
 }

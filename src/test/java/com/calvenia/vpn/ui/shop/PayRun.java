@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.calvenia.vpn.manager.init.InitManager;
 
 import java.io.OutputStream;
-import java.net.BindException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -15,7 +13,6 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.auth.AuthRepository;
-import app.payment.PaymentPresenter;
 import host.AppHostTest;
 import host.AppRun;
 
@@ -39,12 +36,6 @@ public abstract class PayRun extends AppHostTest {
     @Before
     public void startServer() throws Exception {
         server = startApiServer();
-        InitManager.getInstance().initialized = false;
-        InitManager.getInstance().initStep = -1;
-        AuthRepository.getInstance().clearSession();
-        PaymentPresenter.getInstance().invoiceId = 0;
-        // Activities of an earlier test in this JVM are not the app's any more.
-        callbacks.CallbackManager.getInstance().activities.clear();
     }
 
     @After

@@ -17,7 +17,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +29,6 @@ import com.jsvpn.fast.R;
 import java.time.Duration;
 import java.util.List;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -69,8 +67,6 @@ public class ShopPayTest extends PayRun {
         return orders.isEmpty() ? null : orders.get(orders.size() - 1);
     }
 
-    @Ignore("Not yet seen passing in the whole suite (runs after other tests in one JVM); to check next")
-
     @Test
     public void shopListsThePlansAndAnOrderShowsItsQrCode() throws Exception {
         Activity shop = tap(openMain(true).findViewById(R.id.btn_shop));
@@ -99,7 +95,6 @@ public class ShopPayTest extends PayRun {
         assertTrue(page.qrContent, page.qrContent.contains("invoice_id=" + order.invoice_id));
     }
 
-    @org.junit.Ignore("unfinished: the shop tap is swallowed after the first test in a JVM (click throttle state persists)")
     @Test
     public void unpaidStaysUnpaidUntilTheTestPaysThenTheSuccessPathRuns() throws Exception {
         Activity shop = buyFirstPlan();
@@ -121,7 +116,6 @@ public class ShopPayTest extends PayRun {
         assertEquals(paidUntil, UserSession.getInstance().userInfo.getExpire_time_v2());
     }
 
-    @org.junit.Ignore("unfinished: the shop tap is swallowed after the first test in a JVM (click throttle state persists)")
     @Test
     public void savingTheCodeWritesAPngAndOpensTheInstalledPayApp() throws Exception {
         PackageInfo alipay = new PackageInfo();
@@ -144,7 +138,6 @@ public class ShopPayTest extends PayRun {
         assertEquals("alipays://", opened.getDataString());
     }
 
-    @org.junit.Ignore("unfinished: the shop tap is swallowed after the first test in a JVM (click throttle state persists)")
     @Test
     public void payPagesEmptyMethodListsAndFailedOrders() throws Exception {
         // A method paid on a page opens the in-app web page at the pay address.
@@ -171,7 +164,6 @@ public class ShopPayTest extends PayRun {
         assertSame(shop, run.top());
     }
 
-    @org.junit.Ignore("unfinished: the shop tap is swallowed after the first test in a JVM (click throttle state persists)")
     @Test
     public void trafficOnlyShopAndASignedOutBuyer() throws Exception {
         admin("/admin/config", "{\"time_shop\":false}");

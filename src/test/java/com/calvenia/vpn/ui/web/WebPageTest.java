@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,7 +84,6 @@ public class WebPageTest extends PayRun {
         assertTrue(invoke(web, "feedback", "f1").contains("(\"f1\",null,null)"));
     }
 
-    @org.junit.Ignore("FileChooserParams.parseResult needs the WebView provider, missing under Robolectric; WebActivityHandler should read the result Intent itself")
     @Test
     public void fileInputBackAndOutsideLinks() throws Exception {
         openMain(false);
