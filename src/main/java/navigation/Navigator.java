@@ -27,7 +27,6 @@ public final class Navigator {
 
     private static final String TAG = "com.calvenia.vpn.navigation.Navigator";
 
-    // Screens in source folders that are not in the build yet are named, not referenced.
     private static final String SHOP_ACTIVITY = "com.calvenia.vpn.ui.ShopActivity";
     private static final String INVITE_ACTIVITY = "com.calvenia.vpn.ui.invite.InviteActivity";
     private static final String WEB_ACTIVITY = "com.calvenia.vpn.ui.web.WebActivity";
