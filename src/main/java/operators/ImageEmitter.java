@@ -8,7 +8,7 @@ import io.reactivex.functions.Cancellable;
  * io.reactivex.SingleEmitter under the name the shrunk code uses; every call goes to the real
  * emitter.
  */
-public final class ImageEmitter<T> implements SingleEmitter<T> {
+public class ImageEmitter<T> implements SingleEmitter<T> {
     public final SingleEmitter<T> emitter;
 
     public ImageEmitter(SingleEmitter<T> emitter) {
