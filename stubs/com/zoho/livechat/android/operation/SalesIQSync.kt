@@ -50,9 +50,11 @@ object SalesIQSync {
         if (job?.isActive == true) return
         job = MobilistenCoroutine.applicationScope.launch {
             while (isActive) {
+                // The open chats are looked up after the wait: a fetch started just before a chat
+                // opened (which then found this one still active) keeps running for it.
+                delay(BACKGROUND_INTERVAL_MILLIS)
                 val open = CursorUtility.getChats().filter { it.isActive && it.convID != null }
                 if (open.isEmpty()) break
-                delay(BACKGROUND_INTERVAL_MILLIS)
                 for (chat in open) {
                     // The chat on screen is fetched by its screen.
                     if (chat.chid == LiveChatUtil.getCurrentChatID()) continue
