@@ -6,12 +6,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
-import java.io.IOException;
-
-import locator.ServiceLocator;
-import platform.ConfigService;
-import server.ApiServer;
-
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,18 +18,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(ProcessRunner.class)
 public abstract class AppHostTest {
-
-    /**
-     * Starts the API and chat stand-in server on a free port of this machine and points the app's
-     * settings at it (the local config's apiServer; the chat module's salesiq.server), so that test
-     * runs side by side do not meet on one port.
-     */
-    public static ApiServer startApiServer() throws IOException {
-        ApiServer server = new ApiServer(0).start();
-        ServiceLocator.get(ConfigService.class).getLocalConfig().getServerConfig().getData().setApiServer(server.baseUrl());
-        System.setProperty("salesiq.server", server.baseUrl());
-        return server;
-    }
 
     @Before
     public void startProcess() throws Exception {

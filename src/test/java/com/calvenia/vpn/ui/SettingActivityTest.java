@@ -30,20 +30,17 @@ import java.util.Map;
 
 import app.config.VpnConfig;
 import connection.AccountManager;
-import host.AppHostTest;
-import server.ApiServer;
+import host.AppServerTest;
 import settings.SettingsStore;
 
 /** The settings screen as opened from the drawer (T1-T7). */
-public class SettingActivityTest extends AppHostTest {
+public class SettingActivityTest extends AppServerTest {
 
-    private ApiServer server;
     private MineSteps steps;
     private SettingActivity settings;
 
     @Before
     public void openSettings() throws Exception {
-        server = MineSteps.server();
         server.state().config.addProperty("close_switch", true);
         AccountManager.getInstance().getConnector().blockingGet();
         VpnConfig.getInstance().settings.setVpnMode("global");
@@ -56,9 +53,8 @@ public class SettingActivityTest extends AppHostTest {
     }
 
     @After
-    public void stopServer() {
+    public void unbindVpn() {
         AccountManager.getInstance().getConnector().blockingGet();
-        if (server != null) server.stop();
     }
 
     private static String storedVpnSettings() {

@@ -11,30 +11,14 @@ import com.calvenia.vpn.manager.init.InitManager;
 import com.calvenia.vpn.ui.main.HomeFragment;
 import com.calvenia.vpn.ui.main.MainActivity;
 
-import host.AppHostTest;
+import host.AppServerTest;
 import host.AppRun;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import server.ApiServer;
-
-public class SplashActivityTest extends AppHostTest {
-
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = startApiServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class SplashActivityTest extends AppServerTest {
 
     @Test
     public void launcherRunsStartUpAndShowsServerBanners() throws Exception {

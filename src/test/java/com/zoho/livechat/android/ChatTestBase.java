@@ -15,7 +15,6 @@ import com.zoho.livechat.android.modules.messages.ui.fragments.ChatFragment;
 import com.zoho.livechat.android.ui.activities.ChatActivity;
 import com.zoho.salesiqembed.ZohoSalesIQ;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,29 +25,21 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import app.init.InitState;
-import host.AppHostTest;
+import host.AppServerTest;
 import host.AppRun;
 import app.ipc.MultiHandler;
-import server.ApiServer;
 import server.ChatServer;
 
 /** Starts the stand-ins, runs the app's chat init and opens the support chat as the app does. */
-public abstract class ChatTestBase extends AppHostTest {
+public abstract class ChatTestBase extends AppServerTest {
 
-    protected ApiServer server;
     protected ChatServer chat;
     protected AppRun run;
 
     @Before
-    public void startServers() throws Exception {
-        server = startApiServer();
+    public void startChat() throws Exception {
         chat = server.chat();
         run = new AppRun();
-    }
-
-    @After
-    public void stopServers() {
-        server.stop();
     }
 
     /** The chat init of SplashActivity.finishInit, then the app's support-chat entry. */

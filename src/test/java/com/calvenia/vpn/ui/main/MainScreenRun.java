@@ -13,16 +13,14 @@ import com.jsvpn.fast.R;
 import java.time.Duration;
 
 import app.auth.AuthRepository;
-import host.AppHostTest;
+import host.AppServerTest;
 import host.AppRun;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import server.ApiServer;
 import server.State;
 
 /**
@@ -30,22 +28,13 @@ import server.State;
  * (start-up dialogs accepted), optionally signed in as the seed's "demo" user through the app's
  * own login.
  */
-public abstract class MainScreenRun extends AppHostTest {
+public abstract class MainScreenRun extends AppServerTest {
 
-    protected ApiServer server;
     protected AppRun run;
 
     @Before
-    public void startServer() throws Exception {
+    public void logTo() {
         org.robolectric.shadows.ShadowLog.stream = System.getProperty("log") == null ? null : System.out;
-        server = startApiServer();
-    }
-
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
     }
 
     /** Launches the app to its main screen, signed in as demo when login. */
@@ -86,7 +75,7 @@ public abstract class MainScreenRun extends AppHostTest {
     protected Intent tapForIntent(View view) throws Exception {
         ShadowSystemClock.advanceBy(Duration.ofMillis(600));
         view.performClick();
-        for (int i = 0; i < 200 && nextStarted() == null; i++) {
+        for (int i = 0; i < 250 && nextStarted() == null; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -97,8 +86,8 @@ public abstract class MainScreenRun extends AppHostTest {
         return server.state().findAccount("demo");
     }
 
-    protected static String text(int res) {
-        return RuntimeEnvironment.getApplication().getString(res);
+    protected static String text(int res, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(res, args);
     }
 
     /** The message of the dialog in front, or null. */

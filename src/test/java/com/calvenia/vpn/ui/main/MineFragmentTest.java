@@ -23,7 +23,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.jsvpn.fast.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,26 +31,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.auth.AuthRepository;
 import app.dialogs.ExchangeDialog;
-import host.AppHostTest;
-import server.ApiServer;
+import host.AppServerTest;
 import server.State;
 
 /** The drawer (MineFragment) as MainActivity hosts it: header, rows and what they open (M1-M9). */
-public class MineFragmentTest extends AppHostTest {
+public class MineFragmentTest extends AppServerTest {
 
-    private ApiServer server;
     private MineSteps steps;
 
     @Before
-    public void startServer() throws Exception {
-        server = MineSteps.server();
+    public void startApp() throws Exception {
         steps = new MineSteps();
         steps.start();
-    }
-
-    @After
-    public void stopServer() {
-        if (server != null) server.stop();
     }
 
     private State.User user(String account) {

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-
 import com.jsvpn.fast.R;
 
 import org.robolectric.RuntimeEnvironment;
@@ -20,17 +19,12 @@ import java.time.Duration;
 
 import app.auth.AuthRepository;
 import host.AppRun;
-import server.ApiServer;
 
 /** Steps a user takes on the main screen and its drawer, for the drawer and settings tests. */
 public final class MineSteps {
 
     public final AppRun run = new AppRun();
 
-    /** Starts the API stand-in on a free port and points the app at it. */
-    public static ApiServer server() throws Exception {
-        return host.AppHostTest.startApiServer();
-    }
     public MainActivity main;
 
     /** Starts the app from its launcher, accepting the start-up dialogs, up to the main screen. */

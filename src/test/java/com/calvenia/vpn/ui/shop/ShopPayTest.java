@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import app.dialogs.PaymentDialog;
@@ -78,7 +77,7 @@ public class ShopPayTest extends PayRun {
         assertTrue(texts.toString(), texts.contains("50 GB") && texts.contains("200 GB"));
 
         tap(currentGoods((ShopActivity) shop).getChildAt(1).findViewById(R.id.btn_buy));
-        List<String> methods = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        List<String> methods = AppRun.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(methods.toString(), methods.contains("Alipay") && methods.contains("WeChat Pay") && methods.contains("Card (web page)"));
         Activity qr = payWith(1);
 
@@ -159,7 +158,6 @@ public class ShopPayTest extends PayRun {
         admin("/admin/shop", "{\"goods\":[{\"type\":\"time\",\"name\":\"Other\",\"price\":1,\"days\":1}]}");
         ShadowToast.reset();
         tap(currentGoods((ShopActivity) shop).getChildAt(0).findViewById(R.id.btn_buy));
-        System.out.println("TOAST " + lastToast());
         assertNotNull(lastToast());
         assertSame(shop, run.top());
     }
@@ -175,17 +173,6 @@ public class ShopPayTest extends PayRun {
         Activity next = tap(currentGoods((ShopActivity) shop).getChildAt(0).findViewById(R.id.btn_buy));
         assertTrue(String.valueOf(next), next.getClass().getSimpleName().contains("Login"));
         assertTrue(server.state().orders.isEmpty());
-    }
-
-    /** Taps view and waits (bounded) for the outside app it opens, without starting it. */
-    private Intent tapForIntent(View view) throws Exception {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-        view.performClick();
-        for (int i = 0; i < 250 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static RecyclerView currentGoods(ShopActivity shop) {
