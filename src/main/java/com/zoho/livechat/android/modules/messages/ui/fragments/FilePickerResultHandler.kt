@@ -5,7 +5,6 @@ import androidx.activity.result.ActivityResult
 import com.zoho.livechat.android.utils.ImageUtils
 import com.zoho.livechat.android.utils.LiveChatUtil
 import com.zoho.livechat.android.utils.MobilistenUtil
-import com.zoho.salesiqembed.ktx.toIntOrZero
 import com.zoho.salesiqembed.ktx.toLongOrZero
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,7 +20,7 @@ suspend fun ChatFragment.handleFilePickerResult(result: ActivityResult?) {
         val fileName = ImageUtils.getFileNameFromUri(data)
         val size = data?.let { this.size(it) }
         // Files at or above 51,200,000, in the unit returned by size, get the size dialog instead.
-        if (size.toIntOrZero() < 51200000L) {
+        if (size.toLongOrZero() < 51200000L) {
             val stream = getStream(data)
             // The stream is opened before switching to Main, and only the dialogs run there.
             withContext(Dispatchers.Main) {
