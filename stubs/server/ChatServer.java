@@ -77,6 +77,8 @@ public final class ChatServer {
         public String content_type;
         public String url;
         public String file_id;
+        /** Attachment, or VoiceNote for a recorded voice note. */
+        public String upload_type;
     }
 
     public static final class Message {
@@ -149,6 +151,7 @@ public final class ChatServer {
         public List<Department> departments = new ArrayList<>();
         public int waiting_time;
         public boolean form_enabled;
+        public boolean voice_message_enabled = true;
         public Map<String, Conversation> conversations = new LinkedHashMap<>();
         public Map<String, Session> sessions = new LinkedHashMap<>();
         public List<Trigger> triggers = new ArrayList<>();
@@ -314,6 +317,7 @@ public final class ChatServer {
             JsonObject o = new JsonObject();
             o.add("departments", GSON.toJsonTree(state.departments));
             o.addProperty("waiting_time", state.waiting_time);
+            o.addProperty("voice_message_enabled", state.voice_message_enabled);
             o.addProperty("server_time", now());
             return o;
         }
@@ -573,6 +577,7 @@ public final class ChatServer {
         a.size = f.size;
         a.content_type = ct;
         a.file_id = fileId;
+        a.upload_type = parts.containsKey("upload_type") ? parts.get("upload_type").text() : "Attachment";
         a.url = baseUrl.get() + "/visitor/v2/" + screen + "/files/" + fileId;
         m.attachment = a;
         if ("triggered".equals(c.status)) c.status = "waiting";
@@ -594,7 +599,12 @@ public final class ChatServer {
         if (value < 1 || value > 5) throw ChatError.bad("rating must be 1 to 5");
         c.rating = value;
         c.feedback = str(body, "feedback");
-        for (Message m : c.messages) if ("feedback".equals(m.type)) m.rating = value;
+        for (Message m : c.messages) {
+            if ("feedback".equals(m.type)) {
+                m.rating = value;
+                m.time = now();
+            }
+        }
         return view(c);
     }
 
@@ -724,7 +734,7 @@ public final class ChatServer {
      * POST /chat-admin/conversations/{id}/join {operator?}; .../end; .../request_log {operator?};
      * .../feedback_request {operator?};
      * POST /chat-admin/departments {departments: [{id, name, available}]};
-     * POST /chat-admin/settings {waiting_time?, form_enabled?};
+     * POST /chat-admin/settings {waiting_time?, form_enabled?, voice_message_enabled?};
      * POST /chat-admin/triggers {message, bot_name?, visitor_id?}.
      */
     private Object admin(Request r) throws ChatError {
@@ -751,6 +761,7 @@ public final class ChatServer {
             case "settings":
                 if (body.has("waiting_time")) state.waiting_time = body.get("waiting_time").getAsInt();
                 if (body.has("form_enabled")) state.form_enabled = body.get("form_enabled").getAsBoolean();
+                if (body.has("voice_message_enabled")) state.voice_message_enabled = body.get("voice_message_enabled").getAsBoolean();
                 return state;
             case "triggers": {
                 Trigger t = new Trigger();

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * From top to bottom: toolbar, banners (no internet, queue, timer, connected to), the message list,
- * the reply or edit bar, the reopen bar and the input row (attach, text, send). Views carry tags
+ * the reply or edit bar, the reopen bar and the input row (attach, text, voice note, send). Views carry tags
  * ("siq_send", "siq_input", ...) so that tests and helpers can find them.
  */
 public class ChatViewHolder {
@@ -47,6 +47,7 @@ public class ChatViewHolder {
     public final LinearLayout inputParentLayout;
     public final ImageButton attachButton;
     public final EditText msgEditText;
+    public final ImageButton voiceButton;
     public final ImageButton sendButton;
     public final FrameLayout overlayParent;
 
@@ -157,6 +158,13 @@ public class ChatViewHolder {
         msgEditText.setMaxLines(4);
         msgEditText.setTag("siq_input");
         inputParentLayout.addView(msgEditText, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        voiceButton = new ImageButton(context);
+        voiceButton.setImageResource(android.R.drawable.ic_btn_speak_now);
+        voiceButton.setBackgroundColor(Color.TRANSPARENT);
+        voiceButton.setContentDescription(context.getString(com.zoho.livechat.android.R.string.livechat_messages_voice_note_record));
+        voiceButton.setTag("siq_voice");
+        voiceButton.setVisibility(View.GONE);
+        inputParentLayout.addView(voiceButton, new LinearLayout.LayoutParams(dp(context, 44), dp(context, 44)));
         sendButton = new ImageButton(context);
         sendButton.setImageResource(android.R.drawable.ic_menu_send);
         sendButton.setBackgroundColor(Color.TRANSPARENT);

@@ -40,6 +40,7 @@ public final class LiveChatUtil {
     private static volatile String language;
     private static volatile boolean formContextStarted;
     private static volatile int chatWaitingTime;
+    private static volatile boolean voiceMessageEnabled;
 
     private LiveChatUtil() {
     }
@@ -142,8 +143,13 @@ public final class LiveChatUtil {
         return true;
     }
 
+    /** Whether the app's settings on the chat server allow voice notes (false until they are read). */
     public static boolean isVoiceMessageEnabled() {
-        return true;
+        return voiceMessageEnabled;
+    }
+
+    public static void setVoiceMessageEnabled(boolean enabled) {
+        voiceMessageEnabled = enabled;
     }
 
     /** No GDPR chat consent is configured for this app. */

@@ -1,4 +1,5 @@
-// Stand-in for the chat SDK's attachment options list (not served): camera, file, picture.
+// Stand-in for the chat SDK's attachment options list (not served): camera, file, picture,
+// screenshot.
 package com.zoho.livechat.android.ui.adapters;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ public class AttachmentDialogAdapter extends BaseAdapter {
     public static final int OPTION_CAMERA = 0;
     public static final int OPTION_FILE = 1;
     public static final int OPTION_IMAGE = 2;
+    public static final int OPTION_SCREENSHOT = 3;
 
     /** Told which option (OPTION_...) was chosen. */
     public interface DialogClickListener {
@@ -30,6 +32,7 @@ public class AttachmentDialogAdapter extends BaseAdapter {
         if (files) {
             options.add(OPTION_FILE);
             options.add(OPTION_IMAGE);
+            options.add(OPTION_SCREENSHOT);
         }
     }
 
@@ -48,6 +51,8 @@ public class AttachmentDialogAdapter extends BaseAdapter {
                 return "Camera";
             case OPTION_FILE:
                 return "File";
+            case OPTION_SCREENSHOT:
+                return "Screenshot";
             default:
                 return "Picture";
         }
@@ -74,7 +79,8 @@ public class AttachmentDialogAdapter extends BaseAdapter {
         int pad = Math.round(16 * context.getResources().getDisplayMetrics().density);
         view.setPadding(pad, pad, pad, pad);
         view.setTextSize(16);
-        view.setText(label(options.get(position)));
+        view.setText(options.get(position) == OPTION_SCREENSHOT
+                ? context.getString(com.zoho.livechat.android.R.string.livechat_messages_sharescreenshot) : label(options.get(position)));
         view.setTag("siq_attach_" + label(options.get(position)).toLowerCase());
         return view;
     }

@@ -14,6 +14,9 @@ public interface MessagesItemClickListener {
     /** A tap on a message that could not be sent. */
     void onFailedMessageClick(Message message);
 
+    /** A tap on the cancel of a message whose file is being sent. */
+    void onCancelTransferClick(Message message);
+
     /** A tap on the rating choice of a feedback message. */
     void onRatingIconClick(Message message);
 

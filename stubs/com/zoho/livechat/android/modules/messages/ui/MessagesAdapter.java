@@ -196,6 +196,11 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesBaseViewHolder
             click = v -> {
                 if (listener != null) listener.onRequestLogClick(message);
             };
+        } else if (message.isFromVisitor() && message.getStatus() == Message.Status.Uploading) {
+            label = action.getContext().getString(R.string.livechat_messages_cancel_upload);
+            click = v -> {
+                if (listener != null) listener.onCancelTransferClick(message);
+            };
         }
         action.setVisibility(label == null ? View.GONE : View.VISIBLE);
         action.setText(label);

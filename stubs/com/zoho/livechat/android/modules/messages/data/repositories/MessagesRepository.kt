@@ -104,12 +104,13 @@ class MessagesRepository private constructor() : BaseMessagesRepository {
 
     // ----- what the chat screen does -----
 
-    /** Departments and waiting time of the app. */
+    /** Departments, waiting time and voice notes of the app. */
     suspend fun loadSettings(): SalesIQResult<Unit> {
         val r = call { api.getSettings(screen) }
         val settings = r.getOrNull() ?: return (r as? SalesIQResult.Failure) ?: SalesIQResult.success(Unit)
         settings.serverTime?.let { LDChatConfig.setServerTime(it) }
         settings.waitingTime?.let { LiveChatUtil.setChatWaitingTime(it) }
+        settings.voiceMessageEnabled?.let { LiveChatUtil.setVoiceMessageEnabled(it) }
         DepartmentsUtil.setDepartments(settings.departments.orEmpty().map { Department(it.id, it.name, it.available != false) })
         return SalesIQResult.success(Unit)
     }

@@ -15,6 +15,7 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaRecorder;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
@@ -52,6 +53,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.config.DeviceConfig;
 import com.zoho.livechat.android.models.Department;
 import com.zoho.livechat.android.models.SalesIQChat;
@@ -114,6 +116,12 @@ public class ChatFragment extends BaseFragment {
     ActivityResultLauncher<Intent> takePictureResultLauncher;
     ActivityResultLauncher<String> cameraPermissionLauncher;
     ActivityResultLauncher<String> storagePermissionLauncher;
+    ActivityResultLauncher<String> recordAudioPermissionLauncher;
+
+    /** The voice note being recorded (null when none) and its file. */
+    private MediaRecorder voiceRecorder;
+    private File voiceNoteFile;
+    private FileOutputStream voiceNoteOutput;
 
     private final BroadcastReceiver mobilistenBroadcastReceiver = new BroadcastReceiver() {
         @Override
@@ -146,6 +154,9 @@ public class ChatFragment extends BaseFragment {
         takePictureResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ChatFragmentCallback(8, this));
         cameraPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ChatFragmentCallback(5, this));
         storagePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ChatFragmentCallback(6, this));
+        recordAudioPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
+            if (Boolean.TRUE.equals(granted)) startVoiceNote();
+        });
         messageScrollDataHelper = MessageScrollDataHelperProvider.INSTANCE.invoke();
     }
 
@@ -169,6 +180,7 @@ public class ChatFragment extends BaseFragment {
         chatViewHolder.bannerText.setOnClickListener(new ChatFragmentViewClickListener(this, 3));
         chatViewHolder.attachButton.setOnClickListener(new ChatFragmentViewClickListener(this, 2));
         chatViewHolder.sendButton.setOnClickListener(new ChatFragmentClickListener(1, chatViewHolder, this));
+        chatViewHolder.voiceButton.setOnClickListener(v -> toggleVoiceNote());
         chatViewHolder.replyCloseButton.setOnClickListener(new ChatFragmentClickListener(1, chatViewHolder, this));
         chatViewHolder.noInternetLayout.setOnClickListener(new ViewClickListener(1));
         chatViewHolder.msgEditText.setOnEditorActionListener(new ChatFragmentEditorActionListener(0, this));
@@ -249,6 +261,7 @@ public class ChatFragment extends BaseFragment {
         if (getContext() != null) LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mobilistenBroadcastReceiver);
         getParentFragmentManager().removeOnBackStackChangedListener(backStackListener);
         cancelTimers();
+        stopVoiceNote(false);
         ChatFragmentHelpersKt.clearShareFileState(this);
         if (currentDialog != null) currentDialog.dismiss();
         if (messageActionsBottomSheet != null) messageActionsBottomSheet.dismiss();
@@ -503,11 +516,87 @@ public class ChatFragment extends BaseFragment {
         chatViewHolder.sendButton.setAlpha(enabled ? 1f : 0.4f);
     }
 
-    /** The attach button shows when file sharing is on and the chat takes messages. */
+    /**
+     * The attach button shows when file sharing is on and the chat takes messages; the voice note
+     * button when voice messages are on and the chat takes messages.
+     */
     public void setActionButtonState() {
         if (chatViewHolder == null) return;
         boolean open = salesIQChat == null || salesIQChat.isActive();
         chatViewHolder.attachButton.setVisibility(FileSharingEnabledProvider.INSTANCE.invoke() && open ? View.VISIBLE : View.GONE);
+        chatViewHolder.voiceButton.setVisibility(VoiceMessageEnabledProvider.INSTANCE.invoke() && open ? View.VISIBLE : View.GONE);
+    }
+
+    /** The voice note button: starts recording (after the microphone permission); again, stops and sends it. */
+    public void toggleVoiceNote() {
+        if (voiceRecorder != null) {
+            stopVoiceNote(true);
+        } else if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) == 0) {
+            startVoiceNote();
+        } else {
+            recordAudioPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO);
+        }
+    }
+
+    /** Records the microphone with the device's recorder into a file of the chat's cache. */
+    void startVoiceNote() {
+        if (chatViewHolder == null || voiceRecorder != null) return;
+        File file = new File(ImageUtils.getCacheDirectory(), "voice_note_" + System.currentTimeMillis() + ".m4a");
+        MediaRecorder recorder = new MediaRecorder();
+        try {
+            voiceNoteOutput = new FileOutputStream(file);
+            recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+            recorder.setOutputFile(voiceNoteOutput.getFD());
+            recorder.prepare();
+            recorder.start();
+        } catch (Exception e) {
+            LiveChatUtil.log(e);
+            recorder.release();
+            closeVoiceNoteOutput();
+            file.delete();
+            Toast.makeText(requireContext(), R.string.livechat_messages_voice_note_failed, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        voiceRecorder = recorder;
+        voiceNoteFile = file;
+        chatViewHolder.voiceButton.setImageResource(android.R.drawable.ic_media_pause);
+        chatViewHolder.voiceButton.setContentDescription(getString(R.string.livechat_messages_voice_note_stop));
+    }
+
+    /** Ends the recording: the note is sent as a voice note, or dropped (send false, or nothing recorded). */
+    void stopVoiceNote(boolean send) {
+        MediaRecorder recorder = voiceRecorder;
+        File file = voiceNoteFile;
+        if (recorder == null) return;
+        voiceRecorder = null;
+        voiceNoteFile = null;
+        boolean recorded = true;
+        try {
+            recorder.stop();
+        } catch (RuntimeException e) {
+            // A stop right after the start has no audio to write.
+            LiveChatUtil.log(e);
+            recorded = false;
+        }
+        recorder.release();
+        closeVoiceNoteOutput();
+        if (chatViewHolder != null) {
+            chatViewHolder.voiceButton.setImageResource(android.R.drawable.ic_btn_speak_now);
+            chatViewHolder.voiceButton.setContentDescription(getString(R.string.livechat_messages_voice_note_record));
+        }
+        if (send && recorded) shareFile(null, file, "audio/mp4", file.length(), file.getName(), null, true);
+        else file.delete();
+    }
+
+    private void closeVoiceNoteOutput() {
+        try {
+            if (voiceNoteOutput != null) voiceNoteOutput.close();
+        } catch (java.io.IOException e) {
+            LiveChatUtil.log(e);
+        }
+        voiceNoteOutput = null;
     }
 
     /** Sends a picture of the screen after the visitor confirms it. */
@@ -858,6 +947,11 @@ public class ChatFragment extends BaseFragment {
         }
 
         @Override
+        public void onCancelTransferClick(Message message) {
+            ChatFragmentCoreKt.launchCancelTransfer(ChatFragment.this, message);
+        }
+
+        @Override
         public void onRatingIconClick(Message message) {
             ChatFragmentCoreKt.launchRatingIconClick(ChatFragment.this, message);
         }
@@ -961,6 +1055,11 @@ public class ChatFragment extends BaseFragment {
                 break;
             case AttachmentDialogAdapter.OPTION_FILE:
                 fragment.openFilePicker();
+                break;
+            case AttachmentDialogAdapter.OPTION_SCREENSHOT:
+                // The chat's receiver shares the screen once this dialog has gone.
+                LocalBroadcastManager.getInstance(fragment.requireContext())
+                        .sendBroadcast(new Intent("receivelivechat").putExtra("message", "checkandshareScreenshot"));
                 break;
             default:
                 fragment.openImagePicker();

@@ -20,6 +20,7 @@ import com.zoho.livechat.android.modules.conversations.data.repositories.Convers
 import com.zoho.livechat.android.modules.conversations.domain.usecases.SaveDraftMessageUseCase
 import com.zoho.livechat.android.modules.messages.data.repositories.MessagesRepository
 import com.zoho.livechat.android.modules.messages.domain.entities.Message
+import com.zoho.livechat.android.modules.messages.domain.usecases.CancelMessageTransferProgressUseCase
 import com.zoho.livechat.android.modules.messages.domain.usecases.SyncMessagesTranscriptUseCase
 import com.zoho.livechat.android.modules.messages.ui.ChatViewModel
 import com.zoho.livechat.android.modules.uts.ui.helpers.UtsHelper
@@ -58,6 +59,10 @@ fun swipeToReplyCallback(fragment: ChatFragment): ItemTouchHelper.Callback =
         override fun onSwiped(vh: RecyclerView.ViewHolder, direction: Int) {
             val position = vh.bindingAdapterPosition
             ReplyOnSwipeHandler(fragment).invoke(fragment.messagesAdapter?.getItem(position))
+            // The row stays in the list: the helper lets go of it (detaching it clears the row's
+            // swipe offset), then takes the list again for the next swipe.
+            fragment.messageItemTouchHelper.attachToRecyclerView(null)
+            fragment.messageItemTouchHelper.attachToRecyclerView(fragment.chatViewHolder.chatRecyclerView)
             fragment.messagesAdapter?.notifyItemChanged(position)
         }
 
@@ -98,6 +103,7 @@ fun onChatViewCreated(fragment: ChatFragment) {
         owner.lifecycleScope.launch {
             withContext(Dispatchers.IO) { MessagesRepository.instance.loadSettings() }
             fragment.handleAppStatus()
+            fragment.setActionButtonState()
         }
     }
 }
@@ -216,6 +222,14 @@ fun launchOfflineRequest(fragment: ChatFragment, chatId: String?) {
 fun launchShareConfirmation(fragment: ChatFragment, fileName: String, mimeType: String?, stream: InputStream, size: Long) {
     fragment.viewLifecycleOwner.lifecycleScope.launch {
         ChatFragmentShareConfirmation(fragment, mimeType, stream, fileName, size).run()
+    }
+}
+
+/** The cancel of a message whose file is being sent: its transfer stops and the row shows it as not sent. */
+fun launchCancelTransfer(fragment: ChatFragment, message: Message) {
+    MobilistenCoroutine.applicationScope.launch(Dispatchers.IO) {
+        val r = CancelMessageTransferProgressUseCase(MessagesRepository.instance).`invoke$app_release`(message.chatId, message.id)
+        if (r is SalesIQResult.Failure) LiveChatUtil.log(r.error)
     }
 }
 

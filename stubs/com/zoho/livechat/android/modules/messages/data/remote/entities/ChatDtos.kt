@@ -13,6 +13,7 @@ data class DepartmentDto(
 data class AppSettingsDto(
     @SerializedName("departments") val departments: List<DepartmentDto>? = null,
     @SerializedName("waiting_time") val waitingTime: Int? = null,
+    @SerializedName("voice_message_enabled") val voiceMessageEnabled: Boolean? = null,
     @SerializedName("server_time") val serverTime: Long? = null,
 )
 
