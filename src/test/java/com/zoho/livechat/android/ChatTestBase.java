@@ -85,6 +85,12 @@ public abstract class ChatTestBase extends AppServerTest {
         fail("timed out waiting for " + what);
     }
 
+    /** Taps the view as a user can: it must be shown with a size. */
+    protected static void tap(View v) {
+        assertTrue(v + " shown", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
+    }
+
     protected void send(ChatFragment f, String text) {
         f.chatViewHolder.msgEditText.setText(text);
         f.chatViewHolder.sendButton.performClick();

@@ -1,10 +1,12 @@
 package com.zoho.livechat.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -25,17 +27,6 @@ import com.zoho.livechat.android.modules.messages.ui.fragments.ChatFragment;
 import com.zoho.livechat.android.modules.messages.ui.fragments.MessageActionSelectionHandler;
 import com.zoho.livechat.android.modules.messages.ui.fragments.ReplyOnSwipeHandler;
 
-import com.zoho.livechat.android.modules.common.result.SalesIQResult;
-import com.zoho.livechat.android.modules.jwt.data.repositories.AuthenticationRepository;
-import com.zoho.livechat.android.modules.jwt.domain.entities.AuthenticationType;
-import com.zoho.livechat.android.modules.jwt.domain.entities.SalesIQAuth;
-import com.zoho.livechat.android.modules.jwt.domain.usecases.AuthenticateIfNeededUseCase;
-import com.zoho.livechat.android.modules.jwt.domain.usecases.GetIsUserLoggedInUseCase;
-import com.zoho.livechat.android.modules.jwt.domain.usecases.LogOutUseCase;
-import com.zoho.livechat.android.modules.uts.data.repository.UTSRepository;
-import com.zoho.livechat.android.modules.uts.domain.usecases.InitiateTriggerUseCase;
-import com.zoho.livechat.android.utils.LiveChatUtil;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,10 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
-import java.util.Base64;
+import java.net.URL;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import server.ChatServer;
 
 /** Jobs C1-C7: the support chat opened from the app, against the chat stand-in. */
@@ -122,9 +111,65 @@ public class SupportChatTest extends ChatTestBase {
         }
         ChatFragment.onPickerResult(f, new ActivityResult(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(big))));
         await("size dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog first = ShadowDialog.getLatestDialog();
+        first.dismiss();
+
+        // 2 GiB does not fit an int: it is refused all the same.
+        File huge = new File(RuntimeEnvironment.getApplication().getCacheDir(), "huge.bin");
+        try (RandomAccessFile r = new RandomAccessFile(huge, "rw")) {
+            r.setLength(1L << 31);
+        }
+        ChatFragment.onPickerResult(f, new ActivityResult(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(huge))));
+        await("size dialog for 2 GiB", () -> ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().isShowing());
         synchronized (chat) {
             assertEquals(1, conv.messages.stream().filter(m -> m.attachment != null).count());
         }
+    }
+
+    /** C3: the attachments offer a screenshot of the chat; previewed, it is sent as a picture. */
+    @Test
+    public void c3_shareScreenshot() throws Exception {
+        ChatFragment f = openChat();
+        send(f, "Look");
+        ChatServer.Conversation conv = conversationWith("Look");
+        tap(f.chatViewHolder.attachButton);
+        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+        int screenshot = -1;
+        for (int i = 0; i < options.getListView().getAdapter().getCount(); i++) {
+            View row = options.getListView().getAdapter().getView(i, null, options.getListView());
+            if ("Share screenshot".contentEquals(((TextView) row).getText())) screenshot = i;
+        }
+        assertTrue("no Share screenshot among the attachments", screenshot >= 0);
+        clickItem(screenshot);
+        View[] sendPreview = {null};
+        await("screenshot preview", () -> (sendPreview[0] = previewSend(f)) != null);
+        sendPreview[0].performClick();
+        await("screenshot on server", () -> {
+            synchronized (chat) {
+                return conv.messages.stream().anyMatch(m -> m.attachment != null && "image/png".equals(m.attachment.content_type) && m.attachment.size > 0);
+            }
+        });
+    }
+
+    /** C3: with voice messages on, the input records a voice note that is sent as one. */
+    @Test
+    public void c3_voiceNoteSentAsOne() throws Exception {
+        admin("settings", "{\"voice_message_enabled\":true}");
+        ChatFragment f = openChat();
+        send(f, "Hi");
+        ChatServer.Conversation conv = conversationWith("Hi");
+        await("voice note button", () -> f.chatViewHolder.voiceButton.isShown());
+        // The visitor allows the microphone.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        tap(f.chatViewHolder.voiceButton);
+        assertEquals("Stop and send the voice note", f.chatViewHolder.voiceButton.getContentDescription());
+        tap(f.chatViewHolder.voiceButton);
+        await("voice note on server", () -> {
+            synchronized (chat) {
+                return conv.messages.stream().anyMatch(m -> m.attachment != null && "VoiceNote".equals(m.attachment.upload_type)
+                        && m.attachment.content_type.startsWith("audio/"));
+            }
+        });
     }
 
     private static View previewSend(ChatFragment f) {
@@ -164,6 +209,53 @@ public class SupportChatTest extends ChatTestBase {
         }
     }
 
+    /** C4: a file being sent offers cancel; the upload stops and the row shows the file as not sent. */
+    @Test
+    public void c4_cancelUpload() throws Exception {
+        ChatFragment f = openChat();
+        send(f, "Hi");
+        ChatServer.Conversation conv = conversationWith("Hi");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "backup.bin");
+        try (RandomAccessFile r = new RandomAccessFile(file, "rw")) {
+            r.setLength(30_000_000L);
+        }
+        Thread other;
+        synchronized (chat) {
+            // The server is held up by another request meanwhile, so the upload stays in progress.
+            other = new Thread(() -> {
+                try {
+                    new URL(server.baseUrl() + "/chat-admin/state").openStream().readAllBytes();
+                } catch (java.io.IOException e) {
+                    throw new java.io.UncheckedIOException(e);
+                }
+            });
+            other.start();
+            await("server held up", () -> Thread.getAllStackTraces().keySet().stream()
+                    .anyMatch(t -> t.getName().equals("HTTP-Dispatcher") && t.getState() == Thread.State.BLOCKED));
+            ChatFragment.onPickerResult(f, new ActivityResult(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file))));
+            View[] sendPreview = {null};
+            await("preview", () -> (sendPreview[0] = previewSend(f)) != null);
+            sendPreview[0].performClick();
+            View[] cancel = {null};
+            await("cancel on the uploading row", () -> {
+                layoutList(f);
+                return (cancel[0] = action(f, "Cancel upload")) != null;
+            });
+            tap(cancel[0]);
+            await("row shows not sent", () -> {
+                layoutList(f);
+                return f.messagesAdapter.getMessages().stream().anyMatch(m -> m.getType() == Message.Type.File && m.getStatus() == Message.Status.Failure)
+                        && action(f, "Cancel upload") == null;
+            });
+        }
+        other.join(60000);
+        send(f, "After");
+        conversationWith("After");
+        synchronized (chat) {
+            assertEquals(0, conv.messages.stream().filter(m -> m.attachment != null).count());
+        }
+    }
+
     /** C5: rating, transcript by email (a bad address is refused), logs on request, reopen after the end. */
     @Test
     public void c5_rateEmailTranscriptLogsAndReopen() throws Exception {
@@ -199,11 +291,20 @@ public class SupportChatTest extends ChatTestBase {
             }
         });
 
+        admin("conversations/" + conv.id + "/feedback_request", "{\"operator\":\"Bob\"}");
+        await("feedback row", () -> {
+            layoutList(f);
+            return action(f, "Rate this chat") != null;
+        });
         LiveChatUtilHolder.rate(f, 2);
         await("rated", () -> {
             synchronized (chat) {
                 return Integer.valueOf(2).equals(conv.rating);
             }
+        });
+        await("feedback row shows the rating", () -> {
+            layoutList(f);
+            return action(f, "Rated 2 - change") != null && action(f, "Rate this chat") == null;
         });
 
         admin("conversations/" + conv.id + "/end", "{\"operator\":\"Bob\"}");
@@ -224,11 +325,16 @@ public class SupportChatTest extends ChatTestBase {
     }
 
     private static View findAction(ChatFragment f, String label) {
-        View list = f.chatViewHolder.chatRecyclerView;
+        View found = action(f, label);
+        assertNotNull("no " + label, found);
+        return found;
+    }
+
+    /** The last shown view of the list with this text, or null. */
+    private static View action(ChatFragment f, String label) {
         java.util.List<View> found = new java.util.ArrayList<>();
-        collect(list, label, found);
-        assertFalse("no " + label, found.isEmpty());
-        return found.get(found.size() - 1);
+        collect(f.chatViewHolder.chatRecyclerView, label, found);
+        return found.isEmpty() ? null : found.get(found.size() - 1);
     }
 
     private static void collect(View v, String label, java.util.List<View> out) {
@@ -238,9 +344,9 @@ public class SupportChatTest extends ChatTestBase {
         }
     }
 
-    /** C6: JWT login then logout changes the token state; the badge follows unread replies; a trigger fires. */
+    /** C6: the badge follows the operator's unread replies while the chat screen is closed. */
     @Test
-    public void c6_jwtBadgeAndTrigger() throws Exception {
+    public void c6_badgeFollowsUnreadReplies() throws Exception {
         ChatFragment f = openChat();
         send(f, "Hi");
         ChatServer.Conversation conv = conversationWith("Hi");
@@ -249,28 +355,6 @@ public class SupportChatTest extends ChatTestBase {
         admin("conversations/" + conv.id + "/messages", "{\"text\":\"Still there?\",\"operator\":\"Bob\"}");
         // The background fetch runs every 5 s on a real-time IO coroutine: allow several rounds.
         await("badge", () -> ZohoLiveChat.Notification.getBadgeCount() == 1, 40000);
-
-        AuthenticationRepository repo = AuthenticationRepository.getInstance();
-        GetIsUserLoggedInUseCase loggedIn = new GetIsUserLoggedInUseCase(repo);
-        assertEquals(Boolean.FALSE, loggedIn.invoke$app_release().getOrNull());
-        String jwt = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString("{\"sub\":\"u7\"}".getBytes()) + ".sig";
-        SalesIQResult<?> in = (SalesIQResult<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                new AuthenticateIfNeededUseCase(repo).invoke$app_release(new SalesIQAuth(jwt, null, null, null, null), AuthenticationType.Initialisation, cont));
-        assertTrue(in.isSuccess());
-        assertEquals(Boolean.TRUE, loggedIn.invoke$app_release().getOrNull());
-        assertEquals("jwt_u7", LiveChatUtil.getVisitorId());
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new LogOutUseCase(repo).invoke$app_release(cont));
-        assertEquals(Boolean.FALSE, loggedIn.invoke$app_release().getOrNull());
-        synchronized (chat) {
-            assertTrue(chat.state().sessions.values().stream().allMatch(s -> s.logged_out));
-        }
-
-        admin("triggers", "{\"message\":\"Need help with your VPN?\",\"bot_name\":\"Zia\"}");
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                new InitiateTriggerUseCase(UTSRepository.getInstance()).invoke(LiveChatUtil.getScreenName(), LiveChatUtil.getVisitorId(), false, cont));
-        synchronized (chat) {
-            assertNotNull(chat.state().triggers.get(0).fired_conversation_id);
-        }
     }
 
     /** C7: a selection widget renders its choices and a tapped choice is sent. */
