@@ -11,7 +11,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,14 +29,15 @@ import com.zoho.livechat.android.modules.messages.domain.entities.MessageAction;
 import com.zoho.livechat.android.modules.messages.ui.bottomsheets.MessageActionsBottomSheet;
 import com.zoho.livechat.android.modules.messages.ui.fragments.ChatFragment;
 import com.zoho.livechat.android.modules.messages.ui.fragments.MessageActionSelectionHandler;
-import com.zoho.livechat.android.modules.messages.ui.fragments.ReplyOnSwipeHandler;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.net.URL;
 
@@ -126,6 +131,43 @@ public class SupportChatTest extends ChatTestBase {
         }
     }
 
+    /** C3: the camera writes its picture through the app's file provider (a content Uri); the picture is sent. */
+    @Test
+    public void c3_takePicture() throws Exception {
+        ChatFragment f = openChat();
+        send(f, "Photo");
+        ChatServer.Conversation conv = conversationWith("Photo");
+        // The visitor allows the camera.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        tap(f.chatViewHolder.attachButton);
+        clickItem(attachmentOption("Camera"));
+        ShadowActivity.IntentForResult capture = shadowOf(f.requireActivity()).getNextStartedActivityForResult();
+        assertNotNull("the camera was not asked", capture);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        // The camera app writes its picture where it is told, then answers.
+        try (OutputStream os = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        shadowOf(f.requireActivity()).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        await("picture on server", () -> {
+            synchronized (chat) {
+                return conv.messages.stream().anyMatch(m -> m.attachment != null && m.attachment.content_type.startsWith("image/") && m.attachment.size > 0);
+            }
+        });
+    }
+
+    /** The row of the attachment dialog in front with this label. */
+    private static int attachmentOption(String label) {
+        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+        for (int i = 0; i < options.getListView().getAdapter().getCount(); i++) {
+            View row = options.getListView().getAdapter().getView(i, null, options.getListView());
+            if (label.contentEquals(((TextView) row).getText())) return i;
+        }
+        throw new AssertionError("no " + label + " among the attachments");
+    }
+
     /** C3: the attachments offer a screenshot of the chat; previewed, it is sent as a picture. */
     @Test
     public void c3_shareScreenshot() throws Exception {
@@ -133,14 +175,7 @@ public class SupportChatTest extends ChatTestBase {
         send(f, "Look");
         ChatServer.Conversation conv = conversationWith("Look");
         tap(f.chatViewHolder.attachButton);
-        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
-        int screenshot = -1;
-        for (int i = 0; i < options.getListView().getAdapter().getCount(); i++) {
-            View row = options.getListView().getAdapter().getView(i, null, options.getListView());
-            if ("Share screenshot".contentEquals(((TextView) row).getText())) screenshot = i;
-        }
-        assertTrue("no Share screenshot among the attachments", screenshot >= 0);
-        clickItem(screenshot);
+        clickItem(attachmentOption("Share screenshot"));
         View[] sendPreview = {null};
         await("screenshot preview", () -> (sendPreview[0] = previewSend(f)) != null);
         sendPreview[0].performClick();
@@ -190,7 +225,7 @@ public class SupportChatTest extends ChatTestBase {
         admin("conversations/" + conv.id + "/messages", "{\"text\":\"Welcome\",\"operator\":\"Bob\"}");
         await("reply", () -> message(f, "Welcome") != null);
 
-        new ReplyOnSwipeHandler(f).invoke(message(f, "Welcome"));
+        swipeRight(f, "Welcome");
         await("reply bar", () -> f.chatViewHolder.layoutEditOrReply.getVisibility() == View.VISIBLE);
         send(f, "Answer");
         await("quoted reply on server", () -> {
@@ -207,6 +242,22 @@ public class SupportChatTest extends ChatTestBase {
         synchronized (chat) {
             assertTrue(conv.messages.stream().anyMatch(m -> "Answer".equals(m.text) && m.deleted));
         }
+    }
+
+    /** Swipes the message's row to the right as a finger does. */
+    private void swipeRight(ChatFragment f, String text) {
+        View row = findAction(f, text);
+        while (row.getParent() != f.chatViewHolder.chatRecyclerView) row = (View) row.getParent();
+        assertTrue("row of " + text + " shown", row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        View list = f.chatViewHolder.chatRecyclerView;
+        float y = row.getTop() + row.getHeight() / 2f;
+        float x = row.getWidth() / 8f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 12; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x + i * row.getWidth() / 16f, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 13 * 16, MotionEvent.ACTION_UP, x + 13 * row.getWidth() / 16f, y, 0));
     }
 
     /** C4: a file being sent offers cancel; the upload stops and the row shows the file as not sent. */
