@@ -31,6 +31,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /**
  * Runs the app the way the host does for a user: starts the launcher activity, starts each
@@ -39,10 +40,16 @@ import java.util.Map;
 public final class AppRun {
 
     private static final long SETTLE_MS = 3000;
+    /** How long a wait for a screen or a result may take on a loaded machine. */
+    private static final long WAIT_MS = 60000;
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     /** Activities started for a result: the caller and the intent it started them with. */
     private final Map<Activity, Object[]> results = new LinkedHashMap<>();
+    /** The texts of the dialogs this run confirmed, in order. */
+    public final List<String> confirmed = new ArrayList<>();
+    /** Every activity intent the app started during this run's settles, in order. */
+    public final List<Intent> started = new ArrayList<>();
 
     /** Starts the manifest's launcher activity and follows the activities it starts. */
     public Activity launch() throws Exception {
@@ -60,6 +67,50 @@ public final class AppRun {
     }
 
     /**
+     * Launches the app and accepts the start-up dialogs, as a user does, until screen is in front;
+     * the texts of the dialogs it accepted are in confirmed.
+     */
+    public <T extends Activity> T launchTo(Class<T> screen) throws Exception {
+        launch();
+        return screen.cast(waitFor("the " + screen.getSimpleName(), () -> {
+            if (screen.isInstance(top())) {
+                return true;
+            }
+            pressConfirm();
+            return false;
+        }));
+    }
+
+    /** Settles until done holds; fails naming what after WAIT_MS of real time. Returns the top activity. */
+    public Activity waitFor(String what, BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + WAIT_MS;
+        Activity top = settle();
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what + " (in front: " + top + ")");
+            }
+            Thread.sleep(50);
+            top = settle();
+        }
+        return top;
+    }
+
+    /**
+     * Lets the main thread run, its clock moving by step a round, until done holds; starts no
+     * activity (the next one the app asks for stays for the caller). Fails naming what after WAIT_MS.
+     */
+    public static void await(String what, BooleanSupplier done, Duration step) throws InterruptedException {
+        long end = System.currentTimeMillis() + WAIT_MS;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(step);
+            Thread.sleep(20);
+        }
+    }
+
+    /**
      * Idles the main thread until the app's background work is done, letting up to SETTLE_MS of
      * the app's time pass for its delayed work (animations, minimum display times); returns the
      * top activity.
@@ -70,6 +121,9 @@ public final class AppRun {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                started.add(next);
+            }
             if (next != null && next.getComponent() != null) {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
@@ -131,6 +185,15 @@ public final class AppRun {
      * null when no dialog is showing.
      */
     public String confirmDialog() throws Exception {
+        String text = pressConfirm();
+        if (text != null) {
+            settle();
+        }
+        return text;
+    }
+
+    /** Presses the confirm button of the dialog in front; returns its message, or null when none shows. */
+    public String pressConfirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (!(dialog instanceof AlertDialog) || !dialog.isShowing()) {
             return null;
@@ -138,7 +201,7 @@ public final class AppRun {
         TextView message = dialog.findViewById(android.R.id.message);
         String text = message == null ? "" : message.getText().toString();
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        confirmed.add(text);
         return text;
     }
 

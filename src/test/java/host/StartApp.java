@@ -2,6 +2,8 @@ package host;
 
 import android.app.Activity;
 
+import com.calvenia.vpn.ui.main.MainActivity;
+
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
@@ -22,12 +24,10 @@ public class StartApp extends AppHostTest {
         ApiServer server = new ApiServer(8642).start();
         try {
             AppRun run = new AppRun();
-            Activity screen = run.launch();
-            String dialog;
-            for (int i = 0; i < 4 && (dialog = run.confirmDialog()) != null; i++) {
+            Activity screen = run.launchTo(MainActivity.class);
+            for (String dialog : run.confirmed) {
                 System.out.println("Dialog confirmed: " + dialog);
             }
-            screen = run.top();
             System.out.println("Screen: " + screen.getClass().getName());
             for (String text : AppRun.visibleTexts(screen)) {
                 System.out.println("  " + text);

@@ -140,6 +140,7 @@ public class SplashActivity extends EdgeToEdgeActivity {
                         Navigator.getInstance().openUrl((String) coordinator.results.get("check_version_url"));
                         if (!android.getMust()) {
                             shown.dismiss();
+                            emitter.onSuccess(ActionResult.DEFAULT);
                         }
                     }
 

@@ -43,7 +43,7 @@ public class RegisterActivityTest extends AccountAreaTest {
         click(register, R.id.ctv_code);
         type(register, R.id.et_code, server.state().verify_codes.get("new@example.com").code);
         type(register, R.id.et_password, "newpass1");
-        assertTrue(click(register, R.id.btn_register) instanceof MainActivity);
+        clickToMain(register, R.id.btn_register);
         State.User u = server.state().findByEmail("new@example.com");
         assertEquals(server.state().findAccount("demo").id, u.invited_by);
         assertTrue(AuthRepository.getInstance().loggedIn);

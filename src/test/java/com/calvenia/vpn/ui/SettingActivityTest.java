@@ -159,9 +159,7 @@ public class SettingActivityTest extends AppServerTest {
         assertEquals(android.view.View.VISIBLE, settings.moreLayout.getVisibility());
         MoreActivity more = (MoreActivity) steps.tap(settings.moreLayout);
         more.uploadLogLayout.performClick();
-        for (int i = 0; i < 20 && server.state().uploads.isEmpty(); i++) {
-            steps.run.settle();
-        }
+        steps.run.waitFor("the log upload", () -> !server.state().uploads.isEmpty());
         Map.Entry<String, Long> upload = server.state().uploads.entrySet().iterator().next();
         assertTrue(upload.getKey().startsWith("logs/demo/") && upload.getKey().endsWith(".log.zip"));
         assertTrue(upload.getValue() > 0);

@@ -1,12 +1,8 @@
 package com.zoho.livechat.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -49,8 +45,7 @@ public abstract class ChatTestBase extends AppServerTest {
                 new MultiHandler(InitState.instance, 0));
         await("init", () -> Boolean.TRUE.equals(InitState.instance.initialized));
         navigation.Navigator.getInstance().openSupportChat();
-        Activity top = run.settle();
-        assertTrue(String.valueOf(top), top instanceof ChatActivity);
+        Activity top = run.waitFor("the chat screen", () -> run.top() instanceof ChatActivity);
         return ((ChatActivity) top).getChatFragment();
     }
 
@@ -70,19 +65,8 @@ public abstract class ChatTestBase extends AppServerTest {
     }
 
     protected void await(String what, BooleanSupplier cond) throws Exception {
-        await(what, cond, 15000);
-    }
-
-    protected void await(String what, BooleanSupplier cond, long millis) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            // The chat polls its server on delayed main-thread tasks: let the looper's clock run.
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-            if (cond.getAsBoolean()) return;
-            Thread.sleep(50);
-        }
-        for (String line : com.zoho.livechat.android.utils.LiveChatUtil.getRecentLogs()) System.out.println("SIQLOG " + line);
-        fail("timed out waiting for " + what);
+        // The chat polls its server on delayed main-thread tasks: let the looper's clock run.
+        AppRun.await(what, cond, java.time.Duration.ofMillis(500));
     }
 
     protected void send(ChatFragment f, String text) {

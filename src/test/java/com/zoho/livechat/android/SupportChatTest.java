@@ -248,7 +248,7 @@ public class SupportChatTest extends ChatTestBase {
         assertEquals(0, ZohoLiveChat.Notification.getBadgeCount());
         admin("conversations/" + conv.id + "/messages", "{\"text\":\"Still there?\",\"operator\":\"Bob\"}");
         // The background fetch runs every 5 s on a real-time IO coroutine: allow several rounds.
-        await("badge", () -> ZohoLiveChat.Notification.getBadgeCount() == 1, 40000);
+        await("badge", () -> ZohoLiveChat.Notification.getBadgeCount() == 1);
 
         AuthenticationRepository repo = AuthenticationRepository.getInstance();
         GetIsUserLoggedInUseCase loggedIn = new GetIsUserLoggedInUseCase(repo);

@@ -16,7 +16,6 @@ import login.LoginManager;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertTrue;
 
 /** Shared start of the account-area tests: the app started the way a user starts it, logged out. */
 public abstract class AccountAreaTest extends AppServerTest {
@@ -27,10 +26,7 @@ public abstract class AccountAreaTest extends AppServerTest {
     public void startApp() throws Exception {
         seed();
         run = new AppRun();
-        run.launch();
-        run.confirmDialog();
-        run.confirmDialog();
-        assertTrue(run.settle() instanceof MainActivity);
+        run.launchTo(MainActivity.class);
     }
 
     /** Changes the server's data before the app starts (e.g. its config). */
@@ -40,8 +36,7 @@ public abstract class AccountAreaTest extends AppServerTest {
     /** Opens the login screen the way the app does for a caller that needs a user. */
     protected LoginActivity openLogin(boolean bind) throws Exception {
         Disposable d = Single.<Boolean>create(e -> LoginManager.getInstance().login(e, bind)).subscribe((a) -> { }, (e) -> { });
-        Activity top = run.settle();
-        return (LoginActivity) top;
+        return (LoginActivity) run.waitFor("the login screen", () -> run.top() instanceof LoginActivity);
     }
 
     protected static void type(Activity a, int id, String text) {
@@ -68,6 +63,12 @@ public abstract class AccountAreaTest extends AppServerTest {
         LoginActivity login = openLogin(false);
         type(login, com.jsvpn.fast.R.id.et_account, "demo");
         type(login, com.jsvpn.fast.R.id.et_password, "demo123");
-        return click(login, com.jsvpn.fast.R.id.btn_login);
+        return clickToMain(login, com.jsvpn.fast.R.id.btn_login);
+    }
+
+    /** Clicks view id of a and waits for the main screen it leads to. */
+    protected Activity clickToMain(Activity a, int id) throws Exception {
+        click(a, id);
+        return run.waitFor("the main screen", () -> run.top() instanceof MainActivity);
     }
 }

@@ -54,7 +54,7 @@ public class LoginActivityTest extends AccountAreaTest {
         String code = server.state().verify_codes.get("13800000001").code;
         assertFalse(login.findViewById(R.id.ctv_code).isEnabled());
         type(login, R.id.et_code, code);
-        assertTrue(click(login, R.id.btn_login) instanceof MainActivity);
+        clickToMain(login, R.id.btn_login);
         assertTrue(AuthRepository.getInstance().loggedIn);
     }
 
@@ -92,7 +92,7 @@ public class LoginActivityTest extends AccountAreaTest {
             LoginActivity login = openLogin(false);
             assertEquals(android.view.View.VISIBLE, login.findViewById(R.id.iv_login_google).getVisibility());
             // The seed's config skips the invite step: the new Google account is registered at once.
-            assertTrue(click(login, R.id.iv_login_google) instanceof MainActivity);
+            clickToMain(login, R.id.iv_login_google);
             assertTrue(AuthRepository.getInstance().loggedIn);
             assertEquals("g7", server.state().findByEmail("g7@example.com").google_id);
         } finally {

@@ -71,7 +71,7 @@ public class HomeFeaturesTest extends MainScreenRun {
         home.iv_vip_refresh.performClick();
         assertTrue(home.refreshing);
         assertNotNull(home.rotateAnimator);
-        waitFor(() -> !home.refreshing);
+        waitFor("the refresh to end", () -> !home.refreshing);
         assertNull(home.rotateAnimator);
         assertEquals(text(R.string.app_home_vip_lifelong), home.tv_vip_time.getText().toString());
 

@@ -47,7 +47,7 @@ public class MainActivityTest extends MainScreenRun {
 
         Intent refresh = new Intent(main, MainActivity.class).putExtra(MainActivity.refreshAccountAction, true);
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, refresh);
-        waitFor(() -> home.tv_vip_time.getText().toString().equals(text(R.string.app_home_vip_lifelong)));
+        waitFor("the lifelong VIP time", () -> home.tv_vip_time.getText().toString().equals(text(R.string.app_home_vip_lifelong)));
         assertEquals(text(R.string.app_home_vip_lifelong), home.tv_vip_time.getText().toString());
     }
 }

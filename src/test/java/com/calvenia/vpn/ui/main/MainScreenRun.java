@@ -40,14 +40,12 @@ public abstract class MainScreenRun extends AppServerTest {
     /** Launches the app to its main screen, signed in as demo when login. */
     protected MainActivity openMain(boolean login) throws Exception {
         run = new AppRun();
-        run.launch();
-        for (int i = 0; i < 4 && run.confirmDialog() != null; i++) {
-            // start-up dialogs
-        }
+        MainActivity main = run.launchTo(MainActivity.class);
         if (login) {
             AuthRepository.getInstance().loginByAccount("demo", "demo123").subscribe(info -> { }, error -> { });
+            run.waitFor("demo signed in", () -> AuthRepository.getInstance().loggedIn);
         }
-        return (MainActivity) run.settle();
+        return main;
     }
 
     protected static HomeFragment home(Activity main) {
@@ -61,24 +59,16 @@ public abstract class MainScreenRun extends AppServerTest {
         return run.settle();
     }
 
-    /** Settles until done holds (at most 10 s), for work that waits on real timers. */
-    protected Activity waitFor(java.util.function.BooleanSupplier done) throws Exception {
-        Activity top = run.settle();
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            top = run.settle();
-        }
-        return top;
+    /** Settles until done holds, for work that waits on real timers. */
+    protected Activity waitFor(String what, java.util.function.BooleanSupplier done) throws Exception {
+        return run.waitFor(what, done);
     }
 
     /** Taps view and waits (bounded) for the activity it starts, without starting it. */
     protected Intent tapForIntent(View view) throws Exception {
         ShadowSystemClock.advanceBy(Duration.ofMillis(600));
         view.performClick();
-        for (int i = 0; i < 250 && nextStarted() == null; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        AppRun.await("an activity started", () -> nextStarted() != null, Duration.ZERO);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 

@@ -29,10 +29,7 @@ public final class MineSteps {
 
     /** Starts the app from its launcher, accepting the start-up dialogs, up to the main screen. */
     public MainActivity start() throws Exception {
-        run.launch();
-        for (int i = 0; i < 3 && run.confirmDialog() != null; i++) {
-        }
-        main = (MainActivity) run.settle();
+        main = run.launchTo(MainActivity.class);
         return main;
     }
 
@@ -73,10 +70,7 @@ public final class MineSteps {
     public Intent tapForStart(View view) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
-        for (int i = 0; i < 250 && started() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
+        AppRun.await("an activity started", () -> started() != null, Duration.ofMillis(50));
         return started();
     }
 

@@ -31,7 +31,7 @@ public class ServerListActivityTest extends MainScreenRun {
         MainActivity main = openMain(true);
         home = homeOf(main);
         ServerListActivity list = (ServerListActivity) tap(home.ll_server);
-        waitFor(() -> list.tipContainer.getVisibility() == View.GONE);
+        waitFor("the tip bar to hide", () -> list.tipContainer.getVisibility() == View.GONE);
         return list;
     }
 
@@ -69,7 +69,7 @@ public class ServerListActivityTest extends MainScreenRun {
         server.state().failing_paths.put("/api/hall/servers", 0);
         MainActivity main = openMain(true);
         ServerListActivity list = (ServerListActivity) tap(homeOf(main).ll_server);
-        waitFor(() -> list.tipText.getText().toString().equals(text(R.string.app_server_list_tip_load_failed)));
+        waitFor("the load-failed tip", () -> list.tipText.getText().toString().equals(text(R.string.app_server_list_tip_load_failed)));
         assertEquals(View.VISIBLE, list.tipContainer.getVisibility());
         assertEquals(text(R.string.app_server_list_tip_load_failed), list.tipText.getText().toString());
         assertEquals(View.VISIBLE, list.tipIcon.getVisibility());
@@ -78,7 +78,7 @@ public class ServerListActivityTest extends MainScreenRun {
             server.state().failing_paths.clear();
         }
         tap(list.tipContainer);
-        waitFor(() -> list.tipContainer.getVisibility() == View.GONE);
+        waitFor("the tip bar to hide", () -> list.tipContainer.getVisibility() == View.GONE);
         assertEquals(View.GONE, list.tipContainer.getVisibility());
         assertEquals(2, names(list.contentList).size());
     }
@@ -134,7 +134,7 @@ public class ServerListActivityTest extends MainScreenRun {
             server.state().nodes.get(0).port = proxy.getLocalPort();
             ServerListActivity list = openList();
             tap(list.testIcon);
-            waitFor(() -> !servers.ServerTester.getInstance().latencies.containsValue(servers.ServerTester.LATENCY_TESTING));
+            waitFor("the latency tests", () -> !servers.ServerTester.getInstance().latencies.containsValue(servers.ServerTester.LATENCY_TESTING));
             long reachable = servers.ServerTester.getInstance().latencies.get("US Los Angeles 01");
             assertTrue("latency " + reachable, reachable >= 1);
             assertEquals(servers.ServerTester.LATENCY_FAILED, (long) servers.ServerTester.getInstance().latencies.get("Japan Tokyo 01"));

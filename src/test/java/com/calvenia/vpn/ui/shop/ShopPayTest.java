@@ -107,7 +107,7 @@ public class ShopPayTest extends PayRun {
         admin("/admin/pay", "{\"account\":\"demo\"}");
         long paidUntil = server.state().findAccount("demo").expire_time_v2;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        Activity top = waitFor(() -> page.isFinishing() && UserSession.getInstance().userInfo.getExpire_time_v2() == paidUntil);
+        Activity top = waitFor("the paid order", () -> page.isFinishing() && UserSession.getInstance().userInfo.getExpire_time_v2() == paidUntil);
         assertTrue(toasted(text(R.string.app_pay_success)));
         assertTrue(page.isFinishing() && shop.isFinishing());
         assertTrue(String.valueOf(top), top instanceof MainActivity);

@@ -20,6 +20,7 @@ import com.calvenia.vpn.ui.shop.PayRun;
 import java.util.Collections;
 import java.util.Map;
 
+import host.AppRun;
 import navigation.Navigator;
 import session.SessionStore;
 import webview.JsBridge;
@@ -34,18 +35,13 @@ public class WebPageTest extends PayRun {
 
     private WebActivity openPage(String url) throws Exception {
         Navigator.getInstance().openPage(url, null);
-        Activity top = run.settle();
-        assertTrue(String.valueOf(top), top instanceof WebActivity);
-        return (WebActivity) top;
+        return (WebActivity) run.waitFor("the web page", () -> run.top() instanceof WebActivity);
     }
 
     /** The page's call of window.fnjs.invoke(action, id); returns the script that answers it. */
     private String invoke(WebActivity web, String action, String id) throws Exception {
         ((JsBridge) shadowOf(web.webView).getJavascriptInterface("fnjs")).invoke(action, id);
-        for (int i = 0; i < 100 && !String.valueOf(shadowOf(web.webView).getLastEvaluatedJavascript()).contains("\"" + id + "\""); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        AppRun.await("the page's answer to " + action, () -> String.valueOf(shadowOf(web.webView).getLastEvaluatedJavascript()).contains("\"" + id + "\""), java.time.Duration.ZERO);
         return shadowOf(web.webView).getLastEvaluatedJavascript();
     }
 
