@@ -428,6 +428,29 @@ public class SupportChatTest extends ChatTestBase {
         });
     }
 
+    /** C7: the bot's upload card shows its whole button label, and the button offers the attachments. */
+    @Test
+    public void c7_botUploadCard() throws Exception {
+        ChatFragment f = openChat();
+        send(f, "Logs?");
+        ChatServer.Conversation conv = conversationWith("Logs?");
+        admin("conversations/" + conv.id + "/messages",
+                "{\"text\":\"Please upload the log file\",\"operator\":\"Zia\",\"type\":\"widget_bot_file_upload\"}");
+        await("upload card", () -> listed(f, "Please upload the log file"));
+        View[] label = {null};
+        await("upload button", () -> {
+            layoutList(f);
+            return (label[0] = action(f, "Upload file")) != null;
+        });
+        View card = (View) label[0].getParent();
+        assertTrue("label " + label[0].getLeft() + ".." + label[0].getRight() + " within the card of width " + card.getWidth(),
+                label[0].getLeft() >= 0 && label[0].getRight() <= card.getWidth());
+        tap(card.findViewById(com.zoho.livechat.android.R.id.siq_bot_file_upload_button_view));
+        run.settle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        attachmentOption("File");
+    }
+
     /** Rates through the app's rating dialog: the star count, then submit. */
     static final class LiveChatUtilHolder {
         static void rate(ChatFragment f, int choice) {
