@@ -1,6 +1,7 @@
 package com.zoho.livechat.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -214,6 +215,18 @@ public class SupportChatTest extends ChatTestBase {
             if (s != null) return s;
         }
         return null;
+    }
+
+    /** C3: with voice messages off in the server's settings, the input offers no voice note. */
+    @Test
+    public void c3_noVoiceNoteWhenServerTurnsItOff() throws Exception {
+        admin("settings", "{\"voice_message_enabled\":false}");
+        ChatFragment f = openChat();
+        send(f, "Hi");
+        conversationWith("Hi");
+        await("chat started", () -> message(f, "Hi") != null);
+        assertTrue(f.chatViewHolder.attachButton.isShown());
+        assertFalse(f.chatViewHolder.voiceButton.isShown());
     }
 
     /** C4: reply by swipe shows the reply bar and quotes; delete removes the message here and there. */
