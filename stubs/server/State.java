@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.net.URI;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -265,12 +266,14 @@ public final class State {
     private final transient SecureRandom random = new SecureRandom();
 
     /**
-     * Builds the state from the seed file's text. "{base}" in it becomes baseUrl, so seeded links
-     * point at this server whatever its port.
+     * Builds the state from the seed file's text. "{base}" in it becomes baseUrl, "{host}" and
+     * "{port}" its host and port, so seeded links and servers point at this server whatever its port.
      */
     public static State fromSeed(String seedText, String baseUrl) throws ApiError {
         State s = new State();
-        JsonObject seed = JsonParser.parseString(seedText.replace("{base}", baseUrl)).getAsJsonObject();
+        URI base = URI.create(baseUrl);
+        JsonObject seed = JsonParser.parseString(seedText.replace("{base}", baseUrl).replace("{host}", base.getHost())
+                .replace("{port}", String.valueOf(base.getPort()))).getAsJsonObject();
         if (seed.has("config")) s.config = seed.getAsJsonObject("config");
         s.h5_token_ttl_seconds = num(seed, "h5_token_ttl_seconds", 300);
         s.quick_login_url = str(seed, "quick_login_url");

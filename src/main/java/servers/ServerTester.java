@@ -1,26 +1,28 @@
 package servers;
 
 import com.calvenia.datacenter.http.modules.base.hall.beans.ServersBean;
+import com.calvenia.vpn.manager.clash.ClashRestApi;
 
-import java.net.InetSocketAddress;
-import java.net.Socket;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.auth.CallbackDispatcher;
 import app.dispatch.CallbackHandler;
+import app.ipc.MultiHandler;
 import datamanager.ServerManager;
-import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The latency test of the loaded servers: the time a TCP connection to each server's host and
- * port takes. latencies holds each server's last result by name: milliseconds, LATENCY_TESTING
- * while its test runs or LATENCY_FAILED when no connection was made in time. listeners are told
- * on the main thread after each result.
+ * The latency test of the loaded servers, run by the Clash core: each server's delay request to
+ * the core's controller (ClashRestApi), its answer parsed (MultiHandler 26) and read
+ * (CallbackDispatcher 23); a failure is logged (CallbackHandler 2) and becomes -1
+ * (CallbackDispatcher 22); the delay is then scaled to the shown latency (CallbackDispatcher 21).
+ * latencies holds each server's last result by name: that latency, LATENCY_TESTING while its
+ * test runs or LATENCY_FAILED. listeners are told on the main thread after each result.
  */
 public final class ServerTester {
 
@@ -52,21 +54,17 @@ public final class ServerTester {
         for (ServersBean.NodeBean node : servers.getNodes()) {
             String name = node.getName();
             latencies.put(name, LATENCY_TESTING);
-            running.add(Single.fromCallable(() -> connectTime(node.getServer(), node.getPort()))
+            running.add(ClashRestApi.delay(name, TIMEOUT_MS)
+                    .map(new CallbackHandler(new MultiHandler(26), 3))
+                    .map(new CallbackDispatcher(23))
+                    .doOnError(new CallbackHandler(node, 2))
+                    .onErrorReturn(new CallbackDispatcher(22))
+                    .map(new CallbackDispatcher(21))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError(error -> new CallbackHandler(node, 2).accept(error))
-                    .subscribe(delay -> setLatency(name, delay), error -> setLatency(name, LATENCY_FAILED)));
+                    .subscribe(latency -> setLatency(name, (Long) latency)));
         }
         notifyChanged();
-    }
-
-    private static long connectTime(String host, int port) throws Exception {
-        long start = System.nanoTime();
-        try (Socket socket = new Socket()) {
-            socket.connect(new InetSocketAddress(host, port), TIMEOUT_MS);
-        }
-        return Math.max(1L, (System.nanoTime() - start) / 1_000_000L);
     }
 
     private void setLatency(String name, long latency) {

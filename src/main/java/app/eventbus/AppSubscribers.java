@@ -1,6 +1,7 @@
 package app.eventbus;
 
 import com.calvenia.vpn.manager.clash.ClashManager;
+import com.github.kr328.clash.core.Clash;
 
 import config.ApiConfigSubscriber;
 import core.AccountSubscriber;
@@ -9,7 +10,8 @@ import servers.ServerRepository;
 
 /**
  * The subscribers that follow the bus for the app's whole life, not for a screen: the data
- * center's (SubscriberIndex) and the VPN side's server list and Clash config.
+ * center's (SubscriberIndex) and the VPN side's server list and Clash config. The Clash core
+ * starts with them (its controller serves the latency test and the web dashboard).
  */
 public final class AppSubscribers {
 
@@ -22,5 +24,6 @@ public final class AppSubscribers {
         ApiConfigSubscriber.getInstance();
         ServerRepository.getInstance();
         ClashManager.getInstance();
+        Clash.start();
     }
 }

@@ -9,9 +9,9 @@ import androidx.annotation.Keep;
 @Keep
 public class ClashRestApi$DelayResBean {
 
-    private int delay;
+    private long delay;
 
-    public int getDelay() {
+    public long getDelay() {
         return delay;
     }
 }

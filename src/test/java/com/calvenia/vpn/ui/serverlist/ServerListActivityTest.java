@@ -127,23 +127,26 @@ public class ServerListActivityTest extends MainScreenRun {
     }
 
     @Test
-    public void latencyTestMeasuresAConnectionToEachServer() throws Exception {
-        java.net.ServerSocket proxy = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
-        try {
-            server.state().nodes.get(0).server = "127.0.0.1";
-            server.state().nodes.get(0).port = proxy.getLocalPort();
-            ServerListActivity list = openList();
-            tap(list.testIcon);
-            waitFor(() -> !servers.ServerTester.getInstance().latencies.containsValue(servers.ServerTester.LATENCY_TESTING));
-            long reachable = servers.ServerTester.getInstance().latencies.get("US Los Angeles 01");
-            assertTrue("latency " + reachable, reachable >= 1);
-            assertEquals(servers.ServerTester.LATENCY_FAILED, (long) servers.ServerTester.getInstance().latencies.get("Japan Tokyo 01"));
-            names(list.contentList);
-            TextView latency = (TextView) ((LinearLayout) row(list.contentList, 0)).getChildAt(2);
-            assertEquals(list.getString(R.string.app_server_list_latency_ms, reachable), latency.getText().toString());
-        } finally {
-            proxy.close();
-        }
+    public void latencyTestShowsTheCoresDelayThroughTheAppsChain() throws Exception {
+        // The seed puts US Los Angeles 01 at the stand-in server's port and Japan Tokyo 01 at a
+        // closed port, both on this machine; opening the list tests them once.
+        ServerListActivity list = openList();
+        servers.ServerTester tester = servers.ServerTester.getInstance();
+        waitFor(() -> !tester.latencies.isEmpty() && !tester.latencies.containsValue(servers.ServerTester.LATENCY_TESTING));
+        tap(list.testIcon);
+        waitFor(() -> !tester.latencies.containsValue(servers.ServerTester.LATENCY_TESTING));
+
+        long answered = com.github.kr328.clash.core.Clash.delays.get("US Los Angeles 01");
+        assertEquals(answered / 6, (long) tester.latencies.get("US Los Angeles 01"));
+        assertEquals(servers.ServerTester.LATENCY_FAILED, (long) tester.latencies.get("Japan Tokyo 01"));
+        assertEquals(List.of(list.getString(R.string.app_server_list_latency_ms, answered / 6), list.getString(R.string.app_server_list_latency_failed)),
+                List.of(latencyText(list, 0), latencyText(list, 1)));
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("com.calvenia.vpn.manager.clash.ClashNetManager").stream()
+                .anyMatch(log -> log.msg.startsWith("Delay test error") && log.msg.contains("Japan Tokyo 01")));
+    }
+
+    private static String latencyText(ServerListActivity list, int position) {
+        return ((TextView) ((LinearLayout) row(list.contentList, position)).getChildAt(2)).getText().toString();
     }
 
     @Test
