@@ -41,7 +41,7 @@ public final class HomeMenuItem implements MenuAction {
             // Type 0 opens LogcatActivity from the current top activity. Every other type opens
             // the dashboard URL.
             case 0: {
-                int interval = HomeFragment.DEFAULT_ROUTE;
+                int interval = HomeFragment.DEFAULT_ZERO;
                 Navigator navigator = Navigator.getInstance();
                 Intent intent = new Intent(AppContext.getContext(), LogcatActivity.class);
                 navigator.startActivity(AppContext.getTopActivity(), intent, null);

@@ -8,10 +8,12 @@ import android.widget.TextView;
 import com.calvenia.vpn.ui.common.CommonNavView;
 import com.jsvpn.fast.R;
 
+import app.home.callbacks.HomeMenuItem;
 import app.ui.base.InitCheckActivity;
 
 /**
- * The About page (opened from Settings): the app's name and version.
+ * The About page (opened from Settings): the app's name and version. Tapping the version as
+ * often as HomeMenuItem counts opens the Clash core's web dashboard.
  */
 public class AboutActivity extends InitCheckActivity {
 
@@ -51,5 +53,6 @@ public class AboutActivity extends InitCheckActivity {
             // The app's own package is always found.
         }
         versionText.setText(getString(R.string.app_about_version, version));
+        versionText.setOnClickListener(new HomeMenuItem(1));
     }
 }

@@ -14,6 +14,7 @@ import android.content.pm.ActivityInfo;
 import android.os.PowerManager;
 import android.provider.Settings;
 
+import com.calvenia.vpn.manager.clash.ClashManager;
 import com.calvenia.vpn.ui.main.MineSteps;
 import com.github.kr328.clash.service.TunService;
 import com.github.kr328.clash.service.model.AccessControlMode;
@@ -24,8 +25,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 import app.config.VpnConfig;
@@ -138,10 +141,24 @@ public class SettingActivityTest extends AppServerTest {
     }
 
     @Test
-    public void aboutShowsTheVersion() throws Exception {
+    public void aboutShowsTheVersionAndItsTapsOpenTheClashDashboard() throws Exception {
         AboutActivity about = (AboutActivity) steps.tap(settings.aboutLayout);
         String version = settings.getPackageManager().getPackageInfo(settings.getPackageName(), 0).versionName;
         assertTrue(about.versionText.getText().toString().contains(version));
+
+        assertTrue("version shown", about.versionText.isShown() && about.versionText.getWidth() > 0 && about.versionText.getHeight() > 0);
+        for (int i = 0; i < 8; i++) {
+            assertEquals(null, MineSteps.started());
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+            about.versionText.performClick();
+        }
+        // The Clash core (stand-in) gave ClashManager its controller's address on this machine.
+        ClashManager clash = ClashManager.getInstance();
+        assertTrue(clash.address, clash.address.startsWith("127.0.0.1:"));
+        Intent open = MineSteps.started();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("https://metacubexd.pages.dev/#/setup?http=true&hostname=127.0.0.1&port=" + clash.address.substring("127.0.0.1:".length())
+                + "&secret=" + clash.secret, open.getDataString());
     }
 
     @Test
