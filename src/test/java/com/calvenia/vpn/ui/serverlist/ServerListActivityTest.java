@@ -31,7 +31,7 @@ public class ServerListActivityTest extends MainScreenRun {
         MainActivity main = openMain(true);
         home = homeOf(main);
         ServerListActivity list = (ServerListActivity) tap(home.ll_server);
-        waitFor(() -> list.tipContainer.getVisibility() == View.GONE);
+        waitFor("the tip bar to hide", () -> list.tipContainer.getVisibility() == View.GONE);
         return list;
     }
 
@@ -69,7 +69,7 @@ public class ServerListActivityTest extends MainScreenRun {
         server.state().failing_paths.put("/api/hall/servers", 0);
         MainActivity main = openMain(true);
         ServerListActivity list = (ServerListActivity) tap(homeOf(main).ll_server);
-        waitFor(() -> list.tipText.getText().toString().equals(text(R.string.app_server_list_tip_load_failed)));
+        waitFor("the load-failed tip", () -> list.tipText.getText().toString().equals(text(R.string.app_server_list_tip_load_failed)));
         assertEquals(View.VISIBLE, list.tipContainer.getVisibility());
         assertEquals(text(R.string.app_server_list_tip_load_failed), list.tipText.getText().toString());
         assertEquals(View.VISIBLE, list.tipIcon.getVisibility());
@@ -78,7 +78,7 @@ public class ServerListActivityTest extends MainScreenRun {
             server.state().failing_paths.clear();
         }
         tap(list.tipContainer);
-        waitFor(() -> list.tipContainer.getVisibility() == View.GONE);
+        waitFor("the tip bar to hide", () -> list.tipContainer.getVisibility() == View.GONE);
         assertEquals(View.GONE, list.tipContainer.getVisibility());
         assertEquals(2, names(list.contentList).size());
     }
@@ -132,9 +132,10 @@ public class ServerListActivityTest extends MainScreenRun {
         // closed port, both on this machine; opening the list tests them once.
         ServerListActivity list = openList();
         servers.ServerTester tester = servers.ServerTester.getInstance();
-        waitFor(() -> !tester.latencies.isEmpty() && !tester.latencies.containsValue(servers.ServerTester.LATENCY_TESTING));
+        waitFor("the latency tests of the opening", () -> !tester.latencies.isEmpty() && !tester.latencies.containsValue(servers.ServerTester.LATENCY_TESTING));
+        assertTrue("test icon shown", list.testIcon.isShown() && list.testIcon.getWidth() > 0 && list.testIcon.getHeight() > 0);
         tap(list.testIcon);
-        waitFor(() -> !tester.latencies.containsValue(servers.ServerTester.LATENCY_TESTING));
+        waitFor("the latency tests of the tap", () -> !tester.latencies.containsValue(servers.ServerTester.LATENCY_TESTING));
 
         long answered = com.github.kr328.clash.core.Clash.delays.get("US Los Angeles 01");
         assertEquals(answered / 6, (long) tester.latencies.get("US Los Angeles 01"));
