@@ -44,11 +44,6 @@ public final class ConfigManager {
         return new Holder(INSTANCE.accountInfo);
     }
 
-    /** Same as accountHolder(). */
-    public static Holder getAccount() {
-        return accountHolder();
-    }
-
     /** The server config (ServerConfigBean, or null) as read now. */
     public static Holder getServer() {
         return new Holder(INSTANCE.serverConfig);

@@ -83,16 +83,6 @@ public final class RequestBuilder {
         return withCallback(new EnvelopeConverter(beanClass));
     }
 
-    /** request under the name some callers use. */
-    public <T> Single<T> parseAs(Class<T> beanClass) {
-        return request(beanClass);
-    }
-
-    /** request under the name some callers use. */
-    public <T> Single<T> toObservable(Class<T> beanClass) {
-        return request(beanClass);
-    }
-
     /**
      * Runs the call and passes the answer to converter. Network failures (and HTTP failures, for
      * request(Class)) end in ErrorResult(net_error, -2).

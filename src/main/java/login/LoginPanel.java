@@ -165,12 +165,12 @@ public final class LoginPanel extends BaseLoginPanel implements ThrottleClickLis
             ((CommonEventHelper) ServiceLocator.get(CommonEventHelper.class)).getClass();
             CommonEventHelper.showLoading();
             AppFacade.getInstance().getClass();
-            Single<Object> sendCode = AppFacade.sendSmsCode(replace2).observeOn(AndroidSchedulers.mainThread());
+            Single<Object> sendCode = AppFacade.sendPhoneCode(replace2).observeOn(AndroidSchedulers.mainThread());
             ApiRequestFn finallyAction = new ApiRequestFn(6);
             // Ties the request to the activity so it is disposed at ON_DESTROY and no callback
             // reaches a destroyed screen.
             AutoDisposeConverter<Object> converter =
-                ConfigFactory.bindLifecycle(AndroidLifecycleScopeProvider.from(this.activity, Lifecycle.Event.ON_DESTROY));
+                ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(this.activity, Lifecycle.Event.ON_DESTROY));
             CallbackDispatcher callbackDispatcher =
                 new CallbackDispatcher(this, 1);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);

@@ -131,14 +131,14 @@ public final class RegisterPanel extends BaseLoginPanel implements ThrottleClick
                     ((CommonEventHelper) ServiceLocator.get(CommonEventHelper.class)).getClass();
                     CommonEventHelper.showLoading();
                     AppFacade.getInstance().getClass();
-                    Single<Object> sendCode = AppFacade.sendSmsCode(replace3).observeOn(AndroidSchedulers.mainThread());
+                    Single<Object> sendCode = AppFacade.sendPhoneCode(replace3).observeOn(AndroidSchedulers.mainThread());
                     // Same chain as LoginPanel's code request, but with ApiRequestFn kind 7 and
                     // CallbackDispatcher kind 2 instead of 6 and 1.
                     ApiRequestFn finallyAction = new ApiRequestFn(7);
                     // Disposed at the activity's ON_DESTROY so the result never lands on a
                     // destroyed screen.
                     AutoDisposeConverter<Object> converter =
-                        ConfigFactory.bindLifecycle(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY));
+                        ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY));
                     CallbackDispatcher callbackDispatcher =
                         new CallbackDispatcher(this, 2);
                     ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);

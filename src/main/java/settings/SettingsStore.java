@@ -41,11 +41,6 @@ public final class SettingsStore {
         return new HashSet<>(preferences.getStringSet((String) packagesField.key, Collections.emptySet()));
     }
 
-    /** getAccessControlMode under the name some callers use. */
-    public AccessControlMode getMode() {
-        return getAccessControlMode();
-    }
-
     public AccessControlMode getAccessControlMode() {
         SharedPreferences preferences = (SharedPreferences) ((Holder) prefs.store).value;
         String name = preferences.getString((String) prefs.key, null);

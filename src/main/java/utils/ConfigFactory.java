@@ -13,18 +13,6 @@ public final class ConfigFactory {
     private ConfigFactory() {
     }
 
-    /**
-     * dp in pixels by the app's display metrics (the density the screens are laid out with),
-     * rounded to the nearest pixel.
-     */
-    /**
-     * AutoDispose converter that disposes a subscription when provider's scope ends (for a
-     * lifecycle provider, at its end event).
-     */
-    public static <T> com.uber.autodispose.AutoDisposeConverter<T> bindLifecycle(com.uber.autodispose.ScopeProvider provider) {
-        return com.uber.autodispose.AutoDispose.autoDisposable(provider);
-    }
-
     /** provider in a Holder, the form the shrunk code passes a subscription scope in. */
     public static app.holders.Holder scopeOf(com.uber.autodispose.ScopeProvider provider) {
         return new app.holders.Holder(provider);
@@ -35,18 +23,14 @@ public final class ConfigFactory {
         return androidx.recyclerview.widget.e_2.isSameDay(first, second);
     }
 
+    /**
+     * dp in pixels by the app's display metrics (the density the screens are laid out with),
+     * rounded to the nearest pixel.
+     */
     public static int dpToPx(float dp) {
         Context context = AppContext.getContext();
         Resources resources = context != null ? context.getResources() : Resources.getSystem();
         return Math.round(dp * resources.getDisplayMetrics().density);
-    }
-
-    public static int dp2px(float dp) {
-        return dpToPx(dp);
-    }
-
-    public static int dp(float dp) {
-        return dpToPx(dp);
     }
 
     /**
@@ -55,10 +39,6 @@ public final class ConfigFactory {
      */
     public static <T> converters.DisposeConverter<T> autoDisposable(com.uber.autodispose.ScopeProvider provider) {
         return new converters.DisposeConverter<>(provider);
-    }
-
-    public static <T> com.uber.autodispose.AutoDisposeConverter<T> scoped(com.uber.autodispose.ScopeProvider provider) {
-        return com.uber.autodispose.AutoDispose.autoDisposable(provider);
     }
 
     /** Milliseconds since boot (SystemClock.elapsedRealtime), for measuring how long something was shown. */

@@ -43,47 +43,6 @@ public final class AppFacade {
         return instance;
     }
 
-    /** The facade itself, under the names of its modules (base, user, verification codes). */
-    public static AppFacade baseModule() {
-        return getInstance();
-    }
-
-    public static AppFacade getFacade() {
-        return getInstance();
-    }
-
-    public static AppFacade baseApi() {
-        return getInstance();
-    }
-
-    public static AppFacade getCodeInstance() {
-        return getInstance();
-    }
-
-    public static AppFacade userApi() {
-        return getInstance();
-    }
-
-    public static AppFacade userModule() {
-        return getInstance();
-    }
-
-    public static AppFacade accountApi() {
-        return getInstance();
-    }
-
-    public static AppFacade commonModule() {
-        return getInstance();
-    }
-
-    public static AppFacade getServers() {
-        return getInstance();
-    }
-
-    public static AppFacade getAccount() {
-        return getInstance();
-    }
-
     /** The server-config module. */
     public static ConfigManager config() {
         return ConfigManager.getInstance();
@@ -98,23 +57,9 @@ public final class AppFacade {
         return EventBusHolder.getInstance().getEventBus();
     }
 
-    public EventBus eventBus() {
-        return getEventBus();
-    }
-
     /** The current time by the server's clock, in milliseconds. */
-    /** Same as serverTime. */
-    public static long currentTime() {
-        return serverTime();
-    }
-
     public static long serverTime() {
         return System.currentTimeMillis() + serverTimeOffset;
-    }
-
-    /** Same as serverTime(). */
-    public static long getCurrentTime() {
-        return serverTime();
     }
 
     /** Records the server's clock from an answer's Date header. */
@@ -158,11 +103,6 @@ public final class AppFacade {
         request.path = "/api/user/verify/sendPhoneCode";
         request.params = params;
         return request.request(Object.class);
-    }
-
-    /** The SMS code of the phone-code login: the same code as sendPhoneCode. */
-    public static Single<Object> sendSmsCode(String phone) {
-        return sendPhoneCode(phone);
     }
 
     /** Sends a verification code by mail (/api/user/verify/sendEmailCode {email}). */

@@ -75,10 +75,6 @@ public final class AuthRepository {
         return EventBusHolder.getInstance().getEventBus();
     }
 
-    public EventBus eventBus() {
-        return getEventBus();
-    }
-
     /** Loads the signed-in user's info and account (mode is not used). */
     public Single<InfoBean> loadAccount(int mode) {
         return AccountManager.getInstance().loadAccount();

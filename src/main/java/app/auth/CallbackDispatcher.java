@@ -332,7 +332,7 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
             }
             case 25:
                 // This always throws. It carries the restart-required message with code 0.
-                throw new ErrorResult(AppContext.get().getString(R.string.app_setting_access_control_need_restart), 0, null);
+                throw new ErrorResult(AppContext.getContext().getString(R.string.app_setting_access_control_need_restart), 0, null);
             case 26: {
                 AccountManager accountManager = AccountManager.getInstance();
                 AccountTask task = new AccountTask(5, accountManager, null);
@@ -341,14 +341,14 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
                 return new ErrorFallback(deferred, fallback, null);
             }
             case 27:
-                throw new ErrorResult(AppContext.get().getString(R.string.app_setting_access_control_need_restart), 0, null);
+                throw new ErrorResult(AppContext.getContext().getString(R.string.app_setting_access_control_need_restart), 0, null);
             case 28: {
-                AppFacade.baseApi();
+                AppFacade.getInstance();
                 RequestBuilder request = RequestBuilder.create();
                 String path = "/api/base/activate";
                 request.path = path;
                 // The activation call is parsed into ActivateBean.
-                return request.toObservable(ActivateBean.class);
+                return request.request(ActivateBean.class);
             }
             default:
                 return Done.INSTANCE;
@@ -363,7 +363,7 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
         // QrCodeEncoder.installDir.
         if (TextUtils.isEmpty(QrCodeEncoder.installDir)) {
             char c = FileUtils.separator;
-            File join = AppContext.get().getFilesDir();
+            File join = AppContext.getContext().getFilesDir();
             if (join == null) {
                 str = "";
             } else {
@@ -377,14 +377,14 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
             emitter.onError(new Exception("remove old install files failed"));
             return;
         }
-        AssetManager assets = AppContext.get().getAssets();
+        AssetManager assets = AppContext.getContext().getAssets();
         String[] list = assets.list("app/install");
         // A missing or empty asset folder is not an error. Success is still emitted with the
         // directory left removed.
         if (list != null && list.length > 0) {
             if (TextUtils.isEmpty(QrCodeEncoder.installDir)) {
                 char c2 = FileUtils.separator;
-                File join2 = AppContext.get().getFilesDir();
+                File join2 = AppContext.getContext().getFilesDir();
                 if (join2 == null) {
                     str = "";
                 } else {

@@ -50,10 +50,6 @@ public final class EventBusHolder {
         return AppEventBus.INSTANCE;
     }
 
-    public EventBus eventBus() {
-        return AppEventBus.INSTANCE;
-    }
-
     public EventBus getBus() {
         return AppEventBus.INSTANCE;
     }

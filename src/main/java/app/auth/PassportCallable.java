@@ -36,7 +36,7 @@ public final class PassportCallable implements Callable {
             return closeRequest.flatMap(new AuthStepMapper(authRepository, 5));
         }
         AuthRepository authRepository = this.this$0;
-        AppFacade.userApi();
+        AppFacade.getInstance();
         // Without a stored token this fails with ErrorResult code 100 instead of sending a
         // request.
         if (TextUtils.isEmpty(SessionStore.get().token)) {

@@ -281,7 +281,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
                     // cause. An ErrorResult passes through unchanged. Anything else uses its
                     // toString with code -100 and no cause.
                     if (error instanceof IOException) {
-                        String netError = AppContext.get().getString(R.string.datacenter_http_net_error);
+                        String netError = AppContext.getContext().getString(R.string.datacenter_http_net_error);
                         // The error is returned as an error source rather than thrown, so
                         // downstream receives it as a normal error signal.
                         result = ConfigSubscriber.error(new ErrorResult(netError, -2, error));
@@ -294,7 +294,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
                     return result;
                 case 11:
                     DownloadTask downloadTask = (DownloadTask) captured;
-                    String invalidContent = StringFormatter.format(AppContext.get().getString(R.string.datacenter_download_content_invalid), downloadTask.url);
+                    String invalidContent = StringFormatter.format(AppContext.getContext().getString(R.string.datacenter_download_content_invalid), downloadTask.url);
                     // This branch never returns; a download with invalid content always ends here
                     // with code 0.
                     throw new ErrorResult(invalidContent, 0, null);

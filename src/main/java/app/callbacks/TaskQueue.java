@@ -21,15 +21,11 @@ import token.ReportToken;
  */
 public final class TaskQueue implements ah {
     public final List queue;
-    // The queue role reads queue as pending, and uses startTime as the id of the next queued
-    // task.
-    public final List pending;
     public long startTime;
     public boolean realtime;
 
     public TaskQueue() {
         queue = new LinkedList();
-        pending = queue;
         startTime = 1L;
     }
 
@@ -48,7 +44,7 @@ public final class TaskQueue implements ah {
      * thread, then run the receipt action and the remover. The same token reaches EnqueueTask and
      * ExpiredItemRemover, and the same receipt reaches EnqueueTask and ActionRunner.
      */
-    public CallbackSource submit(Callable callable) {
+    public CallbackSource<Object> submit(Callable callable) {
         ReportToken token = new ReportToken(0);
         ReportToken receipt = new ReportToken(0);
         Single fetchObservable = new CallableSource(new EnqueueTask(this, token, receipt, 0), 1)
@@ -63,14 +59,6 @@ public final class TaskQueue implements ah {
 
         ExpiredItemRemover removeAction = new ExpiredItemRemover(this, token);
         return new CallbackSource(1, readObservable, removeAction);
-    }
-
-    /**
-     * submit, typed for a chain: the Single of the callable's Single once the queue ran it.
-     */
-    @SuppressWarnings("unchecked")
-    public Single<Object> execute(Callable callable) {
-        return submit(callable);
     }
 
     /**
@@ -89,13 +77,7 @@ public final class TaskQueue implements ah {
     public TaskQueue(long startTime, List queue, boolean realtime) {
         this.startTime = startTime;
         this.queue = queue;
-        this.pending = queue;
         this.realtime = realtime;
-    }
-
-    /** sendNext under the name the queue role uses. */
-    public void runNext() {
-        sendNext();
     }
 
     // Bugly's upload recorder is package-private in its own package; it is reached by reflection.

@@ -207,8 +207,8 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                         // at 7, this task is 7 and the next one will be 8.
                         long taskId = taskQueue.startTime++;
                         PendingItem pendingItem = new PendingItem(taskId, task);
-                        ((LinkedList) taskQueue.pending).add(pendingItem);
-                        taskQueue.runNext();
+                        ((LinkedList) taskQueue.queue).add(pendingItem);
+                        taskQueue.sendNext();
                         AppFacade.getInstance().getClass();
                         ConfigManager configManager = ConfigManager.getInstance();
                         AppStatus.get().getClass();
@@ -408,7 +408,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 // network-error text, with the cause kept. An ErrorResult passes through as it is.
                 // Anything else gets code -100 and its toString() as the message, with no cause.
                 if (throwable instanceof IOException) {
-                    return ConfigSubscriber.failure(new ErrorResult(AppContext.get().getString(R.string.datacenter_http_net_error), -2, throwable));
+                    return ConfigSubscriber.failure(new ErrorResult(AppContext.getContext().getString(R.string.datacenter_http_net_error), -2, throwable));
                 }
                 if (throwable instanceof ErrorResult) {
                     return ConfigSubscriber.failure(throwable);
@@ -426,7 +426,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 RequestBuilder requestBuilder = RequestBuilder.create();
                 requestBuilder.path = "/api/base/uploadInfo";
                 requestBuilder.params = hashMap;
-                return new MapObservable(new MapObservable(requestBuilder.parseAs(UploadInfoBean.class).observeOn(MainScheduler.get()), new BitmapCompressTask(20, appLogger, logPath), 0), new ActionHandler(6), 1);
+                return new MapObservable(new MapObservable(requestBuilder.request(UploadInfoBean.class).observeOn(MainScheduler.get()), new BitmapCompressTask(20, appLogger, logPath), 0), new ActionHandler(6), 1);
         }
     }
 
@@ -455,7 +455,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                     ConfigSubscriber modeResult;
                     // Choosing the mode already stored counts as success with no write and no
                     // request.
-                    if (settingsStore.getMode() == accessControlMode) {
+                    if (settingsStore.getAccessControlMode() == accessControlMode) {
                         modeResult = ConfigSubscriber.success(Boolean.TRUE);
                     } else {
                         PropertyRef modeProperty = SettingsStore.PROPERTIES[1];
@@ -636,7 +636,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 // lookup failed.
                 if (androidIdFactory.done) {
                     if (TextUtils.isEmpty((String) androidIdFactory.value)) {
-                        emitter.onError(new Throwable(AppContext.get().getString(R.string.common_failed)));
+                        emitter.onError(new Throwable(AppContext.getContext().getString(R.string.common_failed)));
                         return;
                     } else {
                         emitter.onSuccess((String) androidIdFactory.value);
@@ -652,7 +652,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                     return;
                 }
                 androidIdFactory.started = true;
-                String string = Settings.Secure.getString(AppContext.get().getContentResolver(), "android_id");
+                String string = Settings.Secure.getString(AppContext.getContext().getContentResolver(), "android_id");
                 // The setting is read once; this fixed value is handled the same as a missing id,
                 // so it ends in the failure branch below.
                 boolean equals = "9774d56d682e549c".equals(string);
@@ -670,7 +670,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                     // ConcurrentModificationException.
                     for (PendingCallback pendingCallback2 : new ArrayList<>(androidIdPending)) {
                         ((ArrayList) pendingCallback2.holder.pending).remove(pendingCallback2);
-                        ((ImageEmitter) pendingCallback2.emitter).onError(new Throwable(AppContext.get().getString(R.string.common_failed)));
+                        ((ImageEmitter) pendingCallback2.emitter).onError(new Throwable(AppContext.getContext().getString(R.string.common_failed)));
                     }
                     return;
                 }
@@ -685,7 +685,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 ServiceFactory guidFactory = (ServiceFactory) owner;
                 if (guidFactory.done) {
                     if (TextUtils.isEmpty((String) guidFactory.value)) {
-                        emitter.onError(new Throwable(AppContext.get().getString(R.string.common_failed)));
+                        emitter.onError(new Throwable(AppContext.getContext().getString(R.string.common_failed)));
                         return;
                     } else {
                         emitter.onSuccess((String) guidFactory.value);
@@ -716,7 +716,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                     // is removed from pending and then failed.
                     for (PendingGuidCallback pendingGuidCallback2 : new ArrayList<>(guidPending)) {
                         ((ArrayList) pendingGuidCallback2.holder.pending).remove(pendingGuidCallback2);
-                        ((ImageEmitter) pendingGuidCallback2.emitter).onError(new Throwable(AppContext.get().getString(R.string.common_failed)));
+                        ((ImageEmitter) pendingGuidCallback2.emitter).onError(new Throwable(AppContext.getContext().getString(R.string.common_failed)));
                     }
                     return;
                 }
@@ -731,7 +731,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 ServiceFactory wifiFactory = (ServiceFactory) owner;
                 if (wifiFactory.done) {
                     if (TextUtils.isEmpty((String) wifiFactory.value)) {
-                        emitter.onError(new Throwable(AppContext.get().getString(R.string.common_failed)));
+                        emitter.onError(new Throwable(AppContext.getContext().getString(R.string.common_failed)));
                         return;
                     } else {
                         emitter.onSuccess((String) wifiFactory.value);
@@ -749,14 +749,14 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 // WifiManager exists.
                 String deviceId = AppContext.getDeviceId();
                 if (TextUtils.isEmpty(deviceId)) {
-                    WifiManager wifiManager = (WifiManager) AppContext.get().getSystemService("wifi");
+                    WifiManager wifiManager = (WifiManager) AppContext.getContext().getSystemService("wifi");
                     if (wifiManager == null ? true : !wifiManager.isWifiEnabled()) {
                         // Switch Wi-Fi on and back off so the device id can be read.
-                        WifiManager wifiManager2 = (WifiManager) AppContext.get().getSystemService("wifi");
+                        WifiManager wifiManager2 = (WifiManager) AppContext.getContext().getSystemService("wifi");
                         if (wifiManager2 != null && !wifiManager2.isWifiEnabled()) {
                             wifiManager2.setWifiEnabled(true);
                         }
-                        WifiManager wifiManager3 = (WifiManager) AppContext.get().getSystemService("wifi");
+                        WifiManager wifiManager3 = (WifiManager) AppContext.getContext().getSystemService("wifi");
                         if (wifiManager3 != null && wifiManager3.isWifiEnabled()) {
                             wifiManager3.setWifiEnabled(false);
                         }
@@ -769,7 +769,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                     wifiFactory.done = true;
                     for (PendingWifiCallback pendingWifiCallback2 : new ArrayList<>(wifiPending)) {
                         ((ArrayList) pendingWifiCallback2.holder.pending).remove(pendingWifiCallback2);
-                        ((ImageEmitter) pendingWifiCallback2.emitter).onError(new Throwable(AppContext.get().getString(R.string.common_failed)));
+                        ((ImageEmitter) pendingWifiCallback2.emitter).onError(new Throwable(AppContext.getContext().getString(R.string.common_failed)));
                     }
                     return;
                 }

@@ -512,7 +512,7 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
                 }
                 // FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(268435456);
-                activityLauncher.launch(AppContext.getActivity(), intent, null);
+                activityLauncher.launch(AppContext.getTopActivity(), intent, null);
                 return;
             case 27:
                 alertDialogBuilder.dismiss();
@@ -521,7 +521,7 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
                 }
                 AppFacade.instance.getClass();
                 VpnConfig vpnConfig = VpnConfig.getInstance();
-                long currentTime = AppFacade.currentTime();
+                long currentTime = AppFacade.serverTime();
                 // Saves only when the stored time differs, which avoids a redundant write.
                 if (vpnConfig.settings.getLastShowStatementTime() != currentTime) {
                     vpnConfig.settings.setLastShowStatementTime(currentTime);

@@ -65,8 +65,8 @@ public final class TunRestartHandler {
                 // Restart the tun service and rebind to it while the manager is active.
                 if (((AccountManager) serviceBinding.manager).connected) {
                     ((AppLogger) ServiceLocator.get(LoggerProvider.class)).debug("com.calvenia.vpn.manager.clash.ClashStateManager", "Try restart tun service");
-                    final Context context = AppContext.get();
-                    final Intent intent = new Intent(AppContext.get(), TunService.class);
+                    final Context context = AppContext.getContext();
+                    final Intent intent = new Intent(AppContext.getContext(), TunService.class);
                     int sdkInt = Build.VERSION.SDK_INT;
                     // From API 26 on, a background start must use startForegroundService, and the
                     // service then has to call startForeground shortly after. A null result means
@@ -88,10 +88,10 @@ public final class TunRestartHandler {
                     AccountManager accountManager = (AccountManager) serviceBinding.manager;
                     // The old binding is released before the same connection object is bound
                     // again.
-                    AppContext.get().unbindService(accountManager.connection);
+                    AppContext.getContext().unbindService(accountManager.connection);
                     // Flag 1 is Context.BIND_AUTO_CREATE. The result is kept in bound, and false
                     // counts as a failed rebind.
-                    accountManager.bound = AppContext.get().bindService(new Intent(AppContext.get(), TunService.class), accountManager.connection, 1);
+                    accountManager.bound = AppContext.getContext().bindService(new Intent(AppContext.getContext(), TunService.class), accountManager.connection, 1);
                     if (!accountManager.bound) {
                         ((AppLogger) ServiceLocator.get(LoggerProvider.class)).error("com.calvenia.vpn.manager.clash.ClashStateManager", "Rebind tun service failed");
                         if (TypedDelegate.secondInstance == null) {

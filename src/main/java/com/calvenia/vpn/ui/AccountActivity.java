@@ -128,14 +128,14 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
         changePasswordLayout.setOnClickListener(this);
         logoutLayout.setOnClickListener(this);
 
-        AppFacade.baseModule().getClass();
+        AppFacade.getInstance().getClass();
         ConfigBean config = (ConfigBean) ConfigManager.configHolder().value;
         // This is read once from the config snapshot, and a null config counts as disabled.
         // onApiConfigChanged does not re-read it, so updateSetPasswordVisibility uses this value
         // for the life of the screen. It must be assigned before the calls below that read it.
         accountLoginEnabled = config != null && config.isIs_account_login();
 
-        AppFacade.userModule().getClass();
+        AppFacade.getInstance().getClass();
         // Render from cached state first so the screen is filled before any refresh or event
         // arrives.
         InfoBean info = UserSession.getInstance().userInfo;
@@ -152,10 +152,10 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
 
         // The screen registers on four separate buses because its events come from different
         // modules. releaseViews must unregister from exactly these four.
-        AppFacade.baseModule().eventBus().register(this);
-        AppFacade.userModule().eventBus().register(this);
-        EventBusHolder.getInstance().eventBus().register(this);
-        AuthRepository.getInstance().eventBus().register(this);
+        AppFacade.getInstance().getEventBus().register(this);
+        AppFacade.getInstance().getEventBus().register(this);
+        EventBusHolder.getInstance().getEventBus().register(this);
+        AuthRepository.getInstance().getEventBus().register(this);
     }
 
     /**
@@ -164,10 +164,10 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
      */
     @Override
     public final void releaseViews() {
-        AppFacade.baseModule().eventBus().unregister(this);
-        AppFacade.userModule().eventBus().unregister(this);
-        EventBusHolder.getInstance().eventBus().unregister(this);
-        AuthRepository.getInstance().eventBus().unregister(this);
+        AppFacade.getInstance().getEventBus().unregister(this);
+        AppFacade.getInstance().getEventBus().unregister(this);
+        EventBusHolder.getInstance().getEventBus().unregister(this);
+        AuthRepository.getInstance().getEventBus().unregister(this);
     }
 
     /**
@@ -177,7 +177,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
     @Override
     public final void onResume() {
         super.onResume();
-        AppFacade.accountApi().getClass();
+        AppFacade.getInstance().getClass();
         RequestBuilder builder = RequestBuilder.create();
         builder.path = "/api/user/account/balance";
         Single<BalanceBean> call = builder.request(BalanceBean.class).observeOn(AndroidSchedulers.mainThread());
@@ -212,7 +212,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
     @Override
     public void onThrottleClick(View view) {
         if (view.getId() == R.id.tv_account) {
-            AppFacade.userModule().getClass();
+            AppFacade.getInstance().getClass();
             InfoBean info = UserSession.getInstance().userInfo;
             if (info != null) {
                 com.bumptech.glide.d_2.g(info.getAccount());
@@ -398,7 +398,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
                 vipTimeText.setEnabled(true);
             } else {
                 long expireTime = account.getExpire_time_v2();
-                AppFacade.baseModule().getClass();
+                AppFacade.getInstance().getClass();
                 long now = AppFacade.serverTime();
                 long diff = expireTime - now;
                 // A diff of exactly 0 counts as expired. Example: expiry 60000 ms after server
@@ -469,7 +469,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
                 // line.
                 layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
                 layoutParams.topToBottom = R.id.tv_email;
-                layoutParams.topMargin = ConfigFactory.dp2px(8.0f);
+                layoutParams.topMargin = ConfigFactory.dpToPx(8.0f);
                 accountText.setLayoutParams(layoutParams);
 
                 accountText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
@@ -477,10 +477,10 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
                 accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
 
                 accountText.setPadding(
-                        ConfigFactory.dp2px(10.0f),
-                        ConfigFactory.dp2px(2.0f),
-                        ConfigFactory.dp2px(10.0f),
-                        ConfigFactory.dp2px(2.0f)
+                        ConfigFactory.dpToPx(10.0f),
+                        ConfigFactory.dpToPx(2.0f),
+                        ConfigFactory.dpToPx(10.0f),
+                        ConfigFactory.dpToPx(2.0f)
                 );
             } else {
                 logoutLayout.setVisibility(View.VISIBLE);
@@ -492,7 +492,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) accountText.getLayoutParams();
                     layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
                     layoutParams.topToBottom = R.id.tv_email;
-                    layoutParams.topMargin = ConfigFactory.dp2px(8.0f);
+                    layoutParams.topMargin = ConfigFactory.dpToPx(8.0f);
                     accountText.setLayoutParams(layoutParams);
 
                     accountText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
@@ -500,10 +500,10 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
                     accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
 
                     accountText.setPadding(
-                            ConfigFactory.dp2px(10.0f),
-                            ConfigFactory.dp2px(2.0f),
-                            ConfigFactory.dp2px(10.0f),
-                            ConfigFactory.dp2px(2.0f)
+                            ConfigFactory.dpToPx(10.0f),
+                            ConfigFactory.dpToPx(2.0f),
+                            ConfigFactory.dpToPx(10.0f),
+                            ConfigFactory.dpToPx(2.0f)
                     );
                 } else if (!TextUtils.isEmpty(info.getPhone())) {
                     emailText.setVisibility(View.VISIBLE);
@@ -512,7 +512,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) accountText.getLayoutParams();
                     layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
                     layoutParams.topToBottom = R.id.tv_email;
-                    layoutParams.topMargin = ConfigFactory.dp2px(8.0f);
+                    layoutParams.topMargin = ConfigFactory.dpToPx(8.0f);
                     accountText.setLayoutParams(layoutParams);
 
                     accountText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
@@ -520,10 +520,10 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
                     accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
 
                     accountText.setPadding(
-                            ConfigFactory.dp2px(10.0f),
-                            ConfigFactory.dp2px(2.0f),
-                            ConfigFactory.dp2px(10.0f),
-                            ConfigFactory.dp2px(2.0f)
+                            ConfigFactory.dpToPx(10.0f),
+                            ConfigFactory.dpToPx(2.0f),
+                            ConfigFactory.dpToPx(10.0f),
+                            ConfigFactory.dpToPx(2.0f)
                     );
                 } else {
                     emailText.setVisibility(View.GONE);

@@ -167,8 +167,8 @@ public class AgentActivity extends InitCheckActivity implements ThrottleClickLis
                 // Ratios are fractions: 0.15 becomes 15 before formatting and the appended "%".
                 ratioSpan.append(DecimalFormatUtil.formatFloat(this.info.getRebate_ratio() * 100.0f));
                 ratioSpan.append("%");
-                ratioSpan.fontSize = ConfigFactory.dp2px(20.0f);
-                // The size is already converted by dp2px, so it is marked as pixels rather than
+                ratioSpan.fontSize = ConfigFactory.dpToPx(20.0f);
+                // The size is already converted by dpToPx, so it is marked as pixels rather than
                 // dp.
                 ratioSpan.fontSizeIsDp = false;
                 ratioSpan.create();
@@ -182,14 +182,14 @@ public class AgentActivity extends InitCheckActivity implements ThrottleClickLis
                 TextSpanBuilder firstSpan = TextSpanBuilder.with(ratioFirstText);
                 firstSpan.append(DecimalFormatUtil.formatFloat(this.info.getFirst_rebate_ratio() * 100.0f));
                 firstSpan.append("%");
-                firstSpan.fontSize = ConfigFactory.dp2px(12.0f);
+                firstSpan.fontSize = ConfigFactory.dpToPx(12.0f);
                 firstSpan.fontSizeIsDp = false;
                 firstSpan.create();
 
                 TextSpanBuilder renewalSpan = TextSpanBuilder.with(ratioRenewalText);
                 renewalSpan.append(DecimalFormatUtil.formatFloat(this.info.getRebate_ratio() * 100.0f));
                 renewalSpan.append("%");
-                renewalSpan.fontSize = ConfigFactory.dp2px(12.0f);
+                renewalSpan.fontSize = ConfigFactory.dpToPx(12.0f);
                 renewalSpan.fontSizeIsDp = false;
                 renewalSpan.create();
 

@@ -89,7 +89,7 @@ public class BalanceDetailActivity extends InitCheckActivity {
      * with the response.
      */
     public final void loadLogs(@Nullable Long lastId) {
-        AppFacade.accountApi().getClass();
+        AppFacade.getInstance().getClass();
         HashMap map = new HashMap<>();
         if (lastId != null) {
             map.put("last_id", lastId);

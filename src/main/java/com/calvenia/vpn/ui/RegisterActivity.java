@@ -236,7 +236,7 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
                     return;
                 }
                 ServiceLocator.get(CommonEventHelper.class).recordEvent();
-                AppFacade.getCodeInstance();
+                AppFacade.getInstance();
                 AppFacade.sendEmailCode(email)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(new ApiRequestFn(29))
@@ -254,7 +254,7 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
                     return;
                 }
                 ServiceLocator.get(CommonEventHelper.class).recordEvent();
-                AppFacade.getCodeInstance();
+                AppFacade.getInstance();
                 AppFacade.sendPhoneCode(phone)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(new RegisterAction(1))
@@ -362,7 +362,7 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
                     ServiceLocator.get(CommonEventHelper.class).recordEvent();
                     AuthRepository repository = AuthRepository.getInstance();
                     repository.requestExecutor
-                            .execute(new PhoneLoginCallable(repository, account, password, code, inviteCode, 1))
+                            .submit(new PhoneLoginCallable(repository, account, password, code, inviteCode, 1))
                             .observeOn(AndroidSchedulers.mainThread())
                             .doFinally(new RegisterAction(4))
                             .as(AutoDispose.autoDisposable(
@@ -412,7 +412,7 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
                     ServiceLocator.get(CommonEventHelper.class).recordEvent();
                     AuthRepository repository = AuthRepository.getInstance();
                     repository.requestExecutor
-                            .execute(new PhoneLoginCallable(repository, account, password, code, inviteCode, 0))
+                            .submit(new PhoneLoginCallable(repository, account, password, code, inviteCode, 0))
                             .observeOn(AndroidSchedulers.mainThread())
                             .doFinally(new RegisterAction(3))
                             .as(AutoDispose.autoDisposable(

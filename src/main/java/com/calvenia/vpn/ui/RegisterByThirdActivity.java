@@ -167,7 +167,7 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
 
         inviteCodeInput.addTextChangedListener(new TextChangeWatcher(this, 2));
 
-        AppFacade.getFacade();
+        AppFacade.getInstance();
         final ConfigBean config = ConfigHolder.getInstance().data;
         // A missing config counts as invite code not required. When the code is required, skip is
         // hidden and the hint changes.
@@ -237,7 +237,7 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
             final AuthRequest request =
                     new AuthRequest(repository, phoneCodeRegisterBean.account, inviteCode, 0);
             // The success and error callbacks run on the main thread.
-            final Single<Object> source = repository.requestExecutor.execute(request)
+            final Single<Object> source = repository.requestExecutor.submit(request)
                     .observeOn(AndroidSchedulers.mainThread());
             final DelayedAction finallyAction = new DelayedAction(5);
             // The subscription is disposed when the activity reaches ON_DESTROY, so a late
@@ -279,7 +279,7 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
             final AuthRepository repository = AuthRepository.getFacade();
             final AuthRequest request =
                     new AuthRequest(repository, dypnsBean.account, inviteCode, 1);
-            final Single<Object> source = repository.requestExecutor.execute(request)
+            final Single<Object> source = repository.requestExecutor.submit(request)
                     .observeOn(AndroidSchedulers.mainThread());
             final DelayedAction finallyAction = new DelayedAction(6);
             final AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(
@@ -313,7 +313,7 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
             final AuthRepository repository = AuthRepository.getFacade();
             final AuthRequest request =
                     new AuthRequest(repository, googleRegisterBean.account, inviteCode, 3);
-            final Single<Object> source = repository.requestExecutor.execute(request)
+            final Single<Object> source = repository.requestExecutor.submit(request)
                     .observeOn(AndroidSchedulers.mainThread());
             final DelayedAction finallyAction = new DelayedAction(7);
             final AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(

@@ -131,7 +131,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
             final Intent intent = new Intent(application, AboutActivity.class);
             navigation.navigate(AppContext.getTopActivity(), intent, null);
         } else if (id == R.id.cl_clear) {
-            AppFacade.getFacade();
+            AppFacade.getInstance();
             ConfigManager.getInstance();
             MMKV.l("data_center").m("data_center_api_config_7");
             final AlertDialogBuilder alertBuilder = new AlertDialogBuilder(this);
@@ -215,7 +215,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
         moreLayout = findViewById(R.id.cl_more);
         batteryLayout.setVisibility(View.VISIBLE);
 
-        AppFacade.getFacade();
+        AppFacade.getInstance();
         final ConfigBean config = (ConfigBean) ConfigHolder.getInstance().data;
         // More is shown only when auth is enabled and the config exists with close_switch set.
         // Without a config it stays hidden.

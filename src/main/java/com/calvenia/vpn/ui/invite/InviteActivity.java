@@ -62,7 +62,7 @@ public class InviteActivity extends InitCheckActivity {
   public final void setupWindow(Bundle savedInstanceState) {
     super.setupWindow(savedInstanceState);
 
-    AppFacade.userModule();
+    AppFacade.getInstance();
     RequestBuilder infoBuilder = RequestBuilder.create();
     infoBuilder.path = "/api/user/invite/info";
     Single<InfoBean> infoRequest = infoBuilder.request(InfoBean.class);
@@ -84,7 +84,7 @@ public class InviteActivity extends InitCheckActivity {
     // AutoDispose disposes the subscription at ON_DESTROY.
     Lifecycle.Event untilEvent = Lifecycle.Event.ON_DESTROY;
     AutoDisposeConverter<Pair> converter =
-        ConfigFactory.scoped(AndroidLifecycleScopeProvider.from(getLifecycle(), untilEvent));
+        ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), untilEvent));
     CallbackHandler onSuccess = new CallbackHandler(this, 23);
     ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
     // Errors are routed to the ToastHelper, so a missing one fails here, before any subscription.

@@ -138,7 +138,7 @@ public class LoginActivity extends InitCheckActivity implements LoginHost, Provi
     navView.setListener(new ActionListener(this, 5));
     getOnBackPressedDispatcher().addCallback(new BackPressCallback(this, 0));
 
-    AppFacade.baseModule();
+    AppFacade.getInstance();
     // data may be null, and both the panel choice and the provider choice fall back when it is.
     ConfigBean config = ConfigHolder.getInstance().data;
     BaseLoginPanel panel = null;

@@ -369,8 +369,8 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         updateServer();
         updateConnectState(AccountManager.getInstance().connected);
         updateVipState();
-        updateTraffic((AccountInfoBean) ConfigManager.getAccount().data);
-        updateVipTime((AccountInfoBean) ConfigManager.getAccount().data);
+        updateTraffic((AccountInfoBean) ConfigManager.accountHolder().value);
+        updateVipTime((AccountInfoBean) ConfigManager.accountHolder().value);
         updateWebsite();
         DescBean desc = LotteryManager.getInstance().desc;
         lav_lottery.setVisibility(desc != null && desc.isStatus() ? View.VISIBLE : View.GONE);
@@ -380,8 +380,8 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
         AccountManager.getInstance().statusListeners.add(this);
         ServerSelectionManager.getInstance().listeners.add(this);
-        AppFacade.getServers().getEventBus().register(this);
-        AppFacade.getAccount().getEventBus().register(this);
+        AppFacade.getInstance().getEventBus().register(this);
+        AppFacade.getInstance().getEventBus().register(this);
         EventBusHolder.getInstance().getEventBus().register(this);
         AuthRepository.getInstance().getEventBus().register(this);
     }
@@ -406,8 +406,8 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
         AccountManager.getInstance().statusListeners.remove(this);
         ServerSelectionManager.getInstance().listeners.remove(this);
-        AppFacade.getServers().getEventBus().unregister(this);
-        AppFacade.getAccount().getEventBus().unregister(this);
+        AppFacade.getInstance().getEventBus().unregister(this);
+        AppFacade.getInstance().getEventBus().unregister(this);
         EventBusHolder.getInstance().getEventBus().unregister(this);
         AuthRepository.getInstance().getEventBus().unregister(this);
     }
@@ -452,13 +452,13 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
     public void onAccountTimeExpired(AccountTimeExpiredEvent event) {
         // This event carries no account, so the current one is read again.
         updateVipState();
-        updateVipTime((AccountInfoBean) ConfigManager.getAccount().data);
+        updateVipTime((AccountInfoBean) ConfigManager.accountHolder().value);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAccountTrafficOver(AccountTrafficOverEvent event) {
         updateVipState();
-        updateTraffic((AccountInfoBean) ConfigManager.getAccount().data);
+        updateTraffic((AccountInfoBean) ConfigManager.accountHolder().value);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -557,7 +557,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                     throw CommonUtils.toNullPointer(e, "subscribeActual failed", e);
                 }
             } else {
-                AccountInfoBean account = (AccountInfoBean) ConfigManager.getAccount().data;
+                AccountInfoBean account = (AccountInfoBean) ConfigManager.accountHolder().value;
                 // Without account info, a connection is never attempted.
                 if (account == null) {
                     ToastHelper.showToast(R.string.app_home_connect_error_account_info_null);
@@ -625,7 +625,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         } else if (viewId == R.id.ll_server) {
             Navigator navigationManager = Navigator.getInstance();
             Intent intent = new Intent(AppContext.getContext(), ServerListActivity.class);
-            navigationManager.startActivity(AppContext.getCurrentActivity(), intent, null);
+            navigationManager.startActivity(AppContext.getTopActivity(), intent, null);
         } else if (viewId == R.id.tv_vip_login) {
             LoginManager loginManager = LoginManager.getInstance();
             LoginTask loginTask = new LoginTask(loginManager, false);
@@ -656,7 +656,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             }
         } else if (viewId == R.id.tv_website) {
             Navigator navigationManager = Navigator.getInstance();
-            navigationManager.openUrl(((ServerConfigBean) ConfigManager.getServer().data).getData().getOfficialWebsite());
+            navigationManager.openUrl(((ServerConfigBean) ConfigManager.getServer().value).getData().getOfficialWebsite());
         } else if (viewId == R.id.lav_lottery) {
             // Lottery access requires a login, and the callback runs through the login flow.
             HomeLotteryCallback lotteryCallback = new HomeLotteryCallback(this, 0);
@@ -776,7 +776,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
      */
     public final void updateVipState() {
         ConfigBean api = (ConfigBean) ConfigHolder.getApi().data;
-        AccountInfoBean account = (AccountInfoBean) ConfigManager.getAccount().data;
+        AccountInfoBean account = (AccountInfoBean) ConfigManager.accountHolder().value;
         boolean loggedIn = AuthRepository.getInstance().loggedIn;
 
         // Show route group when more than one route is available
@@ -968,7 +968,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             tv_vip_time.setEnabled(true);
         } else {
             long expireTime = account.getExpire_time_v2();
-            long currentTime = AppFacade.getCurrentTime();
+            long currentTime = AppFacade.serverTime();
             // new Date(long) takes epoch milliseconds, so expire_time_v2 and
             // AppFacade.getCurrentTime are compared in milliseconds. The date is formatted in the
             // device's default time zone.
@@ -1081,7 +1081,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
     }
 
     public final void updateWebsite() {
-        String url = ((ServerConfigBean) ConfigManager.getServer().data).getData().getOfficialWebsite();
+        String url = ((ServerConfigBean) ConfigManager.getServer().value).getData().getOfficialWebsite();
         if (url.startsWith("https://")) {
             url = url.substring("https://".length());
         } else if (url.startsWith("http://")) {

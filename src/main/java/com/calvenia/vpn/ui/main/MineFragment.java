@@ -215,17 +215,17 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         }
         updateAccountInfo(UserSession.getInstance().userInfo);
         updateBillingView();
-        AppFacade.userModule().eventBus().register(this);
-        AppFacade.commonModule().eventBus().register(this);
-        EventBusHolder.getInstance().eventBus().register(this);
+        AppFacade.getInstance().getEventBus().register(this);
+        AppFacade.getInstance().getEventBus().register(this);
+        EventBusHolder.getInstance().getEventBus().register(this);
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        AppFacade.userModule().eventBus().unregister(this);
-        AppFacade.commonModule().eventBus().unregister(this);
-        EventBusHolder.getInstance().eventBus().unregister(this);
+        AppFacade.getInstance().getEventBus().unregister(this);
+        AppFacade.getInstance().getEventBus().unregister(this);
+        EventBusHolder.getInstance().getEventBus().unregister(this);
     }
 
     // Clicks go through the throttling dispatcher to onThrottleClick

@@ -119,7 +119,7 @@ public class ServerListActivity extends ViewModelActivity implements ThrottleCli
         filterList.setItemAnimator(null);
         filterList.setLayoutManager(new GridLayoutManager(this, 3));
         // 12 dp spacing on both axes between filter cells.
-        filterList.addItemDecoration(new SpaceItemDecoration(ConfigFactory.dp(12F), ConfigFactory.dp(12F)));
+        filterList.addItemDecoration(new SpaceItemDecoration(ConfigFactory.dpToPx(12F), ConfigFactory.dpToPx(12F)));
         filterList.setAdapter(filterAdapter);
 
         serverAdapter = new ServerAdapter();

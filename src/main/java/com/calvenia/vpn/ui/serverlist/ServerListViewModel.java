@@ -251,7 +251,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
 
             tipTextRes.j(R.string.app_server_list_tip_loading);
 
-            tipIcon.j(ContextCompat.getColor(AppContext.get(), R.color.uikit_color_secondary_text));
+            tipIcon.j(ContextCompat.getColor(AppContext.getContext(), R.color.uikit_color_secondary_text));
 
         } else if (mainState == 2) {
 
@@ -268,7 +268,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
 
                 tipTextRes.j(R.string.app_server_list_tip_loading);
 
-                tipIcon.j(ContextCompat.getColor(AppContext.get(), R.color.uikit_color_secondary_text));
+                tipIcon.j(ContextCompat.getColor(AppContext.getContext(), R.color.uikit_color_secondary_text));
 
             } else if (loadingState == 1) {
 
