@@ -55,11 +55,6 @@ public final class Navigator {
         AppContext.getContext().startActivity(intent);
     }
 
-    /** Same as startActivity. */
-    public void start(Activity activity, Intent intent, ActivityResultLauncher<Intent> launcher) {
-        startActivity(activity, intent, launcher);
-    }
-
     public void openShop() {
         startActivity(AppContext.getTopActivity(), pageIntent(SHOP_ACTIVITY), null);
     }

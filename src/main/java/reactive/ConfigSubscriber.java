@@ -1,17 +1,17 @@
 package reactive;
 
 import io.reactivex.Single;
-import io.reactivex.SingleObserver;
+
+import operators.RequestObservable;
 
 /**
- * io.reactivex.Single under the name the shrunk code uses: it hands every subscriber to the real
- * Single it wraps. success is Single.just; failure and error are Single.error.
+ * io.reactivex.Single under the name the shrunk code uses (a RequestObservable over the real
+ * Single it wraps). success is Single.just; failure and error are Single.error.
  */
-public class ConfigSubscriber<T> extends Single<T> {
-    public final Single<T> delegate;
+public class ConfigSubscriber<T> extends RequestObservable<T> {
 
     public ConfigSubscriber(Single<T> delegate) {
-        this.delegate = delegate;
+        super(delegate);
     }
 
     public static <T> ConfigSubscriber<T> success(T value) {
@@ -24,10 +24,5 @@ public class ConfigSubscriber<T> extends Single<T> {
 
     public static <T> ConfigSubscriber<T> error(Throwable error) {
         return failure(error);
-    }
-
-    @Override
-    protected final void subscribeActual(SingleObserver<? super T> observer) {
-        delegate.subscribe(observer);
     }
 }

@@ -41,7 +41,7 @@ import app.statement.StatementHolder;
 import settings.SettingsStore;
 import app.stream.EndOfStreamException;
 import app.stream.ResponseFilter;
-import app.util.ActivityLauncher;
+import navigation.Navigator;
 import platform.AppLogger;
 import app.widget.MenuHolder;
 import com.google.android.gms.common.api.internal.ListenerHolder;
@@ -502,7 +502,7 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
         switch (this.type) {
             case 1:
                 ((ServerListViewModel) ((ServerListActivity) this.target).viewModel).showDateWarning.setValue(Boolean.FALSE);
-                ActivityLauncher activityLauncher = ActivityLauncher.getInstance();
+                Navigator activityLauncher = Navigator.getInstance();
                 activityLauncher.getClass();
                 Intent intent = new Intent("android.settings.DATE_SETTINGS");
                 // Falls back to the general settings screen when no activity handles date
@@ -512,7 +512,7 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
                 }
                 // FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(268435456);
-                activityLauncher.launch(AppContext.getTopActivity(), intent, null);
+                activityLauncher.startActivity(AppContext.getTopActivity(), intent, null);
                 return;
             case 27:
                 alertDialogBuilder.dismiss();

@@ -44,7 +44,7 @@ import app.config.VpnConfig;
 
 import app.handler.ActionHandler;
 
-import navigation.NavigationHelper;
+import navigation.Navigator;
 
 import settings.SettingsStore;
 import com.github.kr328.clash.service.model.AccessControlMode;
@@ -119,17 +119,17 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
             dialog.callback = new SettingResultCallback(this);
             dialog.show();
         } else if (id == R.id.cl_access_control_package) {
-            final NavigationHelper navigation = NavigationHelper.getInstance();
+            final Navigator navigation = Navigator.getInstance();
             final Application application = AppContext.getApplication();
             final Intent intent = new Intent(application, AccessControlPackageActivity.class);
             // The launcher is passed so the package screen's result comes back through
             // accessControlLauncher. About and More pass null and get no result back.
-            navigation.navigate(AppContext.getTopActivity(), intent, accessControlLauncher);
+            navigation.startActivity(AppContext.getTopActivity(), intent, accessControlLauncher);
         } else if (id == R.id.cl_about) {
-            final NavigationHelper navigation = NavigationHelper.getInstance();
+            final Navigator navigation = Navigator.getInstance();
             final Application application = AppContext.getApplication();
             final Intent intent = new Intent(application, AboutActivity.class);
-            navigation.navigate(AppContext.getTopActivity(), intent, null);
+            navigation.startActivity(AppContext.getTopActivity(), intent, null);
         } else if (id == R.id.cl_clear) {
             AppFacade.getInstance();
             ConfigManager.getInstance();
@@ -141,10 +141,10 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
             alertBuilder.confirmListener = new ButtonAction(18);
             alertBuilder.show();
         } else if (id == R.id.cl_more) {
-            final NavigationHelper navigation = NavigationHelper.getInstance();
+            final Navigator navigation = Navigator.getInstance();
             final Application application = AppContext.getApplication();
             final Intent intent = new Intent(application, MoreActivity.class);
-            navigation.navigate(AppContext.getTopActivity(), intent, null);
+            navigation.startActivity(AppContext.getTopActivity(), intent, null);
         }
     }
 

@@ -24,7 +24,6 @@ import core.AppContext;
 
 import app.datacenter.core.LotteryManager;
 import manager.LoginTask;
-import manager.ServerDataManager;
 import app.datacenter.core.UnreadMessageChecker;
 
 import app.auth.AppFacade;
@@ -121,7 +120,6 @@ import org.greenrobot.eventbus.Subscribe;
 import util.CommonUtils;
 import locator.ServiceLocator;
 
-import navigation.NavigationManager;
 import navigation.Navigator;
 
 import login.LoginManager;
@@ -374,7 +372,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         updateWebsite();
         DescBean desc = LotteryManager.getInstance().desc;
         lav_lottery.setVisibility(desc != null && desc.isStatus() ? View.VISIBLE : View.GONE);
-        setRefreshing(ServerDataManager.getInstance().loading);
+        setRefreshing(datamanager.AccountManager.getInstance().loading);
 
         // register
 
@@ -514,9 +512,9 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 drawerLayout.openDrawer(GravityCompat.START);
             }
         } else if (viewId == R.id.iv_invite) {
-            NavigationManager.getInstance().openInvite();
+            Navigator.getInstance().openInvite();
         } else if (viewId == R.id.iv_shop || viewId == R.id.btn_shop) {
-            NavigationManager.getInstance().openShop();
+            Navigator.getInstance().openShop();
         } else if (viewId == R.id.fl_switch) {
             // Without a login the tap only opens the login prompt; neither connect nor disconnect
             // starts.
@@ -651,8 +649,8 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             // Taps are ignored while a refresh is running. The spinner state is taken from the
             // manager's loading flag right after refresh() is called.
             if (!refreshing) {
-                ServerDataManager.getInstance().refresh();
-                setRefreshing(ServerDataManager.getInstance().loading);
+                datamanager.AccountManager.getInstance().refresh();
+                setRefreshing(datamanager.AccountManager.getInstance().loading);
             }
         } else if (viewId == R.id.tv_website) {
             Navigator navigationManager = Navigator.getInstance();

@@ -380,7 +380,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_traffic) {
             Navigator launcher = Navigator.getInstance();
             Intent intent = new Intent(AppContext.getContext(), TrafficActivity.class);
-            launcher.start(AppContext.getTopActivity(), intent, null);
+            launcher.startActivity(AppContext.getTopActivity(), intent, null);
             return;
         }
         if (id == R.id.cl_subscribe) {
