@@ -29,7 +29,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.Single;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import schedulers.MainScheduler;
 
 import click.ThrottleClickListener;
 
@@ -39,7 +39,7 @@ import watcher.TextChangeWatcher;
 
 
 
-import com.uber.autodispose.AutoDispose;
+import utils.ConfigFactory;
 
 import config.ConfigHolder;
 
@@ -238,11 +238,11 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
                     new AuthRequest(repository, phoneCodeRegisterBean.account, inviteCode, 0);
             // The success and error callbacks run on the main thread.
             final Single<Object> source = repository.requestExecutor.submit(request)
-                    .observeOn(AndroidSchedulers.mainThread());
+                    .observeOn(MainScheduler.get());
             final DelayedAction finallyAction = new DelayedAction(5);
             // The subscription is disposed when the activity reaches ON_DESTROY, so a late
             // response doesn't reach a destroyed activity.
-            final AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(
+            final AutoDisposeConverter<Object> converter = ConfigFactory.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(),
                             Lifecycle.Event.ON_DESTROY));
             final RegisterByThirdResultCallback onSuccess =
@@ -280,9 +280,9 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
             final AuthRequest request =
                     new AuthRequest(repository, dypnsBean.account, inviteCode, 1);
             final Single<Object> source = repository.requestExecutor.submit(request)
-                    .observeOn(AndroidSchedulers.mainThread());
+                    .observeOn(MainScheduler.get());
             final DelayedAction finallyAction = new DelayedAction(6);
-            final AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(
+            final AutoDisposeConverter<Object> converter = ConfigFactory.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(),
                             Lifecycle.Event.ON_DESTROY));
             final RegisterByThirdResultCallback onSuccess =
@@ -314,9 +314,9 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
             final AuthRequest request =
                     new AuthRequest(repository, googleRegisterBean.account, inviteCode, 3);
             final Single<Object> source = repository.requestExecutor.submit(request)
-                    .observeOn(AndroidSchedulers.mainThread());
+                    .observeOn(MainScheduler.get());
             final DelayedAction finallyAction = new DelayedAction(7);
-            final AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(
+            final AutoDisposeConverter<Object> converter = ConfigFactory.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(),
                             Lifecycle.Event.ON_DESTROY));
             final RegisterByThirdResultCallback onSuccess =
@@ -349,8 +349,8 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
     }
 
     /**
-     * Carries the account for phone-code registration, and extends ConfigFactory so it fits the
-     * registerBean field. writeToParcel and the Parcel constructor must read and write the same
+     * Carries the account for phone-code registration, a Parcelable so it fits the registerBean
+     * field. writeToParcel and the Parcel constructor must read and write the same
      * single string. The account may be null, since Parcel string writes and reads allow it.
      */
     public static class PhoneCodeRegisterBean
