@@ -30,7 +30,6 @@ public final class Navigator {
     private static final String SHOP_ACTIVITY = "com.calvenia.vpn.ui.ShopActivity";
     private static final String INVITE_ACTIVITY = "com.calvenia.vpn.ui.invite.InviteActivity";
     private static final String WEB_ACTIVITY = "com.calvenia.vpn.ui.web.WebActivity";
-    private static final String SUPPORT_CHAT_ACTION = "app.handler.ActionHandler";
 
     private static final Navigator INSTANCE = new Navigator();
 
@@ -111,12 +110,7 @@ public final class Navigator {
      * ActionHandler kind 8.
      */
     public void openSupportChat() {
-        try {
-            Object action = Class.forName(SUPPORT_CHAT_ACTION).getConstructor(int.class).newInstance(8);
-            ((io.reactivex.functions.Consumer<Object>) action).accept(Boolean.TRUE);
-        } catch (Exception e) {
-            logger().error(TAG, "openSupportChat failed", e);
-        }
+        new app.handler.ActionHandler(8).accept(Boolean.TRUE);
     }
 
     /** Customer service is the support chat. */

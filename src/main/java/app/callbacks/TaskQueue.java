@@ -80,7 +80,8 @@ public final class TaskQueue implements ah {
         this.realtime = realtime;
     }
 
-    // Bugly's upload recorder is package-private in its own package; it is reached by reflection.
+    // Bugly's upload recorder is a synthetic package-private member, which Java source cannot call
+    // even from Bugly's package; it is reached by reflection.
     private static void recordUpload(List list, boolean success, long costTime, String type, String message) {
         try {
             java.lang.reflect.Method method = as.class.getDeclaredMethod("a", List.class, boolean.class, long.class, String.class, String.class);
