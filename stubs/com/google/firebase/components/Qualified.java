@@ -16,11 +16,4 @@ public final class Qualified<T> {
     public static <T> Qualified<T> qualified(Class<? extends Annotation> qualifier, Class<T> type) {
         return new Qualified<>(qualifier, type);
     }
-
-    public static <T> Qualified<T> unqualified(Class<T> type) {
-        return new Qualified<>(Unqualified.class, type);
-    }
-
-    private @interface Unqualified {
-    }
 }

@@ -9,7 +9,6 @@ public class TokenRet {
     private String code;
     private String msg;
     private String token;
-    private String vendorName;
 
     /** The answer in json; throws a JsonParseException for text that is not such an object. */
     public static TokenRet fromJson(String json) {
@@ -26,9 +25,5 @@ public class TokenRet {
 
     public String getToken() {
         return token;
-    }
-
-    public String getVendorName() {
-        return vendorName;
     }
 }

@@ -4,11 +4,9 @@ package com.zoho.livechat.android.operation;
 
 import android.app.Activity;
 import android.app.Application;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 
 import com.zoho.commons.OnInitCompleteListener;
 import com.zoho.livechat.android.listeners.InitListener;
@@ -19,7 +17,6 @@ import kotlin.Unit;
 
 public final class SalesIQApplicationManager implements Application.ActivityLifecycleCallbacks {
     private static volatile SalesIQApplicationManager instance;
-    private static volatile boolean keyboardOpen;
 
     private final Application application;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -63,20 +60,8 @@ public final class SalesIQApplicationManager implements Application.ActivityLife
         return Unit.INSTANCE;
     }
 
-    /** A layout pass of the activity in front: notes whether the keyboard covers part of it. */
+    /** A layout pass of the activity in front: the stand-in keeps no keyboard state. */
     public static void handleGlobalLayout() {
-        SalesIQApplicationManager m = instance;
-        Activity activity = m == null ? null : m.getCurrentActivity();
-        if (activity == null || activity.getWindow() == null) return;
-        View root = activity.getWindow().getDecorView();
-        Rect visible = new Rect();
-        root.getWindowVisibleDisplayFrame(visible);
-        int height = root.getRootView().getHeight();
-        keyboardOpen = height > 0 && height - visible.bottom > height * 0.15;
-    }
-
-    public static boolean isKeyboardOpen() {
-        return keyboardOpen;
     }
 
     @Override

@@ -111,10 +111,6 @@ public final class LiveChatUtil {
         return language;
     }
 
-    public static void setLanguage(String language) {
-        LiveChatUtil.language = language;
-    }
-
     public static void setCurrentChatID(String chatId) {
         currentChatId = chatId;
     }
@@ -168,10 +164,6 @@ public final class LiveChatUtil {
 
     public static boolean isFormContextStarted() {
         return formContextStarted;
-    }
-
-    public static void setFormContextStarted() {
-        formContextStarted = true;
     }
 
     public static void setFormContextCompleted() {

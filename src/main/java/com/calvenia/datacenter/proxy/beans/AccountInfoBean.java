@@ -73,35 +73,4 @@ public class AccountInfoBean {
     public boolean isTrafficValid() {
         return totalTraffic < transfer_enable;
     }
-
-    public void setBilling_type(int billing_type) {
-        this.billing_type = billing_type;
-    }
-
-    public void setExpire_time_v2(long expire_time_v2) {
-        this.expire_time_v2 = expire_time_v2;
-    }
-
-    public void setLifelongVip(boolean lifelongVip) {
-        this.lifelongVip = lifelongVip;
-    }
-
-    public void setTotalTraffic(long totalTraffic) {
-        this.totalTraffic = totalTraffic;
-    }
-
-    public void setTransfer_enable(long transfer_enable) {
-        this.transfer_enable = transfer_enable;
-    }
-
-    @Override
-    public String toString() {
-        return "AccountInfoBean{" +
-                "billing_type=" + billing_type +
-                ", expire_time_v2=" + expire_time_v2 +
-                ", lifelongVip=" + lifelongVip +
-                ", transfer_enable=" + transfer_enable +
-                ", totalTraffic=" + totalTraffic +
-                '}';
-    }
 }

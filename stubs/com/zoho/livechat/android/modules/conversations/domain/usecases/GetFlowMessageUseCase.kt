@@ -2,10 +2,7 @@
 // steps of a conversation.
 package com.zoho.livechat.android.modules.conversations.domain.usecases
 
-import com.zoho.livechat.android.modules.common.result.SalesIQResult
-import com.zoho.livechat.android.modules.conversations.domain.repositories.BaseConversationsRepository
-
-class GetFlowMessageUseCase(private val repository: BaseConversationsRepository) {
+class GetFlowMessageUseCase private constructor() {
 
     enum class Type {
         /** While the visitor waits for an operator. */
@@ -17,6 +14,4 @@ class GetFlowMessageUseCase(private val repository: BaseConversationsRepository)
         /** When the chat was ended. */
         Ended,
     }
-
-    operator fun invoke(conversationId: String?, type: Type): SalesIQResult<String> = repository.getFlowMessage(conversationId, type)
 }
