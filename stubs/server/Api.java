@@ -11,6 +11,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.ToLongFunction;
 
 /**
  * The /api/... paths. Each answer's data has the shape of the app bean named in its comment
@@ -135,12 +136,7 @@ final class Api {
             return o;
         });
         // user.account.beans.LogsBean {logs:[{id, title, amount, balance, create_time}]}; {num?, last_id?}
-        r.put("/api/user/account/logs", c -> {
-            State.User u = c.user();
-            List<State.BalanceLog> mine = new ArrayList<>();
-            for (State.BalanceLog l : c.state.balance_logs) if (l.user_id == u.id) mine.add(l);
-            return wrap("logs", State.GSON.toJsonTree(State.page(mine, l -> l.id, c.body)));
-        });
+        r.put("/api/user/account/logs", c -> wrap("logs", State.GSON.toJsonTree(userPage(c, c.user(), c.state.balance_logs, l -> l.user_id, l -> l.id))));
         // user.account.beans.WithdrawBean {id, balance}; {amount, account}
         r.put("/api/user/account/withdraw", c -> {
             State.User u = c.user();
@@ -152,12 +148,7 @@ final class Api {
             return o;
         });
         // user.account.beans.WithdrawLogsBean {logs:[{id, amount, account, status, remark, create_time}]}; {num?, last_id?}
-        r.put("/api/user/account/withdrawLogs", c -> {
-            State.User u = c.user();
-            List<State.WithdrawLog> mine = new ArrayList<>();
-            for (State.WithdrawLog l : c.state.withdraw_logs) if (l.user_id == u.id) mine.add(l);
-            return wrap("logs", State.GSON.toJsonTree(State.page(mine, l -> l.id, c.body)));
-        });
+        r.put("/api/user/account/withdrawLogs", c -> wrap("logs", State.GSON.toJsonTree(userPage(c, c.user(), c.state.withdraw_logs, l -> l.user_id, l -> l.id))));
         // user.invite.beans.InfoBean {invite_code, invite_num}
         r.put("/api/user/invite/info", c -> {
             State.User u = c.user();
@@ -170,11 +161,8 @@ final class Api {
         });
         // user.invite.beans.ListBean {users:[{id, account, register_time}]}; {num?, last_id?}
         r.put("/api/user/invite/list", c -> {
-            State.User u = c.user();
-            List<State.User> invited = new ArrayList<>();
-            for (State.User x : c.state.users) if (x.invited_by == u.id) invited.add(x);
             JsonArray arr = new JsonArray();
-            for (State.User x : State.page(invited, x -> x.id, c.body)) {
+            for (State.User x : userPage(c, c.user(), c.state.users, x -> x.invited_by, x -> x.id)) {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", x.id);
                 o.addProperty("account", x.account);
@@ -199,19 +187,16 @@ final class Api {
             return o;
         });
         // user.agent.beans.RebateLogsBean {logs:[{id, account, create_time, amount, rebate_amount, rebate_ratio}]}; {num?, last_id?}
-        r.put("/api/user/agent/rebateLogs", c -> {
-            State.User u = c.user();
-            List<State.RebateLog> mine = new ArrayList<>();
-            for (State.RebateLog l : c.state.rebate_logs) if (l.user_id == u.id) mine.add(l);
-            return wrap("logs", State.GSON.toJsonTree(State.page(mine, l -> l.id, c.body)));
-        });
+        r.put("/api/user/agent/rebateLogs", c -> wrap("logs", State.GSON.toJsonTree(userPage(c, c.user(), c.state.rebate_logs, l -> l.user_id, l -> l.id))));
         // user.traffic.beans.LogsBean {logs:[{id, u, d, create_time}]}; {num?, last_id?}
-        r.put("/api/user/traffic/logs", c -> {
-            State.User u = c.user();
-            List<State.TrafficLog> mine = new ArrayList<>();
-            for (State.TrafficLog l : c.state.traffic_logs) if (l.user_id == u.id) mine.add(l);
-            return wrap("logs", State.GSON.toJsonTree(State.page(mine, l -> l.id, c.body)));
-        });
+        r.put("/api/user/traffic/logs", c -> wrap("logs", State.GSON.toJsonTree(userPage(c, c.user(), c.state.traffic_logs, l -> l.user_id, l -> l.id))));
+    }
+
+    /** One page (State.page: num, last_id, newest id first) of the records whose owner is the user. */
+    private static <T> List<T> userPage(ApiServer.Call c, State.User u, List<T> records, ToLongFunction<T> owner, ToLongFunction<T> id) {
+        List<T> mine = new ArrayList<>();
+        for (T t : records) if (owner.applyAsLong(t) == u.id) mine.add(t);
+        return State.page(mine, id, c.body);
     }
 
     /**
@@ -482,17 +467,10 @@ final class Api {
     private static JsonElement orderList(ApiServer.Call c) throws ApiError {
         State.User u = c.user();
         int type = (int) State.num(c.body, "type", 0);
-        int num = (int) State.num(c.body, "num", 20);
-        long lastId = State.num(c.body, "last_id", 0);
-        List<State.Order> mine = new ArrayList<>();
         if (type == 1) {
             // Card keys are not sold here: type 1 lists the card keys the user redeemed.
             JsonArray cards = new JsonArray();
-            List<State.CardKey> used = new ArrayList<>();
-            for (State.CardKey k : c.state.card_keys) if (k.used_by == u.id) used.add(k);
-            used.sort((a, b) -> Long.compare(b.used_time, a.used_time));
-            for (int i = 0; i < used.size(); i++) {
-                State.CardKey k = used.get(i);
+            for (State.CardKey k : userPage(c, u, c.state.card_keys, k -> k.used_by, k -> c.state.card_keys.indexOf(k) + 1)) {
                 JsonObject e = new JsonObject();
                 e.addProperty("id", c.state.card_keys.indexOf(k) + 1);
                 e.addProperty("order_no", k.card_key);
@@ -505,12 +483,8 @@ final class Api {
             }
             return wrap("orders", cards);
         }
-        if (type == 0) {
-            for (State.Order o : c.state.orders) if (o.user_id == u.id && (lastId <= 0 || o.invoice_id < lastId)) mine.add(o);
-        }
-        mine.sort((a, b) -> Long.compare(b.invoice_id, a.invoice_id));
         JsonArray arr = new JsonArray();
-        for (State.Order o : mine.subList(0, Math.min(Math.max(num, 0), mine.size()))) {
+        for (State.Order o : type == 0 ? userPage(c, u, c.state.orders, o -> o.user_id, o -> o.invoice_id) : new ArrayList<State.Order>()) {
             JsonObject e = new JsonObject();
             e.addProperty("id", o.invoice_id);
             e.addProperty("order_no", o.order_no);

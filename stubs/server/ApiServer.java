@@ -233,33 +233,21 @@ public final class ApiServer {
         return o;
     }
 
-    /** A plain page; with a valid web token it names the signed-in account. */
     /**
      * The object store's form upload (UploadInfoBean.host): a multipart form with key (one handed
      * out by /api/base/uploadInfo) and file. Stores the file's size under the key and answers the
      * callback's JSON {"key"}; an unknown key gets 403.
      */
     private void upload(HttpExchange ex) throws IOException {
-        String type = ex.getRequestHeaders().getFirst("Content-Type");
-        int at = type == null ? -1 : type.indexOf("boundary=");
-        byte[] body = ex.getRequestBody().readAllBytes();
-        if (at < 0) {
+        Map<String, ChatServer.Part> parts;
+        try {
+            parts = ChatServer.Part.parse(new ChatServer.Request(ex));
+        } catch (ChatServer.ChatError e) {
             send(ex, 400, "text/plain; charset=utf-8", "multipart form expected".getBytes(StandardCharsets.UTF_8));
             return;
         }
-        String text = new String(body, StandardCharsets.ISO_8859_1);
-        String boundary = "--" + type.substring(at + 9).replace("\"", "").trim();
-        String key = null;
-        long size = -1;
-        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split < 0) continue;
-            String head = part.substring(0, split);
-            String value = part.substring(split + 4);
-            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
-            if (head.contains("name=\"key\"")) key = value;
-            if (head.contains("name=\"file\"")) size = value.length();
-        }
+        String key = parts.containsKey("key") ? parts.get("key").text() : null;
+        long size = parts.containsKey("file") ? parts.get("file").bytes.length : -1;
         synchronized (state) {
             if (key == null || size < 0 || !state.upload_keys.containsKey(key)) {
                 send(ex, 403, "text/plain; charset=utf-8", "unknown upload key".getBytes(StandardCharsets.UTF_8));
@@ -273,6 +261,7 @@ public final class ApiServer {
         send(ex, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
+    /** A plain page; with a valid web token it names the signed-in account. */
     private void sendPage(HttpExchange ex, String path) throws IOException {
         String token = null;
         String invoice = null;
