@@ -266,7 +266,7 @@ public final class TypedDelegate implements CredentialManagerCallback, DialogLis
 	}
 
 	/**
-	 * Same rule as resumeWithError: nothing is resumed after the continuation stops being active.
+	 * Same rule as onError: nothing is resumed after the continuation stops being active.
 	 */
 	public void onResult(Object value) {
 		GetCredentialResponse result = (GetCredentialResponse) value;
@@ -340,7 +340,7 @@ public final class TypedDelegate implements CredentialManagerCallback, DialogLis
 	@Override
 	public void onDialogButton(AlertDialogBuilder dialog) {
 		// Kind 2 does not dismiss the dialog. Kinds other than 2, 26 and 27 dismiss it and call
-		// a(true).
+		// checkOrder(true).
 		switch (kind) {
 			case 2:
 			ServerListViewModel viewModel = (ServerListViewModel) ((ServerListActivity) target).viewModel;
@@ -353,7 +353,7 @@ public final class TypedDelegate implements CredentialManagerCallback, DialogLis
 			PrivacyDialogHolder owner = (PrivacyDialogHolder) target;
 			SingleEmitter emitter = owner.emitter;
 			if (emitter != null) {
-				// c is cleared before the emitter fires, so it fires at most once even if this
+				// emitter is cleared before it fires, so it fires at most once even if this
 				// runs again.
 				owner.emitter = null;
 				ActionResult result = ActionResult.DEFAULT;
@@ -381,21 +381,21 @@ public final class TypedDelegate implements CredentialManagerCallback, DialogLis
 
 	@Override
 	public Object convertResponse(Response response, RequestBuilder request) throws ErrorResult {
-		// A failed HTTP status becomes ErrorResult carrying response.a.c, and the body is never
-		// parsed.
+		// A failed HTTP status becomes ErrorResult carrying response.message(), and the body is
+		// never parsed.
 		if (!response.isSuccessful()) {
 			throw new ErrorResult(response.message(), 0, null);
 		}
 		String body = (String) response.body();
 		HttpResponseBaseBean baseBean = (HttpResponseBaseBean) RequestExecutor.execute(() -> new Gson().fromJson(body, HttpResponseBaseBean.class));
-		// The body's own success flag is checked next. Its ret code is reported through r_2 before
-		// the error is thrown.
+		// The body's own success flag is checked next. Its ret code is reported through onRetCode
+		// before the error is thrown.
 		if (!baseBean.isSuccess()) {
 			RequestExecutor.onRetCode(baseBean.getRet(), body);
 			throw RequestExecutor.apiError(baseBean, body);
 		}
 		Object data = ((HttpResponseBean) RequestExecutor.execute(() -> new Gson().fromJson(body, envelopeType()))).getData();
-		// Null data maps to ActionResult.b, not to a result wrapping null.
+		// Null data maps to ActionResult.DEFAULT, not to a result wrapping null.
 		return data == null ? ActionResult.DEFAULT : new ActionResult(data);
 	}
 

@@ -541,9 +541,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        // Fatal errors escape through throwIfFatal before anything is wrapped. The
-                        // inner block only ever rethrows NullPointerExceptions, so the outer
-                        // handlers mainly see failures from building the CallbackObserver.
+                        // Fatal errors escape through throwIfFatal before anything is wrapped.
                         RxPlugins.throwIfFatal(e);
                         NullPointerException npe = new NullPointerException("subscribeActual failed");
                         npe.initCause(e);
