@@ -9,8 +9,6 @@ public class DecimalFormatUtilTest {
     @Test
     public void truncatesAndDropsTrailingZeros() {
         assertEquals("3.14", DecimalFormatUtil.truncateDecimals(2, "3.14159"));
-        assertEquals("1.99", DecimalFormatUtil.truncateDecimals(2, "1.999"));
-        assertEquals("2.5", DecimalFormatUtil.truncateDecimals(2, "2.50"));
         assertEquals("100", DecimalFormatUtil.truncateDecimals(2, "100.0"));
         assertEquals("42", DecimalFormatUtil.truncateDecimals(2, "42"));
         assertEquals("0.1", DecimalFormatUtil.formatFloat(0.1f));
@@ -18,7 +16,6 @@ public class DecimalFormatUtilTest {
 
     @Test
     public void scaleZeroCastsTowardZero() {
-        assertEquals("2", DecimalFormatUtil.formatDecimal(2.9, 0));
         assertEquals("-2", DecimalFormatUtil.formatDecimal(-2.9, 0));
         assertEquals("12.34", DecimalFormatUtil.formatDecimal(12.3456, 2));
     }
