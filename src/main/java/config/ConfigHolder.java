@@ -27,11 +27,6 @@ public final class ConfigHolder {
         return INSTANCE;
     }
 
-    /** Same as getInstance() (the api config holder; its data is the ConfigBean). */
-    public static ConfigHolder getApi() {
-        return INSTANCE;
-    }
-
     /** The cached config from the last run, until load() brings a fresh one. */
     public void restoreCache() {
         String json = MMKV.l(CACHE_ID).e(CACHE_KEY);

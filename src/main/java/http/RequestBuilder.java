@@ -68,11 +68,6 @@ public final class RequestBuilder {
         return new RequestBuilder();
     }
 
-    /** Same as create(): a new builder. */
-    public static RequestBuilder getInstance() {
-        return create();
-    }
-
     /**
      * The data of the answer's envelope as beanClass, or ActionResult.DEFAULT when the answer has
      * no data. ret other than 1 fails with ErrorResult(code message, ret); ret 100 also ends the

@@ -63,14 +63,6 @@ public final class AuthRepository {
         return r;
     }
 
-    public static AuthRepository getFacade() {
-        return getInstance();
-    }
-
-    public static AuthRepository get() {
-        return getInstance();
-    }
-
     public EventBus getEventBus() {
         return EventBusHolder.getInstance().getEventBus();
     }

@@ -50,15 +50,6 @@ public final class EventBusHolder {
         return AppEventBus.INSTANCE;
     }
 
-    public EventBus getBus() {
-        return AppEventBus.INSTANCE;
-    }
-
-    /** Same as getInstance. */
-    public static EventBusHolder getFacade() {
-        return getInstance();
-    }
-
     /** The selected route: 0 out (default), 1 in. */
     public static int getRoute() {
         return AppContext.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).getInt(KEY_ROUTE, 0);

@@ -232,7 +232,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
                     AccountCallback accountCallback = accountManager.multiCallback;
                     if (accountCallback != null) {
                         ((AppLogger) (LoggerProvider) ServiceLocator.get(LoggerProvider.class)).info("com.calvenia.datacenter.repository.VPNRepository", "onAccountTrafficOver");
-                        ((EventBusHolder) accountCallback.target).getBus().post(new AccountTrafficOverEvent());
+                        ((EventBusHolder) accountCallback.target).getEventBus().post(new AccountTrafficOverEvent());
                     }
                 }
                 return;
@@ -246,7 +246,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
                     NoticeHolder noticeHolder = (NoticeHolder) noticesManager.listener;
                     // With no listener the new notices are still stored, just not announced.
                     if (noticeHolder != null) {
-                        noticeHolder.eventBus.getBus().post(new NoticesEvent(noticesBean));
+                        noticeHolder.eventBus.getEventBus().post(new NoticesEvent(noticesBean));
                     }
                 }
                 return;

@@ -546,7 +546,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                             LoggerProvider loggerProvider = (LoggerProvider) ServiceLocator.get(LoggerProvider.class);
                             String message = ConfigHolder.concat("onVPNModeChanged: ", vpnMode);
                             ((AppLogger) loggerProvider).debug("com.calvenia.datacenter.repository.VPNRepository", message);
-                            vpnEventHolder.owner.getBus().post(new VpnModeEvent(vpnMode, 1));
+                            vpnEventHolder.owner.getEventBus().post(new VpnModeEvent(vpnMode, 1));
                         }
                     }
                 }

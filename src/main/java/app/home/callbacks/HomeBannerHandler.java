@@ -89,7 +89,7 @@ public final class HomeBannerHandler implements OnBannerListener, ResultConsumer
                 // When login is required but the user is not logged in, this falls through and
                 // opens the URL directly.
                 if (banner.getBrowser().isNeed_login()) {
-                    if (AuthRepository.get().loggedIn) {
+                    if (AuthRepository.getInstance().loggedIn) {
                         ServiceLocator.get(CommonEventHelper.class);
                         CommonEventHelper.requireLogin();
                         EventBusHolder.getInstance();

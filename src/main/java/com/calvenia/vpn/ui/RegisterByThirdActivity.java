@@ -233,7 +233,7 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
                     (PhoneCodeRegisterBean) registerBean;
             ServiceLocator.get(CommonEventHelper.class);
             CommonEventHelper.init();
-            final AuthRepository repository = AuthRepository.getFacade();
+            final AuthRepository repository = AuthRepository.getInstance();
             final AuthRequest request =
                     new AuthRequest(repository, phoneCodeRegisterBean.account, inviteCode, 0);
             // The success and error callbacks run on the main thread.
@@ -276,7 +276,7 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
                     (DypnsRegisterBean) registerBean;
             ServiceLocator.get(CommonEventHelper.class);
             CommonEventHelper.init();
-            final AuthRepository repository = AuthRepository.getFacade();
+            final AuthRepository repository = AuthRepository.getInstance();
             final AuthRequest request =
                     new AuthRequest(repository, dypnsBean.account, inviteCode, 1);
             final Single<Object> source = repository.requestExecutor.submit(request)
@@ -310,7 +310,7 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
                     (GoogleRegisterBean) registerBean;
             ServiceLocator.get(CommonEventHelper.class);
             CommonEventHelper.init();
-            final AuthRepository repository = AuthRepository.getFacade();
+            final AuthRepository repository = AuthRepository.getInstance();
             final AuthRequest request =
                     new AuthRequest(repository, googleRegisterBean.account, inviteCode, 3);
             final Single<Object> source = repository.requestExecutor.submit(request)

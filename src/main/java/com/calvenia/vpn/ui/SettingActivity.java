@@ -90,7 +90,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
     public void onThrottleClick(View v) {
         final int id = v.getId();
         if (id == R.id.cl_mode) {
-            EventBusHolder.getFacade();
+            EventBusHolder.getInstance();
             final String mode = VpnConfig.getInstance().settings.getVpnMode();
             final VpnModeDialog dialog = new VpnModeDialog(this, mode);
             dialog.callback = new DialogCallback(15);
@@ -197,7 +197,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
     @Override
     public final void releaseViews() {
         // Pairs with the register call at the end of setupWindow.
-        EventBusHolder.getFacade().getEventBus().unregister(this);
+        EventBusHolder.getInstance().getEventBus().unregister(this);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
         final ConfigBean config = (ConfigBean) ConfigHolder.getInstance().data;
         // More is shown only when auth is enabled and the config exists with close_switch set.
         // Without a config it stays hidden.
-        moreLayout.setVisibility(AuthRepository.getFacade().loggedIn &&
+        moreLayout.setVisibility(AuthRepository.getInstance().loggedIn &&
                 config != null && config.isClose_switch() ?
                 View.VISIBLE : View.GONE);
 
@@ -232,12 +232,12 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
         clearLayout.setOnClickListener(this);
         moreLayout.setOnClickListener(this);
 
-        EventBusHolder.getFacade();
+        EventBusHolder.getInstance();
         final String vpnMode = VpnConfig.getInstance().settings.getVpnMode();
         modeValue.setText(Objects.equals(vpnMode, "global")
                 ? R.string.app_home_mode_global
                 : R.string.app_home_mode_rule);
-        EventBusHolder.getFacade();
+        EventBusHolder.getInstance();
         if (VpnConfig.getInstance().settings.getEnhancedMode().equals("fake-ip")) {
             fakeIpToggle.setOn(false);
         } else {
@@ -247,7 +247,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
 
         // Registered last, after all views are bound, because the event handlers write to
         // modeValue and fakeIpToggle.
-        EventBusHolder.getFacade().getEventBus().register(this);
+        EventBusHolder.getInstance().getEventBus().register(this);
     }
 
     /**

@@ -334,7 +334,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
         // http :: get banner
 
-        RequestBuilder requestBuilder = RequestBuilder.getInstance();
+        RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.path = "/api/hall/bannersV2";
         Single<BannersV2Bean> request = requestBuilder.request(BannersV2Bean.class).observeOn(MainScheduler.get());
         DisposeConverter<BannersV2Bean> delegate = ConfigFactory.autoDisposable(
@@ -362,7 +362,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         } else {
             vw_menu_unread.setVisibility(View.GONE);
         }
-        updateRouteGroup((ConfigBean) ConfigHolder.getApi().data);
+        updateRouteGroup((ConfigBean) ConfigHolder.getInstance().data);
         updateRouteSelection(EventBusHolder.getRoute());
         updateServer();
         updateConnectState(AccountManager.getInstance().connected);
@@ -771,7 +771,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
      * on validity. Any other value only logs and leaves the views as they were.
      */
     public final void updateVipState() {
-        ConfigBean api = (ConfigBean) ConfigHolder.getApi().data;
+        ConfigBean api = (ConfigBean) ConfigHolder.getInstance().data;
         AccountInfoBean account = (AccountInfoBean) ConfigManager.accountHolder().value;
         boolean loggedIn = AuthRepository.getInstance().loggedIn;
 

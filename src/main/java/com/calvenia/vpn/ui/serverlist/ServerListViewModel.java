@@ -156,7 +156,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
 
         refreshServerList(true);
 
-        EventBusHolder.getInstance().getBus().register(this);
+        EventBusHolder.getInstance().getEventBus().register(this);
         ServerRepository.getInstance().listeners.add(this);
         ClashManager.getInstance().listeners.add(serversListener);
         ServerTester.getInstance().listeners.add(this);
@@ -494,7 +494,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
 
         // Singletons keep their listener lists. Without these removals, they would keep calling a
         // cleared view model.
-        EventBusHolder.getInstance().getBus().unregister(this);
+        EventBusHolder.getInstance().getEventBus().unregister(this);
         ServerRepository.getInstance().listeners.remove(this);
         ClashManager.getInstance().listeners.remove(serversListener);
         ServerTester.getInstance().listeners.remove(this);
