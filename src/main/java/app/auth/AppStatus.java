@@ -3,8 +3,8 @@ package app.auth;
 import com.tencent.mmkv.MMKV;
 
 /**
- * The app's own state at start-up: the clock it goes by and whether the user has agreed to the
- * privacy policy (kept in the "common" store, so it is asked once per install).
+ * The app's own state at start-up: whether the user has agreed to the privacy policy (kept in
+ * the "common" store, so it is asked once per install).
  */
 public final class AppStatus {
 
@@ -17,11 +17,6 @@ public final class AppStatus {
             instance = new AppStatus();
         }
         return instance;
-    }
-
-    /** The current time by the server's clock, in milliseconds. */
-    public static long currentTime() {
-        return AppFacade.serverTime();
     }
 
     public static boolean isPrivacyAccepted() {

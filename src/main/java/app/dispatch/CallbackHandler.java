@@ -212,7 +212,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                         AppFacade.getInstance().getClass();
                         ConfigManager configManager = ConfigManager.getInstance();
                         AppStatus.get().getClass();
-                        long currentTime = AppStatus.currentTime();
+                        long currentTime = AppFacade.serverTime();
                         // The setting is written only for a logged-in user, to a per-user MMKV
                         // store; for user id 42 that store is "data_center_42".
                         if ((Long) configManager.userId != null) {
@@ -617,7 +617,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 AppStatus.instance.getClass();
                 AppStatus.get().getClass();
                 // The statement dialog is skipped when it was last shown on the same day as now.
-                if (ConfigFactory.isSameDay(AppStatus.currentTime(), VpnConfig.getInstance().settings.getLastShowStatementTime())) {
+                if (ConfigFactory.isSameDay(AppFacade.serverTime(), VpnConfig.getInstance().settings.getLastShowStatementTime())) {
                     emitter.onSuccess(ActionResult.SUCCESS);
                     return;
                 }
