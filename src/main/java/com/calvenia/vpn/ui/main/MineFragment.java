@@ -215,17 +215,17 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         }
         updateAccountInfo(UserSession.getInstance().userInfo);
         updateBillingView();
-        AppFacade.userModule().eventBus().register(this);
-        AppFacade.commonModule().eventBus().register(this);
-        EventBusHolder.getInstance().eventBus().register(this);
+        AppFacade.getInstance().getEventBus().register(this);
+        AppFacade.getInstance().getEventBus().register(this);
+        EventBusHolder.getInstance().getEventBus().register(this);
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        AppFacade.userModule().eventBus().unregister(this);
-        AppFacade.commonModule().eventBus().unregister(this);
-        EventBusHolder.getInstance().eventBus().unregister(this);
+        AppFacade.getInstance().getEventBus().unregister(this);
+        AppFacade.getInstance().getEventBus().unregister(this);
+        EventBusHolder.getInstance().getEventBus().unregister(this);
     }
 
     // Clicks go through the throttling dispatcher to onThrottleClick
@@ -380,7 +380,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_traffic) {
             Navigator launcher = Navigator.getInstance();
             Intent intent = new Intent(AppContext.getContext(), TrafficActivity.class);
-            launcher.start(AppContext.getTopActivity(), intent, null);
+            launcher.startActivity(AppContext.getTopActivity(), intent, null);
             return;
         }
         if (id == R.id.cl_subscribe) {
