@@ -4,6 +4,8 @@ import androidx.annotation.Keep;
 
 import com.calvenia.datacenter.http.modules.base.user.beans.InfoBean;
 
+import app.auth.AppFacade;
+
 /**
  * The VIP state of the account, built from the user info by fromInfo: billing type, expiry,
  * lifelong flag, traffic allowance (transfer_enable) and used traffic (totalTraffic), both in
@@ -60,11 +62,11 @@ public class AccountInfoBean {
     }
 
     /**
-     * True for a lifelong VIP, otherwise while the expiry lies in the future. An expiry equal to
-     * the current time counts as expired, as in the screens that show it.
+     * True for a lifelong VIP, otherwise while the expiry lies in the future by the server's clock.
+     * An expiry equal to the current time counts as expired, as in the screens that show it.
      */
     public boolean isExpireTimeValid() {
-        return lifelongVip || expire_time_v2 > System.currentTimeMillis();
+        return lifelongVip || expire_time_v2 > AppFacade.serverTime();
     }
 
     /**
