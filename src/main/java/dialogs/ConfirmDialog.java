@@ -7,8 +7,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.jsvpn.fast.R;
 
 /**
- * Tells the user the lottery cannot be drawn now, with its rules (desc); confirming runs
- * onConfirmListener. type: 1 the lottery is not running (code 108), 0 it has ended (code 109).
+ * Tells the user the lottery cannot be drawn now (the title says why), with its rules (desc);
+ * confirming runs onConfirmListener. type: 1 the lottery is not running (code 108), 0 it has
+ * ended (code 109).
  */
 public class ConfirmDialog {
 
@@ -26,7 +27,7 @@ public class ConfirmDialog {
 
     public void show() {
         new AlertDialog.Builder(activity)
-                .setTitle(R.string.app_home_lottery)
+                .setTitle(type == 1 ? R.string.app_home_lottery_not_during : R.string.app_home_lottery_completed)
                 .setMessage(desc)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     if (onConfirmListener != null) {

@@ -164,8 +164,8 @@ public final class HomeBannerHandler implements OnBannerListener, ResultConsumer
                 int interval = HomeFragment.DEFAULT_ZERO;
                 if (e instanceof ErrorResult) {
                     int code = ((ErrorResult) e).code;
-                    // Codes 108 and 109 show the same confirm dialog, differing only in its last
-                    // argument (1 or 0). Both return before the toast.
+                    // Codes 108 and 109 show the confirm dialog, its type (1 or 0) telling which.
+                    // Both return before the toast.
                     if (code == 108) {
                         EventBusHolder.getInstance();
                         DescBean config = (DescBean) LotteryManager.getInstance().desc;
