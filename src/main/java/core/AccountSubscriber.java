@@ -1,5 +1,7 @@
 package core;
 
+import com.calvenia.vpn.manager.clash.ClashManager;
+
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -53,9 +55,13 @@ public final class AccountSubscriber {
         disconnect("onLogout");
     }
 
-    /** The server list belongs to one route, so a new route needs a new list. */
+    /**
+     * The server list belongs to one route, so a new route needs a new list; a VPN that is up
+     * restarts once the config with it is written.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRouteChanged(RouteChangedEvent event) {
+        ClashManager.getInstance().restartWhenWritten();
         ServerManager.getInstance().loadServers(true);
     }
 

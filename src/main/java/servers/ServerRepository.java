@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.calvenia.datacenter.http.modules.base.hall.beans.ServersBean;
+import com.calvenia.vpn.manager.clash.ClashManager;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -153,9 +154,12 @@ public final class ServerRepository {
         return null;
     }
 
-    /** Applies server of label: kept, shown on the home screen, and told to the listeners. */
+    /**
+     * Applies server of label: kept, shown on the home screen, told to the listeners, and written
+     * into the core's config (taken at once while the VPN is up).
+     */
     public void select(ServerGroup label, ProxyServer server) {
-        String icon = !TextUtils.isEmpty(server.node.getIcon()) ? server.node.getIcon() : label.icon;
+        String icon = icon(label, server);
         prefs().edit()
                 .putString(KEY_LABEL, label.name)
                 .putString(KEY_SERVER, server.name)
@@ -163,14 +167,29 @@ public final class ServerRepository {
                 .apply();
         ServerSelectionManager.getInstance().select(new ServerIconInfo(null, icon), new ServerEntry(server.name));
         notifyChanged();
+        ClashManager.getInstance().restartWhenWritten();
+        ClashManager.getInstance().loadConfig();
     }
 
-    /** A newly loaded list may bring other servers, so the listeners rebuild their view of it. */
+    /**
+     * A newly loaded list may bring other servers (another route's), so the home screen shows the
+     * applied server only while the list has it, and the listeners rebuild their view of it.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onServersLoadingStateChanged(LoadingEvent event) {
         if (event.state == ServerManager.STATE_LOADED) {
+            Pair<ServerGroup, ProxyServer> applied = getSelection();
+            if (applied == null) {
+                ServerSelectionManager.getInstance().clear();
+            } else {
+                ServerSelectionManager.getInstance().select(new ServerIconInfo(null, icon(applied.first, applied.second)), new ServerEntry(applied.second.name));
+            }
             notifyChanged();
         }
+    }
+
+    private static String icon(ServerGroup label, ProxyServer server) {
+        return !TextUtils.isEmpty(server.node.getIcon()) ? server.node.getIcon() : label.icon;
     }
 
     private void notifyChanged() {

@@ -2,6 +2,7 @@ package com.calvenia.vpn.manager.clash;
 
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Pair;
 
 import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
 import com.calvenia.datacenter.http.modules.base.hall.beans.ServersBean;
@@ -23,9 +24,11 @@ import app.clash.restart.TunRestartHandler;
 import app.config.VpnConfig;
 import app.config.VpnSettings;
 import app.events.VpnModeEvent;
+import app.ipc.ServiceBinding;
 import app.vpn.ClashConfigHandler;
 import common.MainThreadHandler;
 import config.ConfigHolder;
+import connection.AccountManager;
 import core.AppContext;
 import datamanager.ServerManager;
 import events.EnhancedModeEvent;
@@ -35,14 +38,17 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import locator.ServiceLocator;
+import servers.ProxyServer;
+import servers.ServerGroup;
+import servers.ServerRepository;
 import services.LoggerProvider;
 
 /**
  * The Clash core's state. The core sets address ("host:port" of its external controller) and
  * secret (that controller's secret) when it starts. The app side builds the core's config from the
- * loaded server list, the VPN settings and the API config's rules, and writes it to
- * files/clash/config.yaml; state tells how far that got. listeners are told each new state on the
- * main thread (onModeChanged).
+ * loaded server list, the applied server, the VPN settings and the API config's rules, and writes
+ * it to files/clash/config.yaml; state tells how far that got. listeners are told each new state
+ * on the main thread (onModeChanged).
  */
 public final class ClashManager implements ClashConfigHandler {
 
@@ -104,8 +110,9 @@ public final class ClashManager implements ClashConfigHandler {
         }
         setState(STATE_LOADING);
         VpnSettings settings = VpnConfig.getInstance().settings;
+        Pair<ServerGroup, ProxyServer> applied = ServerRepository.getInstance().getSelection();
         String text = buildConfig(servers, settings.getVpnMode(), settings.getEnhancedMode(),
-                ConfigHolder.getInstance().data, EventBusHolder.getRoute());
+                ConfigHolder.getInstance().data, EventBusHolder.getRoute(), applied == null ? null : applied.second.name);
         pendingConfig = Single.fromCallable(() -> write(text))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -118,6 +125,21 @@ public final class ClashManager implements ClashConfigHandler {
     @Override
     public void onConfigLoaded() {
         setState(STATE_LOADED);
+        // A restart waiting for this config runs now; it removes itself from the registry.
+        for (TunRestartHandler callback : ClashCallbackRegistry.getInstance().listeners) {
+            callback.run();
+        }
+    }
+
+    /**
+     * While the VPN is up, has the next written config restart the tun service (TunRestartHandler
+     * kind 3), so that the core takes a new server or route; one restart waits at a time.
+     */
+    public void restartWhenWritten() {
+        List<TunRestartHandler> waiting = ClashCallbackRegistry.getInstance().listeners;
+        if (AccountManager.getInstance().connected && waiting.isEmpty()) {
+            waiting.add(new TunRestartHandler(new ServiceBinding(AccountManager.getInstance()), 3));
+        }
     }
 
     public void setState(int newState) {
@@ -167,11 +189,12 @@ public final class ClashManager implements ClashConfigHandler {
     }
 
     /**
-     * The config: every server as a proxy of one select group, the mode ("global" or "rule"), the
-     * DNS enhanced mode ("fake-ip", or none), and in rule mode the API config's rule lines of the
-     * route (black rules first), ending with everything else through the group.
+     * The config: every server as a proxy of one select group, applied (a server's name, or null)
+     * first as the group's choice, the mode ("global" or "rule"), the DNS enhanced mode
+     * ("fake-ip", or none), and in rule mode the API config's rule lines of the route (black rules
+     * first), ending with everything else through the group.
      */
-    static String buildConfig(ServersBean servers, String mode, String enhancedMode, ConfigBean api, int route) {
+    static String buildConfig(ServersBean servers, String mode, String enhancedMode, ConfigBean api, int route, String applied) {
         Gson gson = new Gson();
         StringBuilder out = new StringBuilder();
         out.append("mixed-port: 7890\n");
@@ -194,7 +217,11 @@ public final class ClashManager implements ClashConfigHandler {
                     out.append(", cipher: ").append(gson.toJson(node.getCipher()));
                 }
                 out.append(", password: ").append(gson.toJson(node.getPassword())).append("}\n");
-                names.append(names.length() == 0 ? "" : ", ").append(gson.toJson(node.getName()));
+                if (applied != null && applied.equals(node.getName())) {
+                    names.insert(0, gson.toJson(node.getName()) + (names.length() == 0 ? "" : ", "));
+                } else {
+                    names.append(names.length() == 0 ? "" : ", ").append(gson.toJson(node.getName()));
+                }
             }
         }
         out.append("proxy-groups:\n");

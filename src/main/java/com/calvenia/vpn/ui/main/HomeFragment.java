@@ -700,6 +700,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
     @Override
     public final void onSelectionCleared() {
+        updateServer();
     }
 
     // ---------- function ----------
