@@ -68,6 +68,19 @@ public class HomeConnectTest extends MainScreenRun {
     }
 
     @Test
+    public void expiryIsJudgedByTheServersClockNotTheDevices() throws Exception {
+        synchronized (server.state()) {
+            demo().expire_time_v2 = System.currentTimeMillis() + 3_600_000;
+        }
+        HomeFragment home = home(openMain(true));
+        // The device's clock a day behind the server's (the last answer's Date header).
+        app.auth.AppFacade.updateServerTime(System.currentTimeMillis() + 86_400_000);
+        tap(home.fl_switch);
+        assertFalse(connection.AccountManager.getInstance().connected);
+        assertEquals(text(R.string.app_home_connect_error_vip_expire), dialogMessage());
+    }
+
+    @Test
     public void loggedOutSwitchAsksForLogin() throws Exception {
         HomeFragment home = home(openMain(false));
         Activity login = tap(home.fl_switch);

@@ -129,6 +129,7 @@ public class HomeFeaturesTest extends MainScreenRun {
 
         tap(home.lav_lottery);
         assertEquals(server.state().lottery.desc, dialogMessage());
+        assertEquals(text(R.string.app_home_lottery_completed), dialogTitle());
         run.confirmDialog();
 
         synchronized (server.state()) {
@@ -137,6 +138,7 @@ public class HomeFeaturesTest extends MainScreenRun {
         }
         tap(home.lav_lottery);
         assertEquals(server.state().lottery.desc, dialogMessage());
+        assertEquals(text(R.string.app_home_lottery_not_during), dialogTitle());
     }
 
     @Test

@@ -72,6 +72,14 @@ public abstract class MainScreenRun extends AppServerTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Taps the switch, allows the VPN consent and settles: the VPN is up. */
+    protected void connect(HomeFragment home) throws Exception {
+        Intent consent = tapForIntent(home.fl_switch);
+        org.robolectric.shadows.ShadowVpnService.setPrepareResult(null);
+        shadowOf(home.requireActivity()).receiveResult(consent, Activity.RESULT_OK, null);
+        run.settle();
+    }
+
     protected State.User demo() {
         return server.state().findAccount("demo");
     }
@@ -88,6 +96,16 @@ public abstract class MainScreenRun extends AppServerTest {
         }
         TextView message = dialog.findViewById(android.R.id.message);
         return message == null ? "" : message.getText().toString();
+    }
+
+    /** The title of the dialog in front, or null. */
+    protected static String dialogTitle() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
+        return title == null ? "" : title.getText().toString();
     }
 
     protected static Intent nextStarted() {

@@ -126,6 +126,48 @@ public class ServerListActivityTest extends MainScreenRun {
         assertEquals(View.VISIBLE, home.iv_server.getVisibility());
     }
 
+    /** The Clash config the app wrote for the core. */
+    private static String config() {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(com.calvenia.vpn.manager.clash.ClashManager.configFile().toPath()));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /** Whether the core's service was (re)started since the last call. */
+    private static boolean coreStarted() {
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        boolean started = false;
+        for (android.content.Intent next; (next = app.getNextStartedService()) != null; ) {
+            started |= com.github.kr328.clash.service.TunService.class.getName().equals(next.getComponent().getClassName());
+        }
+        return started;
+    }
+
+    @Test
+    public void whileConnectedTheAppliedServerAndANewRouteReachTheCore() throws Exception {
+        home = homeOf(openMain(true));
+        connect(home);
+        assertTrue(coreStarted());
+        ServerListActivity list = (ServerListActivity) tap(home.ll_server);
+        waitFor("the tip bar to hide", () -> list.tipContainer.getVisibility() == View.GONE);
+
+        tap(row(list.contentList, 1));
+        waitFor("a config leading the PROXY group with Japan Tokyo 01", () -> config().contains("{name: PROXY, type: select, proxies: [\"Japan Tokyo 01\", \"US Los Angeles 01\""));
+        waitFor("the core's service restarted", ServerListActivityTest::coreStarted);
+        assertTrue(connection.AccountManager.getInstance().connected);
+
+        // The in route has other servers: the core restarts with them and the home row names
+        // none of the old route's.
+        list.onBackPressed();
+        tap(home.tv_route_in);
+        run.confirmDialog();
+        waitFor("a config with the in route's server", () -> config().contains("{name: PROXY, type: select, proxies: [\"Back to China 01\"]}"));
+        waitFor("the core's service restarted", ServerListActivityTest::coreStarted);
+        assertEquals(text(R.string.app_home_server), home.tv_server.getText().toString());
+    }
+
     @Test
     public void latencyTestMeasuresAConnectionToEachServer() throws Exception {
         java.net.ServerSocket proxy = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
