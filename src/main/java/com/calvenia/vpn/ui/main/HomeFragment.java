@@ -696,6 +696,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
     @Override
     public final void onSelectionCleared() {
+        updateServer();
     }
 
     // ---------- function ----------
