@@ -89,7 +89,7 @@ public final class HomeBannerHandler implements OnBannerListener, ResultConsumer
                 // When login is required but the user is not logged in, this falls through and
                 // opens the URL directly.
                 if (banner.getBrowser().isNeed_login()) {
-                    if (AuthRepository.get().loggedIn) {
+                    if (AuthRepository.getInstance().loggedIn) {
                         ServiceLocator.get(CommonEventHelper.class);
                         CommonEventHelper.requireLogin();
                         EventBusHolder.getInstance();
@@ -164,8 +164,8 @@ public final class HomeBannerHandler implements OnBannerListener, ResultConsumer
                 int interval = HomeFragment.DEFAULT_ZERO;
                 if (e instanceof ErrorResult) {
                     int code = ((ErrorResult) e).code;
-                    // Codes 108 and 109 show the same confirm dialog, differing only in its last
-                    // argument (1 or 0). Both return before the toast.
+                    // Codes 108 and 109 show the confirm dialog, its type (1 or 0) telling which.
+                    // Both return before the toast.
                     if (code == 108) {
                         EventBusHolder.getInstance();
                         DescBean config = (DescBean) LotteryManager.getInstance().desc;

@@ -29,7 +29,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.Single;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import schedulers.MainScheduler;
 
 import click.ThrottleClickListener;
 
@@ -39,7 +39,7 @@ import watcher.TextChangeWatcher;
 
 
 
-import com.uber.autodispose.AutoDispose;
+import utils.ConfigFactory;
 
 import config.ConfigHolder;
 
@@ -167,7 +167,7 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
 
         inviteCodeInput.addTextChangedListener(new TextChangeWatcher(this, 2));
 
-        AppFacade.getFacade();
+        AppFacade.getInstance();
         final ConfigBean config = ConfigHolder.getInstance().data;
         // A missing config counts as invite code not required. When the code is required, skip is
         // hidden and the hint changes.
@@ -233,16 +233,16 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
                     (PhoneCodeRegisterBean) registerBean;
             ServiceLocator.get(CommonEventHelper.class);
             CommonEventHelper.init();
-            final AuthRepository repository = AuthRepository.getFacade();
+            final AuthRepository repository = AuthRepository.getInstance();
             final AuthRequest request =
                     new AuthRequest(repository, phoneCodeRegisterBean.account, inviteCode, 0);
             // The success and error callbacks run on the main thread.
-            final Single<Object> source = repository.requestExecutor.execute(request)
-                    .observeOn(AndroidSchedulers.mainThread());
+            final Single<Object> source = repository.requestExecutor.submit(request)
+                    .observeOn(MainScheduler.get());
             final DelayedAction finallyAction = new DelayedAction(5);
             // The subscription is disposed when the activity reaches ON_DESTROY, so a late
             // response doesn't reach a destroyed activity.
-            final AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(
+            final AutoDisposeConverter<Object> converter = ConfigFactory.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(),
                             Lifecycle.Event.ON_DESTROY));
             final RegisterByThirdResultCallback onSuccess =
@@ -276,13 +276,13 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
                     (DypnsRegisterBean) registerBean;
             ServiceLocator.get(CommonEventHelper.class);
             CommonEventHelper.init();
-            final AuthRepository repository = AuthRepository.getFacade();
+            final AuthRepository repository = AuthRepository.getInstance();
             final AuthRequest request =
                     new AuthRequest(repository, dypnsBean.account, inviteCode, 1);
-            final Single<Object> source = repository.requestExecutor.execute(request)
-                    .observeOn(AndroidSchedulers.mainThread());
+            final Single<Object> source = repository.requestExecutor.submit(request)
+                    .observeOn(MainScheduler.get());
             final DelayedAction finallyAction = new DelayedAction(6);
-            final AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(
+            final AutoDisposeConverter<Object> converter = ConfigFactory.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(),
                             Lifecycle.Event.ON_DESTROY));
             final RegisterByThirdResultCallback onSuccess =
@@ -310,13 +310,13 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
                     (GoogleRegisterBean) registerBean;
             ServiceLocator.get(CommonEventHelper.class);
             CommonEventHelper.init();
-            final AuthRepository repository = AuthRepository.getFacade();
+            final AuthRepository repository = AuthRepository.getInstance();
             final AuthRequest request =
                     new AuthRequest(repository, googleRegisterBean.account, inviteCode, 3);
-            final Single<Object> source = repository.requestExecutor.execute(request)
-                    .observeOn(AndroidSchedulers.mainThread());
+            final Single<Object> source = repository.requestExecutor.submit(request)
+                    .observeOn(MainScheduler.get());
             final DelayedAction finallyAction = new DelayedAction(7);
-            final AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(
+            final AutoDisposeConverter<Object> converter = ConfigFactory.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(),
                             Lifecycle.Event.ON_DESTROY));
             final RegisterByThirdResultCallback onSuccess =
@@ -349,8 +349,8 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
     }
 
     /**
-     * Carries the account for phone-code registration, and extends ConfigFactory so it fits the
-     * registerBean field. writeToParcel and the Parcel constructor must read and write the same
+     * Carries the account for phone-code registration, a Parcelable so it fits the registerBean
+     * field. writeToParcel and the Parcel constructor must read and write the same
      * single string. The account may be null, since Parcel string writes and reads allow it.
      */
     public static class PhoneCodeRegisterBean

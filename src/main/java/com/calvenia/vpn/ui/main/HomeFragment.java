@@ -24,7 +24,6 @@ import core.AppContext;
 
 import app.datacenter.core.LotteryManager;
 import manager.LoginTask;
-import manager.ServerDataManager;
 import app.datacenter.core.UnreadMessageChecker;
 
 import app.auth.AppFacade;
@@ -121,7 +120,6 @@ import org.greenrobot.eventbus.Subscribe;
 import util.CommonUtils;
 import locator.ServiceLocator;
 
-import navigation.NavigationManager;
 import navigation.Navigator;
 
 import login.LoginManager;
@@ -336,7 +334,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
         // http :: get banner
 
-        RequestBuilder requestBuilder = RequestBuilder.getInstance();
+        RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.path = "/api/hall/bannersV2";
         Single<BannersV2Bean> request = requestBuilder.request(BannersV2Bean.class).observeOn(MainScheduler.get());
         DisposeConverter<BannersV2Bean> delegate = ConfigFactory.autoDisposable(
@@ -364,24 +362,24 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         } else {
             vw_menu_unread.setVisibility(View.GONE);
         }
-        updateRouteGroup((ConfigBean) ConfigHolder.getApi().data);
+        updateRouteGroup((ConfigBean) ConfigHolder.getInstance().data);
         updateRouteSelection(EventBusHolder.getRoute());
         updateServer();
         updateConnectState(AccountManager.getInstance().connected);
         updateVipState();
-        updateTraffic((AccountInfoBean) ConfigManager.getAccount().data);
-        updateVipTime((AccountInfoBean) ConfigManager.getAccount().data);
+        updateTraffic((AccountInfoBean) ConfigManager.accountHolder().value);
+        updateVipTime((AccountInfoBean) ConfigManager.accountHolder().value);
         updateWebsite();
         DescBean desc = LotteryManager.getInstance().desc;
         lav_lottery.setVisibility(desc != null && desc.isStatus() ? View.VISIBLE : View.GONE);
-        setRefreshing(ServerDataManager.getInstance().loading);
+        setRefreshing(datamanager.AccountManager.getInstance().loading);
 
         // register
 
         AccountManager.getInstance().statusListeners.add(this);
         ServerSelectionManager.getInstance().listeners.add(this);
-        AppFacade.getServers().getEventBus().register(this);
-        AppFacade.getAccount().getEventBus().register(this);
+        AppFacade.getInstance().getEventBus().register(this);
+        AppFacade.getInstance().getEventBus().register(this);
         EventBusHolder.getInstance().getEventBus().register(this);
         AuthRepository.getInstance().getEventBus().register(this);
     }
@@ -406,8 +404,8 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
         AccountManager.getInstance().statusListeners.remove(this);
         ServerSelectionManager.getInstance().listeners.remove(this);
-        AppFacade.getServers().getEventBus().unregister(this);
-        AppFacade.getAccount().getEventBus().unregister(this);
+        AppFacade.getInstance().getEventBus().unregister(this);
+        AppFacade.getInstance().getEventBus().unregister(this);
         EventBusHolder.getInstance().getEventBus().unregister(this);
         AuthRepository.getInstance().getEventBus().unregister(this);
     }
@@ -452,13 +450,13 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
     public void onAccountTimeExpired(AccountTimeExpiredEvent event) {
         // This event carries no account, so the current one is read again.
         updateVipState();
-        updateVipTime((AccountInfoBean) ConfigManager.getAccount().data);
+        updateVipTime((AccountInfoBean) ConfigManager.accountHolder().value);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAccountTrafficOver(AccountTrafficOverEvent event) {
         updateVipState();
-        updateTraffic((AccountInfoBean) ConfigManager.getAccount().data);
+        updateTraffic((AccountInfoBean) ConfigManager.accountHolder().value);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -514,9 +512,9 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 drawerLayout.openDrawer(GravityCompat.START);
             }
         } else if (viewId == R.id.iv_invite) {
-            NavigationManager.getInstance().openInvite();
+            Navigator.getInstance().openInvite();
         } else if (viewId == R.id.iv_shop || viewId == R.id.btn_shop) {
-            NavigationManager.getInstance().openShop();
+            Navigator.getInstance().openShop();
         } else if (viewId == R.id.fl_switch) {
             // Without a login the tap only opens the login prompt; neither connect nor disconnect
             // starts.
@@ -543,9 +541,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        // Fatal errors escape through throwIfFatal before anything is wrapped. The
-                        // inner block only ever rethrows NullPointerExceptions, so the outer
-                        // handlers mainly see failures from building the CallbackObserver.
+                        // Fatal errors escape through throwIfFatal before anything is wrapped.
                         RxPlugins.throwIfFatal(e);
                         NullPointerException npe = new NullPointerException("subscribeActual failed");
                         npe.initCause(e);
@@ -557,7 +553,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                     throw CommonUtils.toNullPointer(e, "subscribeActual failed", e);
                 }
             } else {
-                AccountInfoBean account = (AccountInfoBean) ConfigManager.getAccount().data;
+                AccountInfoBean account = (AccountInfoBean) ConfigManager.accountHolder().value;
                 // Without account info, a connection is never attempted.
                 if (account == null) {
                     ToastHelper.showToast(R.string.app_home_connect_error_account_info_null);
@@ -625,7 +621,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         } else if (viewId == R.id.ll_server) {
             Navigator navigationManager = Navigator.getInstance();
             Intent intent = new Intent(AppContext.getContext(), ServerListActivity.class);
-            navigationManager.startActivity(AppContext.getCurrentActivity(), intent, null);
+            navigationManager.startActivity(AppContext.getTopActivity(), intent, null);
         } else if (viewId == R.id.tv_vip_login) {
             LoginManager loginManager = LoginManager.getInstance();
             LoginTask loginTask = new LoginTask(loginManager, false);
@@ -651,12 +647,12 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             // Taps are ignored while a refresh is running. The spinner state is taken from the
             // manager's loading flag right after refresh() is called.
             if (!refreshing) {
-                ServerDataManager.getInstance().refresh();
-                setRefreshing(ServerDataManager.getInstance().loading);
+                datamanager.AccountManager.getInstance().refresh();
+                setRefreshing(datamanager.AccountManager.getInstance().loading);
             }
         } else if (viewId == R.id.tv_website) {
             Navigator navigationManager = Navigator.getInstance();
-            navigationManager.openUrl(((ServerConfigBean) ConfigManager.getServer().data).getData().getOfficialWebsite());
+            navigationManager.openUrl(((ServerConfigBean) ConfigManager.getServer().value).getData().getOfficialWebsite());
         } else if (viewId == R.id.lav_lottery) {
             // Lottery access requires a login, and the callback runs through the login flow.
             HomeLotteryCallback lotteryCallback = new HomeLotteryCallback(this, 0);
@@ -700,6 +696,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
     @Override
     public final void onSelectionCleared() {
+        updateServer();
     }
 
     // ---------- function ----------
@@ -775,8 +772,8 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
      * on validity. Any other value only logs and leaves the views as they were.
      */
     public final void updateVipState() {
-        ConfigBean api = (ConfigBean) ConfigHolder.getApi().data;
-        AccountInfoBean account = (AccountInfoBean) ConfigManager.getAccount().data;
+        ConfigBean api = (ConfigBean) ConfigHolder.getInstance().data;
+        AccountInfoBean account = (AccountInfoBean) ConfigManager.accountHolder().value;
         boolean loggedIn = AuthRepository.getInstance().loggedIn;
 
         // Show route group when more than one route is available
@@ -968,7 +965,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             tv_vip_time.setEnabled(true);
         } else {
             long expireTime = account.getExpire_time_v2();
-            long currentTime = AppFacade.getCurrentTime();
+            long currentTime = AppFacade.serverTime();
             // new Date(long) takes epoch milliseconds, so expire_time_v2 and
             // AppFacade.getCurrentTime are compared in milliseconds. The date is formatted in the
             // device's default time zone.
@@ -1081,7 +1078,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
     }
 
     public final void updateWebsite() {
-        String url = ((ServerConfigBean) ConfigManager.getServer().data).getData().getOfficialWebsite();
+        String url = ((ServerConfigBean) ConfigManager.getServer().value).getData().getOfficialWebsite();
         if (url.startsWith("https://")) {
             url = url.substring("https://".length());
         } else if (url.startsWith("http://")) {
