@@ -270,7 +270,7 @@ final class Api {
         r.put("/api/user/bindEmail", c -> bind(c, true));
         // user.beans.BindPhoneBean, no data (needs a user); {phone, password, verify_code?}
         r.put("/api/user/bindPhone", c -> bind(c, false));
-        // user.passport.beans.ResetPasswordBean, no data; {email | phone, verify_code, password}: ends the account's tokens
+        // no data; {email | phone, verify_code, password}: ends the account's tokens
         r.put("/api/user/passport/resetPassword", c -> {
             boolean byEmail = c.body.has("email");
             String target = byEmail ? State.checkEmail(c.str("email")) : State.checkPhone(c.str("phone"));

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 
-import com.calvenia.datacenter.http.modules.base.user.passport.beans.ResetPasswordBean;
 import com.calvenia.uikit.view.countdowntext.CountdownTextView;
 import com.calvenia.vpn.ui.common.CommonNavView;
 import com.calvenia.vpn.util.ValidationUtil;
@@ -131,10 +130,10 @@ public class ForgetPasswordActivity extends InitCheckActivity implements Throttl
             request.path = "/api/user/passport/resetPassword";
             request.params = params;
             CommonEventHelper.showLoading();
-            request.request(ResetPasswordBean.class)
+            request.request(Object.class)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(CommonEventHelper::hideLoading)
-                    .as(AutoDispose.<ResetPasswordBean>autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                    .as(AutoDispose.<Object>autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(result -> {
                         ToastHelper.showToast(R.string.app_forget_password_success);
                         finish();
