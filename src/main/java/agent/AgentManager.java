@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * The signed-in user's agent programme: its description (intro) and the user's rebate ratios
  * (info). The last loaded values are kept for the next visit of the agent screen; listener (that
- * screen while it shows) is told when new ratios arrive.
+ * screen while it shows) is told when either arrives.
  */
 public final class AgentManager {
 
@@ -31,7 +31,7 @@ public final class AgentManager {
         return INSTANCE;
     }
 
-    /** Loads the programme's description (/api/user/agent/intro), one request at a time. */
+    /** Loads the programme's description (/api/user/agent/intro), one request at a time, and tells the listener. */
     public void requestAgentInfo() {
         if (introRequest != null) {
             return;
@@ -41,7 +41,12 @@ public final class AgentManager {
         introRequest = builder.request(IntroBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> introRequest = null)
-                .subscribe(bean -> intro = bean.getIntro(), ToastHelper::showError);
+                .subscribe(bean -> {
+                    intro = bean.getIntro();
+                    if (listener != null) {
+                        listener.updateIntro(intro);
+                    }
+                }, ToastHelper::showError);
     }
 
     /** Loads the user's rebate ratios (/api/user/agent/info) and tells the listener. */

@@ -45,13 +45,13 @@ public final class RebateDetailAdapter extends BaseQuickAdapter<Object, BaseView
             R.id.tv_rebate_amount,
             StringFormatter.format("+%.2f", item.getRebate_amount())
       );
-      // The ratio arrives as a fraction and is scaled to percent first, so 0.15 is passed on as
-      // about 15.
+      // The ratio arrives as a fraction and is scaled to percent first, rounded to the ratio's
+      // hundredths, so 0.15 is passed on as 15.
       holder.setText(
             R.id.tv_ratio,
             StringFormatter.format(
                   activity.getString(R.string.app_rebate_detail_rebate_ratio),
-                  DecimalFormatUtil.formatFloat(item.getRebate_ratio() * 100.0F)
+                  DecimalFormatUtil.formatFloat(Math.round(item.getRebate_ratio() * 10000.0F) / 100.0F)
             )
       );
    }

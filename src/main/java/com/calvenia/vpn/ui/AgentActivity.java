@@ -144,6 +144,12 @@ public class AgentActivity extends InitCheckActivity implements ThrottleClickLis
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, 6));
     }
 
+    /** The programme's description, loaded after the screen opened; the buttons move below it. */
+    public final void updateIntro(String intro) {
+        introText.setText(intro);
+        updateLayout();
+    }
+
     /**
      * Without force, an unchanged info skips the update. The first call needs force because
      * this.info starts null and a null info would otherwise match and be skipped.
@@ -165,7 +171,7 @@ public class AgentActivity extends InitCheckActivity implements ThrottleClickLis
                 ratioGroup.setVisibility(View.VISIBLE);
                 TextSpanBuilder ratioSpan = TextSpanBuilder.with(ratioText);
                 // Ratios are fractions: 0.15 becomes 15 before formatting and the appended "%".
-                ratioSpan.append(DecimalFormatUtil.formatFloat(this.info.getRebate_ratio() * 100.0f));
+                ratioSpan.append(DecimalFormatUtil.formatFloat(Math.round(this.info.getRebate_ratio() * 10000.0f) / 100.0f));
                 ratioSpan.append("%");
                 ratioSpan.fontSize = ConfigFactory.dp2px(20.0f);
                 // The size is already converted by dp2px, so it is marked as pixels rather than
@@ -180,14 +186,14 @@ public class AgentActivity extends InitCheckActivity implements ThrottleClickLis
                 ratioGroup.setVisibility(View.GONE);
 
                 TextSpanBuilder firstSpan = TextSpanBuilder.with(ratioFirstText);
-                firstSpan.append(DecimalFormatUtil.formatFloat(this.info.getFirst_rebate_ratio() * 100.0f));
+                firstSpan.append(DecimalFormatUtil.formatFloat(Math.round(this.info.getFirst_rebate_ratio() * 10000.0f) / 100.0f));
                 firstSpan.append("%");
                 firstSpan.fontSize = ConfigFactory.dp2px(12.0f);
                 firstSpan.fontSizeIsDp = false;
                 firstSpan.create();
 
                 TextSpanBuilder renewalSpan = TextSpanBuilder.with(ratioRenewalText);
-                renewalSpan.append(DecimalFormatUtil.formatFloat(this.info.getRebate_ratio() * 100.0f));
+                renewalSpan.append(DecimalFormatUtil.formatFloat(Math.round(this.info.getRebate_ratio() * 10000.0f) / 100.0f));
                 renewalSpan.append("%");
                 renewalSpan.fontSize = ConfigFactory.dp2px(12.0f);
                 renewalSpan.fontSizeIsDp = false;
