@@ -22,7 +22,7 @@ public class AccountScreensTest extends AccountAreaTest {
 
     private AccountActivity openAccount() throws Exception {
         Activity main = loginAsDemo();
-        return (AccountActivity) click(main, R.id.cl_info);
+        return (AccountActivity) clickInDrawer(main, R.id.cl_info);
     }
 
     @Test
@@ -42,7 +42,7 @@ public class AccountScreensTest extends AccountAreaTest {
     public void setPasswordRefusesWeakOneAndSavesGoodOne() throws Exception {
         Activity main = loginAsDemo();
         server.state().findAccount("demo").password = "";
-        main = click(main, R.id.cl_info);
+        main = clickInDrawer(main, R.id.cl_info);
         Activity set = click(main, R.id.cl_set_password);
         assertTrue(set instanceof SetPasswordActivity);
         type(set, R.id.et_password, "ab");
@@ -93,18 +93,19 @@ public class AccountScreensTest extends AccountAreaTest {
     }
 
     @Test
-    public void agentShowsRatioAndRebateDetails() throws Exception {
-        admin("/admin/agent", "{\"account\":\"demo\",\"rebate_ratio\":0.25,\"intro\":\"Earn with friends\"}");
-        Activity account = openAccount();
-        Activity agent = click(account, R.id.cl_agent);
-        assertEquals("25%", ((TextView) agent.findViewById(R.id.tv_rebate_ratio)).getText().toString());
+    public void agentShowsRatioIntroAndButtonBelowIt() throws Exception {
+        admin("/admin/agent", "{\"account\":\"demo\",\"rebate_ratio\":0.53,\"intro\":\"Earn with friends\"}");
+        Activity agent = click(openAccount(), R.id.cl_agent);
+        run.waitFor("the programme's description on the first visit", () -> AppRun.visibleTexts(agent).contains("Earn with friends"));
+        assertEquals("53%", ((TextView) shown(agent, R.id.tv_rebate_ratio)).getText().toString());
+        // The invite button sits below the intro, within the screen.
+        int[] intro = new int[2];
+        int[] invite = new int[2];
+        shown(agent, R.id.tv_intro).getLocationOnScreen(intro);
+        shown(agent, R.id.ibtn_invite).getLocationOnScreen(invite);
+        assertTrue(intro[1] + agent.findViewById(R.id.tv_intro).getHeight() <= invite[1]);
+        assertTrue(invite[1] + agent.findViewById(R.id.ibtn_invite).getHeight() <= agent.getWindow().getDecorView().getHeight());
         assertTrue(click(agent, R.id.tv_rebate_detail) instanceof RebateDetailActivity);
-        // The programme's description loaded on a visit shows from the next one.
-        run.top().finish();
-        agent.finish();
-        run.settle();
-        agent = click(account, R.id.cl_agent);
-        assertTrue(AppRun.visibleTexts(agent).toString(), AppRun.visibleTexts(agent).contains("Earn with friends"));
     }
 
     @Test
@@ -122,13 +123,18 @@ public class AccountScreensTest extends AccountAreaTest {
     }
 
     @Test
-    public void inviteShowsCodeAndCount() throws Exception {
+    public void inviteShowsTheActivityCodeAndCount() throws Exception {
         admin("/admin/users", "{\"account\":\"friend\",\"password\":\"pass123\",\"invited_by\":\"demo\"}");
+        admin("/admin/invite_activity", "{\"status\":true,\"desc\":\"One day of VIP for each friend\"}");
         Activity main = loginAsDemo();
         Activity invite = click(main, R.id.iv_invite);
         assertTrue(invite instanceof InviteActivity);
-        assertEquals("DEMO01", ((TextView) invite.findViewById(R.id.tv_code)).getText().toString());
-        assertTrue(((TextView) invite.findViewById(R.id.tv_num)).getText().toString().contains("1"));
+        // The activity's rules show once, in a dialog over the invite.
+        assertEquals("One day of VIP for each friend", run.confirmDialog());
+        assertTrue(AppRun.visibleTexts(invite).toString(),
+                AppRun.visibleTexts(invite).contains("Share your code DEMO01 and get free VIP time for each friend who signs up"));
+        assertEquals("DEMO01", ((TextView) shown(invite, R.id.tv_code)).getText().toString());
+        assertTrue(((TextView) shown(invite, R.id.tv_num)).getText().toString().contains("1"));
         click(invite, R.id.iv_copy);
         assertEquals(str(R.string.app_common_copied), toast());
     }

@@ -1,6 +1,7 @@
 package com.calvenia.vpn.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -73,14 +74,18 @@ public class RegisterActivityTest extends AccountAreaTest {
         Activity login = openLogin(false);
         type(login, R.id.et_account, "plain");
         type(login, R.id.et_password, "plain123");
-        click(login, R.id.btn_login);
-        Activity bind = click(openLogin(true), R.id.tv_register);
+        Activity main = clickToMain(login, R.id.btn_login);
+        // The drawer's "Bind account" row asks for the login screen in bind mode.
+        Activity bind = click(clickInDrawer(main, R.id.ll_bind), R.id.tv_register);
+        assertTrue(bind instanceof RegisterActivity);
+        assertFalse(bind.findViewById(R.id.et_invite_code).isShown());
         click(bind, R.id.tv_email);
         type(bind, R.id.et_email, "plain@example.com");
         click(bind, R.id.ctv_code);
         type(bind, R.id.et_code, server.state().verify_codes.get("plain@example.com").code);
         type(bind, R.id.et_password, "plain123");
         click(bind, R.id.btn_register);
+        run.waitFor("the bind screen to close", bind::isFinishing);
         assertEquals("plain@example.com", server.state().findAccount("plain").email);
     }
 
@@ -109,6 +114,8 @@ public class RegisterActivityTest extends AccountAreaTest {
         type(forget, R.id.et_code, server.state().verify_codes.get("demo@example.com").code);
         type(forget, R.id.et_password, "reset123");
         click(forget, R.id.btn_confirm);
+        run.waitFor("the reset screen to close", forget::isFinishing);
+        assertEquals(str(R.string.app_forget_password_success), toast());
         assertEquals("reset123", server.state().findAccount("demo").password);
     }
 }

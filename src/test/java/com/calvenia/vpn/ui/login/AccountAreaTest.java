@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.calvenia.vpn.ui.main.MainActivity;
+import com.jsvpn.fast.R;
 
 import host.AppServerTest;
 import host.AppRun;
@@ -15,6 +19,8 @@ import login.LoginManager;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertTrue;
 
 
 /** Shared start of the account-area tests: the app started the way a user starts it, logged out. */
@@ -40,15 +46,41 @@ public abstract class AccountAreaTest extends AppServerTest {
     }
 
     protected static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        ((EditText) shown(a, id)).setText(text);
     }
 
     protected Activity click(Activity a, int id) throws Exception {
-        View v = a.findViewById(id);
+        return tap(shown(a, id));
+    }
+
+    /**
+     * Taps row id of the main screen's drawer after opening the drawer to see it. The drawer is
+     * closed again (without its slide, which Robolectric does not run) before the tap, which then
+     * acts at once through the same createLoader path (HomeListener).
+     */
+    protected Activity clickInDrawer(Activity main, int id) throws Exception {
+        DrawerLayout drawer = main.findViewById(R.id.dl_main);
+        drawer.openDrawer(GravityCompat.START, false);
+        run.settle();
+        View v = shown(main, id);
+        drawer.closeDrawer(GravityCompat.START, false);
+        return tap(v);
+    }
+
+    private Activity tap(View v) throws Exception {
         // A user's taps are apart in time: the app ignores a second tap within its throttle window.
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         v.performClick();
         return run.settle();
+    }
+
+    /** View id of a; fails unless the user sees it: shown, with a non-zero size. */
+    protected static View shown(Activity a, int id) {
+        View v = a.findViewById(id);
+        String name = a.getResources().getResourceEntryName(id);
+        assertTrue(name + " is not shown", v != null && v.isShown());
+        assertTrue(name + " is shown " + v.getWidth() + "x" + v.getHeight(), v.getWidth() > 0 && v.getHeight() > 0);
+        return v;
     }
 
     protected static String toast() {

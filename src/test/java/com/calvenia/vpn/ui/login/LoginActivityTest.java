@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.Layout;
+import android.widget.TextView;
 
 import com.calvenia.vpn.ui.main.MainActivity;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -13,6 +15,7 @@ import com.jsvpn.fast.R;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -44,11 +47,15 @@ public class LoginActivityTest extends AccountAreaTest {
         assertTrue(toast(), toast() != null && !toast().isEmpty());
     }
 
+    /** Real fonts measure the tab labels. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void logInWithPhoneAndSmsCode() throws Exception {
         admin("/admin/users", "{\"account\":\"ph\",\"password\":\"pass123\",\"phone\":\"13800000001\"}");
         LoginActivity login = openLogin(false);
+        assertTabLabelsWholeAndApart(login);
         click(login, R.id.tv_phone_code);
+        assertTabLabelsWholeAndApart(login);
         type(login, R.id.et_phone, "138 0000 0001");
         click(login, R.id.ctv_code);
         String code = server.state().verify_codes.get("13800000001").code;
@@ -56,6 +63,25 @@ public class LoginActivityTest extends AccountAreaTest {
         type(login, R.id.et_code, code);
         clickToMain(login, R.id.btn_login);
         assertTrue(AuthRepository.getInstance().loggedIn);
+    }
+
+    /** Both tab labels show whole, on one line, the account tab's before the SMS tab's. */
+    private static void assertTabLabelsWholeAndApart(Activity login) {
+        float[] account = labelOnScreen((TextView) shown(login, R.id.tv_account));
+        float[] phoneCode = labelOnScreen((TextView) shown(login, R.id.tv_phone_code));
+        assertTrue("tab labels overlap: " + account[1] + " > " + phoneCode[0], account[1] < phoneCode[0]);
+    }
+
+    /** Left and right of tab's text on screen; fails unless it shows whole on one line. */
+    private static float[] labelOnScreen(TextView tab) {
+        Layout layout = tab.getLayout();
+        int[] at = new int[2];
+        tab.getLocationOnScreen(at);
+        float left = at[0] + tab.getTotalPaddingLeft() + layout.getLineLeft(0);
+        float right = at[0] + tab.getTotalPaddingLeft() + layout.getLineRight(0);
+        assertTrue(tab.getText() + " is cut", layout.getLineCount() == 1 && layout.getEllipsisCount(0) == 0
+                && left >= at[0] && right <= at[0] + tab.getWidth() - tab.getTotalPaddingRight());
+        return new float[]{left, right};
     }
 
     @Test
