@@ -63,20 +63,8 @@ public final class AuthRepository {
         return r;
     }
 
-    public static AuthRepository getFacade() {
-        return getInstance();
-    }
-
-    public static AuthRepository get() {
-        return getInstance();
-    }
-
     public EventBus getEventBus() {
         return EventBusHolder.getInstance().getEventBus();
-    }
-
-    public EventBus eventBus() {
-        return getEventBus();
     }
 
     /** Loads the signed-in user's info and account (mode is not used). */

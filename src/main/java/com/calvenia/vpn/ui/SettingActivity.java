@@ -44,7 +44,7 @@ import app.config.VpnConfig;
 
 import app.handler.ActionHandler;
 
-import navigation.NavigationHelper;
+import navigation.Navigator;
 
 import settings.SettingsStore;
 import com.github.kr328.clash.service.model.AccessControlMode;
@@ -90,7 +90,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
     public void onThrottleClick(View v) {
         final int id = v.getId();
         if (id == R.id.cl_mode) {
-            EventBusHolder.getFacade();
+            EventBusHolder.getInstance();
             final String mode = VpnConfig.getInstance().settings.getVpnMode();
             final VpnModeDialog dialog = new VpnModeDialog(this, mode);
             dialog.callback = new DialogCallback(15);
@@ -119,19 +119,19 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
             dialog.callback = new SettingResultCallback(this);
             dialog.show();
         } else if (id == R.id.cl_access_control_package) {
-            final NavigationHelper navigation = NavigationHelper.getInstance();
+            final Navigator navigation = Navigator.getInstance();
             final Application application = AppContext.getApplication();
             final Intent intent = new Intent(application, AccessControlPackageActivity.class);
             // The launcher is passed so the package screen's result comes back through
             // accessControlLauncher. About and More pass null and get no result back.
-            navigation.navigate(AppContext.getTopActivity(), intent, accessControlLauncher);
+            navigation.startActivity(AppContext.getTopActivity(), intent, accessControlLauncher);
         } else if (id == R.id.cl_about) {
-            final NavigationHelper navigation = NavigationHelper.getInstance();
+            final Navigator navigation = Navigator.getInstance();
             final Application application = AppContext.getApplication();
             final Intent intent = new Intent(application, AboutActivity.class);
-            navigation.navigate(AppContext.getTopActivity(), intent, null);
+            navigation.startActivity(AppContext.getTopActivity(), intent, null);
         } else if (id == R.id.cl_clear) {
-            AppFacade.getFacade();
+            AppFacade.getInstance();
             ConfigManager.getInstance();
             MMKV.l("data_center").m("data_center_api_config_7");
             final AlertDialogBuilder alertBuilder = new AlertDialogBuilder(this);
@@ -141,10 +141,10 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
             alertBuilder.confirmListener = new ButtonAction(18);
             alertBuilder.show();
         } else if (id == R.id.cl_more) {
-            final NavigationHelper navigation = NavigationHelper.getInstance();
+            final Navigator navigation = Navigator.getInstance();
             final Application application = AppContext.getApplication();
             final Intent intent = new Intent(application, MoreActivity.class);
-            navigation.navigate(AppContext.getTopActivity(), intent, null);
+            navigation.startActivity(AppContext.getTopActivity(), intent, null);
         }
     }
 
@@ -197,7 +197,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
     @Override
     public final void releaseViews() {
         // Pairs with the register call at the end of setupWindow.
-        EventBusHolder.getFacade().getEventBus().unregister(this);
+        EventBusHolder.getInstance().getEventBus().unregister(this);
     }
 
     @Override
@@ -215,11 +215,11 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
         moreLayout = findViewById(R.id.cl_more);
         batteryLayout.setVisibility(View.VISIBLE);
 
-        AppFacade.getFacade();
+        AppFacade.getInstance();
         final ConfigBean config = (ConfigBean) ConfigHolder.getInstance().data;
         // More is shown only when auth is enabled and the config exists with close_switch set.
         // Without a config it stays hidden.
-        moreLayout.setVisibility(AuthRepository.getFacade().loggedIn &&
+        moreLayout.setVisibility(AuthRepository.getInstance().loggedIn &&
                 config != null && config.isClose_switch() ?
                 View.VISIBLE : View.GONE);
 
@@ -232,12 +232,12 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
         clearLayout.setOnClickListener(this);
         moreLayout.setOnClickListener(this);
 
-        EventBusHolder.getFacade();
+        EventBusHolder.getInstance();
         final String vpnMode = VpnConfig.getInstance().settings.getVpnMode();
         modeValue.setText(Objects.equals(vpnMode, "global")
                 ? R.string.app_home_mode_global
                 : R.string.app_home_mode_rule);
-        EventBusHolder.getFacade();
+        EventBusHolder.getInstance();
         if (VpnConfig.getInstance().settings.getEnhancedMode().equals("fake-ip")) {
             fakeIpToggle.setOn(false);
         } else {
@@ -247,7 +247,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
 
         // Registered last, after all views are bound, because the event handlers write to
         // modeValue and fakeIpToggle.
-        EventBusHolder.getFacade().getEventBus().register(this);
+        EventBusHolder.getInstance().getEventBus().register(this);
     }
 
     /**

@@ -4,6 +4,8 @@ import androidx.annotation.Keep;
 
 import com.calvenia.datacenter.http.modules.base.user.beans.InfoBean;
 
+import app.auth.AppFacade;
+
 /**
  * The VIP state of the account, built from the user info by fromInfo: billing type, expiry,
  * lifelong flag, traffic allowance (transfer_enable) and used traffic (totalTraffic), both in
@@ -60,11 +62,11 @@ public class AccountInfoBean {
     }
 
     /**
-     * True for a lifelong VIP, otherwise while the expiry lies in the future. An expiry equal to
-     * the current time counts as expired, as in the screens that show it.
+     * True for a lifelong VIP, otherwise while the expiry lies in the future by the server's clock.
+     * An expiry equal to the current time counts as expired, as in the screens that show it.
      */
     public boolean isExpireTimeValid() {
-        return lifelongVip || expire_time_v2 > System.currentTimeMillis();
+        return lifelongVip || expire_time_v2 > AppFacade.serverTime();
     }
 
     /**
@@ -72,36 +74,5 @@ public class AccountInfoBean {
      */
     public boolean isTrafficValid() {
         return totalTraffic < transfer_enable;
-    }
-
-    public void setBilling_type(int billing_type) {
-        this.billing_type = billing_type;
-    }
-
-    public void setExpire_time_v2(long expire_time_v2) {
-        this.expire_time_v2 = expire_time_v2;
-    }
-
-    public void setLifelongVip(boolean lifelongVip) {
-        this.lifelongVip = lifelongVip;
-    }
-
-    public void setTotalTraffic(long totalTraffic) {
-        this.totalTraffic = totalTraffic;
-    }
-
-    public void setTransfer_enable(long transfer_enable) {
-        this.transfer_enable = transfer_enable;
-    }
-
-    @Override
-    public String toString() {
-        return "AccountInfoBean{" +
-                "billing_type=" + billing_type +
-                ", expire_time_v2=" + expire_time_v2 +
-                ", lifelongVip=" + lifelongVip +
-                ", transfer_enable=" + transfer_enable +
-                ", totalTraffic=" + totalTraffic +
-                '}';
     }
 }

@@ -126,24 +126,70 @@ public class ServerListActivityTest extends MainScreenRun {
         assertEquals(View.VISIBLE, home.iv_server.getVisibility());
     }
 
-    @Test
-    public void latencyTestMeasuresAConnectionToEachServer() throws Exception {
-        java.net.ServerSocket proxy = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
+    /** The Clash config the app wrote for the core. */
+    private static String config() {
         try {
-            server.state().nodes.get(0).server = "127.0.0.1";
-            server.state().nodes.get(0).port = proxy.getLocalPort();
-            ServerListActivity list = openList();
-            tap(list.testIcon);
-            waitFor("the latency tests", () -> !servers.ServerTester.getInstance().latencies.containsValue(servers.ServerTester.LATENCY_TESTING));
-            long reachable = servers.ServerTester.getInstance().latencies.get("US Los Angeles 01");
-            assertTrue("latency " + reachable, reachable >= 1);
-            assertEquals(servers.ServerTester.LATENCY_FAILED, (long) servers.ServerTester.getInstance().latencies.get("Japan Tokyo 01"));
-            names(list.contentList);
-            TextView latency = (TextView) ((LinearLayout) row(list.contentList, 0)).getChildAt(2);
-            assertEquals(list.getString(R.string.app_server_list_latency_ms, reachable), latency.getText().toString());
-        } finally {
-            proxy.close();
+            return new String(java.nio.file.Files.readAllBytes(com.calvenia.vpn.manager.clash.ClashManager.configFile().toPath()));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
+    }
+
+    /** Whether the core's service was (re)started since the last call. */
+    private static boolean coreStarted() {
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        boolean started = false;
+        for (android.content.Intent next; (next = app.getNextStartedService()) != null; ) {
+            started |= com.github.kr328.clash.service.TunService.class.getName().equals(next.getComponent().getClassName());
+        }
+        return started;
+    }
+
+    @Test
+    public void whileConnectedTheAppliedServerAndANewRouteReachTheCore() throws Exception {
+        home = homeOf(openMain(true));
+        connect(home);
+        assertTrue(coreStarted());
+        ServerListActivity list = (ServerListActivity) tap(home.ll_server);
+        waitFor("the tip bar to hide", () -> list.tipContainer.getVisibility() == View.GONE);
+
+        tap(row(list.contentList, 1));
+        waitFor("a config leading the PROXY group with Japan Tokyo 01", () -> config().contains("{name: PROXY, type: select, proxies: [\"Japan Tokyo 01\", \"US Los Angeles 01\""));
+        waitFor("the core's service restarted", ServerListActivityTest::coreStarted);
+        assertTrue(connection.AccountManager.getInstance().connected);
+
+        // The in route has other servers: the core restarts with them and the home row names
+        // none of the old route's.
+        list.onBackPressed();
+        tap(home.tv_route_in);
+        run.confirmDialog();
+        waitFor("a config with the in route's server", () -> config().contains("{name: PROXY, type: select, proxies: [\"Back to China 01\"]}"));
+        waitFor("the core's service restarted", ServerListActivityTest::coreStarted);
+        assertEquals(text(R.string.app_home_server), home.tv_server.getText().toString());
+    }
+
+    @Test
+    public void latencyTestShowsTheCoresDelayThroughTheAppsChain() throws Exception {
+        // The seed puts US Los Angeles 01 at the stand-in server's port and Japan Tokyo 01 at a
+        // closed port, both on this machine; opening the list tests them once.
+        ServerListActivity list = openList();
+        servers.ServerTester tester = servers.ServerTester.getInstance();
+        waitFor("the latency tests of the opening", () -> !tester.latencies.isEmpty() && !tester.latencies.containsValue(servers.ServerTester.LATENCY_TESTING));
+        assertTrue("test icon shown", list.testIcon.isShown() && list.testIcon.getWidth() > 0 && list.testIcon.getHeight() > 0);
+        tap(list.testIcon);
+        waitFor("the latency tests of the tap", () -> !tester.latencies.containsValue(servers.ServerTester.LATENCY_TESTING));
+
+        long answered = com.github.kr328.clash.core.Clash.delays.get("US Los Angeles 01");
+        assertEquals(answered / 6, (long) tester.latencies.get("US Los Angeles 01"));
+        assertEquals(servers.ServerTester.LATENCY_FAILED, (long) tester.latencies.get("Japan Tokyo 01"));
+        assertEquals(List.of(list.getString(R.string.app_server_list_latency_ms, answered / 6), list.getString(R.string.app_server_list_latency_failed)),
+                List.of(latencyText(list, 0), latencyText(list, 1)));
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("com.calvenia.vpn.manager.clash.ClashNetManager").stream()
+                .anyMatch(log -> log.msg.startsWith("Delay test error") && log.msg.contains("Japan Tokyo 01")));
+    }
+
+    private static String latencyText(ServerListActivity list, int position) {
+        return ((TextView) ((LinearLayout) row(list.contentList, position)).getChildAt(2)).getText().toString();
     }
 
     @Test
