@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 import com.calvenia.datacenter.http.modules.base.user.beans.InfoBean;
 
 import app.auth.AuthRepository;
+import app.datacenter.core.UnreadMessageChecker;
 import app.auth.EventBusHolder;
 import app.callbacks.ActionRunner;
 import app.callbacks.CallbackDispatcher;
@@ -61,7 +62,7 @@ public final class AccountManager {
 
     /**
      * Loads the user's info; on success (on the main thread) it is stored in UserSession and
-     * ConfigManager, and the account events follow.
+     * ConfigManager, the unread messages are checked, and the account events follow.
      */
     public Single<InfoBean> loadAccount() {
         RequestBuilder request = RequestBuilder.create();
@@ -72,6 +73,7 @@ public final class AccountManager {
                 .doOnSuccess(info -> {
                     ConfigManager.getInstance().setUserId(info.getUser_id());
                     UserSession.getInstance().setUserInfo(info);
+                    UnreadMessageChecker.getInstance().check();
                 })
                 .doOnSuccess(onLoaded)
                 .doOnError(error -> ServiceLocator.get(LoggerProvider.class).error(TAG, "Load account info failed.", error));

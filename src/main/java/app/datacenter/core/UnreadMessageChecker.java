@@ -19,7 +19,7 @@ import services.LoggerProvider;
 
 /**
  * The number of unread messages of the signed-in user (/api/user/message/list unread_num), checked
- * at login and on demand; a change is posted as MessageUnreadEvent.
+ * at login and whenever the account is loaded; a change is posted as MessageUnreadEvent.
  */
 public final class UnreadMessageChecker {
 
