@@ -13,6 +13,7 @@ import com.jsvpn.fast.R;
 import java.util.HashMap;
 
 import app.dispatch.CallbackHandler;
+import datamanager.AccountManager;
 import helpers.ToastHelper;
 import http.RequestBuilder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -21,8 +22,8 @@ import result.ActionResult;
 
 /**
  * Redeems a card key (opened from the Mine drawer's exchange row): a non-empty key typed in is
- * sent to /api/trans/shop/card/exchange; success shows a toast and closes the dialog
- * (CallbackHandler kind 18), a failure shows its message and keeps the dialog open.
+ * sent to /api/trans/shop/card/exchange; success reloads the account, shows a toast and closes
+ * the dialog (CallbackHandler kind 18), a failure shows its message and keeps the dialog open.
  */
 public class ExchangeDialog extends BindingDialog {
 
@@ -66,6 +67,7 @@ public class ExchangeDialog extends BindingDialog {
         pendingRequest = request.request(Object.class)
                 .map(data -> ActionResult.DEFAULT)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(result -> AccountManager.getInstance().refresh())
                 .doFinally(() -> pendingRequest = null)
                 .subscribe(new CallbackHandler(this, 18), ToastHelper::showError);
     }
