@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.e_2;
 
 import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
 import com.calvenia.uikit.view.IosLikeToggleButton;
+import com.calvenia.vpn.ui.common.CommonNavView;
 import com.jsvpn.fast.R;
 import com.tencent.mmkv.MMKV;
 
@@ -203,6 +204,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
     @Override
     public final void setupWindow(Bundle savedInstanceState) {
         super.setupWindow(savedInstanceState);
+        ((CommonNavView) findViewById(R.id.cnv_nav)).setListener(this::finish);
         modeLayout = findViewById(R.id.cl_mode);
         modeValue = findViewById(R.id.tv_mode_value);
         batteryLayout = findViewById(R.id.cl_battery);

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.e_2;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.calvenia.vpn.ui.common.CommonNavView;
 import com.jsvpn.fast.R;
 
 import app.ui.base.InitCheckActivity;
@@ -59,6 +60,8 @@ public class OrderActivity extends InitCheckActivity implements ThrottleClickLis
         cardKeyContainer = findViewById(R.id.cl_card_key);
         cardKeyText = findViewById(R.id.tv_card_key);
         cardKeyView = findViewById(R.id.vw_card_key);
+
+        ((CommonNavView) findViewById(R.id.cnv_nav)).setListener(this::finish);
 
         contentPager = findViewById(R.id.vp_content);
         contentPager.setAdapter(new OrderPagerAdapter(this));
