@@ -57,6 +57,12 @@ final class Admin {
             if (c.body.has("content")) c.state.addNotice(c.body);
             return State.GSON.toJsonTree(c.state.notices);
         });
+        // {clear?, desc}: the buy-VIP activities
+        r.put("/admin/activities", c -> {
+            if (clear(c)) c.state.activities.clear();
+            if (c.body.has("desc")) c.state.addActivity(c.body);
+            return State.GSON.toJsonTree(c.state.activities);
+        });
         // {clear?, title, content, to?: account (default everybody), minutes_ago?}
         r.put("/admin/messages", c -> {
             if (clear(c)) c.state.messages.clear();

@@ -48,6 +48,8 @@ final class Api {
         r.put("/api/hall/servers", Api::servers);
         // user.message.beans.ListBean {messages, unread_num} (needs a user); optional mark_read
         r.put("/api/user/message/list", Api::messages);
+        // hall.activity.beans.ListBean {activities:[{desc}]}: the buy-VIP activities
+        r.put("/api/hall/activity/list", c -> wrap("activities", State.GSON.toJsonTree(c.state.activities)));
         // hall.activity.lottery.beans.DescBean {status, desc}
         r.put("/api/hall/activity/lottery/desc", c -> {
             JsonObject o = new JsonObject();

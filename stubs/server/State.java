@@ -119,6 +119,11 @@ public final class State {
         public String title, content;
     }
 
+    /** A buy-VIP activity (activity ListBean.ActivityBean, /api/hall/activity/list). */
+    public static final class Activity {
+        public String desc;
+    }
+
     /** Same shapes as ServersBean.LabelBean, GroupBean and NodeBean. */
     public static final class Label {
         public String code, name, icon;
@@ -233,6 +238,7 @@ public final class State {
     public final Map<String, GoogleToken> google_tokens = new LinkedHashMap<>();
     public final List<Banner> banners = new ArrayList<>();
     public final List<Notice> notices = new ArrayList<>();
+    public final List<Activity> activities = new ArrayList<>();
     public final List<Label> labels = new ArrayList<>();
     public final List<Group> groups = new ArrayList<>();
     public final List<Node> nodes = new ArrayList<>();
@@ -277,6 +283,7 @@ public final class State {
         for (JsonElement e : list(seed, "users")) s.addUser(e.getAsJsonObject());
         for (JsonElement e : list(seed, "banners")) s.addBanner(e.getAsJsonObject());
         for (JsonElement e : list(seed, "notices")) s.addNotice(e.getAsJsonObject());
+        for (JsonElement e : list(seed, "activities")) s.addActivity(e.getAsJsonObject());
         for (JsonElement e : list(seed, "messages")) s.addMessage(e.getAsJsonObject());
         s.setServers(seed);
         if (seed.has("lottery")) s.lottery = GSON.fromJson(seed.get("lottery"), Lottery.class);
@@ -774,6 +781,14 @@ public final class State {
         if (n.content.isEmpty()) throw ApiError.fail("content is required");
         notices.add(n);
         return n;
+    }
+
+    public Activity addActivity(JsonObject o) throws ApiError {
+        Activity a = new Activity();
+        a.desc = str(o, "desc");
+        if (a.desc.isEmpty()) throw ApiError.fail("desc is required");
+        activities.add(a);
+        return a;
     }
 
     /** Adds a message {title, content, to?: account, minutes_ago?}. */

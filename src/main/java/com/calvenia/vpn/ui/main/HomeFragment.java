@@ -62,9 +62,11 @@ import androidx.lifecycle.Lifecycle;
 import com.airbnb.lottie.LottieAnimationView;
 import com.calvenia.centralhub.services.config.beans.ServerConfigBean;
 import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
+import com.calvenia.datacenter.http.modules.base.hall.activity.beans.ListBean;
 import com.calvenia.datacenter.http.modules.base.hall.activity.lottery.beans.DescBean;
 import com.calvenia.datacenter.http.modules.base.hall.beans.BannersV2Bean;
 import com.calvenia.datacenter.proxy.beans.AccountInfoBean;
+import com.calvenia.datacenter.proxy.beans.UserSettingInfo;
 import com.calvenia.uikit.view.IosLikeToggleButton;
 import com.calvenia.vpn.manager.notice.NoticePlayer;
 import com.calvenia.vpn.ui.serverlist.ServerListActivity;
@@ -75,6 +77,7 @@ import com.youth.banner.Banner;
 
 import reactive.StringFormatter;
 import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import base.BaseFragment;
 
@@ -86,6 +89,7 @@ import widget.TipTextBuilder;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -95,6 +99,8 @@ import defaults.ConsumerDefaults;
 
 import observers.ConfigObserver;
 import app.dispatch.CallbackHandler;
+import app.payment.InvoiceCallback;
+import app.results.ListResult;
 
 import flow.ConfigFlowable;
 
@@ -151,7 +157,7 @@ import config.ConfigManager;
 
 import plugins.RxPlugins;
 
-public class HomeFragment extends BaseFragment implements ThrottleClickListener, VpnStatusListener, ServerSelectionListener, ToggleListener {
+public class HomeFragment extends BaseFragment implements ThrottleClickListener, VpnStatusListener, ServerSelectionListener, ToggleListener, InvoiceCallback {
 
     /**
      * Route 0 is the out route, shown as the left position of tb_route.
@@ -196,6 +202,8 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
     // vip
     public ImageView iv_vip_refresh;
+    /** The buy-VIP activities' request in flight, or null. */
+    public Disposable vipActivityRequest;
     public ObjectAnimator rotateAnimator;
     /**
      * Mirrors the last value passed to setRefreshing; rotateAnimator is null whenever no spin is
@@ -375,6 +383,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         DescBean desc = LotteryManager.getInstance().desc;
         lav_lottery.setVisibility(desc != null && desc.isStatus() ? View.VISIBLE : View.GONE);
         setRefreshing(ServerDataManager.getInstance().loading);
+        requestVipActivities();
 
         // register
 
@@ -436,6 +445,44 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         updateVipState();
         updateTraffic(event.account);
         updateVipTime(event.account);
+        requestVipActivities();
+    }
+
+    /**
+     * Asks for the buy-VIP activities once the logged-in user's settings are loaded and the
+     * config's pop_vip_activity_day days have passed since they last showed; CallbackHandler kind
+     * 1 queues their popup (show) and records the time.
+     */
+    public void requestVipActivities() {
+        ConfigBean config = (ConfigBean) ConfigHolder.getInstance().data;
+        UserSettingInfo settings = ConfigManager.getInstance().userSettings;
+        if (vipActivityRequest != null || !AuthRepository.getInstance().loggedIn || config == null || settings == null
+                || AppFacade.serverTime() - settings.getLastShowBuyVipActivityTime() < TimeUnit.DAYS.toMillis(config.getPop_vip_activity_day())) {
+            return;
+        }
+        RequestBuilder request = RequestBuilder.create();
+        request.path = "/api/hall/activity/list";
+        vipActivityRequest = request.request(ListBean.class)
+                .map(list -> new ListResult(true, list.getActivities()))
+                .onErrorReturnItem(new ListResult(false, null))
+                .observeOn(MainScheduler.get())
+                .doFinally(() -> vipActivityRequest = null)
+                .as(ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new CallbackHandler(this, 1));
+    }
+
+    /** The buy-VIP activities' popup: each activity's text; closing it lets the next queued popup show. */
+    @Override
+    public void show(List items, Runnable onClosed) {
+        StringBuilder text = new StringBuilder();
+        for (Object item : items) {
+            text.append(text.length() > 0 ? "\n\n" : "").append(((ListBean.ActivityBean) item).getDesc());
+        }
+        AlertDialogBuilder dialog = new AlertDialogBuilder(requireActivity());
+        dialog.setContent(text);
+        dialog.setSingleButton();
+        dialog.setOnDismissListener(d -> onClosed.run());
+        dialog.show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
