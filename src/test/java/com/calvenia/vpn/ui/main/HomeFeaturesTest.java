@@ -140,10 +140,31 @@ public class HomeFeaturesTest extends MainScreenRun {
     }
 
     @Test
+    public void buyVipActivitiesPopUpOnceWithinTheConfiguredDays() throws Exception {
+        String activities;
+        synchronized (server.state()) {
+            activities = server.state().activities.stream().map(a -> a.desc).collect(java.util.stream.Collectors.joining("\n\n"));
+        }
+        HomeFragment home = home(openMain(true));
+        waitFor("the buy-VIP activities popup", () -> activities.equals(dialogMessage()));
+        run.confirmDialog();
+        assertNull(dialogMessage());
+
+        // Within pop_vip_activity_day days a new load of the account does not bring it back.
+        assertTrue(home.iv_vip_refresh.isShown() && home.iv_vip_refresh.getWidth() > 0);
+        tap(home.iv_vip_refresh);
+        waitFor("the refresh to end", () -> !home.refreshing);
+        assertNull(dialogMessage());
+    }
+
+    @Test
     public void noticesUnreadDotWebsiteAndEightTapsOnTheVipCard() throws Exception {
         HomeFragment home = home(openMain(true));
         assertEquals(View.VISIBLE, home.np_notice.getVisibility());
-        assertTrue(AppRunTexts.of(home.np_notice).contains("Welcome"));
+        // The bar moves to the next notice every 5 s of real time (the sign-in and the activities
+        // popup take a while here), so either seeded notice may be in it.
+        String notice = AppRunTexts.of(home.np_notice);
+        assertTrue(notice, notice.contains("Welcome") || notice.contains("Maintenance"));
         assertEquals(View.VISIBLE, home.vw_menu_unread.getVisibility());
 
         assertTrue(home.tv_website.getText().toString().length() > 0);

@@ -10,6 +10,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import com.calvenia.datacenter.http.modules.base.trans.order.beans.ListBean;
 import com.calvenia.datacenter.http.modules.base.user.beans.InfoBean;
 import com.calvenia.vpn.ui.AccountActivity;
@@ -120,6 +124,18 @@ public class MineFragmentTest extends AppServerTest {
         OrderListFragment cards = (OrderListFragment) orders.getSupportFragmentManager().findFragmentByTag("f1");
         assertEquals(1, cards.adapter.getData().size());
         assertEquals("CARD-7DAYS-0001", ((ListBean.OrderBean) cards.adapter.getData().get(0)).getCard_key());
+
+        assertTrue(backArrow(orders).isShown() && backArrow(orders).getWidth() > 0);
+        steps.tap(backArrow(orders));
+        assertTrue(orders.isFinishing());
+    }
+
+    private static View backArrow(Activity screen) {
+        return screen.findViewById(R.id.cnv_nav).findViewById(R.id.iv_return);
+    }
+
+    private HomeFragment home() {
+        return (HomeFragment) steps.main.getSupportFragmentManager().findFragmentById(R.id.fcv_home);
     }
 
     @Test
@@ -132,6 +148,15 @@ public class MineFragmentTest extends AppServerTest {
         assertEquals(2, messages.adapter.getItemCount());
         assertTrue(host.AppRun.visibleTexts(messages).contains("New servers"));
         assertEquals(View.GONE, mine.msgUnreadView.getVisibility());
+
+        // A message the operator adds lights the dot at the next load of the account.
+        messages.finish();
+        synchronized (server.state()) {
+            server.state().addMessage(JsonParser.parseString("{title: 'Maintenance', content: 'Tonight 02:00-03:00.'}").getAsJsonObject());
+        }
+        assertTrue(home().iv_vip_refresh.isShown() && home().iv_vip_refresh.getWidth() > 0);
+        steps.tap(home().iv_vip_refresh);
+        steps.run.waitFor("the unread dot after the refresh", () -> mine.msgUnreadView.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -152,6 +177,10 @@ public class MineFragmentTest extends AppServerTest {
         steps.tap(MineSteps.find(dialog.getWindow().getDecorView(), steps.main.getString(android.R.string.ok)));
         assertFalse(dialog.isShowing());
         assertTrue(user("demo").expire_time_v2 >= expiry + 7 * State.DAY);
+        // The home VIP card follows without a manual refresh.
+        String expires = steps.main.getString(R.string.app_home_vip_time,
+                new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(user("demo").expire_time_v2)));
+        steps.run.waitFor("the new expiry on the VIP card", () -> expires.equals(home().tv_vip_time.getText().toString()));
     }
 
     @Test
@@ -185,12 +214,17 @@ public class MineFragmentTest extends AppServerTest {
         assertTrue(chat.getClass().getName(), chat.getClass().getName().startsWith("com.zoho"));
         chat.finish();
         steps.run.settle();
+        assertTrue(host.AppRun.visibleTexts(steps.mine().inviteLayout).contains(steps.main.getString(R.string.app_mine_support_chat)));
         Activity again = steps.tapInDrawer(steps.mine().inviteLayout);
         assertTrue(again.getClass().getName(), again.getClass().getName().startsWith("com.zoho"));
     }
 
     @Test
     public void settingsRowOpensSettings() throws Exception {
-        assertTrue(steps.tapInDrawer(steps.mine().settingLayout) instanceof SettingActivity);
+        Activity settings = steps.tapInDrawer(steps.mine().settingLayout);
+        assertTrue(settings instanceof SettingActivity);
+        assertTrue(backArrow(settings).isShown() && backArrow(settings).getWidth() > 0);
+        steps.tap(backArrow(settings));
+        assertTrue(settings.isFinishing());
     }
 }
