@@ -232,7 +232,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
                     AccountCallback accountCallback = accountManager.multiCallback;
                     if (accountCallback != null) {
                         ((AppLogger) (LoggerProvider) ServiceLocator.get(LoggerProvider.class)).info("com.calvenia.datacenter.repository.VPNRepository", "onAccountTrafficOver");
-                        ((EventBusHolder) accountCallback.target).getBus().post(new AccountTrafficOverEvent());
+                        ((EventBusHolder) accountCallback.target).getEventBus().post(new AccountTrafficOverEvent());
                     }
                 }
                 return;
@@ -246,7 +246,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
                     NoticeHolder noticeHolder = (NoticeHolder) noticesManager.listener;
                     // With no listener the new notices are still stored, just not announced.
                     if (noticeHolder != null) {
-                        noticeHolder.eventBus.getBus().post(new NoticesEvent(noticesBean));
+                        noticeHolder.eventBus.getEventBus().post(new NoticesEvent(noticesBean));
                     }
                 }
                 return;
@@ -281,7 +281,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
                     // cause. An ErrorResult passes through unchanged. Anything else uses its
                     // toString with code -100 and no cause.
                     if (error instanceof IOException) {
-                        String netError = AppContext.get().getString(R.string.datacenter_http_net_error);
+                        String netError = AppContext.getContext().getString(R.string.datacenter_http_net_error);
                         // The error is returned as an error source rather than thrown, so
                         // downstream receives it as a normal error signal.
                         result = ConfigSubscriber.error(new ErrorResult(netError, -2, error));
@@ -294,7 +294,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
                     return result;
                 case 11:
                     DownloadTask downloadTask = (DownloadTask) captured;
-                    String invalidContent = StringFormatter.format(AppContext.get().getString(R.string.datacenter_download_content_invalid), downloadTask.url);
+                    String invalidContent = StringFormatter.format(AppContext.getContext().getString(R.string.datacenter_download_content_invalid), downloadTask.url);
                     // This branch never returns; a download with invalid content always ends here
                     // with code 0.
                     throw new ErrorResult(invalidContent, 0, null);

@@ -156,7 +156,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
 
         refreshServerList(true);
 
-        EventBusHolder.getInstance().getBus().register(this);
+        EventBusHolder.getInstance().getEventBus().register(this);
         ServerRepository.getInstance().listeners.add(this);
         ClashManager.getInstance().listeners.add(serversListener);
         ServerTester.getInstance().listeners.add(this);
@@ -251,7 +251,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
 
             tipTextRes.j(R.string.app_server_list_tip_loading);
 
-            tipIcon.j(ContextCompat.getColor(AppContext.get(), R.color.uikit_color_secondary_text));
+            tipIcon.j(ContextCompat.getColor(AppContext.getContext(), R.color.uikit_color_secondary_text));
 
         } else if (mainState == 2) {
 
@@ -268,7 +268,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
 
                 tipTextRes.j(R.string.app_server_list_tip_loading);
 
-                tipIcon.j(ContextCompat.getColor(AppContext.get(), R.color.uikit_color_secondary_text));
+                tipIcon.j(ContextCompat.getColor(AppContext.getContext(), R.color.uikit_color_secondary_text));
 
             } else if (loadingState == 1) {
 
@@ -494,7 +494,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
 
         // Singletons keep their listener lists. Without these removals, they would keep calling a
         // cleared view model.
-        EventBusHolder.getInstance().getBus().unregister(this);
+        EventBusHolder.getInstance().getEventBus().unregister(this);
         ServerRepository.getInstance().listeners.remove(this);
         ClashManager.getInstance().listeners.remove(serversListener);
         ServerTester.getInstance().listeners.remove(this);
