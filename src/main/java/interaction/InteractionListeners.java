@@ -8,5 +8,5 @@ import java.util.List;
  */
 public final class InteractionListeners {
 
-    public final List<Object> listeners = new ArrayList<>();
+    public final List<Runnable> listeners = new ArrayList<>();
 }

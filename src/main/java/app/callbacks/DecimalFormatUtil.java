@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
@@ -43,6 +44,9 @@ public abstract class DecimalFormatUtil {
     public static String truncateDecimals(int digits, String value) {
         // Truncates rather than rounds. With digits 2: "3.14159" gives "3.14", "1.999" gives
         // "1.99", "2.50" gives "2.5", and "5.0" gives "5".
+        // A double or float of 1e7 and up, or under 1e-3, prints in scientific notation: its
+        // plain digits are cut instead.
+        if (value.contains("E")) value = new BigDecimal(value).toPlainString();
         int index = value.indexOf(".");
         if (index == -1) return value;
         // Math.min keeps the cut inside the string when it has fewer decimals than requested. The

@@ -399,6 +399,9 @@ public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFor
                             emitter.a(new ErrorResult("Zip log files failed.", 0, null));
                             return;
                         }
+                    } else {
+                        emitter.a(new ErrorResult("Zip log files failed.", 0, null));
+                        return;
                     }
                     // Emits the zip path as the success value.
                     emitter.c(zipPath);

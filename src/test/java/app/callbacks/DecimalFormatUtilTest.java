@@ -19,4 +19,11 @@ public class DecimalFormatUtilTest {
         assertEquals("-2", DecimalFormatUtil.formatDecimal(-2.9, 0));
         assertEquals("12.34", DecimalFormatUtil.formatDecimal(12.3456, 2));
     }
+
+    @Test
+    public void largeAndTinyValuesKeepTheirDigits() {
+        assertEquals("12345678.9", DecimalFormatUtil.formatDecimal(12345678.9, 2));
+        assertEquals("0", DecimalFormatUtil.formatDecimal(0.0001, 2));
+        assertEquals("20000000", DecimalFormatUtil.formatFloat(2.0E7f));
+    }
 }

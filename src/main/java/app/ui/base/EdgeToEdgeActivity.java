@@ -16,7 +16,6 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
-import androidx.recyclerview.widget.e_2;
 
 import com.bumptech.glide.manager.r_2;
 import com.jsvpn.fast.R;
@@ -270,10 +269,9 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity implements On
         super.onUserInteraction();
         InteractionListeners interactionListeners = (InteractionListeners) ServiceLocator.get(InteractionListeners.class);
         interactionListeners.getClass();
-        Iterator it = new ArrayList(interactionListeners.listeners).iterator();
-        if (it.hasNext()) {
-            e_2.x(it.next());
-            throw null;
+        Iterator<Runnable> it = new ArrayList<>(interactionListeners.listeners).iterator();
+        while (it.hasNext()) {
+            it.next().run();
         }
     }
 }

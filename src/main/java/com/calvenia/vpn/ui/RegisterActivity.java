@@ -461,14 +461,14 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
         final boolean enabled;
         if (emailMode) {
             // Every field that counts for this mode must be non-empty. The invite check applies
-            // whenever the config forces it, including in bind mode where the field is hidden.
+            // whenever the config forces it, except in bind mode where the field is hidden.
             enabled = !CommonUtils.isEmpty(etEmail) && (!emailVerifyRequired || !CommonUtils.isEmpty(etCode))
                     && !CommonUtils.isEmpty(etPassword)
-                    && (!inviteRequired || !CommonUtils.isEmpty(etInviteCode));
+                    && (!inviteRequired || isBind || !CommonUtils.isEmpty(etInviteCode));
         } else {
             enabled = !CommonUtils.isEmpty(etPhone) && (!phoneVerifyRequired || !CommonUtils.isEmpty(etCode))
                     && !CommonUtils.isEmpty(etPassword)
-                    && (!inviteRequired || !CommonUtils.isEmpty(etInviteCode));
+                    && (!inviteRequired || isBind || !CommonUtils.isEmpty(etInviteCode));
         }
         btnRegister.setEnabled(enabled);
     }

@@ -14,7 +14,9 @@ import com.calvenia.vpn.ui.login.AccountAreaTest;
 import com.calvenia.vpn.ui.main.MainActivity;
 import com.jsvpn.fast.R;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.robolectric.RuntimeEnvironment;
 
 import app.auth.AuthRepository;
@@ -22,9 +24,14 @@ import server.State;
 
 public class RegisterActivityTest extends AccountAreaTest {
 
+    @Rule
+    public final TestName test = new TestName();
+
     @Override
     protected void seed() throws Exception {
-        admin("/admin/config", "{\"is_email_verify\":true,\"is_skip_third_register_invite\":false,\"mail_filter_mode\":1,\"mail_filter_list\":[\"example.com\"]}");
+        // Binding runs under a config that forces the invite code, which the bind form hides.
+        String invite = test.getMethodName().startsWith("bind") ? ",\"is_invite_force\":true" : "";
+        admin("/admin/config", "{\"is_email_verify\":true,\"is_skip_third_register_invite\":false,\"mail_filter_mode\":1,\"mail_filter_list\":[\"example.com\"]" + invite + "}");
     }
 
     private Activity openRegister() throws Exception {
@@ -84,6 +91,7 @@ public class RegisterActivityTest extends AccountAreaTest {
         click(bind, R.id.ctv_code);
         type(bind, R.id.et_code, server.state().verify_codes.get("plain@example.com").code);
         type(bind, R.id.et_password, "plain123");
+        assertTrue(bind.findViewById(R.id.btn_register).isEnabled());
         click(bind, R.id.btn_register);
         run.waitFor("the bind screen to close", bind::isFinishing);
         assertEquals("plain@example.com", server.state().findAccount("plain").email);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 
 import androidx.core.view.GravityCompat;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -13,12 +14,21 @@ import com.jsvpn.fast.R;
 
 import org.junit.Test;
 
+import interaction.InteractionListeners;
+import locator.ServiceLocator;
+
 /** S2: the main screen with its drawer, and the refresh-account extra. */
 public class MainActivityTest extends MainScreenRun {
 
     @Test
     public void menuOpensTheDrawerWithTheAccount() throws Exception {
         MainActivity main = openMain(true);
+        // A touch on the screen tells the interaction listeners.
+        int[] told = {0};
+        ServiceLocator.get(InteractionListeners.class).listeners.add((Runnable) () -> told[0]++);
+        main.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+        assertEquals(1, told[0]);
         assertFalse(main.drawerLayout.isDrawerOpen(GravityCompat.START));
         tap(home(main).iv_menu);
         // Robolectric draws no frames: the drawer's slide runs as each frame's draw would run it.

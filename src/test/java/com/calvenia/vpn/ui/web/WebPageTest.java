@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 
 import com.calvenia.vpn.ui.shop.PayRun;
 
@@ -55,6 +56,7 @@ public class WebPageTest extends PayRun {
         String url = server.baseUrl() + "/h5/news";
         WebActivity web = openPage(url);
         assertEquals(url, shadowOf(web.webView).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.webView.getSettings().getMixedContentMode());
 
         String answer = invoke(web, "getToken", "t1");
         String token = SessionStore.get().token;

@@ -105,6 +105,7 @@ internal class ChatFragmentShareConfirmation(
             manager?.addView(previewView, wm)
             backView.setOnClickListener {
                 manager?.removeViewImmediate(previewView)
+                stream.close()
             }
             sendLayout.setOnClickListener {
                 // Swap the old timestamp in the cached file's name for the current server time

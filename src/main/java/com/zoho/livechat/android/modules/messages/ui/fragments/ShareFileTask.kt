@@ -60,8 +60,12 @@ internal class ShareFileTask(
         if (mimetype != null && (mimetype.startsWith("video") || mimetype.startsWith("audio"))) {
             fragment.context?.let { context ->
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(context, Uri.fromFile(file))
-                val fileDuration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: -1
+                val fileDuration = try {
+                    retriever.setDataSource(context, Uri.fromFile(file))
+                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: -1
+                } finally {
+                    retriever.release()
+                }
                 duration = if (fileDuration != duration) fileDuration else duration
                 if (duration != -1L) {
                     // Example: 125000 ms gives 125 s, shown as "02:05". Minutes are not capped, so

@@ -30,6 +30,9 @@ fun doSmoothLandingScroll(
     var lastPosition = layoutManager.findLastVisibleItemPosition()
 
     when {
+        // A target already fully on screen gives no scroll event, so it is reached at once.
+        layoutManager.findFirstCompletelyVisibleItemPosition() <= targetPosition &&
+            targetPosition <= layoutManager.findLastCompletelyVisibleItemPosition() -> onMessageReached?.invoke()
         position <= targetPosition && targetPosition <= lastPosition -> {
             view.smoothScrollToPosition(targetPosition)
             addMessageReachedListener(view, layoutManager, targetPosition, onMessageReached)
