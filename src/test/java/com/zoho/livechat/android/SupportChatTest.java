@@ -247,11 +247,13 @@ public class SupportChatTest extends ChatTestBase {
             }
         });
         await("answer stored", () -> message(f, "Answer") != null);
-        // Tapping the quote marks the message it answers, which is on screen already.
+        // With the answered message whole on screen, tapping the quote marks it.
+        int welcome = f.messagesAdapter.positionOf(message(f, "Welcome").getUniqueID());
+        f.chatViewHolder.chatRecyclerView.scrollToPosition(welcome);
+        run.settle();
         View answer = findAction(f, "Answer");
         while (answer.getParent() != f.chatViewHolder.chatRecyclerView) answer = (View) answer.getParent();
         tap(answer.findViewWithTag("siq_message_replied"));
-        int welcome = f.messagesAdapter.positionOf(message(f, "Welcome").getUniqueID());
         await("quoted message marked", () -> f.messagesAdapter.getHighlightedPosition() == welcome);
 
         new MessageActionSelectionHandler(f).invoke(new MessageActionsBottomSheet.MessageOperationData(MessageAction.Delete, message(f, "Answer")));
