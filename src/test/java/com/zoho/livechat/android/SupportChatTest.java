@@ -251,9 +251,7 @@ public class SupportChatTest extends ChatTestBase {
         int welcome = f.messagesAdapter.positionOf(message(f, "Welcome").getUniqueID());
         f.chatViewHolder.chatRecyclerView.scrollToPosition(welcome);
         run.settle();
-        View answer = findAction(f, "Answer");
-        while (answer.getParent() != f.chatViewHolder.chatRecyclerView) answer = (View) answer.getParent();
-        tap(answer.findViewWithTag("siq_message_replied"));
+        tap(row(f, "Answer").findViewWithTag("siq_message_replied"));
         await("quoted message marked", () -> f.messagesAdapter.getHighlightedPosition() == welcome);
 
         new MessageActionSelectionHandler(f).invoke(new MessageActionsBottomSheet.MessageOperationData(MessageAction.Delete, message(f, "Answer")));
@@ -267,8 +265,7 @@ public class SupportChatTest extends ChatTestBase {
 
     /** Swipes the message's row to the right as a finger does. */
     private void swipeRight(ChatFragment f, String text) {
-        View row = findAction(f, text);
-        while (row.getParent() != f.chatViewHolder.chatRecyclerView) row = (View) row.getParent();
+        View row = row(f, text);
         assertTrue("row of " + text + " shown", row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
         View list = f.chatViewHolder.chatRecyclerView;
         float y = row.getTop() + row.getHeight() / 2f;
@@ -400,6 +397,13 @@ public class SupportChatTest extends ChatTestBase {
         View found = action(f, label);
         assertNotNull("no " + label, found);
         return found;
+    }
+
+    /** The list's row that shows this text. */
+    private static View row(ChatFragment f, String text) {
+        View row = findAction(f, text);
+        while (row.getParent() != f.chatViewHolder.chatRecyclerView) row = (View) row.getParent();
+        return row;
     }
 
     /** The last shown view of the list with this text, or null. */
