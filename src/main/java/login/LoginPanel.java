@@ -218,7 +218,7 @@ public final class LoginPanel extends BaseLoginPanel implements ThrottleClickLis
             String replace4 = accountInput.getText().toString().replace(" ", "");
             Pattern pattern3 = ValidationUtil.pattern;
             if (!TextUtils.isEmpty(replace4)) {
-                String c2 = CommonUtils.getInputText(passwordInput);
+                String c2 = CommonUtils.getText(passwordInput);
                 if (!ValidationUtil.isValidPassword(c2)) {
                     ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
                     ToastHelper.show(R.string.app_register_password_prompt);

@@ -100,7 +100,7 @@ public final class RegisterPanel extends BaseLoginPanel implements ThrottleClick
                     String replace2 = accountInput.getText().toString().replace(" ", "");
                     Pattern pattern = ValidationUtil.pattern;
                     if (!TextUtils.isEmpty(replace2)) {
-                        String c2 = CommonUtils.getInputText(passwordInput);
+                        String c2 = CommonUtils.getText(passwordInput);
                         // A failing password shows the rule prompt and sends nothing.
                         if (!ValidationUtil.isValidPassword(c2)) {
                             ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();

@@ -12,10 +12,6 @@ public abstract class StringFormatter {
         return String.format(Locale.getDefault(), format, args);
     }
 
-    public static String g(String format, Object... args) {
-        return format(format, args);
-    }
-
     /**
      * True when a touch goes down outside the focused text field.
      */

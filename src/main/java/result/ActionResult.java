@@ -7,12 +7,6 @@ public final class ActionResult {
 
     public static final ActionResult DEFAULT = new ActionResult(null);
 
-    /** DEFAULT under the name a success without a value is returned by. */
-    public static final ActionResult SUCCESS = DEFAULT;
-
-    /** DEFAULT, as the shrunk code names it. */
-    public static final ActionResult INSTANCE = DEFAULT;
-
     public final Object value;
 
     public ActionResult(Object value) {

@@ -36,11 +36,6 @@ public final class CommonUtils {
         return text == null ? "" : text.toString().trim();
     }
 
-    /** Same as getText. */
-    public static String getInputText(android.widget.EditText editText) {
-        return getText(editText);
-    }
-
     /** Whether the field holds nothing but spaces. */
     public static boolean isEmpty(android.widget.EditText editText) {
         return getText(editText).isEmpty();

@@ -606,7 +606,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                     }
                 }
                 AppStatus.get().acceptPrivacy();
-                emitter.onSuccess(ActionResult.SUCCESS);
+                emitter.onSuccess(ActionResult.DEFAULT);
                 return;
             case 7:
                 StatementHolder statementDialogHolder = (StatementHolder) owner;
@@ -618,7 +618,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 AppStatus.get().getClass();
                 // The statement dialog is skipped when it was last shown on the same day as now.
                 if (ConfigFactory.isSameDay(AppFacade.serverTime(), VpnConfig.getInstance().settings.getLastShowStatementTime())) {
-                    emitter.onSuccess(ActionResult.SUCCESS);
+                    emitter.onSuccess(ActionResult.DEFAULT);
                     return;
                 }
                 statementDialogHolder.emitter = emitter;

@@ -198,7 +198,7 @@ public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFor
                 // A false result from the MMKV write becomes a thrown exception, so the stream
                 // fails instead of continuing as if the version code were stored.
                 if (MMKV.l("common").j("common_installed_version_code", AppContext.getVersionCode()))
-                    return ActionResult.INSTANCE;
+                    return ActionResult.DEFAULT;
                 // sneakyThrow never returns. The throw keyword only satisfies the compiler's flow
                 // analysis.
                 throw sneakyThrow(new Exception("save installed version code failed"));

@@ -242,7 +242,7 @@ public final class TaskDispatcher implements ValueConsumer, BridgeHandler, Value
                 // Only the raw response's success flag decides the outcome. The body is not read
                 // for kind 21.
                 if (response.rawResponse.isSuccessful()) {
-                    return ActionResult.SUCCESS;
+                    return ActionResult.DEFAULT;
                 }
                 throw new ErrorResult(response.rawResponse.message, 0, null);
             case 22:

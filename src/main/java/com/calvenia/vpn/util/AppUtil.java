@@ -16,17 +16,17 @@ public abstract class AppUtil {
 
     public static String formatBytes(long bytes) {
         if (bytes >= 1125899906842624L) {
-            return StringFormatter.g(AppContext.getContext().getString(R.string.app_bytes_pb), (double) bytes * 1.0 / 1125899906842624d);
+            return StringFormatter.format(AppContext.getContext().getString(R.string.app_bytes_pb), (double) bytes * 1.0 / 1125899906842624d);
         } else if (bytes >= 1099511627776L) {
-            return StringFormatter.g(AppContext.getContext().getString(R.string.app_bytes_tb), (double) bytes * 1.0 / 1099511627776d);
+            return StringFormatter.format(AppContext.getContext().getString(R.string.app_bytes_tb), (double) bytes * 1.0 / 1099511627776d);
         } else if (bytes >= 1073741824L) {
-            return StringFormatter.g(AppContext.getContext().getString(R.string.app_bytes_gb), (double) bytes * 1.0 / 1073741824d);
+            return StringFormatter.format(AppContext.getContext().getString(R.string.app_bytes_gb), (double) bytes * 1.0 / 1073741824d);
         } else if (bytes >= 1048576L) {
-            return StringFormatter.g(AppContext.getContext().getString(R.string.app_bytes_mb), (double) bytes * 1.0 / 1048576d);
+            return StringFormatter.format(AppContext.getContext().getString(R.string.app_bytes_mb), (double) bytes * 1.0 / 1048576d);
         } else if (bytes >= 1024) {
-            return StringFormatter.g(AppContext.getContext().getString(R.string.app_bytes_kb), (double) bytes * 1.0 / 1024d);
+            return StringFormatter.format(AppContext.getContext().getString(R.string.app_bytes_kb), (double) bytes * 1.0 / 1024d);
         } else {
-            return StringFormatter.g(AppContext.getContext().getString(R.string.app_bytes_b), (double) bytes);
+            return StringFormatter.format(AppContext.getContext().getString(R.string.app_bytes_b), (double) bytes);
         }
     }
 

@@ -246,7 +246,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageUnreadNumChanged(MessageUnreadEvent event) {
-        if (event.unreadNum > 0) {
+        if (event.count > 0) {
             this.msgUnreadView.setVisibility(0);
         } else {
             this.msgUnreadView.setVisibility(8);

@@ -5,7 +5,7 @@ import serveritems.FilterAdapter;
 import serveritems.ItemSelectListener;
 import serveritems.ServerAdapter;
 
-import datacenter.ProxyManager;
+import datamanager.ServerManager;
 
 import app.auth.EventBusHolder;
 
@@ -153,10 +153,10 @@ public class ServerListActivity extends ViewModelActivity implements ThrottleCli
 
             if (loadState == 1) {
                 EventBusHolder.getInstance().getClass();
-                ProxyManager.getInstance().loadServers(false);
+                ServerManager.getInstance().loadServers(false);
             } else if (loadState == 4) {
                 EventBusHolder.getInstance().getClass();
-                ProxyManager.getInstance().loadServers(true);
+                ServerManager.getInstance().loadServers(true);
             }
 
         } else if (id == R.id.cl_label) {

@@ -8,7 +8,7 @@ import app.clash.restart.TunRestartHandler;
 import serveritems.FilterGroup;
 import serveritems.ServerItem;
 
-import datacenter.ProxyManager;
+import datamanager.ServerManager;
 
 import app.auth.EventBusHolder;
 
@@ -71,7 +71,7 @@ import events.LoadingEvent;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Backs ServerListActivity. It combines ProxyManager and ClashManager states into tip and loading
+ * Backs ServerListActivity. It combines ServerManager and ClashManager states into tip and loading
  * fields, and builds filter groups and server items from ServerRepository plus ServerTester
  * latencies.
  */
@@ -149,9 +149,9 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
         // Kept in a field so the same instance can be removed in onCleared.
         serversListener = new TunRestartHandler(this, 0);
         EventBusHolder.getInstance().getClass();
-        ProxyManager.getInstance().loadServers(false);
+        ServerManager.getInstance().loadServers(false);
         EventBusHolder.getInstance().getClass();
-        updateLoadState(ProxyManager.getInstance().state, ClashManager.getInstance().state);
+        updateLoadState(ServerManager.getInstance().state, ClashManager.getInstance().state);
         ServerTester.getInstance().testAll();
 
         refreshServerList(true);
