@@ -193,7 +193,7 @@ public final class LoginPanel extends BaseLoginPanel implements ThrottleClickLis
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                throw CommonUtils.toNullPointer(e, "subscribeActual failed", e);
+                throw CommonUtils.wrapFailure(e, "subscribeActual failed", e);
             }
         } else if (id == R.id.tv_register) {
             openRegister();

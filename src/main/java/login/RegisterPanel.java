@@ -161,7 +161,7 @@ public final class RegisterPanel extends BaseLoginPanel implements ThrottleClick
                     } catch (NullPointerException e1) {
                         throw e1;
                     } catch (Throwable e1) {
-                        throw CommonUtils.toNullPointer(e1, "subscribeActual failed", e1);
+                        throw CommonUtils.wrapFailure(e1, "subscribeActual failed", e1);
                     }
                 } else if (id2 == R.id.btn_login) {
                     // The phone is re-validated on login, since the code request may never have

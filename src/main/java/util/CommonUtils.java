@@ -11,23 +11,11 @@ public final class CommonUtils {
 
     public static NullPointerException wrapFailure(Throwable cause, String message, Throwable reported) {
         // As in Single.subscribe, a fatal error (VirtualMachineError, ThreadDeath, LinkageError)
-        // leaves unchanged.
+        // is rethrown as it is.
         io.reactivex.exceptions.Exceptions.throwIfFatal(cause);
         NullPointerException failure = new NullPointerException(message);
         failure.initCause(cause);
         return failure;
-    }
-
-    public static NullPointerException toNullPointer(Throwable cause, String message, Throwable reported) {
-        return wrapFailure(cause, message, reported);
-    }
-
-    public static NullPointerException wrap(Throwable cause, String message, Throwable reported) {
-        return wrapFailure(cause, message, reported);
-    }
-
-    public static NullPointerException wrapSubscribeFailure(Throwable cause, String message, Throwable reported) {
-        return wrapFailure(cause, message, reported);
     }
 
     /** The field's text without leading and trailing spaces ("" when empty). */

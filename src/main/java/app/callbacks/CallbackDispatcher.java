@@ -72,7 +72,7 @@ import com.google.firebase.FirebaseApp;
 
 import repository.AccountCallback;
 
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Single;
 
@@ -335,7 +335,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
      */
     public void loadOnMain(ResultCallback resultCallback) {
         LifecycleHolder lifecycleHolder = (LifecycleHolder) this.target;
-        Single<Boolean> configSubscriber = IntentLauncher.source().observeOn(MainScheduler.mainThread());
+        Single<Boolean> configSubscriber = IntentLauncher.source().observeOn(AndroidSchedulers.mainThread());
         AndroidLifecycleScopeProvider scopeProvider = AndroidLifecycleScopeProvider.from(lifecycleHolder.owner, Lifecycle.Event.ON_DESTROY);
         // Handler kind 0 receives success and kind 1 receives errors, both sent to the same
         // callback.
@@ -348,7 +348,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable th) {
-            throw CommonUtils.wrap(th, "subscribeActual failed", th);
+            throw CommonUtils.wrapFailure(th, "subscribeActual failed", th);
         }
     }
 

@@ -11,7 +11,7 @@ import io.reactivex.Single;
 import operators.CallbackSource;
 import operators.RequestObservable;
 import operators.TransformSource;
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import sources.CallableSource;
 import token.ReportToken;
 
@@ -48,11 +48,11 @@ public final class TaskQueue implements ah {
         ReportToken token = new ReportToken(0);
         ReportToken receipt = new ReportToken(0);
         Single fetchObservable = new CallableSource(new EnqueueTask(this, token, receipt, 0), 1)
-                .subscribeOn(MainScheduler.mainThread());
+                .subscribeOn(AndroidSchedulers.mainThread());
 
         CallbackDispatcher fetchFunction = new CallbackDispatcher(callable, 0);
         Single handleObservable = new TransformSource(fetchObservable, fetchFunction, 0)
-                .observeOn(MainScheduler.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         ActionRunner receiptConsumer = new ActionRunner(receipt, 0);
         CallbackSource readObservable = new CallbackSource(0, handleObservable, receiptConsumer);

@@ -111,7 +111,7 @@ import app.dialogs.BindingDialog;
 
 import retrofit2.Response;
 
-import plugins.RxPlugins;
+import io.reactivex.exceptions.Exceptions;
 import util.CommonUtils;
 import locator.ServiceLocator;
 import platform.AppLogger;
@@ -136,7 +136,7 @@ import operators.ImageEmitter;
 import operators.MapObservable;
 import app.reflect.PropertyRef;
 import settings.SettingsStore;
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import http.RequestBuilder;
 import errors.ErrorResult;
 import core.AppContext;
@@ -426,7 +426,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 RequestBuilder requestBuilder = RequestBuilder.create();
                 requestBuilder.path = "/api/base/uploadInfo";
                 requestBuilder.params = hashMap;
-                return new MapObservable(new MapObservable(requestBuilder.request(UploadInfoBean.class).observeOn(MainScheduler.get()), new BitmapCompressTask(20, appLogger, logPath), 0), new ActionHandler(6), 1);
+                return new MapObservable(new MapObservable(requestBuilder.request(UploadInfoBean.class).observeOn(AndroidSchedulers.mainThread()), new BitmapCompressTask(20, appLogger, logPath), 0), new ActionHandler(6), 1);
         }
     }
 
@@ -471,12 +471,12 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                         if (!AccountManager.getInstance().connected) {
                             modeResult = ConfigSubscriber.success(Boolean.TRUE);
                         } else {
-                            Single syncRequest = AccountManager.getInstance().getConnector().observeOn(MainScheduler.get());
+                            Single syncRequest = AccountManager.getInstance().getConnector().observeOn(AndroidSchedulers.mainThread());
                             CallbackDispatcher syncMapper = new CallbackDispatcher(26);
                             modeResult = new MapObservable(syncRequest, syncMapper, 0);
                         }
                     }
-                    Single<Object> observed = modeResult.observeOn(MainScheduler.get());
+                    Single<Object> observed = modeResult.observeOn(AndroidSchedulers.mainThread());
                     DelayedAction onSaved = new DelayedAction(10);
                     Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
                     // The subscription is tied to the settings screen's lifecycle and is disposed
@@ -500,7 +500,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
-                            RxPlugins.throwIfFatal(e);
+                            Exceptions.throwIfFatal(e);
                             Throwable failure = new NullPointerException("subscribeActual failed");
                             failure.initCause(e);
                             throw failure;

@@ -29,7 +29,7 @@ import listeners.ServiceDialogDismissListener;
 import app.auth.EventBusHolder;
 import http.RequestBuilder;
 import io.reactivex.Single;
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import locator.ServiceLocator;
 
 /**
@@ -58,9 +58,9 @@ public final class ActionConsumer implements Consumer {
                 // Calls the lottery start endpoint. Both the raw and the mapped results are
                 // observed on the main thread.
                 requestBuilder.path = "/api/hall/activity/lottery/start";
-                Single<StartBean> request = requestBuilder.request(StartBean.class).observeOn(MainScheduler.mainThread());
+                Single<StartBean> request = requestBuilder.request(StartBean.class).observeOn(AndroidSchedulers.mainThread());
                 LotteryStartMapper mapper = new LotteryStartMapper(executor);
-                Single<StartBean> mapped = request.map(mapper).observeOn(MainScheduler.mainThread());
+                Single<StartBean> mapped = request.map(mapper).observeOn(AndroidSchedulers.mainThread());
                 ApiRequestFn apiRequestFn = new ApiRequestFn(8);
                 Single<StartBean> operator = mapped.doFinally(apiRequestFn);
                 Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;

@@ -29,7 +29,7 @@ import app.datacenter.core.ResultDispatcher;
 import dialogs.ConfirmDialog;
 import dialogs.DescDialog;
 
-import errors.ErrorUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import functions.ResultConsumer;
 
@@ -52,12 +52,12 @@ import observers.ConsumerObserver;
 
 import errors.ErrorResult;
 
-import schedulers.MainScheduler;
+import io.reactivex.exceptions.Exceptions;
 
 
 import utils.ConfigFactory;
 
-import util.Failures;
+import util.CommonUtils;
 
 public final class HomeBannerHandler implements OnBannerListener, ResultConsumer {
 
@@ -97,7 +97,7 @@ public final class HomeBannerHandler implements OnBannerListener, ResultConsumer
                         // success callback. This path returns without opening the URL itself.
                         RequestBuilder request = RequestBuilder.create();
                         request.path = "/api/user/passport/h5/credentials";
-                        Single<CredentialsBean> single = request.request(CredentialsBean.class).observeOn(MainScheduler.get());
+                        Single<CredentialsBean> single = request.request(CredentialsBean.class).observeOn(AndroidSchedulers.mainThread());
                         FinallyAction finallyAction = new FinallyAction(11);
                         // The subscription ends at ON_DESTROY of the fragment lifecycle, so
                         // success and error callbacks do not run after the fragment is destroyed.
@@ -111,14 +111,14 @@ public final class HomeBannerHandler implements OnBannerListener, ResultConsumer
                         // Subscribe so the result is disposed with the lifecycle and the finally action runs afterwards.
                         try {
                             // A NullPointerException passes through unchanged. Any other throwable
-                            // from subscribeActual that ErrorUtils.throwIfFatal does not rethrow
+                            // from subscribeActual that Exceptions.throwIfFatal does not rethrow
                             // becomes a NullPointerException with it as the cause.
                             try {
                                 single.doFinally(finallyAction).as(converter).subscribe(observer);
                             } catch (NullPointerException e) {
                                 throw e;
                             } catch (Throwable e) {
-                                ErrorUtils.throwIfFatal(e);
+                                Exceptions.throwIfFatal(e);
                                 NullPointerException npe = new NullPointerException("subscribeActual failed");
                                 npe.initCause(e);
                                 throw npe;
@@ -127,8 +127,8 @@ public final class HomeBannerHandler implements OnBannerListener, ResultConsumer
                             throw e;
                         } catch (Throwable e) {
                             // Anything else escaping the inner block, such as from building the
-                            // ScopedObserver, is wrapped by Failures.wrap.
-                            throw Failures.wrap(e, "subscribeActual failed", e);
+                            // ScopedObserver, is wrapped by CommonUtils.wrapFailure.
+                            throw CommonUtils.wrapFailure(e, "subscribeActual failed", e);
                         }
                         return;
                     }

@@ -27,7 +27,7 @@ import app.ipc.MultiHandler;
 import locator.ServiceLocator;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.auth.CallbackDispatcher;
-import plugins.RxPlugins;
+import io.reactivex.exceptions.Exceptions;
 import app.prefs.PrefsHolder;
 import app.reflect.PropertyRef;
 import io.reactivex.internal.functions.Functions;
@@ -109,7 +109,7 @@ public final class SettingResultCallback implements ResultCallback {
                   } catch (NullPointerException e) {
                      throw e;
                   } catch (Throwable e) {
-                     RxPlugins.throwIfFatal(e);
+                     Exceptions.throwIfFatal(e);
                      NullPointerException failure = new NullPointerException("subscribeActual failed");
                      failure.initCause(e);
                      throw failure;
@@ -117,7 +117,7 @@ public final class SettingResultCallback implements ResultCallback {
                } catch (NullPointerException e) {
                   throw e;
                } catch (Throwable e) {
-                  throw CommonUtils.toNullPointer(e, "subscribeActual failed", e);
+                  throw CommonUtils.wrapFailure(e, "subscribeActual failed", e);
                }
             }
          }

@@ -29,7 +29,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.Single;
 
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import click.ThrottleClickListener;
 
@@ -238,7 +238,7 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
                     new AuthRequest(repository, phoneCodeRegisterBean.account, inviteCode, 0);
             // The success and error callbacks run on the main thread.
             final Single<Object> source = repository.requestExecutor.submit(request)
-                    .observeOn(MainScheduler.get());
+                    .observeOn(AndroidSchedulers.mainThread());
             final DelayedAction finallyAction = new DelayedAction(5);
             // The subscription is disposed when the activity reaches ON_DESTROY, so a late
             // response doesn't reach a destroyed activity.
@@ -251,7 +251,7 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
             // Subscribe bound to the lifecycle scope
             try {
                 // A NullPointerException from subscribe passes through unchanged. Any other
-                // throwable first goes to RxPlugins.throwIfFatal, and if that returns it is
+                // throwable first goes to Exceptions.throwIfFatal, and if that returns it is
                 // rethrown as a NullPointerException with the original as its cause.
                 try {
                     source.doFinally(finallyAction).as(converter).subscribe(onSuccess, ToastHelper::showError);
@@ -267,8 +267,8 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
                 throw e;
             } catch (Throwable e) {
                 // Failures outside the inner subscribe, such as building the CallbackObserver, go
-                // through wrapSubscribeFailure, while NullPointerExceptions are left as they are.
-                throw CommonUtils.wrapSubscribeFailure(e, "subscribeActual failed", e);
+                // through CommonUtils.wrapFailure, while NullPointerExceptions are left as they are.
+                throw CommonUtils.wrapFailure(e, "subscribeActual failed", e);
             }
         } else if (registerBean instanceof DypnsRegisterBean) {
             // Same flow as the phone-code branch, using the dypns account.
@@ -280,7 +280,7 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
             final AuthRequest request =
                     new AuthRequest(repository, dypnsBean.account, inviteCode, 1);
             final Single<Object> source = repository.requestExecutor.submit(request)
-                    .observeOn(MainScheduler.get());
+                    .observeOn(AndroidSchedulers.mainThread());
             final DelayedAction finallyAction = new DelayedAction(6);
             final AutoDisposeConverter<Object> converter = ConfigFactory.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(),
@@ -302,7 +302,7 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                throw CommonUtils.wrapSubscribeFailure(e, "subscribeActual failed", e);
+                throw CommonUtils.wrapFailure(e, "subscribeActual failed", e);
             }
         } else if (registerBean instanceof GoogleRegisterBean) {
             // Same flow as the phone-code branch, using the Google account.
@@ -314,7 +314,7 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
             final AuthRequest request =
                     new AuthRequest(repository, googleRegisterBean.account, inviteCode, 3);
             final Single<Object> source = repository.requestExecutor.submit(request)
-                    .observeOn(MainScheduler.get());
+                    .observeOn(AndroidSchedulers.mainThread());
             final DelayedAction finallyAction = new DelayedAction(7);
             final AutoDisposeConverter<Object> converter = ConfigFactory.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(),
@@ -336,7 +336,7 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                throw CommonUtils.wrapSubscribeFailure(e, "subscribeActual failed", e);
+                throw CommonUtils.wrapFailure(e, "subscribeActual failed", e);
             }
         }
     }

@@ -113,7 +113,7 @@ public class SetPasswordActivity extends InitCheckActivity implements ThrottleCl
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                throw CommonUtils.wrapSubscribeFailure(e, "subscribeActual failed", e);
+                throw CommonUtils.wrapFailure(e, "subscribeActual failed", e);
             }
         }
     }

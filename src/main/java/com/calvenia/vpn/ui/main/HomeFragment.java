@@ -80,7 +80,7 @@ import io.reactivex.disposables.Disposable;
 
 import base.BaseFragment;
 
-import schedulers.MainScheduler;
+import io.reactivex.exceptions.Exceptions;
 
 import click.ThrottleClickListener;
 import widget.TipTextBuilder;
@@ -153,7 +153,8 @@ import login.LayoutListener;
 
 import config.ConfigManager;
 
-import plugins.RxPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 
 public class HomeFragment extends BaseFragment implements ThrottleClickListener, VpnStatusListener, ServerSelectionListener, ToggleListener, InvoiceCallback {
 
@@ -344,7 +345,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.path = "/api/hall/bannersV2";
-        Single<BannersV2Bean> request = requestBuilder.request(BannersV2Bean.class).observeOn(MainScheduler.get());
+        Single<BannersV2Bean> request = requestBuilder.request(BannersV2Bean.class).observeOn(AndroidSchedulers.mainThread());
         DisposeConverter<BannersV2Bean> delegate = ConfigFactory.autoDisposable(
                 AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
         HomeBannerHandler bannerHandler = new HomeBannerHandler(this, 3);
@@ -360,7 +361,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw CommonUtils.toNullPointer(e, "subscribeActual failed", e);
+            throw CommonUtils.wrapFailure(e, "subscribeActual failed", e);
         }
 
         // update
@@ -463,7 +464,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         vipActivityRequest = request.request(ListBean.class)
                 .map(list -> new ListResult(true, list.getActivities()))
                 .onErrorReturnItem(new ListResult(false, null))
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> vipActivityRequest = null)
                 .as(ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new CallbackHandler(this, 1));
@@ -573,7 +574,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             if (AccountManager.getInstance().connected) {
                 CommonEventHelper.logConnectClick();
 
-                Single<Boolean> disconnect = AccountManager.getInstance().getConnector().observeOn(MainScheduler.get());
+                Single<Boolean> disconnect = AccountManager.getInstance().getConnector().observeOn(AndroidSchedulers.mainThread());
                 ResultAction finallyAction = new ResultAction(9);
                 DisposeConverter<Boolean> delegate = ConfigFactory.autoDisposable(
                         AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
@@ -589,7 +590,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                         throw e;
                     } catch (Throwable e) {
                         // Fatal errors escape through throwIfFatal before anything is wrapped.
-                        RxPlugins.throwIfFatal(e);
+                        Exceptions.throwIfFatal(e);
                         NullPointerException npe = new NullPointerException("subscribeActual failed");
                         npe.initCause(e);
                         throw npe;
@@ -597,7 +598,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    throw CommonUtils.toNullPointer(e, "subscribeActual failed", e);
+                    throw CommonUtils.wrapFailure(e, "subscribeActual failed", e);
                 }
             } else {
                 AccountInfoBean account = (AccountInfoBean) ConfigManager.accountHolder().value;
@@ -627,7 +628,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 // The VPN preparation result feeds ConnectTask, and the outcome is delivered on
                 // the main thread. Errors go to HomeResultHandler, and the subscription is
                 // disposed at ON_DESTROY.
-                Single<Boolean> connect = accountManager.prepareVpn.flatMap(connectTask).observeOn(MainScheduler.get());
+                Single<Boolean> connect = accountManager.prepareVpn.flatMap(connectTask).observeOn(AndroidSchedulers.mainThread());
                 ResultAction finallyAction = new ResultAction(10);
                 DisposeConverter<Boolean> delegate = ConfigFactory.autoDisposable(
                         AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
@@ -640,7 +641,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        RxPlugins.throwIfFatal(e);
+                        Exceptions.throwIfFatal(e);
                         NullPointerException npe = new NullPointerException("subscribeActual failed");
                         npe.initCause(e);
                         throw npe;
@@ -648,7 +649,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    throw CommonUtils.toNullPointer(e, "subscribeActual failed", e);
+                    throw CommonUtils.wrapFailure(e, "subscribeActual failed", e);
                 }
             }
         } else if (viewId == R.id.tv_route_out) {
@@ -673,8 +674,8 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             LoginManager loginManager = LoginManager.getInstance();
             LoginTask loginTask = new LoginTask(loginManager, false);
             Single<Boolean> login = Single.create(loginTask)
-                    .subscribeOn(MainScheduler.get())
-                    .observeOn(MainScheduler.get());
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread());
             DisposeConverter<Boolean> delegate = ConfigFactory.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
             HomeResultHandler resultHandler = new HomeResultHandler(1);
@@ -685,7 +686,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                throw CommonUtils.toNullPointer(e, "subscribeActual failed", e);
+                throw CommonUtils.wrapFailure(e, "subscribeActual failed", e);
             }
         } else if (viewId == R.id.tv_data_used
                 || viewId == R.id.tv_data_total
@@ -776,7 +777,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         if (isRefreshing) {
             // Each call with true starts its own timer, and each timer is disposed at ON_DESTROY.
             // Calling twice before the first fires leaves two timers pending.
-            Single<Long> timer = Single.timer(1000L, TimeUnit.MILLISECONDS).observeOn(MainScheduler.get());
+            Single<Long> timer = Single.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
             DisposeConverter<Long> delegate = ConfigFactory.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
             HomeBannerHandler timerHandler = new HomeBannerHandler(this, 4);
@@ -790,7 +791,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                throw CommonUtils.toNullPointer(e, "subscribeActual failed", e);
+                throw CommonUtils.wrapFailure(e, "subscribeActual failed", e);
             }
         }
     }

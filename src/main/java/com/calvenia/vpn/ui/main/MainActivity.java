@@ -23,7 +23,7 @@ import navigation.BackPressedCallback;
 
 import reactive.PendingCallback;
 
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -134,7 +134,7 @@ public class MainActivity extends InitCheckActivity implements MainCallbacks {
 
     public final Single<Boolean> createLoader() {
         // Results are observed on the main scheduler so the listener can touch views.
-        return new ImageSaveTask(new HomeListener(MainActivity.this), 1).observeOn(MainScheduler.get());
+        return new ImageSaveTask(new HomeListener(MainActivity.this), 1).observeOn(AndroidSchedulers.mainThread());
     }
 
     public final void flushPendingCallbacks() {

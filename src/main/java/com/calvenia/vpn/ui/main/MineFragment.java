@@ -54,9 +54,9 @@ import dialog.AlertDialogBuilder;
 import app.dispatch.CallbackHandler;
 
 
-import errors.ErrorUtils;
+import io.reactivex.exceptions.Exceptions;
 
-import failures.FatalErrors;
+import util.CommonUtils;
 
 import app.callbacks.CallbackDispatcher;
 
@@ -75,7 +75,7 @@ import datamanager.AccountManager;
 
 import core.AppContext;
 
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import scopes.LifecycleScope;
 
@@ -183,7 +183,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         // Load the card exchange info
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.path = "/api/trans/shop/card/exchangeInfo";
-        Single<ExchangeInfoBean> task = requestBuilder.request(ExchangeInfoBean.class).observeOn(MainScheduler.get());
+        Single<ExchangeInfoBean> task = requestBuilder.request(ExchangeInfoBean.class).observeOn(AndroidSchedulers.mainThread());
         ResultMapper mapper = new ResultMapper(12);
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
@@ -198,7 +198,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                FatalErrors.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 NullPointerException wrapped = new NullPointerException("subscribeActual failed");
                 wrapped.initCause(ex);
                 throw wrapped;
@@ -206,7 +206,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
-            throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+            throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
         }
         if (UnreadMessageChecker.getInstance().unreadCount > 0) {
             this.msgUnreadView.setVisibility(0);
@@ -262,7 +262,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
     public final void onThrottleClick(View v) {
         int id = v.getId();
         if (id == R.id.cl_info) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 2);
@@ -275,7 +275,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
             return;
         }
@@ -288,7 +288,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             return;
         }
         if (id == R.id.ll_bind) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 6);
@@ -301,12 +301,12 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
             return;
         }
         if (id == R.id.ll_order) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(2);
@@ -319,12 +319,12 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
             return;
         }
         if (id == R.id.ll_invite) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(3);
@@ -337,12 +337,12 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
             return;
         }
         if (id == R.id.cl_msg) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(4);
@@ -355,12 +355,12 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
             return;
         }
         if (id == R.id.cl_exchange) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 3);
@@ -373,7 +373,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
             return;
         }
@@ -384,7 +384,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             return;
         }
         if (id == R.id.cl_subscribe) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 4);
@@ -397,12 +397,12 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
             return;
         }
         if (id == R.id.cl_service) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(7);
@@ -415,14 +415,14 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
             return;
         }
         if (id == R.id.cl_help) {
             ConfigBean configBean = (ConfigBean) ConfigHolder.getInstance().data;
             if (configBean != null && !TextUtils.isEmpty(configBean.getCommon_problem_url())) {
-                Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+                Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
                 Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
                 DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
                 CallbackDispatcher action = new CallbackDispatcher(configBean, 4);
@@ -435,13 +435,13 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
                 } catch (NullPointerException ex) {
                     throw ex;
                 } catch (Throwable ex) {
-                    throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                    throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
                 }
             }
             return;
         }
         if (id == R.id.cl_setting) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(8);
@@ -454,12 +454,12 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
             return;
         }
         if (id == R.id.ll_login) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 5);
@@ -472,7 +472,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
         } else if (id == R.id.ll_logout) {
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireActivity());
@@ -502,7 +502,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         AccountManager accountManager = AccountManager.getInstance();
         boolean enabled = AuthRepository.getInstance().loggedIn;
         ServersLoadObserver serversLoadObserver = new ServersLoadObserver(accountManager, enabled);
-        Single<InfoBean> task = new ImageSaveTask<>(serversLoadObserver, 1).observeOn(MainScheduler.get()).subscribeOn(MainScheduler.get());
+        Single<InfoBean> task = new ImageSaveTask<>(serversLoadObserver, 1).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
         IntClickAction action = new IntClickAction(this, 0);
@@ -514,7 +514,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
-            throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+            throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
         }
     }
 

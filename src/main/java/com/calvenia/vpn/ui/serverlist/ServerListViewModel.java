@@ -43,7 +43,7 @@ import servers.ProxyServer;
 
 import app.holders.Holder;
 
-import schedulers.MainScheduler;
+import io.reactivex.exceptions.Exceptions;
 
 import utils.ConfigFactory;
 
@@ -60,7 +60,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import app.auth.AppFacade;
 
 
-import errors.ErrorUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import util.CommonUtils;
 
@@ -192,7 +192,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
                     pendingDisposable = null;
                 }
 
-                Single delay = Single.timer(waitTime, TimeUnit.MILLISECONDS).observeOn(MainScheduler.get());
+                Single delay = Single.timer(waitTime, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
                 ActionRunner onComplete = new ActionRunner(this, 3);
                 CompositeDisposable disposables = ConfigFactory.disposablesOf(this);
                 CallbackDispatcher onResult = new CallbackDispatcher(this, 6);
@@ -208,7 +208,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        ErrorUtils.rethrowIfFatal(e);
+                        Exceptions.throwIfFatal(e);
                         Throwable wrapped = new NullPointerException("subscribeActual failed");
                         wrapped.initCause(e);
                         throw wrapped;
@@ -216,7 +216,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    throw CommonUtils.wrap(e, "subscribeActual failed", e);
+                    throw CommonUtils.wrapFailure(e, "subscribeActual failed", e);
                 }
                 // Stored so the next call, either delayed or immediate, can cancel this timer.
                 pendingDisposable = observer;
