@@ -43,15 +43,14 @@ import account.AccountManager;
 import helpers.ToastHelper;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.Lazy;
-import components.Function;
+import io.reactivex.functions.Function;
 import androidx.credentials.Credential;
 import androidx.credentials.GetCredentialResponse;
 import androidx.credentials.CustomCredential;
 import errors.ErrorResult;
 import io.reactivex.exceptions.UndeliverableException;
 import com.google.firebase.concurrent.UiExecutor;
-import functions.ErrorConsumer;
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import install.QrCodeEncoder;
 import locator.ServiceLocator;
 import platform.AppLogger;
@@ -86,7 +85,7 @@ import viewmodel.ViewModelState;
  * the body each method runs, so an instance is only meaningful for the interface its mode belongs
  * to. Unhandled modes fall to each method's default branch.
  */
-public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, OnApplyWindowInsetsListener, Function, ResponseConverter, Provider, ChatLinkMovementMethod.OnLinkClickListener, EmitterAction {
+public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsListener, Function, ResponseConverter, Provider, ChatLinkMovementMethod.OnLinkClickListener, EmitterAction {
 
     // Selects which callback body runs.
     public final int $linkifyMode;

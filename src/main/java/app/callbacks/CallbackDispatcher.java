@@ -36,8 +36,8 @@ import com.uber.autodispose.AutoDispose;
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import functions.Consumer;
-import components.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import helpers.ToastHelper;
 

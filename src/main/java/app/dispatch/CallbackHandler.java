@@ -79,7 +79,6 @@ import app.base.BaseDialog;
 import app.text.ActionArg;
 import app.text.TextSpanBuilder;
 
-import functions.ResultConsumer;
 import app.functions.ResultMapper;
 
 import java.io.IOException;
@@ -159,7 +158,7 @@ import app.serverlist.RestartHolder;
 import app.list.RecyclerAdapter;
 
 /* One class for many small callbacks; {@code kind} selects which one an instance acts as. */
-public final class CallbackHandler implements EventListener.Factory, ResultConsumer, ResultMapper, ItemClickListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, ActionArg {
+public final class CallbackHandler implements EventListener.Factory, Consumer, ResultMapper, ItemClickListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, ActionArg {
     /**
      * Chooses the callback: accept handles 1, 2, 5, 9-14, 17, 18, 22 and the rest; apply handles
      * 3, 4 and the rest; onItemClick handles 16, 19, 20 and the rest; subscribe handles 6, 7, 25,

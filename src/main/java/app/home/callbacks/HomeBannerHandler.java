@@ -31,7 +31,7 @@ import dialogs.DescDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.callbacks.CallbackDispatcher;
 
@@ -59,7 +59,7 @@ import utils.ConfigFactory;
 
 import util.CommonUtils;
 
-public final class HomeBannerHandler implements OnBannerListener, ResultConsumer {
+public final class HomeBannerHandler implements OnBannerListener, Consumer {
 
     public final int type;
     public final HomeFragment fragment;

@@ -66,8 +66,8 @@ import app.auth.AppFacade;
 import platform.AppLogger;
 import platform.ConfigService;
 import result.ActionResult;
-import functions.ValueConsumer;
-import functions.ValueFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import navigation.Navigator;
 import services.LoggerProvider;
 import locator.ServiceLocator;
@@ -78,7 +78,7 @@ import session.SessionStore;
  * not listed falls to that method's default branch, which casts its input to whatever that branch
  * expects.
  */
-public final class TaskDispatcher implements ValueConsumer, BridgeHandler, ValueFunction {
+public final class TaskDispatcher implements Consumer, BridgeHandler, Function {
     // Selects which callback this instance implements.
     public final int kind;
 
