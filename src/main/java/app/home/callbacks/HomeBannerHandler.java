@@ -46,7 +46,7 @@ import locator.ServiceLocator;
 
 import navigation.Navigator;
 
-import observers.ConsumerObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 
 
@@ -107,7 +107,7 @@ public final class HomeBannerHandler implements OnBannerListener, Consumer {
                         ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
                         CallbackHandler onError = new CallbackHandler(toastHelper, 22);
                         ScopeCompletable scope = (ScopeCompletable) converter.scope;
-                        ConsumerObserver observer = new ConsumerObserver(onSuccess, onError);
+                        ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
                         // Subscribe so the result is disposed with the lifecycle and the finally action runs afterwards.
                         try {
                             // A NullPointerException passes through unchanged. Any other throwable

@@ -94,9 +94,8 @@ import java.util.concurrent.TimeUnit;
 
 import listeners.VpnStatusListener;
 
-import defaults.ConsumerDefaults;
 
-import observers.ConfigObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import app.dispatch.CallbackHandler;
 import app.payment.InvoiceCallback;
 import app.results.ListResult;
@@ -353,7 +352,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         Objects.requireNonNull(toastHelper);
         CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
         ConfigFlowable scope = (ConfigFlowable) delegate.scope;
-        ConfigObserver observer = new ConfigObserver(bannerHandler, errorHandler);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(bannerHandler, errorHandler);
         // A NullPointerException passes through unchanged. Any other throwable from subscribing is
         // rethrown as a NullPointerException with the original as its cause.
         try {
@@ -582,7 +581,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 Objects.requireNonNull(toastHelper);
                 CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
                 ConfigFlowable scope = (ConfigFlowable) delegate.scope;
-                ConfigObserver observer = new ConfigObserver(ConsumerDefaults.emptyConsumer, errorHandler);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver(Functions.emptyConsumer(), errorHandler);
                 try {
                     try {
                         disconnect.doFinally(finallyAction).as(delegate).subscribe(observer);
@@ -634,7 +633,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                         AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
                 HomeResultHandler resultHandler = new HomeResultHandler(0);
                 ConfigFlowable scope = (ConfigFlowable) delegate.scope;
-                ConfigObserver observer = new ConfigObserver(ConsumerDefaults.emptyConsumer, resultHandler);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver(Functions.emptyConsumer(), resultHandler);
                 try {
                     try {
                         connect.doFinally(finallyAction).as(delegate).subscribe(observer);
@@ -680,7 +679,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                     AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
             HomeResultHandler resultHandler = new HomeResultHandler(1);
             ConfigFlowable scope = (ConfigFlowable) delegate.scope;
-            ConfigObserver observer = new ConfigObserver(ConsumerDefaults.emptyConsumer, resultHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(Functions.emptyConsumer(), resultHandler);
             try {
                 login.as(delegate).subscribe(observer);
             } catch (NullPointerException e) {
@@ -785,7 +784,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             Objects.requireNonNull(toastHelper);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             ConfigFlowable scope = (ConfigFlowable) delegate.scope;
-            ConfigObserver observer = new ConfigObserver(timerHandler, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(timerHandler, errorHandler);
             try {
                 timer.as(delegate).subscribe(observer);
             } catch (NullPointerException e) {

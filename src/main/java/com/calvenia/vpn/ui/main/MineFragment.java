@@ -68,7 +68,7 @@ import mappers.ResultMapper;
 
 import navigation.Navigator;
 
-import observers.ConfigObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 
 import datamanager.AccountManager;
@@ -191,7 +191,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
         CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
         LifecycleScope scope = (LifecycleScope) converter.scope;
-        ConfigObserver observer = new ConfigObserver(action, errorHandler);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
         try {
             try {
                 converter.apply(task.map(mapper)).subscribe(observer);
@@ -269,7 +269,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             LifecycleScope scope = (LifecycleScope) converter.scope;
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
@@ -295,7 +295,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             LifecycleScope scope = (LifecycleScope) converter.scope;
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
@@ -313,7 +313,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             LifecycleScope scope = (LifecycleScope) converter.scope;
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
@@ -331,7 +331,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             LifecycleScope scope = (LifecycleScope) converter.scope;
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
@@ -349,7 +349,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             LifecycleScope scope = (LifecycleScope) converter.scope;
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
@@ -367,7 +367,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             LifecycleScope scope = (LifecycleScope) converter.scope;
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
@@ -391,7 +391,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             LifecycleScope scope = (LifecycleScope) converter.scope;
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
@@ -409,7 +409,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             LifecycleScope scope = (LifecycleScope) converter.scope;
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
@@ -429,7 +429,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
                 ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
                 CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
                 LifecycleScope scope = (LifecycleScope) converter.scope;
-                ConfigObserver observer = new ConfigObserver(action, errorHandler);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
                 try {
                     converter.apply(task).subscribe(observer);
                 } catch (NullPointerException ex) {
@@ -448,7 +448,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             LifecycleScope scope = (LifecycleScope) converter.scope;
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
@@ -466,7 +466,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             LifecycleScope scope = (LifecycleScope) converter.scope;
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
@@ -508,7 +508,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         IntClickAction action = new IntClickAction(this, 0);
         TaskDispatcher errorAction = new TaskDispatcher(5);
         LifecycleScope scope = (LifecycleScope) converter.scope;
-        ConfigObserver observer = new ConfigObserver(action, errorAction);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorAction);
         try {
             converter.apply(task).subscribe(observer);
         } catch (NullPointerException ex) {
