@@ -64,7 +64,7 @@ import operators.ImageEmitter;
 import operators.RequestObservable;
 import reactive.ConfigSubscriber;
 import reactive.EmitterAction;
-import results.Done;
+import kotlin.Unit;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Scheduler;
 import com.uber.autodispose.lifecycle.LifecycleEndedException;
@@ -200,9 +200,9 @@ public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsLi
         switch (this.$linkifyMode) {
             case 1: {
                 LoginByPhoneCodeBean loginByPhoneCodeBean = (LoginByPhoneCodeBean) obj;
-                // The token from the phone-code login is stored, and the caller only gets Done.
+                // The token from the phone-code login is stored, and the caller only gets Unit.
                 SessionStore.get().setToken(loginByPhoneCodeBean.getToken());
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ConfigSubscriber resultObservable;
@@ -306,7 +306,7 @@ public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsLi
                 }
                 return ViewModelState.CLEARED;
             case 19: {
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 Long l = (Long) obj;
@@ -350,7 +350,7 @@ public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsLi
                 return request.request(ActivateBean.class);
             }
             default:
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

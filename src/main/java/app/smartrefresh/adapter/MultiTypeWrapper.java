@@ -119,7 +119,7 @@ import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import refreshconstant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import com.scwang.smart.refresh.layout.simple.BaseComponent;
 
@@ -601,7 +601,7 @@ public final class MultiTypeWrapper
                     // -40 gives 0.
                     if (exhibitable instanceof RefreshFooter &&
                             ((BaseComponent) exhibitable).getSpinnerStyle()
-                                    == SpinnerStyle.TRANSLATE &&
+                                    == SpinnerStyle.Translate &&
                             layout.n(
                                     layout.C
                             )) {
@@ -623,7 +623,7 @@ public final class MultiTypeWrapper
                                                 layout.D0 != null &&
                                                         ((BaseComponent) layout.D0)
                                                                 .getSpinnerStyle() ==
-                                                                SpinnerStyle.FIXED_BEHIND
+                                                                SpinnerStyle.FixedBehind
                                         )
                         ) ||
                                 layout.M0 != 0;
@@ -635,7 +635,7 @@ public final class MultiTypeWrapper
                                                 layout.E0 != null &&
                                                         ((BaseComponent) layout.E0)
                                                                 .getSpinnerStyle() ==
-                                                                SpinnerStyle.FIXED_BEHIND
+                                                                SpinnerStyle.FixedBehind
                                         )
                         ) ||
                                 layout.N0 != 0;
@@ -709,7 +709,7 @@ public final class MultiTypeWrapper
 
                     if (((BaseComponent) layout.D0)
                             .getSpinnerStyle() ==
-                            SpinnerStyle.TRANSLATE) {
+                            SpinnerStyle.Translate) {
 
                         ((BaseComponent) layout.D0).getView()
                                 .setTranslationY(
@@ -867,7 +867,7 @@ public final class MultiTypeWrapper
 
                     if (((BaseComponent) layout.E0)
                             .getSpinnerStyle() ==
-                            SpinnerStyle.TRANSLATE) {
+                            SpinnerStyle.Translate) {
 
                         ((BaseComponent) layout.E0).getView()
                                 .setTranslationY(

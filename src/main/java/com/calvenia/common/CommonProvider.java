@@ -4,7 +4,7 @@ import app.datacenter.core.AppExecutor;
 
 import com.uber.autodispose.AutoDispose;
 
-import callback.ConfigSource;
+import com.uber.autodispose.ScopeProvider;
 
 import app.auth.ContextTask;
 
@@ -50,7 +50,7 @@ public class CommonProvider extends ContentProvider {
         // Queues a ContextTask carrying the provider's Context. The request it returns is
         // subscribed below so the config result reaches the observer.
         Single<Object> settableTypedRequest = ((TaskQueue) appExecutor.queue).submit(new ContextTask(9, appExecutor, context));
-        AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(ConfigSource.DEFAULT);
+        AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(ScopeProvider.UNBOUND);
         ConsumerSingleObserver<Object> configObserver = new ConsumerSingleObserver<>(Functions.emptyConsumer(), new ActionHandler(14));
         // A NullPointerException propagates unchanged. Any other Throwable is wrapped with a fixed
         // message. Returning true reports the provider as loaded.
