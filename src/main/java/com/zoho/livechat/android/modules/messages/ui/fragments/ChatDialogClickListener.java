@@ -13,25 +13,24 @@ public final class ChatDialogClickListener implements DialogInterface.OnClickLis
     public final SalesIQChat chat;
     public final ChatFragment fragment;
 
-    public ChatDialogClickListener(ChatFragment chatFragment, SalesIQChat salesIQChat) {
+    public ChatDialogClickListener(ChatFragment fragment, SalesIQChat chat) {
         this.kind = 0;
-        this.fragment = chatFragment;
-        this.chat = salesIQChat;
+        this.fragment = fragment;
+        this.chat = chat;
     }
 
-    public ChatDialogClickListener(SalesIQChat salesIQChat, ChatFragment chatFragment) {
+    public ChatDialogClickListener(SalesIQChat chat, ChatFragment fragment) {
         this.kind = 1;
-        this.chat = salesIQChat;
-        this.fragment = chatFragment;
+        this.chat = chat;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
-        int n2 = this.kind;
-        if (n2 == 0) {
-            ChatFragment.onChatDialogClick(this.chat, this.fragment, dialogInterface, n);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        if (this.kind == 0) {
+            ChatFragment.onChatDialogClick(this.chat, this.fragment, dialogInterface, which);
         } else {
-            ChatFragment.onChatOptionClick(this.chat, this.fragment, dialogInterface, n);
+            ChatFragment.onChatOptionClick(this.chat, this.fragment, dialogInterface, which);
         }
     }
 }

@@ -20,9 +20,9 @@ ActivityResultCallback {
     public final int kind;
     public final ChatFragment fragment;
 
-    public ChatFragmentCallback(int n, ChatFragment chatFragment) {
-        this.kind = n;
-        this.fragment = chatFragment;
+    public ChatFragmentCallback(int kind, ChatFragment fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     /**
@@ -30,26 +30,26 @@ ActivityResultCallback {
      * so a kind meant for onError reaching here is cast as an ActivityResult.
      */
     @Override
-    public void onActivityResult(Object object) {
+    public void onActivityResult(Object result) {
         switch (this.kind) {
             case 5: {
-                ChatFragment.onPermissionRequestResult(this.fragment, (Boolean) object);
+                ChatFragment.onPermissionRequestResult(this.fragment, (Boolean) result);
                 break;
             }
             case 6: {
-                ChatFragment.onPermissionCheckResult(this.fragment, (Boolean) object);
+                ChatFragment.onPermissionCheckResult(this.fragment, (Boolean) result);
                 break;
             }
             case 7: {
-                ChatFragment.onPickerResult(this.fragment, (ActivityResult) object);
+                ChatFragment.onPickerResult(this.fragment, (ActivityResult) result);
                 break;
             }
             case 8: {
-                ChatFragment.onCaptureResult(this.fragment, (ActivityResult) object);
+                ChatFragment.onCaptureResult(this.fragment, (ActivityResult) result);
                 break;
             }
             default: {
-                ChatFragment.onLauncherResult(this.fragment, (ActivityResult) object);
+                ChatFragment.onLauncherResult(this.fragment, (ActivityResult) result);
             }
         }
     }
@@ -63,24 +63,24 @@ ActivityResultCallback {
     }
 
     @Override
-    public void onError(String code, int n, String string) {
+    public void onError(String code, int errorCode, String message) {
         // Kind 3 and every value outside 0 to 2, including 5 and above, go to the call error
         // handler.
         switch (this.kind) {
             case 0: {
-                ChatFragment$initializeChatView$6.onReopenFailed(this.fragment, code, n, string);
+                ChatFragment$initializeChatView$6.onReopenFailed(this.fragment, code, errorCode, message);
                 break;
             }
             case 1: {
-                ChatFragment.onApiError(this.fragment, code, n, string);
+                ChatFragment.onApiError(this.fragment, code, errorCode, message);
                 break;
             }
             case 2: {
-                ChatFragment.onRequestError(this.fragment, code, n, string);
+                ChatFragment.onRequestError(this.fragment, code, errorCode, message);
                 break;
             }
             default: {
-                ChatFragment.onCallError(this.fragment, code, n, string);
+                ChatFragment.onCallError(this.fragment, code, errorCode, message);
             }
         }
     }

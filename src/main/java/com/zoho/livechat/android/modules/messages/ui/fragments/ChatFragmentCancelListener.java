@@ -11,18 +11,17 @@ public final class ChatFragmentCancelListener implements DialogInterface.OnCance
     public final ChatFragment fragment;
     public final String text;
 
-    public ChatFragmentCancelListener(ChatFragment chatFragment, String string, int n2) {
-        this.kind = n2;
-        this.fragment = chatFragment;
-        this.text = string;
+    public ChatFragmentCancelListener(ChatFragment fragment, String text, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.text = text;
     }
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        int n = this.kind;
-        if (n == 0) {
+        if (this.kind == 0) {
             ChatFragment.onTextDialogCancelled(this.fragment, this.text, dialogInterface);
-        } else if (n == 1) {
+        } else if (this.kind == 1) {
             ChatFragment.onInputDialogCancelled(this.fragment, this.text, dialogInterface);
         } else {
             ChatFragment.onRequestDialogCancelled(this.fragment, this.text, dialogInterface);

@@ -11,36 +11,36 @@ implements DialogInterface.OnClickListener {
     public final int kind;
     public final ChatFragment fragment;
 
-    public ChatFragmentDialogClickListener(int n, ChatFragment chatFragment) {
-        this.kind = n;
-        this.fragment = chatFragment;
+    public ChatFragmentDialogClickListener(int kind, ChatFragment fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0: {
-                ChatFragment$filePickerResultLauncher$1$1$1$2.dismissAndOpenFilePicker(this.fragment, dialogInterface, n);
+                ChatFragment$filePickerResultLauncher$1$1$1$2.dismissAndOpenFilePicker(this.fragment, dialogInterface, which);
                 break;
             }
             case 1: {
-                ChatFragment$mobilistenBroadcastReceiver$1$onReceive$1$10.finishActivityOnClick(this.fragment, dialogInterface, n);
+                ChatFragment$mobilistenBroadcastReceiver$1$onReceive$1$10.finishActivityOnClick(this.fragment, dialogInterface, which);
                 break;
             }
             case 2: {
-                ChatFragment.onAlertDialogClick(this.fragment, dialogInterface, n);
+                ChatFragment.onAlertDialogClick(this.fragment, dialogInterface, which);
                 break;
             }
             case 3: {
-                ChatFragment.onConfirmDialogClick(this.fragment, dialogInterface, n);
+                ChatFragment.onConfirmDialogClick(this.fragment, dialogInterface, which);
                 break;
             }
             case 4: {
-                ChatFragment.onPromptDialogClick(this.fragment, dialogInterface, n);
+                ChatFragment.onPromptDialogClick(this.fragment, dialogInterface, which);
                 break;
             }
             default: {
-                ChatFragment.onCloseDialogClick(this.fragment, dialogInterface, n);
+                ChatFragment.onCloseDialogClick(this.fragment, dialogInterface, which);
             }
         }
     }

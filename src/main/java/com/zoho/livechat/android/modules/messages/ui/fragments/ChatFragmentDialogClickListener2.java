@@ -64,9 +64,9 @@ public final class ChatFragmentDialogClickListener2 implements DialogInterface.O
     /**
      * Always id 9, which lands in the default branch, so clicks reach onDismissDialogClick.
      */
-    public ChatFragmentDialogClickListener2(String str, ChatFragment chatFragment) {
+    public ChatFragmentDialogClickListener2(String argument, ChatFragment fragment) {
         this.handlerId = 9;
-        this.argument = str;
-        this.fragment = chatFragment;
+        this.argument = argument;
+        this.fragment = fragment;
     }
 }

@@ -8,17 +8,16 @@ implements TextView.OnEditorActionListener {
     public final int kind;
     public final ChatFragment fragment;
 
-    public ChatFragmentEditorActionListener(int n, ChatFragment chatFragment) {
-        this.kind = n;
-        this.fragment = chatFragment;
+    public ChatFragmentEditorActionListener(int kind, ChatFragment fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int n, KeyEvent keyEvent) {
-        int n2 = this.kind;
-        if (n2 == 0) {
-            return ChatFragment.onMessageEditorAction(this.fragment, textView, n, keyEvent);
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (this.kind == 0) {
+            return ChatFragment.onMessageEditorAction(this.fragment, textView, actionId, keyEvent);
         }
-        return ChatFragment.onInputEditorAction(this.fragment, textView, n, keyEvent);
+        return ChatFragment.onInputEditorAction(this.fragment, textView, actionId, keyEvent);
     }
 }

@@ -15,24 +15,23 @@ AttachmentDialogAdapter.DialogClickListener {
     public final ChatFragment fragment;
     public final Object target;
 
-    public ChatFragmentFormListener(ChatFragment chatFragment, SalesIQChat salesIQChat) {
-        this.fragment = chatFragment;
-        this.target = salesIQChat;
+    public ChatFragmentFormListener(ChatFragment fragment, SalesIQChat chat) {
+        this.fragment = fragment;
+        this.target = chat;
     }
 
-    public ChatFragmentFormListener(AttachmentDialogAdapter attachmentDialogAdapter, ChatFragment chatFragment) {
-        this.target = attachmentDialogAdapter;
-        this.fragment = chatFragment;
+    public ChatFragmentFormListener(AttachmentDialogAdapter adapter, ChatFragment fragment) {
+        this.target = adapter;
+        this.fragment = fragment;
     }
 
     @Override
     public void onComplete() {
-        ChatFragment chatFragment = this.fragment;
-        ChatFragment$startNewConversation$1.startConversationIfFormReady((SalesIQChat) this.target, chatFragment);
+        ChatFragment$startNewConversation$1.startConversationIfFormReady((SalesIQChat) this.target, this.fragment);
     }
 
     @Override
-    public void onItemClick(int n) {
-        ChatFragment.onAttachmentOptionClick((AttachmentDialogAdapter) this.target, this.fragment, n);
+    public void onItemClick(int position) {
+        ChatFragment.onAttachmentOptionClick((AttachmentDialogAdapter) this.target, this.fragment, position);
     }
 }

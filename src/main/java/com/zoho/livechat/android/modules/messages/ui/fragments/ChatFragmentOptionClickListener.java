@@ -18,41 +18,33 @@ public final class ChatFragmentOptionClickListener implements DialogInterface.On
     public final ChatFragment fragment;
     public final Object payload;
 
-    public ChatFragmentOptionClickListener(ChatFragment chatFragment, Object object, int n) {
-        this.kind = n;
-        this.fragment = chatFragment;
-        this.payload = object;
+    public ChatFragmentOptionClickListener(ChatFragment fragment, Object payload, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.payload = payload;
     }
 
-    public ChatFragmentOptionClickListener(Object object, ChatFragment chatFragment, int n) {
-        this.kind = n;
-        this.payload = object;
-        this.fragment = chatFragment;
+    public ChatFragmentOptionClickListener(Object payload, ChatFragment fragment, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0 -> {
-                MessageActionsBottomSheet.MessageOperationData messageOperationData = (MessageActionsBottomSheet.MessageOperationData) this.payload;
-                ChatFragment chatFragment = this.fragment;
-                ChatFragment$messageActionsBottomSheetView$2$1.deleteMessageConfirmed(messageOperationData, chatFragment, dialogInterface, n);
+                ChatFragment$messageActionsBottomSheetView$2$1.deleteMessageConfirmed((MessageActionsBottomSheet.MessageOperationData) this.payload, this.fragment, dialogInterface, which);
             }
             case 1 -> {
-                ArrayList arrayList = (ArrayList) this.payload;
-                ChatFragment chatFragment = this.fragment;
-                ChatFragment$onRequestLog$1$1$1.onLogDialogClick(chatFragment, arrayList, dialogInterface, n);
+                ChatFragment$onRequestLog$1$1$1.onLogDialogClick(this.fragment, (ArrayList) this.payload, dialogInterface, which);
             }
             case 2 -> {
-                Department department = (Department) this.payload;
-                ChatFragment chatFragment = this.fragment;
-                ChatFragment.onDepartmentSelected(chatFragment, department, dialogInterface, n);
+                ChatFragment.onDepartmentSelected(this.fragment, (Department) this.payload, dialogInterface, which);
             }
             // Any kind other than 0 to 2 expects an EditText here.
             default -> {
-                EditText editText = (EditText) this.payload;
-                ChatFragment chatFragment = this.fragment;
-                ChatFragment.onInputDialogClick(editText, chatFragment, dialogInterface, n);
+                ChatFragment.onInputDialogClick((EditText) this.payload, this.fragment, dialogInterface, which);
             }
         }
     }

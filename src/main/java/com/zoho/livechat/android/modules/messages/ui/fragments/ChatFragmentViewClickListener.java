@@ -12,9 +12,9 @@ public final class ChatFragmentViewClickListener implements View.OnClickListener
     public final int kind;
     public final BaseFragment fragment;
 
-    public ChatFragmentViewClickListener(BaseFragment baseFragment, int n) {
-        this.kind = n;
-        this.fragment = baseFragment;
+    public ChatFragmentViewClickListener(BaseFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override

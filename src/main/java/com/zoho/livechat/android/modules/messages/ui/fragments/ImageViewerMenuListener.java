@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 public final class ImageViewerMenuListener implements Toolbar.OnMenuItemClickListener, ActivityResultCallback {
     public final ImageViewerFragment fragment;
 
-    public ImageViewerMenuListener(ImageViewerFragment imageViewerFragment) {
-        this.fragment = imageViewerFragment;
+    public ImageViewerMenuListener(ImageViewerFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -17,8 +17,8 @@ public final class ImageViewerMenuListener implements Toolbar.OnMenuItemClickLis
      * callback delivers a Boolean.
      */
     @Override
-    public void onActivityResult(Object object) {
-        ImageViewerFragment.onPermissionResult(this.fragment, (Boolean) object);
+    public void onActivityResult(Object result) {
+        ImageViewerFragment.onPermissionResult(this.fragment, (Boolean) result);
     }
 
     @Override

@@ -14,11 +14,11 @@ public final class MediaScanCompletedListener implements MediaScannerConnection.
     }
 
     @Override
-    public final void onScanCompleted(String string, Uri uri) {
+    public final void onScanCompleted(String path, Uri uri) {
         if (this.kind == 0) {
-            ChatFragment$takePictureResultLauncher$1$1.onScanCompleted(string, uri);
+            ChatFragment$takePictureResultLauncher$1$1.onScanCompleted(path, uri);
         } else {
-            ChatFragment.onMediaScanCompleted(string, uri);
+            ChatFragment.onMediaScanCompleted(path, uri);
         }
     }
 }

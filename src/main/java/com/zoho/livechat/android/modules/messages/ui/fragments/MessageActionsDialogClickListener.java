@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 public final class MessageActionsDialogClickListener
 implements DialogInterface.OnClickListener {
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
-        ChatFragment$messageActionsBottomSheetView$2$1.dismissDialog(dialogInterface, n);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        ChatFragment$messageActionsBottomSheetView$2$1.dismissDialog(dialogInterface, which);
     }
 }

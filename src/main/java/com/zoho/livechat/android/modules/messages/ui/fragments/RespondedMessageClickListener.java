@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.zoho.livechat.android.modules.messages.domain.entities.Message;
 
 /**
- * Kind 0 goes to the confirm handler and any other kind to the cancel handler. The button index n
+ * Kind 0 goes to the confirm handler and any other kind to the cancel handler. The clicked button
  * is forwarded untouched, so the handlers tell the buttons apart themselves.
  */
 public final class RespondedMessageClickListener implements DialogInterface.OnClickListener {
@@ -14,19 +14,19 @@ public final class RespondedMessageClickListener implements DialogInterface.OnCl
     public final Message.RespondedMessage message;
     public final String text;
 
-    public RespondedMessageClickListener(ChatFragment chatFragment, Message.RespondedMessage respondedMessage, String string, int n2) {
-        this.kind = n2;
-        this.fragment = chatFragment;
-        this.message = respondedMessage;
-        this.text = string;
+    public RespondedMessageClickListener(ChatFragment fragment, Message.RespondedMessage message, String text, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.message = message;
+        this.text = text;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         if (this.kind == 0) {
-            ChatFragment.onRespondedMessageConfirm(this.fragment, this.message, this.text, dialogInterface, n);
+            ChatFragment.onRespondedMessageConfirm(this.fragment, this.message, this.text, dialogInterface, which);
         } else {
-            ChatFragment.onRespondedMessageCancel(this.fragment, this.message, this.text, dialogInterface, n);
+            ChatFragment.onRespondedMessageCancel(this.fragment, this.message, this.text, dialogInterface, which);
         }
     }
 }

@@ -33,20 +33,14 @@ public final class SmoothScrollRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0 -> {
-                int n = this.offset;
-                Function0<Unit> scroller = this.scroller;
-                ChatFragment$doSmoothLandingScroll$1.smoothScrollThenAwaitMessage(this.position, this.view, this.smooth, this.layoutManager, n, scroller);
+                ChatFragment$doSmoothLandingScroll$1.smoothScrollThenAwaitMessage(this.position, this.view, this.smooth, this.layoutManager, this.offset, this.scroller);
             }
             case 1 -> {
-                int n = this.offset;
-                Function0<Unit> scroller = this.scroller;
-                ChatFragment$doSmoothLandingScroll$1.scrollReverseThenPost(this.position, this.view, this.smooth, this.layoutManager, n, scroller);
+                ChatFragment$doSmoothLandingScroll$1.scrollReverseThenPost(this.position, this.view, this.smooth, this.layoutManager, this.offset, this.scroller);
             }
             // Every kind other than 0 and 1 lands here.
             default -> {
-                int n = this.offset;
-                Function0<Unit> scroller = this.scroller;
-                ChatFragment$doSmoothLandingScroll$1.smoothScrollStepAwaitMessage(this.position, this.view, this.smooth, this.layoutManager, n, scroller);
+                ChatFragment$doSmoothLandingScroll$1.smoothScrollStepAwaitMessage(this.position, this.view, this.smooth, this.layoutManager, this.offset, this.scroller);
             }
         }
     }
