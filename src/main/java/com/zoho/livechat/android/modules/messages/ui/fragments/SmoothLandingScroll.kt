@@ -23,8 +23,8 @@ fun doSmoothLandingScroll(
 
     // The travel distance is half the display height. A 2000 px display gives px = 1000 and a
     // first probe of 500.
-    val dp = .5 * DeviceConfig.getFullDisplayHeight()
-    val px = dp.toIntOrZero()
+    val halfHeight = .5 * DeviceConfig.getFullDisplayHeight()
+    val px = halfHeight.toIntOrZero()
 
     var position = layoutManager.findFirstVisibleItemPosition()
     var lastPosition = layoutManager.findLastVisibleItemPosition()
@@ -99,24 +99,24 @@ fun doSmoothLandingScroll(
 }
 
 /**
- * Here position carries the pixel distance and smooth carries the upward flag. The back-off must
+ * distance is in pixels and isScrollTowardsUp gives the direction. The back-off must
  * be laid out before the smooth scroll starts.
  */
 internal fun scrollReverseThenPost(
-    position: Int,
+    distance: Int,
     view: RecyclerView,
-    smooth: Boolean,
+    isScrollTowardsUp: Boolean,
     manager: LinearLayoutManager,
     targetPosition: Int,
     onMessageReached: (() -> Unit)? = null
 ) {
-    performReverseScroll(view, smooth, position)
+    performReverseScroll(view, isScrollTowardsUp, distance)
 
     view.post {
         smoothScrollStepAwaitMessage(
-            position,
+            distance,
             view,
-            smooth,
+            isScrollTowardsUp,
             manager,
             targetPosition,
             onMessageReached
@@ -125,36 +125,36 @@ internal fun scrollReverseThenPost(
 }
 
 internal fun smoothScrollThenAwaitMessage(
-    position: Int,
+    distance: Int,
     view: RecyclerView,
-    smooth: Boolean,
+    isScrollTowardsUp: Boolean,
     manager: LinearLayoutManager,
     targetPosition: Int,
     onMessageReached: (() -> Unit)? = null
 ) {
-    performSmoothScroll(view, smooth, position)
+    performSmoothScroll(view, isScrollTowardsUp, distance)
     addMessageReachedListener(view, manager, targetPosition, onMessageReached)
 }
 
 internal fun smoothScrollStepAwaitMessage(
-    position: Int,
+    distance: Int,
     view: RecyclerView,
-    smooth: Boolean,
+    isScrollTowardsUp: Boolean,
     manager: LinearLayoutManager,
     targetPosition: Int,
     onMessageReached: (() -> Unit)? = null) {
-    performSmoothScroll(view, smooth, position)
+    performSmoothScroll(view, isScrollTowardsUp, distance)
     addMessageReachedListener(view, manager, targetPosition, onMessageReached)
 }
 
-private fun performSmoothScroll(view: RecyclerView, smooth: Boolean, position: Int) {
+private fun performSmoothScroll(view: RecyclerView, isScrollTowardsUp: Boolean, distance: Int) {
     // Upward moves use a negative dy, so this runs against the back-off made in
     // performReverseScroll.
-    view.smoothScrollBy(0, if (smooth) -position else position)
+    view.smoothScrollBy(0, if (isScrollTowardsUp) -distance else distance)
 }
 
-private fun performReverseScroll(view: RecyclerView, smooth: Boolean, position: Int) {
-    view.scrollBy(0, if (smooth) position else -position)
+private fun performReverseScroll(view: RecyclerView, isScrollTowardsUp: Boolean, distance: Int) {
+    view.scrollBy(0, if (isScrollTowardsUp) distance else -distance)
 }
 
 // Invokes the callback once the target item becomes visible, then stops listening.

@@ -12,35 +12,35 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SmoothScrollRunnable implements Runnable {
     public final int kind;
-    public final int position;
+    public final int distance;
     public final RecyclerView view;
-    public final boolean smooth;
+    public final boolean isScrollTowardsUp;
     public final LinearLayoutManager layoutManager;
-    public final int offset;
-    public final Function0<Unit> scroller;
+    public final int targetPosition;
+    public final Function0<Unit> onMessageReached;
 
-    public SmoothScrollRunnable(int position, RecyclerView view, boolean smooth, LinearLayoutManager layoutManager, int offset, Function0<Unit> scroller, int kind) {
+    public SmoothScrollRunnable(int distance, RecyclerView view, boolean isScrollTowardsUp, LinearLayoutManager layoutManager, int targetPosition, Function0<Unit> onMessageReached, int kind) {
         this.kind = kind;
-        this.position = position;
+        this.distance = distance;
         this.view = view;
-        this.smooth = smooth;
+        this.isScrollTowardsUp = isScrollTowardsUp;
         this.layoutManager = layoutManager;
-        this.offset = offset;
-        this.scroller = scroller;
+        this.targetPosition = targetPosition;
+        this.onMessageReached = onMessageReached;
     }
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 0 -> {
-                ChatFragment$doSmoothLandingScroll$1.smoothScrollThenAwaitMessage(this.position, this.view, this.smooth, this.layoutManager, this.offset, this.scroller);
+                ChatFragment$doSmoothLandingScroll$1.smoothScrollThenAwaitMessage(this.distance, this.view, this.isScrollTowardsUp, this.layoutManager, this.targetPosition, this.onMessageReached);
             }
             case 1 -> {
-                ChatFragment$doSmoothLandingScroll$1.scrollReverseThenPost(this.position, this.view, this.smooth, this.layoutManager, this.offset, this.scroller);
+                ChatFragment$doSmoothLandingScroll$1.scrollReverseThenPost(this.distance, this.view, this.isScrollTowardsUp, this.layoutManager, this.targetPosition, this.onMessageReached);
             }
             // Every kind other than 0 and 1 lands here.
             default -> {
-                ChatFragment$doSmoothLandingScroll$1.smoothScrollStepAwaitMessage(this.position, this.view, this.smooth, this.layoutManager, this.offset, this.scroller);
+                ChatFragment$doSmoothLandingScroll$1.smoothScrollStepAwaitMessage(this.distance, this.view, this.isScrollTowardsUp, this.layoutManager, this.targetPosition, this.onMessageReached);
             }
         }
     }
