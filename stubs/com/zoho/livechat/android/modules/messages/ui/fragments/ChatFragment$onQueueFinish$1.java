@@ -2,12 +2,12 @@
 // classes call it; it runs the body that the SDK's Kotlin file named below holds.
 package com.zoho.livechat.android.modules.messages.ui.fragments;
 
-/** ChatFragmentOnQueueFinish1.kt: one tick of the queue timer. */
+/** QueueTimerTask.kt: one tick of the queue timer. */
 public final class ChatFragment$onQueueFinish$1 {
     private ChatFragment$onQueueFinish$1() {
     }
 
     public static void runQueueTimer(ChatFragment fragment) {
-        ChatFragmentOnQueueFinish1.Companion.runQueueTimer(fragment);
+        QueueTimerTask.Companion.runQueueTimer(fragment);
     }
 }

@@ -6,13 +6,13 @@ import android.content.DialogInterface;
 
 import java.util.ArrayList;
 
-/** ChatFragmentOnRequestLog111.kt: the buttons of the log request dialog. */
+/** ChatFragmentRequestLog.kt: the buttons of the log request dialog. */
 public final class ChatFragment$onRequestLog$1$1$1 {
     private ChatFragment$onRequestLog$1$1$1() {
     }
 
     @SuppressWarnings("unchecked")
     public static void onLogDialogClick(ChatFragment fragment, ArrayList list, DialogInterface dialog, int which) {
-        ChatFragmentOnRequestLog111Kt.onLogDialogClick(fragment, (ArrayList<String>) list, dialog, which);
+        ChatFragmentRequestLogKt.onLogDialogClick(fragment, (ArrayList<String>) list, dialog, which);
     }
 }

@@ -456,7 +456,7 @@ public class ChatFragment extends BaseFragment {
                 salesIQChat.getQueuePosition(), left / 60, left % 60));
         if (queueTimer == null) {
             queueTimer = new Timer("siq-queue", true);
-            queueTimer.scheduleAtFixedRate(new ChatFragmentOnQueueFinish1(this), 1000, 1000);
+            queueTimer.scheduleAtFixedRate(new QueueTimerTask(this), 1000, 1000);
         }
     }
 
@@ -958,7 +958,7 @@ public class ChatFragment extends BaseFragment {
 
         @Override
         public void onRequestLogClick(Message message) {
-            ChatFragmentOnRequestLog111Kt.showLogDialog(ChatFragment.this, new ArrayList<>(LiveChatUtil.getRecentLogs()));
+            ChatFragmentRequestLogKt.showLogDialog(ChatFragment.this, new ArrayList<>(LiveChatUtil.getRecentLogs()));
         }
 
         @Override
@@ -993,7 +993,7 @@ public class ChatFragment extends BaseFragment {
         messageScrollDataHelper.targetPosition = position;
         messageScrollDataHelper.scrollTowardsUp = up;
         messageScrollDataHelper.targetMessageId = messageId;
-        SmoothLandingScrollKt.doSmoothLandingScroll(chatViewHolder.chatRecyclerView, position, up, new ChatFragmentScrollToMessage1(position, this), null);
+        SmoothLandingScrollKt.doSmoothLandingScroll(chatViewHolder.chatRecyclerView, position, up, new HighlightMessageAction(position, this), null);
     }
 
     /** Opens the picture full screen over the chat. */

@@ -17,6 +17,7 @@ import com.zoho.livechat.android.config.LDChatConfig
 import com.zoho.livechat.android.image.MobilistenImageUtil
 import com.zoho.livechat.android.ui.customviews.ZoomableImageView
 import com.zoho.livechat.android.utils.CustomTypefaceSpan
+import com.zoho.livechat.android.utils.ImageUtils
 import com.zoho.livechat.android.utils.LiveChatUtil
 import com.zoho.livechat.android.utils.ResourceUtil
 import com.zoho.salesiqembed.ktx.changeDrawableColor
@@ -81,7 +82,7 @@ internal class ChatFragmentShareConfirmation(
                 // The stream is written on the IO dispatcher. The preview loads only after the
                 // write has returned.
                 withContext(Dispatchers.IO) {
-                    fragment.shareConfirmation(savedFile,stream,fileName,timeRef)
+                    fragment.cacheSharedStream(savedFile,stream,fileName,timeRef)
                 }
                 MobilistenImageUtil.loadImage(imageView, savedFile.element?.absolutePath)
                 imageView.restrictZoom(true)
@@ -142,4 +143,15 @@ internal class ChatFragmentShareConfirmation(
         }
     }
 
+}
+
+internal suspend fun ChatFragment.cacheSharedStream(
+    file: Ref.ObjectRef<File?>,
+    inputStream: InputStream,
+    fileName: String,
+    messageTime: Ref.LongRef
+) {
+    // The result is returned through the ref, and the cache file name is built from fileName and
+    // messageTime.
+    file.element = ImageUtils.writeFileToCacheDirectory(inputStream, ImageUtils.getFileName(fileName, messageTime.element))
 }

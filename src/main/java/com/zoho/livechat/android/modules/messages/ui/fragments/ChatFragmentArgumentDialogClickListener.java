@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Shared dialog click listener. handlerId selects which ChatFragment callback gets the click,
  * passed the captured fragment and argument.
  */
-public final class ChatFragmentDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class ChatFragmentArgumentDialogClickListener implements DialogInterface.OnClickListener {
 
     public final int handlerId;
 
@@ -17,7 +17,7 @@ public final class ChatFragmentDialogClickListener2 implements DialogInterface.O
      * Ids 0 to 8 reach a specific handler. Any other value, including the 9 set by the
      * two-argument constructor, goes to the dismiss handler.
      */
-    public ChatFragmentDialogClickListener2(ChatFragment fragment, String argument, int handlerId) {
+    public ChatFragmentArgumentDialogClickListener(ChatFragment fragment, String argument, int handlerId) {
         this.handlerId = handlerId;
         this.fragment = fragment;
         this.argument = argument;
@@ -64,7 +64,7 @@ public final class ChatFragmentDialogClickListener2 implements DialogInterface.O
     /**
      * Always id 9, which lands in the default branch, so clicks reach onDismissDialogClick.
      */
-    public ChatFragmentDialogClickListener2(String argument, ChatFragment fragment) {
+    public ChatFragmentArgumentDialogClickListener(String argument, ChatFragment fragment) {
         this.handlerId = 9;
         this.argument = argument;
         this.fragment = fragment;

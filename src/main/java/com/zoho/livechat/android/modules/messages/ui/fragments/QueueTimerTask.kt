@@ -4,7 +4,7 @@ import com.zoho.livechat.android.utils.LiveChatUtil
 import com.zoho.salesiqembed.ktx.isNotNull
 import java.util.TimerTask
 
-internal class ChatFragmentOnQueueFinish1(private val fragment: ChatFragment) : TimerTask() {
+internal class QueueTimerTask(private val fragment: ChatFragment) : TimerTask() {
 
     override fun run() {
         if (fragment.activity.isNotNull() && fragment.salesIQChat.isNotNull()) {

@@ -7,7 +7,7 @@ import android.view.View
 import com.zoho.livechat.android.utils.LiveChatUtil
 import com.zoho.livechat.android.utils.ResourceUtil
 
-internal class ChatFragmentOnSuggestionClickClickableSpan1(private val policyUrl: String, private val fragment: ChatFragment) : ClickableSpan() {
+internal class SuggestionPolicyClickableSpan(private val policyUrl: String, private val fragment: ChatFragment) : ClickableSpan() {
 
     override fun onClick(widget: View) {
         LiveChatUtil.openUrl(policyUrl)
