@@ -25,7 +25,6 @@ import com.zoho.salesiqembed.ktx.setSubTitleWithTypeface
 import com.zoho.salesiqembed.ktx.toIntOrZero
 import com.zoho.salesiqembed.ktx.toLongOrZero
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -79,7 +78,7 @@ internal class OnReceiveHandler(
                 if (!conversationId.isNullOrEmpty() && ((fragment.currentConversationId.isNotNull()
                         && fragment.currentConversationId == conversationId) || (
                         fragment.salesIQChat.isNotNull()
-                                && Intrinsics.areEqual(fragment.salesIQChat?.convID, conversationId)))) {
+                                && fragment.salesIQChat?.convID == conversationId))) {
                     withContext(Dispatchers.IO) {
                         CursorUtility.currentChat(conversationId)
                     }?.let { fragment.salesIQChat = it }
@@ -90,7 +89,7 @@ internal class OnReceiveHandler(
                     }
                 }
 
-                if (fragment.salesIQChat.isNotNull() && Intrinsics.areEqual(chatId, fragment.salesIQChat?.chid)) {
+                if (fragment.salesIQChat.isNotNull() && chatId == fragment.salesIQChat?.chid) {
                     withContext(Dispatchers.IO) {
                         CursorUtility.testGetCurrentChatByChatId(chatId)
                     }?.let { fragment.salesIQChat = it }
@@ -108,7 +107,7 @@ internal class OnReceiveHandler(
                 }
                 // Only the first extra present, in this order, selects the action. The translation
                 // consent dialog below is handled independently of that choice.
-                if (fragment.salesIQChat.isNotNull() && Intrinsics.areEqual(chatId, fragment.salesIQChat?.chid)) {
+                if (fragment.salesIQChat.isNotNull() && chatId == fragment.salesIQChat?.chid) {
                     if (intent.hasExtra("endchat")) {
                         fragment.chatViewModel.resetMessageActionState()
                         fragment.chatViewHolder.timerLayout.visibility = View.GONE
@@ -158,10 +157,10 @@ internal class OnReceiveHandler(
                     if (intent.getBooleanExtra("istranslated", false)) {
                         val lang = intent.getStringExtra("lang")
                         val message = SpannableString(fragment.getString(R.string.livechat_gdpr_googletranslate_concent))
-                        val learnmoretext = fragment.getString(R.string.livechat_gdpr_learnmore)
+                        val learnMoreText = fragment.getString(R.string.livechat_gdpr_learnmore)
                         val gdprPrivacyPolicyUrl = LiveChatUtil.getGoogleTranslateConsentPolicyUrl()
                         if (!TextUtils.isEmpty(gdprPrivacyPolicyUrl)) {
-                            val spannableString = SpannableString("$message $learnmoretext")
+                            val spannableString = SpannableString("$message $learnMoreText")
                             // The spans start one past the consent text to skip the joining space.
                             // For example, with a 10-character message and a 10-character link
                             // text, the string is 21 long and the span covers 11 to 21, only the
@@ -180,10 +179,10 @@ internal class OnReceiveHandler(
                     fragment.handleChat()
                 }
             }
-        } else if (message.isNotNull() && Intrinsics.areEqual(message, "refreshchatlist")) {
+        } else if (message.isNotNull() && message == "refreshchatlist") {
             fragment.refreshChatList()
             fragment.handleBottomView()
-        } else if (Intrinsics.areEqual(message, "appstatus")) {
+        } else if (message == "appstatus") {
             fragment.handleAppStatus()
         } else if (message != null && message.equals("triggered_chat")) {
             val botAnonId = intent.getStringExtra("bot_id")
@@ -213,29 +212,29 @@ internal class OnReceiveHandler(
                     fragment.loadTriggeredChat(convId)
                 }
             }
-        } else if (Intrinsics.areEqual(message, "validate_conversation_for_deletion")) {
+        } else if (message == "validate_conversation_for_deletion") {
             // Launched separately, so handle() returns without waiting for the validation.
             fragment.lifecycleScope.launch {
                 validateConversationForDeletion(fragment)
             }
         } else if (fragment.salesIQChat?.status == 4) {
             return
-        } else if (Intrinsics.areEqual(message, "closeui")) {
+        } else if (message == "closeui") {
             // Any throwable from finishing the activity is logged, not rethrown.
             try {
                 fragment.activity?.finish()
             } catch (e: Throwable) {
                 LiveChatUtil.log(e)
             }
-        } else if (Intrinsics.areEqual(message, "checkandshareScreenshot")) {
+        } else if (message == "checkandshareScreenshot") {
             fragment.shareScreenshot()
-        } else if (Intrinsics.areEqual(message, "setTitle")) {
+        } else if (message == "setTitle") {
             fragment.setTitle()
-        } else if (Intrinsics.areEqual(message, "chattimerstart")) {
-            val endelay = intent.getStringExtra("endtimerstart").toLongOrZero();
-            val endtime = intent.getStringExtra("endtimertime").toIntOrZero();
-            val chatId = intent.getStringExtra("chid");
-            fragment.handleEndChatStartTimer(endelay, endtime)
+        } else if (message == "chattimerstart") {
+            val endTimerStart = intent.getStringExtra("endtimerstart").toLongOrZero()
+            val endTimerTime = intent.getStringExtra("endtimertime").toIntOrZero()
+            val chatId = intent.getStringExtra("chid")
+            fragment.handleEndChatStartTimer(endTimerStart, endTimerTime)
             // This shadows the received intent, so chid is read above first. It posts a new
             // "refreshchat" message with the same chid, and only when both the application manager
             // and its application are non-null.
@@ -250,7 +249,7 @@ internal class OnReceiveHandler(
                 }
             }
 
-        } else if (Intrinsics.areEqual(message, "endchattimer")) {
+        } else if (message == "endchattimer") {
             // Acts when either the chat id or the acknowledgement_key conversation matches the
             // current one.
             if ((fragment.currentChatId != null && fragment.currentChatId == intent.getStringExtra("chat_id")) || (fragment.currentConversationId != null && fragment.currentConversationId == intent.getStringExtra("acknowledgement_key"))) {
@@ -279,7 +278,7 @@ internal class OnReceiveHandler(
                 }
                 fragment.refreshChatList()
             }
-        } else if (Intrinsics.areEqual(message, "ontyping")) {
+        } else if (message == "ontyping") {
             val typingChatid = intent.getStringExtra("chid")
             val isTyping = intent.getBooleanExtra("typing", false)
             // The broadcast chid is compared with rchatid, ignoring case. Any mismatch, or typing
@@ -294,7 +293,7 @@ internal class OnReceiveHandler(
             } else {
                 fragment.toolbar?.subtitle = null
             }
-        } else if (Intrinsics.areEqual(message, "wmsconnect")) {
+        } else if (message == "wmsconnect") {
             fragment.setSendInputButtonState(false)
             fragment.setActionButtonState()
             fragment.actionBar?.subtitle = null
@@ -321,7 +320,7 @@ internal class OnReceiveHandler(
             } else {
                 fragment.chatViewHolder.getnoInternetLayout().visibility = View.VISIBLE
             }
-        } else if (Intrinsics.areEqual(message, "networkstatus")) {
+        } else if (message == "networkstatus") {
             fragment.handleBottomView()
             if (DeviceConfig.isConnectedToInternet()) {
                 fragment.chatViewHolder.getnoInternetLayout().visibility = View.GONE
@@ -353,14 +352,12 @@ internal class OnReceiveHandler(
             // Acceptance is sent only when the consent config equals 2, while a decline is always
             // sent.
             if (LiveChatUtil.getGoogleTranslateConsentConfig() == 2) {
-                val gdconsent = GDPRTranslationConsent(fragment.salesIQChat?.visitorid, lang, true)
-                gdconsent.request()
+                GDPRTranslationConsent(fragment.salesIQChat?.visitorid, lang, true).request()
             }
         }
 
         fun declineTranslateConsent(fragment: ChatFragment, lang: String?, dialog: DialogInterface, which: Int) {
-            val gdconsent = GDPRTranslationConsent(fragment.salesIQChat?.visitorid, lang, false)
-            gdconsent.request()
+            GDPRTranslationConsent(fragment.salesIQChat?.visitorid, lang, false).request()
         }
     }
 }
