@@ -76,9 +76,9 @@ internal class ChatFragmentShareConfirmation(
             // A null mimetype falls through to the generic file view, and the stream is not
             // cached.
             if (mimetype != null && mimetype.contains("image") || (mimetype != null && mimetype.contains("video"))) {
-                val str = SpannableString(textView.context.getString(R.string.livechat_messages_shareimage))
-                str.setSpan(exCustomTypefaceSpan, 0, str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                textView.text = str
+                val shareTitle = SpannableString(textView.context.getString(R.string.livechat_messages_shareimage))
+                shareTitle.setSpan(exCustomTypefaceSpan, 0, shareTitle.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                textView.text = shareTitle
                 // The stream is written on the IO dispatcher. The preview loads only after the
                 // write has returned.
                 withContext(Dispatchers.IO) {
@@ -87,23 +87,23 @@ internal class ChatFragmentShareConfirmation(
                 MobilistenImageUtil.loadImage(imageView, savedFile.element?.absolutePath)
                 imageView.restrictZoom(true)
             } else {
-                val str = SpannableString(textView.context.getString(R.string.livechat_messages_option_sharefile))
-                str.setSpan(exCustomTypefaceSpan, 0, str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                textView.text = str
+                val shareTitle = SpannableString(textView.context.getString(R.string.livechat_messages_option_sharefile))
+                shareTitle.setSpan(exCustomTypefaceSpan, 0, shareTitle.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                textView.text = shareTitle
                 imageView.restrictZoom(true)
-                imageView.setImageDrawable(fragment.requireContext().changeDrawableColor(R.drawable.ic_salesiq_file_filled, android.graphics.Color.parseColor("#333333")))
+                imageView.setImageDrawable(fragment.requireContext().changeDrawableColor(R.drawable.ic_salesiq_file_filled, Color.parseColor("#333333")))
             }
-            val wm = WindowManager.LayoutParams()
-            wm.height = DeviceConfig.getDeviceHeight()
-            wm.width = DeviceConfig.getDeviceWidth()
-            wm.type = WindowManager.LayoutParams.TYPE_APPLICATION
+            val windowParams = WindowManager.LayoutParams()
+            windowParams.height = DeviceConfig.getDeviceHeight()
+            windowParams.width = DeviceConfig.getDeviceWidth()
+            windowParams.type = WindowManager.LayoutParams.TYPE_APPLICATION
             // Not focusable and not touch-modal, so touches outside the view reach the windows
             // beneath it. The view is laid out across the whole screen.
-            wm.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+            windowParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
             // Without an activity the manager is null, so nothing is shown and neither click
             // listener can fire.
             val manager = fragment.activity?.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
-            manager?.addView(previewView, wm)
+            manager?.addView(previewView, windowParams)
             backView.setOnClickListener {
                 manager?.removeViewImmediate(previewView)
                 stream.close()

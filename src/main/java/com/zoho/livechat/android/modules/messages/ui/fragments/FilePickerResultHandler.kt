@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 suspend fun ChatFragment.handleFilePickerResult(result: ActivityResult?) {
     try {
         val data = result?.data?.data
-        val filemimeType = MobilistenUtil.File.getMimeType(data)
+        val fileMimeType = MobilistenUtil.File.getMimeType(data)
         val fileName = ImageUtils.getFileNameFromUri(data)
         val size = data?.let { this.size(it) }
         // Files at or above 51,200,000, in the unit returned by size, get the size dialog instead.
@@ -25,7 +25,7 @@ suspend fun ChatFragment.handleFilePickerResult(result: ActivityResult?) {
             // The stream is opened before switching to Main, and only the dialogs run there.
             withContext(Dispatchers.Main) {
                 val fileSize = data?.let { this@handleFilePickerResult.size(it) }
-                shareConfirmation(fileName, filemimeType, stream, fileSize.toLongOrZero())
+                shareConfirmation(fileName, fileMimeType, stream, fileSize.toLongOrZero())
             }
         } else {
             withContext(Dispatchers.Main) {

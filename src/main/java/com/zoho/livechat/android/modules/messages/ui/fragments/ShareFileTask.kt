@@ -84,7 +84,7 @@ internal class ShareFileTask(
         if (chat?.chid.isNotNull() && chat?.visitorid.isNotNull() && chat?.rchatid.isNotNull()) {
             // Files of 51,200,000 bytes or more take the large-file path, which is prepared on the
             // main thread before sending.
-            val isForShare = if (size < 51200000L) false else true
+            val isForShare = size >= 51200000L
             if (isForShare) {
                 withContext(Dispatchers.Main) {
                     prepareLargeFileUpload(fragment)
