@@ -86,7 +86,7 @@ internal class MessageWidgetBotFileUploadViewHolder(
         uploadFileButtonGroup = view.findViewById<Group>(R.id.siq_bot_file_upload_button_group)
     }
 
-    override fun render(chat: com.zoho.livechat.android.models.SalesIQChat?, message: Message) {
+    override fun render(chat: SalesIQChat?, message: Message) {
         // Stored before the base render so the click handlers see this message from the start.
         this.message = message
         super.render(chat, message)
@@ -106,7 +106,7 @@ internal class MessageWidgetBotFileUploadViewHolder(
 
         // The upload button shows only for the last message in a chat whose status is 2. A null
         // chat always hides it.
-        if (chat != null && chat.status == 2 && message.isLastMessage) {
+        if (chat != null && chat.status == SalesIQChat.STATUS_OPEN && message.isLastMessage) {
             /* make the upload button available */
             uploadFileButtonGroup.show()
         } else { /* UI should be unclickable (unavailable) */

@@ -2,6 +2,7 @@ package com.zoho.livechat.android.modules.messages.ui.fragments
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.zoho.livechat.android.utils.ManifestPermissionUtil
@@ -27,8 +28,7 @@ internal fun ChatFragment.handleActivityResult(requestCode: Int) {
         }
 
         302 -> {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (activity.isNotNull() && ContextCompat.checkSelfPermission(requireActivity(), "android.permission.CAMERA") == 0) {
+            if (activity.isNotNull() && ContextCompat.checkSelfPermission(requireActivity(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                 takePicture()
             } else if (!shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                 ManifestPermissionUtil.addBlockPermission("android.permission.CAMERA")

@@ -13,6 +13,7 @@ import com.zoho.livechat.android.R
 import com.zoho.livechat.android.ZohoLiveChat
 import com.zoho.livechat.android.api.GDPRTranslationConsent
 import com.zoho.livechat.android.config.DeviceConfig
+import com.zoho.livechat.android.models.SalesIQChat
 import com.zoho.livechat.android.modules.common.ui.dialogs.MobilistenAlertDialog
 import com.zoho.livechat.android.modules.conversations.data.local.WaitingChatDetails
 import com.zoho.livechat.android.modules.messages.domain.usecases.SyncMessagesTranscriptUseCase
@@ -217,7 +218,7 @@ internal class OnReceiveHandler(
             fragment.lifecycleScope.launch {
                 validateConversationForDeletion(fragment)
             }
-        } else if (fragment.salesIQChat?.status == 4) {
+        } else if (fragment.salesIQChat?.status == SalesIQChat.STATUS_CLOSED) {
             return
         } else if (message == "closeui") {
             // Any throwable from finishing the activity is logged, not rethrown.
@@ -285,7 +286,7 @@ internal class OnReceiveHandler(
             // false, clears the subtitle.
             if (fragment.salesIQChat.isNotNull() && typingChatid != null && typingChatid.equals(fragment.salesIQChat?.rchatid, ignoreCase = true) && isTyping) {
                 // Statuses 3 and 4 clear the subtitle instead of showing the typing text.
-                if (fragment.salesIQChat?.status != 4 && fragment.salesIQChat?.status != 3) {
+                if (fragment.salesIQChat?.status != SalesIQChat.STATUS_CLOSED && fragment.salesIQChat?.status != SalesIQChat.STATUS_MISSED) {
                     fragment.toolbar?.let { toolBar -> toolBar.setSubTitleWithTypeface(R.string.livechat_messages_operator_typing) }
                 } else {
                     fragment.toolbar?.subtitle = null
@@ -302,14 +303,14 @@ internal class OnReceiveHandler(
                 fragment.chatViewHolder.getnoInternetLayout().visibility = View.GONE
                 // Either condition implies salesIQChat is non-null, which the !! below rely on.
                 // Reconnection always passes initialTranscriptCall as false.
-                if (fragment.salesIQChat?.visitorid.isNotNull() || fragment.salesIQChat?.status == 7) {
+                if (fragment.salesIQChat?.visitorid.isNotNull() || fragment.salesIQChat?.status == SalesIQChat.STATUS_PROACTIVE) {
                     // Sync the messages transcript after reconnection
                     fragment.chatViewModel.syncMessagesTranscript(
                         conversationId = fragment.salesIQChat!!.convID,
                         visitorId = fragment.salesIQChat!!.visitorid,
                         chatId = fragment.salesIQChat!!.chid,
                         rChatId = fragment.salesIQChat!!.rchatid,
-                        isTriggerred = fragment.salesIQChat?.status == 7,
+                        isTriggerred = fragment.salesIQChat?.status == SalesIQChat.STATUS_PROACTIVE,
                         initialTranscriptCall = false,
                         messageSyncType = SyncMessagesTranscriptUseCase.MessageSyncType.Reconnection
                     )
@@ -326,14 +327,14 @@ internal class OnReceiveHandler(
                 fragment.chatViewHolder.getnoInternetLayout().visibility = View.GONE
                 // Unlike wmsconnect, this marks the sync as initial when the first transcript call
                 // has not completed.
-                if (fragment.salesIQChat?.visitorid.isNotNull() || fragment.salesIQChat?.status == 7) {
+                if (fragment.salesIQChat?.visitorid.isNotNull() || fragment.salesIQChat?.status == SalesIQChat.STATUS_PROACTIVE) {
                     // Sync the messages transcript after the network is back
                     fragment.chatViewModel.syncMessagesTranscript(
                         conversationId = fragment.salesIQChat?.convID,
                         visitorId = fragment.salesIQChat?.visitorid,
                         chatId = fragment.salesIQChat!!.chid,
                         rChatId = fragment.salesIQChat?.rchatid,
-                        isTriggerred = fragment.salesIQChat?.status == 7,
+                        isTriggerred = fragment.salesIQChat?.status == SalesIQChat.STATUS_PROACTIVE,
                         initialTranscriptCall = !fragment.chatViewModel.isInitialTranscriptCallCompleted(),
                         messageSyncType = SyncMessagesTranscriptUseCase.MessageSyncType.Reconnection
                     )

@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResult
 import com.zoho.livechat.android.R
 import com.zoho.livechat.android.ZohoLiveChat
 import com.zoho.livechat.android.config.LDChatConfig
+import com.zoho.livechat.android.models.SalesIQChat
 import com.zoho.livechat.android.utils.LiveChatUtil
 import com.zoho.livechat.android.utils.MobilistenUtil
 import com.zoho.livechat.android.utils.SalesIQCache
@@ -36,7 +37,7 @@ internal suspend fun ChatFragment.handleTakePictureResult(result: ActivityResult
                 null
             ) { _, _ -> }
             try {
-                val path = MobilistenUtil.File.getMimeType(SalesIQCache.cameraimageuri)
+                val mimeType = MobilistenUtil.File.getMimeType(SalesIQCache.cameraimageuri)
                 val time = LDChatConfig.getServerTime()
                 fileName = imageFile?.name
                 var file: File? = null
@@ -57,14 +58,14 @@ internal suspend fun ChatFragment.handleTakePictureResult(result: ActivityResult
                         )
                         refreshChatList()
                         handleBottomView()
-                    } else if (salesIQChat?.status == 7) {
+                    } else if (salesIQChat?.status == SalesIQChat.STATUS_PROACTIVE) {
                         handleProactiveReplyMessage(
                             getString(R.string.livechat_messages_sharefile_ques),
                             R.string.livechat_messages_sharefile_ques
                         )
                         refreshChatList()
                         handleBottomView()
-                    } else if (salesIQChat?.status == 6) {
+                    } else if (salesIQChat?.status == SalesIQChat.STATUS_TRIGGERED) {
                         handleTriggerReplyMessage(
                             getString(R.string.livechat_messages_sharefile_ques),
                             R.string.livechat_messages_sharefile_ques
@@ -75,7 +76,7 @@ internal suspend fun ChatFragment.handleTakePictureResult(result: ActivityResult
                         handleBottomView()
                         // The file itself is shared only here. The other branches send just the
                         // share-file question.
-                        shareFile(null, file, path, fileSize, fileName, time, false)
+                        shareFile(null, file, mimeType, fileSize, fileName, time, false)
                     }
                 } else {
                     // An oversized converted file is removed before the user is told.
