@@ -14,33 +14,31 @@ import com.zoho.livechat.android.provider.MobilistenInitProvider;
 
 import java.io.ByteArrayOutputStream;
 
-import kotlin.Unit;
-
 public final class BitmapExtensionsKt {
 
     /**
      * Returns null when the application context is not available. The int radius is widened to
      * float and clamped later.
      */
-    public static final Bitmap applyBlur(Bitmap $this$applyBlur, int radius) {
+    public static final Bitmap applyBlur(Bitmap bitmap, int radius) {
         Application application = MobilistenInitProvider.Companion.application();
-        return application != null ? renderScriptBlur($this$applyBlur, application, radius) : null;
+        return application != null ? renderScriptBlur(bitmap, application, radius) : null;
     }
 
-    public static final Base64String asBase64String(String str) {
-        return new Base64String(str);
+    public static final Base64String asBase64String(String value) {
+        return new Base64String(value);
     }
 
     /**
      * Null gives null. Otherwise the blur works on a copy, so the source bitmap is never changed.
      */
-    private static final Bitmap renderScriptBlur(Bitmap $this$renderScriptBlur, Context context, float radius) {
-        if ($this$renderScriptBlur == null) {
+    private static final Bitmap renderScriptBlur(Bitmap source, Context context, float radius) {
+        if (source == null) {
             return null;
         }
         // U8_4 needs 4 bytes per pixel, which ARGB_8888 provides. The copy is mutable so copyTo
         // can write the result back into it.
-        Bitmap bitmap = $this$renderScriptBlur.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap bitmap = source.copy(Bitmap.Config.ARGB_8888, true);
 
         RenderScript rs = RenderScript.create(context);
         // The blur accepts radii only up to 25. For example, 40 becomes 25 and 0 becomes 1.
@@ -73,9 +71,9 @@ public final class BitmapExtensionsKt {
      * JPEG at quality 100 drops any transparency. DEFAULT encoding inserts line breaks, which
      * DEFAULT decoding in toBitmap accepts.
      */
-    public static final Base64String toBase64String(Bitmap $this$toBase64String) {
+    public static final Base64String toBase64String(Bitmap bitmap) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        $this$toBase64String.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
         byte[] byteArrayImage = byteArrayOutputStream.toByteArray();
         String encodedImage = Base64.encodeToString(byteArrayImage, Base64.DEFAULT);
         return encodedImage != null ? asBase64String(encodedImage) : null;
@@ -85,22 +83,21 @@ public final class BitmapExtensionsKt {
      * First tries standard Base64. If that throws or decodes to no bitmap, it retries with the
      * URL-safe alphabet.
      */
-    public static final Bitmap toBitmap(Base64String $this$toBitmap) {
-        Bitmap it = null;
+    public static final Bitmap toBitmap(Base64String base64String) {
+        Bitmap bitmap = null;
         try {
-            byte[] decode = Base64.decode($this$toBitmap.getValue(), Base64.DEFAULT);
-            it = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-            Unit unit = Unit.INSTANCE;
-        } catch (Throwable it2) {
-            // suppress it2
+            byte[] bytes = Base64.decode(base64String.getValue(), Base64.DEFAULT);
+            bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (Throwable ignored) {
+            // a failed decode falls through to the URL-safe retry below
         }
-        if (it != null) {
-            return it;
+        if (bitmap != null) {
+            return bitmap;
         }
         // This second attempt is unguarded, so malformed input here throws
         // IllegalArgumentException to the caller.
-        byte[] decode2 = Base64.decode($this$toBitmap.getValue(), Base64.URL_SAFE);
-        int defaultValue = KotlinExtensionsKt.orZero(decode2 != null ? Integer.valueOf(decode2.length) : null);
-        return BitmapFactory.decodeByteArray(decode2, 0, defaultValue);
+        byte[] urlSafeBytes = Base64.decode(base64String.getValue(), Base64.URL_SAFE);
+        int length = KotlinExtensionsKt.orZero(urlSafeBytes != null ? Integer.valueOf(urlSafeBytes.length) : null);
+        return BitmapFactory.decodeByteArray(urlSafeBytes, 0, length);
     }
 }

@@ -10,8 +10,8 @@ import kotlin.collections.CollectionsKt;
 
 public final class CollectionsExtensionsKt {
 
-    public static final <T> int aliasIndexOf(Iterable<? extends T> iterable, T t) {
-        return CollectionsKt.indexOf(iterable, t);
+    public static final <T> int aliasIndexOf(Iterable<? extends T> iterable, T element) {
+        return CollectionsKt.indexOf(iterable, element);
     }
 
     /**
@@ -29,7 +29,7 @@ public final class CollectionsExtensionsKt {
      * True only for a non-null collection with at least one element. Null and empty both give
      * false.
      */
-    public static final <T> boolean isNotNullAndEmpty(Collection<? extends T> $this$isNotNullAndEmpty) {
-        return !(($this$isNotNullAndEmpty == null || $this$isNotNullAndEmpty.isEmpty()));
+    public static final <T> boolean isNotNullAndEmpty(Collection<? extends T> collection) {
+        return !((collection == null || collection.isEmpty()));
     }
 }

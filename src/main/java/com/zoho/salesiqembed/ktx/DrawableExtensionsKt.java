@@ -16,21 +16,20 @@ public final class DrawableExtensionsKt {
      * Tints in place with SRC_IN, which keeps the drawable's alpha shape and replaces its colour.
      * Null passes through, and exceptions are logged, never thrown.
      */
-    public static final Drawable changeColor(Drawable $this$changeColor, int color) {
-        Object it;
+    public static final Drawable changeColor(Drawable drawable, int color) {
+        Object result;
         try {
-            Drawable drawable = $this$changeColor;
             if (drawable != null) {
                 drawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
             }
-            it = Unit.INSTANCE;
-        } catch (Throwable $this$runCatching$iv) {
-            it = new Failure($this$runCatching$iv);
+            result = Unit.INSTANCE;
+        } catch (Throwable e) {
+            result = new Failure(e);
         }
-        Throwable it2 = it instanceof Failure ? ((Failure) it).exception : null;
-        if (it2 != null) {
-            LiveChatUtil.log(it2);
+        Throwable error = result instanceof Failure ? ((Failure) result).exception : null;
+        if (error != null) {
+            LiveChatUtil.log(error);
         }
-        return $this$changeColor;
+        return drawable;
     }
 }

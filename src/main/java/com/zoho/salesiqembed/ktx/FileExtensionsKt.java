@@ -8,8 +8,8 @@ public final class FileExtensionsKt {
      * newName is resolved in the same parent directory, so the file is renamed, not moved. A
      * failed rename returns false rather than throwing.
      */
-    public static final boolean rename(File $this$rename, String newName) {
-        File newFile = new File($this$rename.getParent(), newName);
-        return $this$rename.renameTo(newFile);
+    public static final boolean rename(File file, String newName) {
+        File newFile = new File(file.getParent(), newName);
+        return file.renameTo(newFile);
     }
 }

@@ -16,7 +16,7 @@ public final class LongExtensionsKt {
     /**
      * Formats epoch millis as a clock time and upper-cases it, for example "02:05 PM".
      */
-    public static final String formattedTime(long $this$formattedTime) {
+    public static final String formattedTime(long timeMillis) {
         ContentResolver contentResolver;
         Context application = MobilistenInitProvider.Companion.application();
         String timeFormatSetting = (application == null || (contentResolver = application.getContentResolver()) == null) ? null : Settings.System.getString(contentResolver, "time_12_24");
@@ -33,18 +33,17 @@ public final class LongExtensionsKt {
         // The app's language is used only when non-empty, otherwise the default locale.
         // Upper-casing always uses the default locale.
         Locale locale = language != null ? new Locale(language) : Locale.getDefault();
-        String format2 = new SimpleDateFormat(format, locale).format($this$formattedTime);
-        if (format2 != null) {
-            return format2.toUpperCase(Locale.getDefault());
+        String formatted = new SimpleDateFormat(format, locale).format(timeMillis);
+        if (formatted != null) {
+            return formatted.toUpperCase(Locale.getDefault());
         }
         return null;
     }
 
-    public static final String toFormattedFileSize(long $this$toFormattedFileSize) {
-        String formatShortFileSize = Formatter.formatShortFileSize(MobilistenInitProvider.Companion.application(), $this$toFormattedFileSize);
+    public static final String toFormattedFileSize(long sizeBytes) {
+        String formatShortFileSize = Formatter.formatShortFileSize(MobilistenInitProvider.Companion.application(), sizeBytes);
         // Locale.ROOT keeps the upper-casing independent of device language, for example "1.5 kB"
         // becomes "1.5 KB".
-        String upperCase = formatShortFileSize.toUpperCase(Locale.ROOT);
-        return upperCase;
+        return formatShortFileSize.toUpperCase(Locale.ROOT);
     }
 }
