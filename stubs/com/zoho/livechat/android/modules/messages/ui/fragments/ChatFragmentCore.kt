@@ -228,7 +228,7 @@ fun launchShareConfirmation(fragment: ChatFragment, fileName: String, mimeType: 
 /** The cancel of a message whose file is being sent: its transfer stops and the row shows it as not sent. */
 fun launchCancelTransfer(fragment: ChatFragment, message: Message) {
     MobilistenCoroutine.applicationScope.launch(Dispatchers.IO) {
-        val r = CancelMessageTransferProgressUseCase(MessagesRepository.instance).`invoke$app_release`(message.chatId, message.id)
+        val r = CancelMessageTransferProgressUseCase(MessagesRepository.instance).invoke(message.chatId, message.id)
         if (r is SalesIQResult.Failure) LiveChatUtil.log(r.error)
     }
 }

@@ -13,7 +13,7 @@ public final class MessagesDataModule {
      * Nothing is cached here; each call goes back to DataModule for the instance.
      */
     public final MessagesApiService getMessagesApiService(){
-        return (MessagesApiService) DataModule.getRetrofitInstance().create(MessagesApiService.class);
+        return DataModule.getRetrofitInstance().create(MessagesApiService.class);
     }
 
     private MessagesDataModule(){

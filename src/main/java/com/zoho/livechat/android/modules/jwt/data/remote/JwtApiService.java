@@ -26,9 +26,9 @@ public interface JwtApiService {
      */
     @POST("/visitor/v2/{screen_name}/jwtauthentication")
     @IgnoreAccessTokenRenewal
-    Object authenticate(@Path("screen_name") String screenName, @Body RequestBody requestInfo, Continuation<? super Response<SalesIQRestResponse<JWTResponse>>> $completion);
+    Object authenticate(@Path("screen_name") String screenName, @Body RequestBody requestInfo, Continuation<? super Response<SalesIQRestResponse<JWTResponse>>> continuation);
 
     @PUT("/visitor/v2/{screen_name}/jwtauthentication/logout")
     @IgnoreAccessTokenRenewal
-    Object logout(@Path("screen_name") String screenName, @Body RequestBody requestInfo, Continuation<? super Response<SalesIQRestResponse<JWTResponse>>> $completion);
+    Object logout(@Path("screen_name") String screenName, @Body RequestBody requestInfo, Continuation<? super Response<SalesIQRestResponse<JWTResponse>>> continuation);
 }

@@ -14,9 +14,9 @@ public enum AuthenticationType {
     /**
      * Built once from values(), so it keeps the declaration order.
      */
-    private static final EnumEntries<AuthenticationType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<AuthenticationType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<AuthenticationType> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

@@ -23,7 +23,7 @@ public final class AuthenticateIfNeededUseCase {
      * Always forwards to the repository. The auth passed in is meant to be the refreshed one, and
      * the type says why authentication runs.
      */
-    public final Object invoke$app_release(SalesIQAuth refreshedSalesIQAuth, AuthenticationType authenticationType, Continuation<? super SalesIQResult<Unit>> continuation){
+    public final Object invoke(SalesIQAuth refreshedSalesIQAuth, AuthenticationType authenticationType, Continuation<? super SalesIQResult<Unit>> continuation){
         return authenticationRepository.authenticate(refreshedSalesIQAuth, authenticationType, continuation);
     }
 }

@@ -21,7 +21,7 @@ public final class ClearSalesIQAuthDataUseCase {
      * Suspends until the repository finishes; its result, including a failure, is returned
      * unchanged.
      */
-    public final Object invoke$app_release(Continuation<? super SalesIQResult<Unit>> continuation){
+    public final Object invoke(Continuation<? super SalesIQResult<Unit>> continuation){
         return authenticationRepository.clearAuthData(continuation);
     }
 }

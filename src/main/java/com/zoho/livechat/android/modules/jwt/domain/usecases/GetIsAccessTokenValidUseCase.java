@@ -16,7 +16,7 @@ public final class GetIsAccessTokenValidUseCase {
     /**
      * No caching; each call asks the repository again.
      */
-    public final SalesIQResult<Boolean> invoke$app_release(){
+    public final SalesIQResult<Boolean> invoke(){
         return authenticationRepository.isAccessTokenValid();
     }
 }

@@ -16,7 +16,7 @@ public final class GetIsRefreshTokenExistsUseCase {
     /**
      * Result comes straight from the repository, so a failure is not treated as false here.
      */
-    public final SalesIQResult<Boolean> invoke$app_release(){
+    public final SalesIQResult<Boolean> invoke(){
         return authenticationRepository.isRefreshTokenExists();
     }
 }

@@ -16,7 +16,7 @@ public final class GetIsUserLoggedInUseCase {
     /**
      * Each call asks the repository again; nothing is cached here.
      */
-    public final SalesIQResult<Boolean> invoke$app_release(){
+    public final SalesIQResult<Boolean> invoke(){
         return authenticationRepository.isUserLoggedIn();
     }
 }

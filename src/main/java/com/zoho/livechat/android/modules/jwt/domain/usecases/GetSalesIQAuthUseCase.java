@@ -17,7 +17,7 @@ public final class GetSalesIQAuthUseCase {
     /**
      * Returns the repository's result as is, failure included; nothing is cached or checked here.
      */
-    public final SalesIQResult<SalesIQAuth> invoke$app_release(){
+    public final SalesIQResult<SalesIQAuth> invoke(){
         return authenticationRepository.getAuth();
     }
 }

@@ -16,7 +16,7 @@ public final class GetStoredRefreshTokenUseCase {
     /**
      * No validation or caching; the repository's result is returned as is.
      */
-    public final SalesIQResult<String> invoke$app_release(){
+    public final SalesIQResult<String> invoke(){
         return authenticationRepository.getStoredRefreshToken();
     }
 }

@@ -21,7 +21,7 @@ public final class LogOutUseCase {
      * Suspends until the repository logout finishes; any failure comes back inside the
      * SalesIQResult.
      */
-    public final Object invoke$app_release(Continuation<? super SalesIQResult<Unit>> continuation){
+    public final Object invoke(Continuation<? super SalesIQResult<Unit>> continuation){
         return authenticationRepository.logout(continuation);
     }
 }

@@ -19,7 +19,7 @@ public final class SetSalesIQAuthUseCase {
     /**
      * Runs without suspending. The auth is handed over without checks.
      */
-    public final SalesIQResult<Unit> invoke$app_release(SalesIQAuth auth){
+    public final SalesIQResult<Unit> invoke(SalesIQAuth auth){
         return authenticationRepository.setAuth(auth);
     }
 }

@@ -17,9 +17,9 @@ public enum MessageAction {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final EnumEntries<MessageAction> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<MessageAction> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<MessageAction> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

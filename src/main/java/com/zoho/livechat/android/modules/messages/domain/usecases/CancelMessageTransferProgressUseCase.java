@@ -18,7 +18,7 @@ public final class CancelMessageTransferProgressUseCase {
         this.messagesRepository = messagesRepository;
     }
 
-    public final Object invoke$app_release(
+    public final Object invoke(
             String chatId,
             String messageId,
             Continuation<? super SalesIQResult<Unit>> continuation) {

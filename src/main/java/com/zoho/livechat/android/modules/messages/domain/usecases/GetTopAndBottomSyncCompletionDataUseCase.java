@@ -17,7 +17,7 @@ public final class GetTopAndBottomSyncCompletionDataUseCase {
         this.messagesRepository = messagesRepository;
     }
 
-    public final Object invoke$app_release(
+    public final Object invoke(
             String chatId,
             Continuation<? super SalesIQResult<MessageSyncData>> continuation) {
         // chatId is passed on unchecked, so an empty or unknown id is handled by the repository.

@@ -18,7 +18,7 @@ public final class RefreshMessagesUseCase {
      * chatId and chatDate go to the repository unchanged, and the outcome arrives through the
      * continuation as a SalesIQResult of Unit.
      */
-    public final Object invoke$app_release(
+    public final Object invoke(
             String chatId,
             String chatDate,
             Continuation<? super SalesIQResult<Unit>> continuation) {

@@ -10,10 +10,10 @@ import java.util.Map;
 public interface BaseNotificationsRepository {
 
     /**
-     * Suspending call. The payload arrives through $completion rather than being returned
+     * Suspending call. The payload arrives through continuation rather than being returned
      * directly.
      */
-    Object getNotificationPayload(Map<String, String> data, boolean checkLocally, final Continuation<? super SalesIQResult<SalesIQNotificationPayload>> $completion);
+    Object getNotificationPayload(Map<String, String> data, boolean checkLocally, final Continuation<? super SalesIQResult<SalesIQNotificationPayload>> continuation);
 
     /**
      * Plain synchronous call, unlike getNotificationPayload.

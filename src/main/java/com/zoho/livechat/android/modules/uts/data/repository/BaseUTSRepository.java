@@ -8,7 +8,7 @@ public interface BaseUTSRepository {
 
     /**
      * Suspending. peekTrigger travels with the path values, and the outcome arrives through
-     * $completion.
+     * continuation.
      */
-    Object initiateTrigger(String screen_name, String uvid, boolean peekTrigger, final Continuation<? super SalesIQResult<String>> $completion);
+    Object initiateTrigger(String screen_name, String uvid, boolean peekTrigger, final Continuation<? super SalesIQResult<String>> continuation);
 }
