@@ -17,10 +17,10 @@ public final class InitOrOpenResourceAction implements Function0 {
     public final Object firstArgument;
     public final Object secondArgument;
 
-    public InitOrOpenResourceAction(int i, Object obj, Object obj2) {
-        this.actionId = i;
-        this.firstArgument = obj;
-        this.secondArgument = obj2;
+    public InitOrOpenResourceAction(int actionId, Object firstArgument, Object secondArgument) {
+        this.actionId = actionId;
+        this.firstArgument = firstArgument;
+        this.secondArgument = secondArgument;
     }
 
     @Override

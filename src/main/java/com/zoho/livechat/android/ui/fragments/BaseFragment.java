@@ -20,7 +20,7 @@ public abstract class BaseFragment extends Fragment {
     public void onQueryTextChange(String newText) {
     }
 
-    public abstract void onNetworkChange(boolean z);
+    public abstract void onNetworkChange(boolean isConnected);
 
     public boolean onMenuItemActionExpand(MenuItem item) {
         return false;
@@ -39,12 +39,12 @@ public abstract class BaseFragment extends Fragment {
     public void applyLocale() {
         try {
             Locale locale;
-            String str = LiveChatUtil.getLanguage();
+            String language = LiveChatUtil.getLanguage();
             Configuration configuration = new Configuration();
             // No language set: use the system locale and leave the JVM default untouched.
-            if (str == null || str.trim().isEmpty()) {
+            if (language == null || language.trim().isEmpty()) {
                 // LocaleList only exists from API 24. Below that there is a single locale.
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     locale = Resources.getSystem().getConfiguration().locale;
                 } else {
                     LocaleList localeList = Resources.getSystem().getConfiguration().getLocales();
@@ -54,14 +54,14 @@ public abstract class BaseFragment extends Fragment {
                         locale = LocaleUtils.toLocale(localeList);
                     }
                 }
-            } else if (str.equalsIgnoreCase("zh_TW") || str.equalsIgnoreCase("zh_tw")) {
+            } else if (language.equalsIgnoreCase("zh_TW") || language.equalsIgnoreCase("zh_tw")) {
                 locale = new Locale("zh", "TW");
                 Locale.setDefault(locale);
-            } else if (str.equalsIgnoreCase("id")) {
+            } else if (language.equalsIgnoreCase("id")) {
                 locale = new Locale("in");
                 Locale.setDefault(locale);
             } else {
-                locale = new Locale(str);
+                locale = new Locale(language);
                 Locale.setDefault(locale);
             }
             // Both the field and setLocale are set. Layout direction follows the locale, so
