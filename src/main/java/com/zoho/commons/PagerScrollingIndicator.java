@@ -55,10 +55,10 @@ public class PagerScrollingIndicator extends View {
         super.onDraw(canvas);
         float total = Math.max(0, dotCount - 1) * dotSpacing;
         float startX = (getWidth() - total) / 2;
-        float cy = getHeight() / 2f;
+        float centerY = getHeight() / 2f;
         for (int i = 0; i < dotCount; i++) {
             dotPaint.setColor(i == currentPosition ? 0xFF555555 : 0x55555555);
-            canvas.drawCircle(startX + i * dotSpacing, cy, dotRadius, dotPaint);
+            canvas.drawCircle(startX + i * dotSpacing, centerY, dotRadius, dotPaint);
         }
     }
 }

@@ -16,7 +16,7 @@ public final class MessageKt {
         String text = message.getContent();
         // Only content treats an empty string as missing. An empty comment or file name still ends
         // the search.
-        if (text == null || !(text.length() != 0)){
+        if (text == null || text.isEmpty()){
             text = null;
         }
         if (text == null){

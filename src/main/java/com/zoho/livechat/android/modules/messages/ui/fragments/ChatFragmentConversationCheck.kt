@@ -8,11 +8,11 @@ import com.zoho.salesiqembed.ktx.isNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal fun ChatFragment.finishActivityOnCancel(di: DialogInterface) {
+internal fun ChatFragment.finishActivityOnCancel(dialog: DialogInterface) {
     activity?.finish()
 }
 
-internal fun ChatFragment.finishActivityOnClick(di: DialogInterface, which: Int) {
+internal fun ChatFragment.finishActivityOnClick(dialog: DialogInterface, which: Int) {
     activity?.finish()
 }
 
@@ -36,8 +36,8 @@ internal suspend fun ChatFragment.checkConversationAvailability() {
         showAlertDialog(
             message,
             buttonText,
-            { di, which -> finishActivityOnClick(di, which) },
-            { di -> finishActivityOnCancel(di) }
+            { dialog, which -> finishActivityOnClick(dialog, which) },
+            { dialog -> finishActivityOnCancel(dialog) }
         )
     }
 }

@@ -45,8 +45,8 @@ internal class UTSRemoteDataSource {
                 // With no error body, the result is a failure holding an empty Exception and no
                 // status.
                 response.errorBody()?.let {
-                    val dceErrorDetails = response.toError(DataModule.getGson())
-                    return dceErrorDetails?.let {
+                    val errorDetails = response.toError(DataModule.getGson())
+                    return errorDetails?.let {
                         SalesIQResponse.failure(it, rawResponse.code)
                     } ?: SalesIQResponse.failure(Exception(it.toString()))
                 }

@@ -10,5 +10,5 @@ public interface BaseUTSRepository {
      * Suspending. peekTrigger travels with the path values, and the outcome arrives through
      * continuation.
      */
-    Object initiateTrigger(String screen_name, String uvid, boolean peekTrigger, final Continuation<? super SalesIQResult<String>> continuation);
+    Object initiateTrigger(String screenName, String uvid, boolean peekTrigger, final Continuation<? super SalesIQResult<String>> continuation);
 }

@@ -16,5 +16,5 @@ public interface TrackingApiService {
      * the HTTP status visible to the caller.
      */
     @POST("/visitor/v2/{screen_name}/visitors/{uvid}/trigger")
-    Object initiateTrigger(@Path("screen_name") String screen_name, @Path("uvid") String uvid, Continuation<? super Response<SalesIQRestResponse<Object>>> continuation);
+    Object initiateTrigger(@Path("screen_name") String screenName, @Path("uvid") String uvid, Continuation<? super Response<SalesIQRestResponse<Object>>> continuation);
 }
