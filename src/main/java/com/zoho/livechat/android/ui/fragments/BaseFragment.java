@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.zoho.livechat.android.ZohoLiveChat;
 import com.zoho.livechat.android.utils.LiveChatUtil;
 
-import compat.LocaleUtils;
+import com.zoho.livechat.android.utils.LocaleUtils;
 
 import java.util.Locale;
 

@@ -2,7 +2,7 @@ package com.zoho.livechat.android.modules.messages.domain.usecases;
 
 import kotlin.coroutines.Continuation;
 
-import defaults.MessagesRepositoryDefaults;
+import com.zoho.livechat.android.modules.messages.domain.repositories.MessagesRepositoryDefaults;
 
 import com.zoho.livechat.android.modules.common.result.SalesIQResult;
 import com.zoho.livechat.android.modules.messages.domain.entities.Message;

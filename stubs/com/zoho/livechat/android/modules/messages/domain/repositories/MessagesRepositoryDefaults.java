@@ -1,10 +1,9 @@
 // Stand-in for the chat SDK's default-arguments helper of its messages repository (not served):
 // fills the arguments a caller left out, as marked in the mask, then calls the repository.
-package defaults;
+package com.zoho.livechat.android.modules.messages.domain.repositories;
 
 import com.zoho.livechat.android.modules.common.result.SalesIQResult;
 import com.zoho.livechat.android.modules.messages.domain.entities.Message;
-import com.zoho.livechat.android.modules.messages.domain.repositories.BaseMessagesRepository;
 
 import java.util.List;
 

@@ -1,5 +1,5 @@
-// Stand-in for the chat SDK's locale helper (package compat, not served).
-package compat;
+// Stand-in for the chat SDK's locale helper (not served).
+package com.zoho.livechat.android.utils;
 
 import android.os.LocaleList;
 
