@@ -402,7 +402,7 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
 
     @Override
     public final boolean onClick(TextView textView, String str) {
-        return MessagesAdapter.c(textView, str);
+        return MessagesAdapter.openLink(textView, str);
     }
 
     @Override

@@ -403,7 +403,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
 
     @Override
     public void onChatUIOpened(boolean opened) {
-        UTSUtil.f((WaitingChatDetails) this.target, opened);
+        UTSUtil.setChatUIOpened((WaitingChatDetails) this.target, opened);
     }
 
     @Override

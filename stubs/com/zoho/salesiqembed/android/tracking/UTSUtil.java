@@ -11,7 +11,7 @@ public final class UTSUtil {
     }
 
     /** Records whether the chat screen of a waiting triggered chat is open. */
-    public static void f(WaitingChatDetails details, boolean opened) {
+    public static void setChatUIOpened(WaitingChatDetails details, boolean opened) {
         openedChat = opened ? details : null;
     }
 

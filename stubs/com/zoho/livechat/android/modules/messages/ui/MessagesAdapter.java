@@ -297,7 +297,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesBaseViewHolder
     }
 
     /** Opens a link of a message in the matching app; false when no app takes it. */
-    public static boolean c(TextView textView, String url) {
+    public static boolean openLink(TextView textView, String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             textView.getContext().startActivity(intent);
