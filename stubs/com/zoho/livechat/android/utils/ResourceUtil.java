@@ -28,10 +28,10 @@ public final class ResourceUtil {
         return value.resourceId != 0 ? ContextCompat.getColor(context, value.resourceId) : value.data;
     }
 
-    /** Shape 1 is an oval, anything else a rectangle, filled with the colour. */
+    /** GradientDrawable.OVAL gives an oval, anything else a rectangle, filled with the colour. */
     public static Drawable getBackgroundShape(int shape, int color) {
         GradientDrawable d = new GradientDrawable();
-        d.setShape(shape == 1 ? GradientDrawable.OVAL : GradientDrawable.RECTANGLE);
+        d.setShape(shape == GradientDrawable.OVAL ? GradientDrawable.OVAL : GradientDrawable.RECTANGLE);
         d.setColor(color);
         return d;
     }

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -52,6 +53,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.config.DeviceConfig;
@@ -132,7 +134,7 @@ public class ChatFragment extends BaseFragment {
 
     /** Where the list was when the chat screen last scrolled to a message. */
     public static class MessageScrollDataHelper {
-        public int targetPosition = -1;
+        public int targetPosition = RecyclerView.NO_POSITION;
         public boolean scrollTowardsUp;
         public String targetMessageId;
     }
@@ -321,7 +323,7 @@ public class ChatFragment extends BaseFragment {
 
     public int getFirstCompletelyVisibleItemPosition() {
         LinearLayoutManager lm = chatViewHolder == null ? null : (LinearLayoutManager) chatViewHolder.chatRecyclerView.getLayoutManager();
-        return lm == null ? -1 : lm.findFirstCompletelyVisibleItemPosition();
+        return lm == null ? RecyclerView.NO_POSITION : lm.findFirstCompletelyVisibleItemPosition();
     }
 
     /** Whether the newest message is on screen. */
@@ -531,7 +533,7 @@ public class ChatFragment extends BaseFragment {
     public void toggleVoiceNote() {
         if (voiceRecorder != null) {
             stopVoiceNote(true);
-        } else if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) == 0) {
+        } else if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             startVoiceNote();
         } else {
             recordAudioPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO);
@@ -1047,7 +1049,7 @@ public class ChatFragment extends BaseFragment {
             case AttachmentDialogAdapter.OPTION_CAMERA:
                 if (ManifestPermissionUtil.isPermissionBlocked(Manifest.permission.CAMERA)) {
                     Toast.makeText(fragment.requireContext(), "Camera permission is off in the settings", Toast.LENGTH_SHORT).show();
-                } else if (ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.CAMERA) == 0) {
+                } else if (ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     fragment.takePicture();
                 } else {
                     fragment.cameraPermissionLauncher.launch(Manifest.permission.CAMERA);

@@ -5,6 +5,7 @@ package com.zoho.livechat.android.modules.messages.ui.fragments
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.zoho.livechat.android.image.MobilistenImageUtil
 import com.zoho.livechat.android.modules.common.result.SalesIQResult
 import com.zoho.livechat.android.modules.messages.data.repositories.MessagesRepository
@@ -22,7 +23,7 @@ fun highlightMessage(fragment: ChatFragment, position: Int) {
     val adapter = fragment.messagesAdapter ?: return
     adapter.highlight(position)
     Handler(Looper.getMainLooper()).postDelayed({
-        if (adapter.highlightedPosition == position) adapter.highlight(-1)
+        if (adapter.highlightedPosition == position) adapter.highlight(RecyclerView.NO_POSITION)
     }, 1500)
 }
 

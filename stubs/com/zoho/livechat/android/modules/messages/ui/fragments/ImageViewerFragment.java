@@ -3,6 +3,7 @@
 package com.zoho.livechat.android.modules.messages.ui.fragments;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.os.Build;
@@ -127,7 +128,7 @@ public class ImageViewerFragment extends BaseFragment {
     public static boolean handleMenuItemClick(ImageViewerFragment fragment, MenuItem item) {
         if (item.getItemId() != MENU_SAVE) return false;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && fragment.getContext() != null
-                && ContextCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                && ContextCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             fragment.permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         } else {
             fragment.save();
