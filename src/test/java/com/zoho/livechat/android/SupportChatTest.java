@@ -44,12 +44,12 @@ import java.net.URL;
 
 import server.ChatServer;
 
-/** Jobs C1-C7: the support chat opened from the app, against the chat stand-in. */
+/** The support chat opened from the app, against the chat stand-in. */
 public class SupportChatTest extends ChatTestBase {
 
-    /** C1: the app's support-chat entry opens the chat screen; the visitor carries the app's userId. */
+    /** The app's support-chat entry opens the chat screen; the visitor carries the app's userId. */
     @Test
-    public void c1_appOpensChatWithVisitorUserId() throws Exception {
+    public void appOpensChatWithVisitorUserId() throws Exception {
         ChatFragment f = openChat();
         assertEquals(View.VISIBLE, f.chatViewHolder.msgEditText.getVisibility());
 
@@ -58,9 +58,9 @@ public class SupportChatTest extends ChatTestBase {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.app_mine_guest), conv.visitor_info.get("userId"));
     }
 
-    /** C2: a text goes to the operator and the reply shows; a draft survives leaving the screen. */
+    /** A text goes to the operator and the reply shows; a draft survives leaving the screen. */
     @Test
-    public void c2_sendTextSeeReplyAndKeepDraft() throws Exception {
+    public void sendTextSeeReplyAndKeepDraft() throws Exception {
         ChatFragment f = openChat();
         send(f, "My VPN drops");
         ChatServer.Conversation conv = conversationWith("My VPN drops");
@@ -76,9 +76,9 @@ public class SupportChatTest extends ChatTestBase {
         assertEquals("half typed", again.chatViewHolder.msgEditText.getText().toString());
     }
 
-    /** C2: with several departments the visitor picks one before the chat starts. */
+    /** With several departments the visitor picks one before the chat starts. */
     @Test
-    public void c2_departmentChosenBeforeStart() throws Exception {
+    public void departmentChosenBeforeStart() throws Exception {
         admin("departments", "{\"departments\":[{\"id\":\"d1\",\"name\":\"Billing\"},{\"id\":\"d2\",\"name\":\"Tech\"}]}");
         ChatFragment f = openChat();
         await("departments synced", () -> com.zoho.livechat.android.utils.DepartmentsUtil.getDepartments().size() == 2);
@@ -90,9 +90,9 @@ public class SupportChatTest extends ChatTestBase {
         assertEquals("d1", conv.department_id);
     }
 
-    /** C3: a picked file reaches the stand-in and shows in the list; 51,200,000 bytes gives the size dialog. */
+    /** A picked file reaches the stand-in and shows in the list; 51,200,000 bytes gives the size dialog. */
     @Test
-    public void c3_attachFileAndSizeCap() throws Exception {
+    public void attachFileAndSizeCap() throws Exception {
         ChatFragment f = openChat();
         send(f, "Hello");
         ChatServer.Conversation conv = conversationWith("Hello");
@@ -132,9 +132,9 @@ public class SupportChatTest extends ChatTestBase {
         }
     }
 
-    /** C3: the camera writes its picture through the app's file provider (a content Uri); the picture is sent. */
+    /** The camera writes its picture through the app's file provider (a content Uri); the picture is sent. */
     @Test
-    public void c3_takePicture() throws Exception {
+    public void takePicture() throws Exception {
         ChatFragment f = openChat();
         send(f, "Photo");
         ChatServer.Conversation conv = conversationWith("Photo");
@@ -169,9 +169,9 @@ public class SupportChatTest extends ChatTestBase {
         throw new AssertionError("no " + label + " among the attachments");
     }
 
-    /** C3: the attachments offer a screenshot of the chat; previewed, it is sent as a picture. */
+    /** The attachments offer a screenshot of the chat; previewed, it is sent as a picture. */
     @Test
-    public void c3_shareScreenshot() throws Exception {
+    public void shareScreenshot() throws Exception {
         ChatFragment f = openChat();
         send(f, "Look");
         ChatServer.Conversation conv = conversationWith("Look");
@@ -187,9 +187,9 @@ public class SupportChatTest extends ChatTestBase {
         });
     }
 
-    /** C3: with voice messages on, the input records a voice note that is sent as one. */
+    /** With voice messages on, the input records a voice note that is sent as one. */
     @Test
-    public void c3_voiceNoteSentAsOne() throws Exception {
+    public void voiceNoteSentAsOne() throws Exception {
         admin("settings", "{\"voice_message_enabled\":true}");
         ChatFragment f = openChat();
         send(f, "Hi");
@@ -217,9 +217,9 @@ public class SupportChatTest extends ChatTestBase {
         return null;
     }
 
-    /** C3: with voice messages off in the server's settings, the input offers no voice note. */
+    /** With voice messages off in the server's settings, the input offers no voice note. */
     @Test
-    public void c3_noVoiceNoteWhenServerTurnsItOff() throws Exception {
+    public void noVoiceNoteWhenServerTurnsItOff() throws Exception {
         admin("settings", "{\"voice_message_enabled\":false}");
         ChatFragment f = openChat();
         send(f, "Hi");
@@ -229,9 +229,9 @@ public class SupportChatTest extends ChatTestBase {
         assertFalse(f.chatViewHolder.voiceButton.isShown());
     }
 
-    /** C4: reply by swipe shows the reply bar and quotes; delete removes the message here and there. */
+    /** Reply by swipe shows the reply bar and quotes; delete removes the message here and there. */
     @Test
-    public void c4_replyBySwipeAndDelete() throws Exception {
+    public void replyBySwipeAndDelete() throws Exception {
         ChatFragment f = openChat();
         send(f, "Hi");
         ChatServer.Conversation conv = conversationWith("Hi");
@@ -278,9 +278,9 @@ public class SupportChatTest extends ChatTestBase {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 13 * 16, MotionEvent.ACTION_UP, x + 13 * row.getWidth() / 16f, y, 0));
     }
 
-    /** C4: a file being sent offers cancel; the upload stops and the row shows the file as not sent. */
+    /** A file being sent offers cancel; the upload stops and the row shows the file as not sent. */
     @Test
-    public void c4_cancelUpload() throws Exception {
+    public void cancelUpload() throws Exception {
         ChatFragment f = openChat();
         send(f, "Hi");
         ChatServer.Conversation conv = conversationWith("Hi");
@@ -325,9 +325,9 @@ public class SupportChatTest extends ChatTestBase {
         }
     }
 
-    /** C5: rating, transcript by email (a bad address is refused), logs on request, reopen after the end. */
+    /** Rating, transcript by email (a bad address is refused), logs on request, reopen after the end. */
     @Test
-    public void c5_rateEmailTranscriptLogsAndReopen() throws Exception {
+    public void rateEmailTranscriptLogsAndReopen() throws Exception {
         ChatFragment f = openChat();
         send(f, "Hello");
         ChatServer.Conversation conv = conversationWith("Hello");
@@ -365,7 +365,7 @@ public class SupportChatTest extends ChatTestBase {
             layoutList(f);
             return action(f, "Rate this chat") != null;
         });
-        LiveChatUtilHolder.rate(f, 2);
+        RatingDialog.rate(f, 2);
         await("rated", () -> {
             synchronized (chat) {
                 return Integer.valueOf(2).equals(conv.rating);
@@ -420,9 +420,9 @@ public class SupportChatTest extends ChatTestBase {
         }
     }
 
-    /** C6: the badge follows the operator's unread replies while the chat screen is closed. */
+    /** The badge follows the operator's unread replies while the chat screen is closed. */
     @Test
-    public void c6_badgeFollowsUnreadReplies() throws Exception {
+    public void badgeFollowsUnreadReplies() throws Exception {
         ChatFragment f = openChat();
         send(f, "Hi");
         ChatServer.Conversation conv = conversationWith("Hi");
@@ -433,9 +433,9 @@ public class SupportChatTest extends ChatTestBase {
         await("badge", () -> ZohoLiveChat.Notification.getBadgeCount() == 1);
     }
 
-    /** C7: a selection widget renders its choices and a tapped choice is sent. */
+    /** A selection widget renders its choices and a tapped choice is sent. */
     @Test
-    public void c7_selectionWidgetTakesInput() throws Exception {
+    public void selectionWidgetTakesInput() throws Exception {
         ChatFragment f = openChat();
         send(f, "Plans?");
         ChatServer.Conversation conv = conversationWith("Plans?");
@@ -453,9 +453,9 @@ public class SupportChatTest extends ChatTestBase {
         });
     }
 
-    /** C7: the bot's upload card shows its whole button label, and the button offers the attachments. */
+    /** The bot's upload card shows its whole button label, and the button offers the attachments. */
     @Test
-    public void c7_botUploadCard() throws Exception {
+    public void botUploadCard() throws Exception {
         ChatFragment f = openChat();
         send(f, "Logs?");
         ChatServer.Conversation conv = conversationWith("Logs?");
@@ -477,7 +477,7 @@ public class SupportChatTest extends ChatTestBase {
     }
 
     /** Rates through the app's rating dialog: the star count, then submit. */
-    static final class LiveChatUtilHolder {
+    static final class RatingDialog {
         static void rate(ChatFragment f, int choice) {
             com.zoho.livechat.android.utils.LiveChatUtil.showFeedbackDialog(f.requireActivity(), f.salesIQChat, 3);
             Dialog d = ShadowDialog.getLatestDialog();
