@@ -401,7 +401,7 @@ public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsLi
 
     @Override
     public final boolean onClick(TextView textView, String str) {
-        return MessagesAdapter.c(textView, str);
+        return MessagesAdapter.openLink(textView, str);
     }
 
     @Override
