@@ -63,24 +63,24 @@ ActivityResultCallback {
     }
 
     @Override
-    public void onError(String code, int errorCode, String message) {
+    public void onError(String message, int errorCode, String detail) {
         // Kind 3 and every value outside 0 to 2, including 5 and above, go to the call error
         // handler.
         switch (this.kind) {
             case 0: {
-                ChatFragment$initializeChatView$6.onReopenFailed(this.fragment, code, errorCode, message);
+                ChatFragment$initializeChatView$6.onReopenFailed(this.fragment, message, errorCode, detail);
                 break;
             }
             case 1: {
-                ChatFragment.onApiError(this.fragment, code, errorCode, message);
+                ChatFragment.onApiError(this.fragment, message, errorCode, detail);
                 break;
             }
             case 2: {
-                ChatFragment.onRequestError(this.fragment, code, errorCode, message);
+                ChatFragment.onRequestError(this.fragment, message, errorCode, detail);
                 break;
             }
             default: {
-                ChatFragment.onCallError(this.fragment, code, errorCode, message);
+                ChatFragment.onCallError(this.fragment, message, errorCode, detail);
             }
         }
     }
