@@ -10,7 +10,7 @@ import com.zoho.livechat.android.utils.MobilistenUtil
  * falls back to the general failure text.
  */
 internal suspend fun showChatTransferErrorToast(errorCode: Int, fragment: ChatFragment) {
-    val receivedToShow = when {
+    val messageToShow = when {
         errorCode == SalesIQConstants.Error.Codes.NO_ONLINE_USER_IN_DEPARTMENT.code -> {
             fragment.getString(R.string.mobilisten_error_chat_transfer_no_online_user_failure)
         }
@@ -22,5 +22,5 @@ internal suspend fun showChatTransferErrorToast(errorCode: Int, fragment: ChatFr
         else -> fragment.getString(R.string.mobilisten_general_failure_error)
     }
 
-    MobilistenUtil.showToast(receivedToShow, Toast.LENGTH_SHORT)
+    MobilistenUtil.showToast(messageToShow, Toast.LENGTH_SHORT)
 }

@@ -12,15 +12,15 @@ import kotlinx.coroutines.withContext
  * Handles sending a validated message after checking its validity and processing its content.
  */
 internal suspend fun ChatFragment.sendValidatedMessage(onMessageValidationFinished: ((Boolean) -> Unit)?,
-                                                       validateMsg:Boolean,
+                                                       isValid:Boolean,
                                                        isFormMessage:Boolean,
                                                        enteredMessage:String?,
                                                        errorText: String?){
-    var msgKey: String? = enteredMessage
+    var messageText: String? = enteredMessage
     // The callback gets the validation result before the early return, so it fires for valid and
     // invalid input alike.
-    onMessageValidationFinished?.invoke(validateMsg)
-    if (!validateMsg) {
+    onMessageValidationFinished?.invoke(isValid)
+    if (!isValid) {
         errorText?.let { MobilistenUtil.showToast(it) }
         return
     }
@@ -32,12 +32,12 @@ internal suspend fun ChatFragment.sendValidatedMessage(onMessageValidationFinish
         // With department-only suggestions and a known department, the typed text is shown locally
         // and the department name is sent instead. The ID becomes -1 if it is not numeric.
         if (salesIQChat?.departmentName.isNotNull() && salesIQChat?.departmentName?.isNotEmpty() == true) {
-            getNewMessageInstance(salesIQChat, msgKey)
+            getNewMessageInstance(salesIQChat, messageText)
                 ?.also {
                     formMessageId = it.id.toLongOr(-1L)
                     chatViewModel.addMessageAsync(it, getFirstCompletelyVisibleItemPosition() == 0)
                 }
-            msgKey = salesIQChat?.departmentName
+            messageText = salesIQChat?.departmentName
             isNormalMessage = false
         }
     }
@@ -45,11 +45,11 @@ internal suspend fun ChatFragment.sendValidatedMessage(onMessageValidationFinish
         syncChatConversation()
     }
     chatViewHolder.msgEditText.setText("")
-    if (msgKey != null) {
+    if (messageText != null) {
         if (isFormMessage) {
-            sendFormMessage(msgKey, isNormalMessage, formMessageId)
+            sendFormMessage(messageText, isNormalMessage, formMessageId)
         } else {
-            sendMessage(msgKey)
+            sendMessage(messageText)
         }
     }
 }
