@@ -29,15 +29,15 @@ public final class SiqItemFormPhoneBinding implements a_2 {
     public final EditText siqPhoneText;
     public final LinearLayout siqPhoneTextParent;
 
-    private SiqItemFormPhoneBinding(RelativeLayout relativeLayout, RelativeLayout relativeLayout2, TextView textView, FrameLayout frameLayout, TextView textView2, TextView textView3, EditText editText, LinearLayout linearLayout) {
-        this.rootView = relativeLayout;
-        this.siqFormPhone = relativeLayout2;
-        this.siqPhoneInputError = textView;
-        this.siqPhoneInputParent = frameLayout;
-        this.siqPhoneLabel = textView2;
-        this.siqPhoneLabelMandatory = textView3;
-        this.siqPhoneText = editText;
-        this.siqPhoneTextParent = linearLayout;
+    private SiqItemFormPhoneBinding(RelativeLayout rootView, RelativeLayout siqFormPhone, TextView siqPhoneInputError, FrameLayout siqPhoneInputParent, TextView siqPhoneLabel, TextView siqPhoneLabelMandatory, EditText siqPhoneText, LinearLayout siqPhoneTextParent) {
+        this.rootView = rootView;
+        this.siqFormPhone = siqFormPhone;
+        this.siqPhoneInputError = siqPhoneInputError;
+        this.siqPhoneInputParent = siqPhoneInputParent;
+        this.siqPhoneLabel = siqPhoneLabel;
+        this.siqPhoneLabelMandatory = siqPhoneLabelMandatory;
+        this.siqPhoneText = siqPhoneText;
+        this.siqPhoneTextParent = siqPhoneTextParent;
     }
 
     /**
@@ -82,11 +82,11 @@ public final class SiqItemFormPhoneBinding implements a_2 {
 
     /**
      * The view is inflated with attach false and added afterwards, so viewGroup still supplies
-     * layout parameters. When z is true, viewGroup must be non-null or addView throws.
+     * layout parameters. When attachToParent is true, viewGroup must be non-null or addView throws.
      */
-    public static SiqItemFormPhoneBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static SiqItemFormPhoneBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View view = layoutInflater.inflate(R.layout.siq_item_form_phone, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);

@@ -32,17 +32,17 @@ public final class SiqItemInnerviewMutipleProductBinding implements a_2 {
     public final CardView siqChatCardTypeImageLayout;
     public final LinearLayout siqChatCardTypeImageParent;
 
-    private SiqItemInnerviewMutipleProductBinding(LinearLayout linearLayout, LinearLayout linearLayout2, RecyclerView recyclerView, LinearLayout linearLayout3, ImageView imageView, LinearLayout linearLayout4, TextView textView, TextView textView2, CardView cardView, LinearLayout linearLayout5) {
-        this.rootView = linearLayout;
-        this.paddingLayer = linearLayout2;
-        this.siqChatCardActionsList = recyclerView;
-        this.siqChatCardDescriptionTextParent = linearLayout3;
-        this.siqChatCardImage = imageView;
-        this.siqChatCardImagesParent = linearLayout4;
-        this.siqChatCardSubtitleText = textView;
-        this.siqChatCardTitleText = textView2;
-        this.siqChatCardTypeImageLayout = cardView;
-        this.siqChatCardTypeImageParent = linearLayout5;
+    private SiqItemInnerviewMutipleProductBinding(LinearLayout rootView, LinearLayout paddingLayer, RecyclerView siqChatCardActionsList, LinearLayout siqChatCardDescriptionTextParent, ImageView siqChatCardImage, LinearLayout siqChatCardImagesParent, TextView siqChatCardSubtitleText, TextView siqChatCardTitleText, CardView siqChatCardTypeImageLayout, LinearLayout siqChatCardTypeImageParent) {
+        this.rootView = rootView;
+        this.paddingLayer = paddingLayer;
+        this.siqChatCardActionsList = siqChatCardActionsList;
+        this.siqChatCardDescriptionTextParent = siqChatCardDescriptionTextParent;
+        this.siqChatCardImage = siqChatCardImage;
+        this.siqChatCardImagesParent = siqChatCardImagesParent;
+        this.siqChatCardSubtitleText = siqChatCardSubtitleText;
+        this.siqChatCardTitleText = siqChatCardTitleText;
+        this.siqChatCardTypeImageLayout = siqChatCardTypeImageLayout;
+        this.siqChatCardTypeImageParent = siqChatCardTypeImageParent;
     }
 
     /**
@@ -103,12 +103,12 @@ public final class SiqItemInnerviewMutipleProductBinding implements a_2 {
     }
 
     /**
-     * If z is true and viewGroup is null, addView throws NullPointerException after inflation has
+     * If attachToParent is true and viewGroup is null, addView throws NullPointerException after inflation has
      * already happened.
      */
-    public static SiqItemInnerviewMutipleProductBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static SiqItemInnerviewMutipleProductBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View view = layoutInflater.inflate(R.layout.siq_item_innerview_mutiple_product, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);

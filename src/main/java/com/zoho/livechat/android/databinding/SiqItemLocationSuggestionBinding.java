@@ -28,15 +28,15 @@ public final class SiqItemLocationSuggestionBinding implements a_2 {
     public final LinearLayout siqLocationSugPlaceLayout;
     public final TextView siqLocationSugPlaceTitle;
 
-    private SiqItemLocationSuggestionBinding(LinearLayout linearLayout, RelativeLayout relativeLayout, TextView textView, ImageView imageView, RelativeLayout relativeLayout2, TextView textView2, LinearLayout linearLayout2, TextView textView3) {
-        this.rootView = linearLayout;
-        this.siqLocationSugHeader = relativeLayout;
-        this.siqLocationSugHeaderText = textView;
-        this.siqLocationSugImage = imageView;
-        this.siqLocationSugImageLayout = relativeLayout2;
-        this.siqLocationSugPlaceAddress = textView2;
-        this.siqLocationSugPlaceLayout = linearLayout2;
-        this.siqLocationSugPlaceTitle = textView3;
+    private SiqItemLocationSuggestionBinding(LinearLayout rootView, RelativeLayout siqLocationSugHeader, TextView siqLocationSugHeaderText, ImageView siqLocationSugImage, RelativeLayout siqLocationSugImageLayout, TextView siqLocationSugPlaceAddress, LinearLayout siqLocationSugPlaceLayout, TextView siqLocationSugPlaceTitle) {
+        this.rootView = rootView;
+        this.siqLocationSugHeader = siqLocationSugHeader;
+        this.siqLocationSugHeaderText = siqLocationSugHeaderText;
+        this.siqLocationSugImage = siqLocationSugImage;
+        this.siqLocationSugImageLayout = siqLocationSugImageLayout;
+        this.siqLocationSugPlaceAddress = siqLocationSugPlaceAddress;
+        this.siqLocationSugPlaceLayout = siqLocationSugPlaceLayout;
+        this.siqLocationSugPlaceTitle = siqLocationSugPlaceTitle;
     }
 
     /**
@@ -82,12 +82,12 @@ public final class SiqItemLocationSuggestionBinding implements a_2 {
     }
 
     /**
-     * attach is passed as false and addView is done here. With z true, the view is appended as the
+     * attach is passed as false and addView is done here. With attachToParent true, the view is appended as the
      * last child of viewGroup, which must then be non-null.
      */
-    public static SiqItemLocationSuggestionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static SiqItemLocationSuggestionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View view = layoutInflater.inflate(R.layout.siq_item_location_suggestion, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);

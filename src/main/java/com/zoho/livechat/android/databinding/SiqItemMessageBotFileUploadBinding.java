@@ -30,15 +30,15 @@ public final class SiqItemMessageBotFileUploadBinding implements a_2 {
     public final ImageView siqBotFileUploadIconImageView;
     public final ConstraintLayout siqBotFileUploadLayoutParent;
 
-    private SiqItemMessageBotFileUploadBinding(ConstraintLayout constraintLayout, View view, ImageView imageView, Group group, MobilistenTextView mobilistenTextView, View view2, ImageView imageView2, ConstraintLayout constraintLayout2) {
-        this.rootView = constraintLayout;
-        this.connectorView = view;
-        this.siqBotFileUploadBackgroundImage = imageView;
-        this.siqBotFileUploadButtonGroup = group;
-        this.siqBotFileUploadButtonText = mobilistenTextView;
-        this.siqBotFileUploadButtonView = view2;
-        this.siqBotFileUploadIconImageView = imageView2;
-        this.siqBotFileUploadLayoutParent = constraintLayout2;
+    private SiqItemMessageBotFileUploadBinding(ConstraintLayout rootView, View connectorView, ImageView siqBotFileUploadBackgroundImage, Group siqBotFileUploadButtonGroup, MobilistenTextView siqBotFileUploadButtonText, View siqBotFileUploadButtonView, ImageView siqBotFileUploadIconImageView, ConstraintLayout siqBotFileUploadLayoutParent) {
+        this.rootView = rootView;
+        this.connectorView = connectorView;
+        this.siqBotFileUploadBackgroundImage = siqBotFileUploadBackgroundImage;
+        this.siqBotFileUploadButtonGroup = siqBotFileUploadButtonGroup;
+        this.siqBotFileUploadButtonText = siqBotFileUploadButtonText;
+        this.siqBotFileUploadButtonView = siqBotFileUploadButtonView;
+        this.siqBotFileUploadIconImageView = siqBotFileUploadIconImageView;
+        this.siqBotFileUploadLayoutParent = siqBotFileUploadLayoutParent;
     }
 
     /**
@@ -83,11 +83,11 @@ public final class SiqItemMessageBotFileUploadBinding implements a_2 {
 
     /**
      * The view is inflated unattached and then added, so it still takes layout parameters from
-     * viewGroup. With z true, viewGroup must be non-null.
+     * viewGroup. With attachToParent true, viewGroup must be non-null.
      */
-    public static SiqItemMessageBotFileUploadBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static SiqItemMessageBotFileUploadBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View view = layoutInflater.inflate(R.layout.siq_item_message_bot_file_upload, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);

@@ -21,10 +21,10 @@ public final class SiqItemMessageTextBinding implements a_2 {
     public final View connectorView;
     public final ConstraintLayout siqMsgTextLayout;
 
-    private SiqItemMessageTextBinding(ConstraintLayout constraintLayout, View view, ConstraintLayout constraintLayout2) {
-        this.rootView = constraintLayout;
-        this.connectorView = view;
-        this.siqMsgTextLayout = constraintLayout2;
+    private SiqItemMessageTextBinding(ConstraintLayout rootView, View connectorView, ConstraintLayout siqMsgTextLayout) {
+        this.rootView = rootView;
+        this.connectorView = connectorView;
+        this.siqMsgTextLayout = siqMsgTextLayout;
     }
 
     /**
@@ -45,9 +45,9 @@ public final class SiqItemMessageTextBinding implements a_2 {
         return inflate(layoutInflater, null, false);
     }
 
-    public static SiqItemMessageTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static SiqItemMessageTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View view = layoutInflater.inflate(R.layout.siq_item_message_text, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);

@@ -20,10 +20,10 @@ public final class SiqItemMessageTextMergeLayoutAlternativeBinding implements a_
     public final MobilistenTextView siqMessageAlternativeText;
     public final MobilistenTextView siqMessageAlternativeTimeTextView;
 
-    private SiqItemMessageTextMergeLayoutAlternativeBinding(View view, MobilistenTextView mobilistenTextView, MobilistenTextView mobilistenTextView2) {
-        this.rootView = view;
-        this.siqMessageAlternativeText = mobilistenTextView;
-        this.siqMessageAlternativeTimeTextView = mobilistenTextView2;
+    private SiqItemMessageTextMergeLayoutAlternativeBinding(View rootView, MobilistenTextView siqMessageAlternativeText, MobilistenTextView siqMessageAlternativeTimeTextView) {
+        this.rootView = rootView;
+        this.siqMessageAlternativeText = siqMessageAlternativeText;
+        this.siqMessageAlternativeTimeTextView = siqMessageAlternativeTimeTextView;
     }
 
     /**

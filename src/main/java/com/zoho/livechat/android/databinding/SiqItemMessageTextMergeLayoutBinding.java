@@ -20,10 +20,10 @@ public final class SiqItemMessageTextMergeLayoutBinding implements a_2 {
     public final MobilistenTextView siqMessageText;
     public final MobilistenTextView siqMessageTimeTextView;
 
-    private SiqItemMessageTextMergeLayoutBinding(View view, MobilistenTextView mobilistenTextView, MobilistenTextView mobilistenTextView2) {
-        this.rootView = view;
-        this.siqMessageText = mobilistenTextView;
-        this.siqMessageTimeTextView = mobilistenTextView2;
+    private SiqItemMessageTextMergeLayoutBinding(View rootView, MobilistenTextView siqMessageText, MobilistenTextView siqMessageTimeTextView) {
+        this.rootView = rootView;
+        this.siqMessageText = siqMessageText;
+        this.siqMessageTimeTextView = siqMessageTimeTextView;
     }
 
     /**

@@ -68,11 +68,11 @@ public final class SiqItemMsgFeedbackBinding implements a_2 {
      * here. attachToParent true with a null viewGroup throws at addView.
      */
     public static SiqItemMsgFeedbackBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.siq_item_msg_feedback, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.siq_item_msg_feedback, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // w0.a_2

@@ -141,12 +141,12 @@ public final class SiqItemMsgImgBinding implements a_2 {
     public static SiqItemMsgImgBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Always inflates unattached, so the view is added here and then bound the same way in
         // both cases.
-        View inflate = layoutInflater.inflate(R.layout.siq_item_msg_img, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.siq_item_msg_img, viewGroup, false);
         // A true flag with a null viewGroup throws at addView.
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // w0.a_2

@@ -70,11 +70,11 @@ public final class SiqItemMsgInfoBinding implements a_2 {
      * viewGroup, or addView throws.
      */
     public static SiqItemMsgInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.siq_item_msg_info, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.siq_item_msg_info, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // w0.a_2

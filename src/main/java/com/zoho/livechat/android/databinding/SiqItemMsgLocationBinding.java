@@ -58,11 +58,11 @@ public final class SiqItemMsgLocationBinding implements a_2 {
      * With attachToParent true the viewGroup must not be null, or addView throws.
      */
     public static SiqItemMsgLocationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.siq_item_msg_location, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.siq_item_msg_location, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // w0.a_2

@@ -58,11 +58,11 @@ public final class SiqItemMsgRequestlogBinding implements a_2 {
      * with a null viewGroup throws at addView.
      */
     public static SiqItemMsgRequestlogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.siq_item_msg_requestlog, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.siq_item_msg_requestlog, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // w0.a_2

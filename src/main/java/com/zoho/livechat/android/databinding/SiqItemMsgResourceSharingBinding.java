@@ -99,11 +99,11 @@ public final class SiqItemMsgResourceSharingBinding implements a_2 {
      * adding it. The add happens below only on request and needs a non-null viewGroup.
      */
     public static SiqItemMsgResourceSharingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.siq_item_msg_resource_sharing, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.siq_item_msg_resource_sharing, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // w0.a_2
