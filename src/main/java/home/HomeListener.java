@@ -8,8 +8,6 @@ import com.calvenia.vpn.ui.main.MainActivity;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-import observables.CallbackEmitter;
-
 /**
  * The main screen's drawer: HomeFragment opens it through host, and MainActivity.createLoader
  * uses it to run a drawer action once the drawer is closed. Subscribing queues the emitter on
@@ -25,10 +23,9 @@ public final class HomeListener extends DrawerController implements SingleOnSubs
     @SuppressWarnings("unchecked")
     @Override
     public void subscribe(SingleEmitter<Boolean> emitter) {
-        CallbackEmitter<Boolean> callback = new CallbackEmitter<>(emitter);
-        host.pendingCallbacks.add(callback);
+        host.pendingCallbacks.add(emitter);
         // A disposed subscriber is not kept waiting in the queue.
-        emitter.setCancellable(() -> host.pendingCallbacks.remove(callback));
+        emitter.setCancellable(() -> host.pendingCallbacks.remove(emitter));
         DrawerLayout drawerLayout = host.drawerLayout;
         if (drawerLayout != null && drawerLayout.isDrawerVisible(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);

@@ -5,8 +5,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Cancellable;
 
 /**
- * io.reactivex.SingleEmitter under the name the shrunk code uses; every call goes to the real
- * emitter.
+ * A SingleEmitter that hands every call to the emitter it wraps (the one app.text.ActionArg
+ * subscribers receive).
  */
 public class ImageEmitter<T> implements SingleEmitter<T> {
     public final SingleEmitter<T> emitter;

@@ -57,13 +57,9 @@ import platform.AppLogger;
 import http.RequestBuilder;
 import network.RequestExecutor;
 import network.ResponseConverter;
-import operators.ChainSupplier;
 import io.reactivex.Single;
-import operators.ErrorFallback;
 import operators.ImageEmitter;
-import operators.RequestObservable;
-import reactive.ConfigSubscriber;
-import reactive.EmitterAction;
+import app.text.ActionArg;
 import kotlin.Unit;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Scheduler;
@@ -85,7 +81,7 @@ import viewmodel.ViewModelState;
  * the body each method runs, so an instance is only meaningful for the interface its mode belongs
  * to. Unhandled modes fall to each method's default branch.
  */
-public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsListener, Function, ResponseConverter, Provider, ChatLinkMovementMethod.OnLinkClickListener, EmitterAction {
+public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsListener, Function, ResponseConverter, ComponentFactory, ChatLinkMovementMethod.OnLinkClickListener, ActionArg {
 
     // Selects which callback body runs.
     public final int $linkifyMode;
@@ -205,7 +201,7 @@ public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsLi
                 return Unit.INSTANCE;
             }
             case 8: {
-                ConfigSubscriber resultObservable;
+                Single resultObservable;
                 GetCredentialResponse credentialResponse = (GetCredentialResponse) obj;
                 Credential credential = credentialResponse.getCredential();
                 // Only a custom credential of the Google ID token type is accepted. Anything else
@@ -252,25 +248,25 @@ public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsLi
                     app.callbacks.CallbackDispatcher onResult = new app.callbacks.CallbackDispatcher(credentialStep, 25);
                     Single waitAsync = Single.create(onResult).subscribeOn(scheduler);
                     CallbackDispatcher observer = new CallbackDispatcher(9);
-                    resultObservable = new ChainSupplier(waitAsync, observer, 0);
+                    resultObservable = waitAsync.flatMap(observer);
                 } else {
-                    resultObservable = ConfigSubscriber.error(new Exception("Received an invalid credential type"));
+                    resultObservable = Single.error(new Exception("Received an invalid credential type"));
                 }
                 return resultObservable;
             }
             case 9: {
-                ConfigSubscriber resultObservable;
+                Single resultObservable;
                 FirebaseUser zzad = ((AuthResult) obj).getUser();
                 // A null user in the auth result becomes an error observable, not an exception.
                 if (zzad == null) {
-                    resultObservable = ConfigSubscriber.error(new Exception("Get user from AuthResult null"));
+                    resultObservable = Single.error(new Exception("Get user from AuthResult null"));
                 } else {
                     app.callbacks.CallbackDispatcher userStep = new app.callbacks.CallbackDispatcher(zzad, 23);
                     app.callbacks.CallbackDispatcher observer2 = new app.callbacks.CallbackDispatcher(userStep, 25);
                     Single waitAsync2 = Single.create(observer2);
                     CallbackDispatcher mapper = new CallbackDispatcher(10);
                     // Mode 10 then unwraps the ValueHolder produced by the user step.
-                    resultObservable = new ChainSupplier(waitAsync2, mapper, 1);
+                    resultObservable = waitAsync2.map(mapper);
                 }
                 return resultObservable;
             }
@@ -327,7 +323,7 @@ public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsLi
                 AccountTask task = new AccountTask(5, accountManager, null);
                 Single deferred = accountManager.worker.submit(task);
                 CallbackDispatcher fallback = new CallbackDispatcher(25);
-                return new ErrorFallback(deferred, fallback, null);
+                return deferred.onErrorResumeNext(fallback);
             }
             case 25:
                 // This always throws. It carries the restart-required message with code 0.
@@ -337,7 +333,7 @@ public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsLi
                 AccountTask task = new AccountTask(5, accountManager, null);
                 Single deferred = accountManager.worker.submit(task);
                 CallbackDispatcher fallback = new CallbackDispatcher(27);
-                return new ErrorFallback(deferred, fallback, null);
+                return deferred.onErrorResumeNext(fallback);
             }
             case 27:
                 throw new ErrorResult(AppContext.getContext().getString(R.string.app_setting_access_control_need_restart), 0, null);

@@ -64,8 +64,7 @@ import login.RegisterPanel;
 
 import com.google.firebase.platforminfo.UserAgentPublisher;
 
-import reactive.ConfigSource;
-import reactive.ConfigSubscriber;
+import app.text.ActionArg;
 import reactive.StringFormatter;
 
 import com.google.firebase.FirebaseApp;
@@ -140,7 +139,7 @@ import java.util.concurrent.Executor;
  * Each kind uses a different interface method and casts target to a different type, so a kind must
  * be paired with a matching target or the cast throws ClassCastException.
  */
-public final class CallbackDispatcher implements Consumer, Function, ResultSource, ConfigSource, AccessibilityViewCommand, Supplier, ServiceFactory, InputConnectionCompat.OnCommitContentListener, DeviceConfig.ChatUIListener, Observer {
+public final class CallbackDispatcher implements Consumer, Function, ResultSource, ActionArg, AccessibilityViewCommand, Supplier, ComponentFactory, InputConnectionCompat.OnCommitContentListener, DeviceConfig.ChatUIListener, Observer {
     // Selects which callback this instance performs on its target.
     public final int kind;
     public final Object target;
@@ -276,7 +275,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
                     return (Single) ((Callable) captured).call();
                 case 8:
                     Throwable error = (Throwable) input;
-                    ConfigSubscriber result;
+                    Single result;
                     // IOException becomes a network-error ErrorResult with code -2 and keeps the
                     // cause. An ErrorResult passes through unchanged. Anything else uses its
                     // toString with code -100 and no cause.
@@ -284,12 +283,12 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
                         String netError = AppContext.getContext().getString(R.string.datacenter_http_net_error);
                         // The error is returned as an error source rather than thrown, so
                         // downstream receives it as a normal error signal.
-                        result = ConfigSubscriber.error(new ErrorResult(netError, -2, error));
+                        result = Single.error(new ErrorResult(netError, -2, error));
                     } else if (error instanceof ErrorResult) {
-                        result = ConfigSubscriber.error(error);
+                        result = Single.error(error);
                     } else {
                         String description = error.toString();
-                        result = ConfigSubscriber.error(new ErrorResult(description, -100, null));
+                        result = Single.error(new ErrorResult(description, -100, null));
                     }
                     return result;
                 case 11:

@@ -8,12 +8,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import io.reactivex.Single;
-import operators.CallbackSource;
-import operators.RequestObservable;
-import operators.TransformSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import sources.CallableSource;
-import token.ReportToken;
+import model.TaskSlot;
 
 /**
  * Holds pending items and starts at most one at a time. The realtime flag gates sendNext, and a()
@@ -44,21 +40,21 @@ public final class TaskQueue implements ah {
      * thread, then run the receipt action and the remover. The same token reaches EnqueueTask and
      * ExpiredItemRemover, and the same receipt reaches EnqueueTask and ActionRunner.
      */
-    public CallbackSource<Object> submit(Callable callable) {
-        ReportToken token = new ReportToken(0);
-        ReportToken receipt = new ReportToken(0);
-        Single fetchObservable = new CallableSource(new EnqueueTask(this, token, receipt, 0), 1)
+    public Single<Object> submit(Callable callable) {
+        TaskSlot token = new TaskSlot(0);
+        TaskSlot receipt = new TaskSlot(0);
+        Single fetchObservable = Single.create(new EnqueueTask(this, token, receipt, 0))
                 .subscribeOn(AndroidSchedulers.mainThread());
 
         CallbackDispatcher fetchFunction = new CallbackDispatcher(callable, 0);
-        Single handleObservable = new TransformSource(fetchObservable, fetchFunction, 0)
+        Single handleObservable = fetchObservable.flatMap(fetchFunction)
                 .observeOn(AndroidSchedulers.mainThread());
 
         ActionRunner receiptConsumer = new ActionRunner(receipt, 0);
-        CallbackSource readObservable = new CallbackSource(0, handleObservable, receiptConsumer);
+        Single readObservable = handleObservable.doFinally(receiptConsumer);
 
         ExpiredItemRemover removeAction = new ExpiredItemRemover(this, token);
-        return new CallbackSource(1, readObservable, removeAction);
+        return readObservable.doFinally(removeAction);
     }
 
     /**

@@ -66,7 +66,6 @@ import com.uber.autodispose.AutoDisposeConverter;
 import com.uber.autodispose.ScopeProvider;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import reactive.ConfigSubscriber;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
@@ -132,7 +131,6 @@ import app.privacy.PrivacyDialogHolder;
 import app.statement.StatementHolder;
 import app.qrcode.QrCodeEncoder;
 import operators.ImageEmitter;
-import operators.MapObservable;
 import app.reflect.PropertyRef;
 import settings.SettingsStore;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -407,12 +405,12 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, R
                 // network-error text, with the cause kept. An ErrorResult passes through as it is.
                 // Anything else gets code -100 and its toString() as the message, with no cause.
                 if (throwable instanceof IOException) {
-                    return ConfigSubscriber.failure(new ErrorResult(AppContext.getContext().getString(R.string.datacenter_http_net_error), -2, throwable));
+                    return Single.error(new ErrorResult(AppContext.getContext().getString(R.string.datacenter_http_net_error), -2, throwable));
                 }
                 if (throwable instanceof ErrorResult) {
-                    return ConfigSubscriber.failure(throwable);
+                    return Single.error(throwable);
                 }
-                return ConfigSubscriber.failure(new ErrorResult(throwable.toString(), -100, null));
+                return Single.error(new ErrorResult(throwable.toString(), -100, null));
             default:
                 String logPath = (String) value;
                 AppLogger appLogger = (AppLogger) this.target;
@@ -425,7 +423,7 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, R
                 RequestBuilder requestBuilder = RequestBuilder.create();
                 requestBuilder.path = "/api/base/uploadInfo";
                 requestBuilder.params = hashMap;
-                return new MapObservable(new MapObservable(requestBuilder.request(UploadInfoBean.class).observeOn(AndroidSchedulers.mainThread()), new BitmapCompressTask(20, appLogger, logPath), 0), new ActionHandler(6), 1);
+                return requestBuilder.request(UploadInfoBean.class).observeOn(AndroidSchedulers.mainThread()).flatMap(new BitmapCompressTask(20, appLogger, logPath)).map(new ActionHandler(6));
         }
     }
 
@@ -451,11 +449,11 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, R
                         MultiHandler.sOtherInstance = new MultiHandler(25);
                     }
                     SettingsStore settingsStore = (SettingsStore) MultiHandler.sOtherInstance.target;
-                    ConfigSubscriber modeResult;
+                    Single modeResult;
                     // Choosing the mode already stored counts as success with no write and no
                     // request.
                     if (settingsStore.getAccessControlMode() == accessControlMode) {
-                        modeResult = ConfigSubscriber.success(Boolean.TRUE);
+                        modeResult = Single.just(Boolean.TRUE);
                     } else {
                         PropertyRef modeProperty = SettingsStore.PROPERTIES[1];
                         PrefsHolder prefsHolder = settingsStore.prefs;
@@ -468,11 +466,11 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, R
                         // The mode is always saved locally first; the VPN is restarted only while it
                         // is connected, so that the new mode takes effect.
                         if (!AccountManager.getInstance().connected) {
-                            modeResult = ConfigSubscriber.success(Boolean.TRUE);
+                            modeResult = Single.just(Boolean.TRUE);
                         } else {
                             Single syncRequest = AccountManager.getInstance().getConnector().observeOn(AndroidSchedulers.mainThread());
                             CallbackDispatcher syncMapper = new CallbackDispatcher(26);
-                            modeResult = new MapObservable(syncRequest, syncMapper, 0);
+                            modeResult = syncRequest.flatMap(syncMapper);
                         }
                     }
                     Single<Object> observed = modeResult.observeOn(AndroidSchedulers.mainThread());

@@ -21,17 +21,15 @@ import app.ui.base.InitCheckActivity;
 
 import navigation.BackPressedCallback;
 
-import reactive.PendingCallback;
+import io.reactivex.SingleEmitter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-import observables.CallbackEmitter;
 import io.reactivex.Single;
 
-import tasks.ImageSaveTask;
 
 /**
  * Main screen hosting the drawer and the home fragment. A true refresh-account extra on the
@@ -134,18 +132,17 @@ public class MainActivity extends InitCheckActivity implements MainCallbacks {
 
     public final Single<Boolean> createLoader() {
         // Results are observed on the main scheduler so the listener can touch views.
-        return new ImageSaveTask(new HomeListener(MainActivity.this), 1).observeOn(AndroidSchedulers.mainThread());
+        return Single.create(new HomeListener(MainActivity.this)).observeOn(AndroidSchedulers.mainThread());
     }
 
     public final void flushPendingCallbacks() {
         if (pendingCallbacks.isEmpty()) return;
         // The queue is copied and cleared before emitting. Callbacks queued during emit wait for
-        // the next flush, and the list is not modified while being iterated. Every entry must be a
-        // CallbackEmitter, or the cast throws.
-        ArrayList<PendingCallback> callbacks = new ArrayList<>(pendingCallbacks);
+        // the next flush, and the list is not modified while being iterated.
+        ArrayList<SingleEmitter> callbacks = new ArrayList<>(pendingCallbacks);
         pendingCallbacks.clear();
-        for (PendingCallback callback : callbacks) {
-            ((CallbackEmitter) callback).emit(Boolean.TRUE);
+        for (SingleEmitter callback : callbacks) {
+            callback.onSuccess(Boolean.TRUE);
         }
     }
 

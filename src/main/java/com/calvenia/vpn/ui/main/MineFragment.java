@@ -84,7 +84,6 @@ import locator.ServiceLocator;
 import config.ConfigManager;
 import app.repository.UserSession;
 
-import tasks.ImageSaveTask;
 
 import click.ThrottleClickListener;
 
@@ -502,7 +501,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         AccountManager accountManager = AccountManager.getInstance();
         boolean enabled = AuthRepository.getInstance().loggedIn;
         ServersLoadObserver serversLoadObserver = new ServersLoadObserver(accountManager, enabled);
-        Single<InfoBean> task = new ImageSaveTask<>(serversLoadObserver, 1).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread());
+        Single<InfoBean> task = Single.create(serversLoadObserver).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
         IntClickAction action = new IntClickAction(this, 0);
