@@ -64,7 +64,7 @@ import kotlin.Unit;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Scheduler;
 import com.uber.autodispose.lifecycle.LifecycleEndedException;
-import scope.Provider;
+import com.google.firebase.components.ComponentFactory;
 import services.LoggerProvider;
 import session.SessionStore;
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException;
@@ -141,7 +141,7 @@ public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsLi
     }
 
     @Override
-    public final Object provide(ComponentContainer componentContainer) {
+    public final Object create(ComponentContainer componentContainer) {
         // Modes 4 to 6 return the three shared scheduled executors. Mode 7 only returns
         // UiExecutor. Any other mode builds a user-agent publisher over every LibraryVersion.
         switch (this.$linkifyMode) {

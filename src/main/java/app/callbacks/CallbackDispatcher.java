@@ -8,7 +8,7 @@ import app.auth.EventBusHolder;
 import common.NoticeHolder;
 
 import com.google.firebase.components.Qualified;
-import components.ServiceFactory;
+import com.google.firebase.components.ComponentFactory;
 
 import config.ConfigManager;
 
