@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import dialog.ContentDialog;
 import dropdown.SpinnerDropdown;
-import utils.ConfigFactory;
+import utils.AppHelper;
 import panel.ContentPanel;
 import menu.CascadingPopup;
 import popup.PopupEntry;
@@ -49,7 +49,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 // trigger another layout pass and run it again.
                 target.accountTab.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // The second tab becomes as wide as the measured first tab plus 52dp.
-                ViewUtil.setWidth(ConfigFactory.dpToPx(52.0f) + target.accountTab.getWidth(), target.phoneCodeTab);
+                ViewUtil.setWidth(AppHelper.dpToPx(52.0f) + target.accountTab.getWidth(), target.phoneCodeTab);
                 return;
             case 1:
                 HomeFragment target2 = (HomeFragment) host;
@@ -143,13 +143,13 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             case 7:
                 ForgetPasswordActivity target8 = (ForgetPasswordActivity) host;
                 target8.firstTab.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                ViewUtil.setWidth(ConfigFactory.dpToPx(52.0f) + target8.firstTab.getWidth(), target8.secondTab);
+                ViewUtil.setWidth(AppHelper.dpToPx(52.0f) + target8.firstTab.getWidth(), target8.secondTab);
                 return;
             case 8:
                 ContentDialog target9 = (ContentDialog) host;
                 target9.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Caps the dialog content at 300dp. Shorter content keeps its measured height.
-                if (target9.contentView.getHeight() > ConfigFactory.dpToPx(300.0f)) {
+                if (target9.contentView.getHeight() > AppHelper.dpToPx(300.0f)) {
                     ViewUtil.setHeightDp(target9.contentView, 300.0f);
                     return;
                 }
@@ -158,7 +158,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 ContentPanel target10 = (ContentPanel) host;
                 target10.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 ViewGroup.LayoutParams layoutParams3 = target10.contentView.getLayoutParams();
-                int maxHeight = ConfigFactory.dpToPx(300.0f);
+                int maxHeight = AppHelper.dpToPx(300.0f);
                 if (target10.contentView.getHeight() > maxHeight) {
                     layoutParams3.height = maxHeight;
                 } else {

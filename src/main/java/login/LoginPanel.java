@@ -26,7 +26,7 @@ import app.callbacks.CallbackDispatcher;
 import util.CommonUtils;
 import core.AppContext;
 import app.dispatch.CallbackHandler;
-import utils.ConfigFactory;
+import com.uber.autodispose.AutoDispose;
 import click.ThrottleClickListener;
 import locator.ServiceLocator;
 import io.reactivex.exceptions.Exceptions;
@@ -170,7 +170,7 @@ public final class LoginPanel extends BaseLoginPanel implements ThrottleClickLis
             // Ties the request to the activity so it is disposed at ON_DESTROY and no callback
             // reaches a destroyed screen.
             AutoDisposeConverter<Object> converter =
-                ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(this.activity, Lifecycle.Event.ON_DESTROY));
+                AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.activity, Lifecycle.Event.ON_DESTROY));
             CallbackDispatcher callbackDispatcher =
                 new CallbackDispatcher(this, 1);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);

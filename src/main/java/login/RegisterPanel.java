@@ -24,7 +24,7 @@ import app.callbacks.CallbackDispatcher;
 import util.CommonUtils;
 import core.AppContext;
 import app.dispatch.CallbackHandler;
-import utils.ConfigFactory;
+import com.uber.autodispose.AutoDispose;
 import click.ThrottleClickListener;
 import locator.ServiceLocator;
 import io.reactivex.exceptions.Exceptions;
@@ -138,7 +138,7 @@ public final class RegisterPanel extends BaseLoginPanel implements ThrottleClick
                     // Disposed at the activity's ON_DESTROY so the result never lands on a
                     // destroyed screen.
                     AutoDisposeConverter<Object> converter =
-                        ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY));
+                        AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY));
                     CallbackDispatcher callbackDispatcher =
                         new CallbackDispatcher(this, 2);
                     ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);

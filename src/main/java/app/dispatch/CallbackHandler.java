@@ -140,7 +140,7 @@ import core.AppContext;
 import config.ConfigManager;
 import app.repository.VpnListener;
 import app.config.VpnConfig;
-import utils.ConfigFactory;
+import utils.AppHelper;
 import app.holders.Holder;
 import app.ipc.MultiHandler;
 import app.dialogs.OptionDialog;
@@ -478,7 +478,7 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, R
                     Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
                     // The subscription is tied to the settings screen's lifecycle and is disposed
                     // at ON_DESTROY, so no result reaches a destroyed activity.
-                    Holder scopeHolder = ConfigFactory.scopeOf(AndroidLifecycleScopeProvider.from(settingActivity.getLifecycle(), destroyEvent));
+                    Holder scopeHolder = new Holder(AndroidLifecycleScopeProvider.from(settingActivity.getLifecycle(), destroyEvent));
                     Consumer emptyAction = Functions.emptyConsumer();
                     ToastHelper errorToast = (ToastHelper) ServiceLocator.get(ToastHelper.class);
                     Objects.requireNonNull(errorToast);
@@ -614,7 +614,7 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, R
                 AppStatus.instance.getClass();
                 AppStatus.get().getClass();
                 // The statement dialog is skipped when it was last shown on the same day as now.
-                if (ConfigFactory.isSameDay(AppFacade.serverTime(), VpnConfig.getInstance().settings.getLastShowStatementTime())) {
+                if (AppHelper.isSameDay(AppFacade.serverTime(), VpnConfig.getInstance().settings.getLastShowStatementTime())) {
                     emitter.onSuccess(ActionResult.DEFAULT);
                     return;
                 }

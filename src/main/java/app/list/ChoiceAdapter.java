@@ -17,7 +17,7 @@ import com.jsvpn.fast.R;
 
 import java.util.function.Function;
 
-import utils.ConfigFactory;
+import utils.AppHelper;
 
 /**
  * The rows of a pick-one dialog: each item's text from label, the current choice (checked) in the
@@ -38,13 +38,13 @@ public final class ChoiceAdapter extends RecyclerAdapter<ChoiceAdapter.Holder> {
         Context context = dialog.getContext();
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
-        content.setPadding(0, ConfigFactory.dpToPx(12F), 0, ConfigFactory.dpToPx(12F));
+        content.setPadding(0, AppHelper.dpToPx(12F), 0, AppHelper.dpToPx(12F));
         TextView titleView = new TextView(context);
         titleView.setText(title);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17F);
         titleView.setTypeface(null, Typeface.BOLD);
         titleView.setTextColor(ContextCompat.getColor(context, R.color.uikit_color_main_text));
-        titleView.setPadding(ConfigFactory.dpToPx(20F), ConfigFactory.dpToPx(8F), ConfigFactory.dpToPx(20F), ConfigFactory.dpToPx(8F));
+        titleView.setPadding(AppHelper.dpToPx(20F), AppHelper.dpToPx(8F), AppHelper.dpToPx(20F), AppHelper.dpToPx(8F));
         content.addView(titleView);
         RecyclerView list = new RecyclerView(context);
         list.setLayoutManager(new LinearLayoutManager(context));
@@ -57,9 +57,9 @@ public final class ChoiceAdapter extends RecyclerAdapter<ChoiceAdapter.Holder> {
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView row = new TextView(parent.getContext());
-        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConfigFactory.dpToPx(52F)));
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppHelper.dpToPx(52F)));
         row.setGravity(Gravity.CENTER_VERTICAL);
-        row.setPadding(ConfigFactory.dpToPx(20F), 0, ConfigFactory.dpToPx(20F), 0);
+        row.setPadding(AppHelper.dpToPx(20F), 0, AppHelper.dpToPx(20F), 0);
         row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15F);
         Holder holder = new Holder(row);
         row.setOnClickListener(v -> {

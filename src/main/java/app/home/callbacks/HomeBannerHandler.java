@@ -17,9 +17,9 @@ import com.calvenia.vpn.ui.main.HomeFragment;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.youth.banner.listener.OnBannerListener;
 
-import completables.ScopeCompletable;
+import com.uber.autodispose.AutoDispose;
 
-import converters.DisposeConverter;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import app.datacenter.core.LotteryManager;
 import io.reactivex.Single;
@@ -55,7 +55,6 @@ import errors.ErrorResult;
 import io.reactivex.exceptions.Exceptions;
 
 
-import utils.ConfigFactory;
 
 import util.CommonUtils;
 
@@ -101,12 +100,11 @@ public final class HomeBannerHandler implements OnBannerListener, Consumer {
                         FinallyAction finallyAction = new FinallyAction(11);
                         // The subscription ends at ON_DESTROY of the fragment lifecycle, so
                         // success and error callbacks do not run after the fragment is destroyed.
-                        DisposeConverter<CredentialsBean> converter = ConfigFactory.autoDisposable(
+                        AutoDisposeConverter<CredentialsBean> converter = AutoDispose.autoDisposable(
                                 AndroidLifecycleScopeProvider.from(action.getLifecycle(), Lifecycle.Event.ON_DESTROY));
                         CallbackDispatcher onSuccess = new CallbackDispatcher(banner, 3);
                         ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
                         CallbackHandler onError = new CallbackHandler(toastHelper, 22);
-                        ScopeCompletable scope = (ScopeCompletable) converter.scope;
                         ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
                         // Subscribe so the result is disposed with the lifecycle and the finally action runs afterwards.
                         try {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.calvenia.vpn.ui.RegisterActivity;
 
-import utils.ConfigFactory;
+import utils.AppHelper;
 import views.ViewUtil;
 
 /**
@@ -28,14 +28,14 @@ public final class RegisterLayoutListener
             TextView emailView = registerActivity.tvEmail;
             // Width is only known after layout. For example, 120px plus 52dp at density 2 (104px)
             // gives 224px.
-            int margin = registerActivity.tvPhone.getWidth() + ConfigFactory.dpToPx(52.0F);
+            int margin = registerActivity.tvPhone.getWidth() + AppHelper.dpToPx(52.0F);
             ViewUtil.setStartMargin(margin, emailView);
             break;
          default:
             registerActivity = this.activity;
             registerActivity.tvPhone.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             emailView = registerActivity.tvEmail;
-            margin = registerActivity.tvPhone.getWidth() + ConfigFactory.dpToPx(52.0F);
+            margin = registerActivity.tvPhone.getWidth() + AppHelper.dpToPx(52.0F);
             ViewUtil.setStartMargin(margin, emailView);
       }
 

@@ -29,7 +29,7 @@ import reactive.StringFormatter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import click.ThrottleClickListener;
 import app.dispatch.CallbackHandler;
-import utils.ConfigFactory;
+import utils.AppHelper;
 import util.CommonUtils;
 import locator.ServiceLocator;
 import navigation.Navigator;
@@ -66,6 +66,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
+import com.uber.autodispose.AutoDispose;
 
 /**
  * Account screen: identity, billing card (traffic and/or expiry), wallet, agent, password and
@@ -182,7 +183,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
         builder.path = "/api/user/account/balance";
         Single<BalanceBean> call = builder.request(BalanceBean.class).observeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event untilEvent = Lifecycle.Event.ON_PAUSE;
-        AutoDisposeConverter<BalanceBean> converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), untilEvent));
+        AutoDisposeConverter<BalanceBean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), untilEvent));
         CallbackHandler onSuccess = new CallbackHandler(this, 9);
         ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
         // Fails here, at subscribe time, if no ToastHelper is registered, rather than later when
@@ -469,7 +470,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
                 // line.
                 layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
                 layoutParams.topToBottom = R.id.tv_email;
-                layoutParams.topMargin = ConfigFactory.dpToPx(8.0f);
+                layoutParams.topMargin = AppHelper.dpToPx(8.0f);
                 accountText.setLayoutParams(layoutParams);
 
                 accountText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
@@ -477,10 +478,10 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
                 accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
 
                 accountText.setPadding(
-                        ConfigFactory.dpToPx(10.0f),
-                        ConfigFactory.dpToPx(2.0f),
-                        ConfigFactory.dpToPx(10.0f),
-                        ConfigFactory.dpToPx(2.0f)
+                        AppHelper.dpToPx(10.0f),
+                        AppHelper.dpToPx(2.0f),
+                        AppHelper.dpToPx(10.0f),
+                        AppHelper.dpToPx(2.0f)
                 );
             } else {
                 logoutLayout.setVisibility(View.VISIBLE);
@@ -492,7 +493,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) accountText.getLayoutParams();
                     layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
                     layoutParams.topToBottom = R.id.tv_email;
-                    layoutParams.topMargin = ConfigFactory.dpToPx(8.0f);
+                    layoutParams.topMargin = AppHelper.dpToPx(8.0f);
                     accountText.setLayoutParams(layoutParams);
 
                     accountText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
@@ -500,10 +501,10 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
                     accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
 
                     accountText.setPadding(
-                            ConfigFactory.dpToPx(10.0f),
-                            ConfigFactory.dpToPx(2.0f),
-                            ConfigFactory.dpToPx(10.0f),
-                            ConfigFactory.dpToPx(2.0f)
+                            AppHelper.dpToPx(10.0f),
+                            AppHelper.dpToPx(2.0f),
+                            AppHelper.dpToPx(10.0f),
+                            AppHelper.dpToPx(2.0f)
                     );
                 } else if (!TextUtils.isEmpty(info.getPhone())) {
                     emailText.setVisibility(View.VISIBLE);
@@ -512,7 +513,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) accountText.getLayoutParams();
                     layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
                     layoutParams.topToBottom = R.id.tv_email;
-                    layoutParams.topMargin = ConfigFactory.dpToPx(8.0f);
+                    layoutParams.topMargin = AppHelper.dpToPx(8.0f);
                     accountText.setLayoutParams(layoutParams);
 
                     accountText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
@@ -520,10 +521,10 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
                     accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
 
                     accountText.setPadding(
-                            ConfigFactory.dpToPx(10.0f),
-                            ConfigFactory.dpToPx(2.0f),
-                            ConfigFactory.dpToPx(10.0f),
-                            ConfigFactory.dpToPx(2.0f)
+                            AppHelper.dpToPx(10.0f),
+                            AppHelper.dpToPx(2.0f),
+                            AppHelper.dpToPx(10.0f),
+                            AppHelper.dpToPx(2.0f)
                     );
                 } else {
                     emailText.setVisibility(View.GONE);

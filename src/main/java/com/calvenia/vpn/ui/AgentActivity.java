@@ -7,7 +7,7 @@ import views.ViewUtil;
 import login.LayoutListener;
 import core.AppContext;
 import navigation.Navigator;
-import utils.ConfigFactory;
+import utils.AppHelper;
 import app.text.TextSpanBuilder;
 import click.ThrottleClickListener;
 import agent.AgentListener;
@@ -173,7 +173,7 @@ public class AgentActivity extends InitCheckActivity implements ThrottleClickLis
                 // Ratios are fractions: 0.15 becomes 15 before formatting and the appended "%".
                 ratioSpan.append(DecimalFormatUtil.formatFloat(Math.round(this.info.getRebate_ratio() * 10000.0f) / 100.0f));
                 ratioSpan.append("%");
-                ratioSpan.fontSize = ConfigFactory.dpToPx(20.0f);
+                ratioSpan.fontSize = AppHelper.dpToPx(20.0f);
                 // The size is already converted by dpToPx, so it is marked as pixels rather than
                 // dp.
                 ratioSpan.fontSizeIsDp = false;
@@ -188,14 +188,14 @@ public class AgentActivity extends InitCheckActivity implements ThrottleClickLis
                 TextSpanBuilder firstSpan = TextSpanBuilder.with(ratioFirstText);
                 firstSpan.append(DecimalFormatUtil.formatFloat(Math.round(this.info.getFirst_rebate_ratio() * 10000.0f) / 100.0f));
                 firstSpan.append("%");
-                firstSpan.fontSize = ConfigFactory.dpToPx(12.0f);
+                firstSpan.fontSize = AppHelper.dpToPx(12.0f);
                 firstSpan.fontSizeIsDp = false;
                 firstSpan.create();
 
                 TextSpanBuilder renewalSpan = TextSpanBuilder.with(ratioRenewalText);
                 renewalSpan.append(DecimalFormatUtil.formatFloat(Math.round(this.info.getRebate_ratio() * 10000.0f) / 100.0f));
                 renewalSpan.append("%");
-                renewalSpan.fontSize = ConfigFactory.dpToPx(12.0f);
+                renewalSpan.fontSize = AppHelper.dpToPx(12.0f);
                 renewalSpan.fontSizeIsDp = false;
                 renewalSpan.create();
 

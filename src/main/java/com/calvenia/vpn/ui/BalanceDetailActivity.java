@@ -17,7 +17,7 @@ import helpers.ToastHelper;
 import io.reactivex.Single;
 import com.uber.autodispose.AutoDisposeConverter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import utils.ConfigFactory;
+import com.uber.autodispose.AutoDispose;
 import http.RequestBuilder;
 
 import android.os.Bundle;
@@ -102,7 +102,7 @@ public class BalanceDetailActivity extends InitCheckActivity {
         ActionRunner finishAction = new ActionRunner(this, 15);
         // Disposed only at ON_DESTROY, so a load started before a pause still delivers.
         Lifecycle.Event untilEvent = Lifecycle.Event.ON_DESTROY;
-        AutoDisposeConverter<LogsBean> converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), untilEvent));
+        AutoDisposeConverter<LogsBean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), untilEvent));
         ResultHandler onSuccess = new ResultHandler(23, this, lastId);
         ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
         Objects.requireNonNull(toastHelper);

@@ -45,7 +45,7 @@ import java.util.HashMap;
 import util.CommonUtils;
 import config.ConfigHolder;
 import core.AppContext;
-import utils.ConfigFactory;
+import utils.AppHelper;
 import helpers.CommonEventHelper;
 import helpers.ToastHelper;
 import locator.ServiceLocator;
@@ -180,7 +180,7 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
                     // anchored above the guideline instead.
                     lp.bottomToTop = R.id.gl_anchor;
                     lp.baselineToBaseline = LayoutParams.UNSET;
-                    lp.bottomMargin = ConfigFactory.dpToPx(106.0F);
+                    lp.bottomMargin = AppHelper.dpToPx(106.0F);
                     tvPhone.setLayoutParams(lp);
                 }
                 // force is needed because emailMode starts false; a non-forced call would return

@@ -39,7 +39,7 @@ import watcher.TextChangeWatcher;
 
 
 
-import utils.ConfigFactory;
+import com.uber.autodispose.AutoDispose;
 
 import config.ConfigHolder;
 
@@ -242,7 +242,7 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
             final DelayedAction finallyAction = new DelayedAction(5);
             // The subscription is disposed when the activity reaches ON_DESTROY, so a late
             // response doesn't reach a destroyed activity.
-            final AutoDisposeConverter<Object> converter = ConfigFactory.autoDisposable(
+            final AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(),
                             Lifecycle.Event.ON_DESTROY));
             final RegisterByThirdResultCallback onSuccess =
@@ -282,7 +282,7 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
             final Single<Object> source = repository.requestExecutor.submit(request)
                     .observeOn(AndroidSchedulers.mainThread());
             final DelayedAction finallyAction = new DelayedAction(6);
-            final AutoDisposeConverter<Object> converter = ConfigFactory.autoDisposable(
+            final AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(),
                             Lifecycle.Event.ON_DESTROY));
             final RegisterByThirdResultCallback onSuccess =
@@ -316,7 +316,7 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
             final Single<Object> source = repository.requestExecutor.submit(request)
                     .observeOn(AndroidSchedulers.mainThread());
             final DelayedAction finallyAction = new DelayedAction(7);
-            final AutoDisposeConverter<Object> converter = ConfigFactory.autoDisposable(
+            final AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(),
                             Lifecycle.Event.ON_DESTROY));
             final RegisterByThirdResultCallback onSuccess =

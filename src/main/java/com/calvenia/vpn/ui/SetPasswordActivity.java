@@ -35,7 +35,7 @@ import watcher.TextChangeWatcher;
 import com.uber.autodispose.AutoDisposeConverter;
 
 
-import utils.ConfigFactory;
+import com.uber.autodispose.AutoDispose;
 
 
 import util.CommonUtils;
@@ -90,7 +90,7 @@ public class SetPasswordActivity extends InitCheckActivity implements ThrottleCl
                     .observeOn(AndroidSchedulers.mainThread());
             final DelayedAction finallyAction = new DelayedAction(8);
             // Disposed at ON_DESTROY so a late response doesn't reach a destroyed activity.
-            final AutoDisposeConverter<Object> converter = ConfigFactory.autoDisposable(
+            final AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(),
                             Lifecycle.Event.ON_DESTROY));
             final CallbackHandler onSuccess = new CallbackHandler(this, 13);

@@ -30,7 +30,7 @@ import combiners.PairCombiner;
 
 import com.uber.autodispose.AutoDisposeConverter;
 import app.dispatch.CallbackHandler;
-import utils.ConfigFactory;
+import com.uber.autodispose.AutoDispose;
 import util.CommonUtils;
 import locator.ServiceLocator;
 import helpers.ToastHelper;
@@ -84,7 +84,7 @@ public class InviteActivity extends InitCheckActivity {
     // AutoDispose disposes the subscription at ON_DESTROY.
     Lifecycle.Event untilEvent = Lifecycle.Event.ON_DESTROY;
     AutoDisposeConverter<Pair> converter =
-        ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), untilEvent));
+        AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), untilEvent));
     CallbackHandler onSuccess = new CallbackHandler(this, 23);
     ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
     // Errors are routed to the ToastHelper, so a missing one fails here, before any subscription.

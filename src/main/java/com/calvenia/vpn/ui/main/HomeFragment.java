@@ -5,9 +5,9 @@ import home.DrawerController;
 import app.home.callbacks.BannerImageAdapter;
 import app.home.callbacks.HomeBannerHandler;
 import app.home.callbacks.HomeCallback;
-import home.HomeLotteryCallback;
+import app.home.callbacks.ActionConsumer;
 import app.home.callbacks.HomeMenuItem;
-import home.HomeResultHandler;
+import app.home.callbacks.TaskDispatcher;
 
 import events.AccountChangedEvent;
 import events.AccountTimeExpiredEvent;
@@ -100,7 +100,7 @@ import app.dispatch.CallbackHandler;
 import app.payment.InvoiceCallback;
 import app.results.ListResult;
 
-import flow.ConfigFlowable;
+import com.uber.autodispose.AutoDispose;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -117,8 +117,8 @@ import connection.ToggleListener;
 
 
 
-import utils.ConfigFactory;
-import converters.DisposeConverter;
+import utils.AppHelper;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -298,11 +298,11 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         bannerAdapter = new BannerImageAdapter(null);
         banner.setAdapter(bannerAdapter)
                 .addBannerLifecycleObserver(this)
-                .setBannerRound2(ConfigFactory.dpToPx(29))
+                .setBannerRound2(AppHelper.dpToPx(29))
                 .setIndicator(new BannerIndicator(requireContext(), null, 0))
-                .setIndicatorNormalWidth(ConfigFactory.dpToPx(7))
-                .setIndicatorSelectedWidth(ConfigFactory.dpToPx(14))
-                .setIndicatorSpace(ConfigFactory.dpToPx(5))
+                .setIndicatorNormalWidth(AppHelper.dpToPx(7))
+                .setIndicatorSelectedWidth(AppHelper.dpToPx(14))
+                .setIndicatorSpace(AppHelper.dpToPx(5))
                 .setIndicatorNormalColor(0x80ffffff)
                 .setIndicatorSelectedColor(0xffe1e1e1);
         banner.setOnBannerListener(new HomeBannerHandler(this, 0));
@@ -345,13 +345,12 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.path = "/api/hall/bannersV2";
         Single<BannersV2Bean> request = requestBuilder.request(BannersV2Bean.class).observeOn(AndroidSchedulers.mainThread());
-        DisposeConverter<BannersV2Bean> delegate = ConfigFactory.autoDisposable(
+        AutoDisposeConverter<BannersV2Bean> delegate = AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
         HomeBannerHandler bannerHandler = new HomeBannerHandler(this, 3);
         ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
         Objects.requireNonNull(toastHelper);
         CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-        ConfigFlowable scope = (ConfigFlowable) delegate.scope;
         ConsumerSingleObserver observer = new ConsumerSingleObserver(bannerHandler, errorHandler);
         // A NullPointerException passes through unchanged. Any other throwable from subscribing is
         // rethrown as a NullPointerException with the original as its cause.
@@ -465,7 +464,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 .onErrorReturnItem(new ListResult(false, null))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> vipActivityRequest = null)
-                .as(ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new CallbackHandler(this, 1));
     }
 
@@ -575,12 +574,11 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
                 Single<Boolean> disconnect = AccountManager.getInstance().getConnector().observeOn(AndroidSchedulers.mainThread());
                 ResultAction finallyAction = new ResultAction(9);
-                DisposeConverter<Boolean> delegate = ConfigFactory.autoDisposable(
+                AutoDisposeConverter<Boolean> delegate = AutoDispose.autoDisposable(
                         AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
                 ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
                 Objects.requireNonNull(toastHelper);
                 CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-                ConfigFlowable scope = (ConfigFlowable) delegate.scope;
                 ConsumerSingleObserver observer = new ConsumerSingleObserver(Functions.emptyConsumer(), errorHandler);
                 try {
                     try {
@@ -625,14 +623,13 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 AccountManager accountManager = AccountManager.getInstance();
                 ConnectTask connectTask = new ConnectTask(5, accountManager, this);
                 // The VPN preparation result feeds ConnectTask, and the outcome is delivered on
-                // the main thread. Errors go to HomeResultHandler, and the subscription is
+                // the main thread. Errors go to TaskDispatcher kind 0, and the subscription is
                 // disposed at ON_DESTROY.
                 Single<Boolean> connect = accountManager.prepareVpn.flatMap(connectTask).observeOn(AndroidSchedulers.mainThread());
                 ResultAction finallyAction = new ResultAction(10);
-                DisposeConverter<Boolean> delegate = ConfigFactory.autoDisposable(
+                AutoDisposeConverter<Boolean> delegate = AutoDispose.autoDisposable(
                         AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
-                HomeResultHandler resultHandler = new HomeResultHandler(0);
-                ConfigFlowable scope = (ConfigFlowable) delegate.scope;
+                TaskDispatcher resultHandler = new TaskDispatcher(0);
                 ConsumerSingleObserver observer = new ConsumerSingleObserver(Functions.emptyConsumer(), resultHandler);
                 try {
                     try {
@@ -675,10 +672,9 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             Single<Boolean> login = Single.create(loginTask)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread());
-            DisposeConverter<Boolean> delegate = ConfigFactory.autoDisposable(
+            AutoDisposeConverter<Boolean> delegate = AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
-            HomeResultHandler resultHandler = new HomeResultHandler(1);
-            ConfigFlowable scope = (ConfigFlowable) delegate.scope;
+            TaskDispatcher resultHandler = new TaskDispatcher(1);
             ConsumerSingleObserver observer = new ConsumerSingleObserver(Functions.emptyConsumer(), resultHandler);
             try {
                 login.as(delegate).subscribe(observer);
@@ -702,7 +698,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             navigationManager.openUrl(((ServerConfigBean) ConfigManager.getServer().value).getData().getOfficialWebsite());
         } else if (viewId == R.id.lav_lottery) {
             // Lottery access requires a login, and the callback runs through the login flow.
-            HomeLotteryCallback lotteryCallback = new HomeLotteryCallback(this, 0);
+            ActionConsumer lotteryCallback = new ActionConsumer(this, 0);
             IntentLauncher.requireLogin(
                     AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY), lotteryCallback);
         }
@@ -777,13 +773,12 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             // Each call with true starts its own timer, and each timer is disposed at ON_DESTROY.
             // Calling twice before the first fires leaves two timers pending.
             Single<Long> timer = Single.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
-            DisposeConverter<Long> delegate = ConfigFactory.autoDisposable(
+            AutoDisposeConverter<Long> delegate = AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
             HomeBannerHandler timerHandler = new HomeBannerHandler(this, 4);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             Objects.requireNonNull(toastHelper);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            ConfigFlowable scope = (ConfigFlowable) delegate.scope;
             ConsumerSingleObserver observer = new ConsumerSingleObserver(timerHandler, errorHandler);
             try {
                 timer.as(delegate).subscribe(observer);
@@ -1067,30 +1062,30 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         TipTextBuilder builder = new TipTextBuilder();
         builder.append(getString(R.string.app_home_confirm_change_route_tip_prefix));
         builder.color = ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text);
-        builder.textSize = ConfigFactory.dpToPx(14);
+        builder.textSize = AppHelper.dpToPx(14);
         builder.bold = false;
 
         builder.append(getString(route == 0 ? R.string.app_home_route_out : R.string.app_home_route_in));
         builder.color = ContextCompat.getColor(requireContext(), R.color.uikit_color_important);
-        builder.textSize = ConfigFactory.dpToPx(14);
+        builder.textSize = AppHelper.dpToPx(14);
         builder.bold = false;
         builder.newLine = true;
 
         builder.append(getString(route == 0 ? (R.string.app_route_dialog_out_intro) : R.string.app_route_dialog_in_intro));
         builder.color = ContextCompat.getColor(requireContext(), R.color.uikit_color_important);
-        builder.textSize = ConfigFactory.dpToPx(14);
+        builder.textSize = AppHelper.dpToPx(14);
         builder.bold = false;
 
         builder.append(getString(R.string.app_home_confirm_change_route_tip_suffix));
         builder.color = ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text);
-        builder.textSize = ConfigFactory.dpToPx(14);
+        builder.textSize = AppHelper.dpToPx(14);
         builder.bold = false;
 
         builder.append("\n\n");
 
         builder.append(getString(R.string.app_home_confirm_change_route_tip_second));
         builder.color = ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text);
-        builder.textSize = ConfigFactory.dpToPx(12);
+        builder.textSize = AppHelper.dpToPx(12);
         builder.bold = false;
 
         dialog.setMessage(builder.build());

@@ -47,7 +47,7 @@ import io.reactivex.Single;
 
 import config.ConfigHolder;
 
-import converters.DisposeConverter;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import dialog.AlertDialogBuilder;
 
@@ -77,7 +77,7 @@ import core.AppContext;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import scopes.LifecycleScope;
+import com.uber.autodispose.AutoDispose;
 
 import locator.ServiceLocator;
 
@@ -89,7 +89,7 @@ import click.ThrottleClickListener;
 
 import helpers.ToastHelper;
 
-import utils.ConfigFactory;
+import utils.AppHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -185,11 +185,10 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         Single<ExchangeInfoBean> task = requestBuilder.request(ExchangeInfoBean.class).observeOn(AndroidSchedulers.mainThread());
         ResultMapper mapper = new ResultMapper(12);
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-        DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+        AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
         IntClickAction action = new IntClickAction(this, 1);
         ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
         CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-        LifecycleScope scope = (LifecycleScope) converter.scope;
         ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
         try {
             try {
@@ -263,11 +262,10 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_info) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 2);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -289,11 +287,10 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.ll_bind) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 6);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -307,11 +304,10 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.ll_order) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(2);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -325,11 +321,10 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.ll_invite) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(3);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -343,11 +338,10 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_msg) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(4);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -361,11 +355,10 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_exchange) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 3);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -385,11 +378,10 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_subscribe) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 4);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -403,11 +395,10 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_service) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(7);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -423,11 +414,10 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             if (configBean != null && !TextUtils.isEmpty(configBean.getCommon_problem_url())) {
                 Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
                 Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-                DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+                AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
                 CallbackDispatcher action = new CallbackDispatcher(configBean, 4);
                 ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
                 CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-                LifecycleScope scope = (LifecycleScope) converter.scope;
                 ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
                 try {
                     converter.apply(task).subscribe(observer);
@@ -442,11 +432,10 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_setting) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(8);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -460,11 +449,10 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.ll_login) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 5);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -503,10 +491,9 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         ServersLoadObserver serversLoadObserver = new ServersLoadObserver(accountManager, enabled);
         Single<InfoBean> task = Single.create(serversLoadObserver).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-        DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+        AutoDisposeConverter<InfoBean> converter = AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
         IntClickAction action = new IntClickAction(this, 0);
         TaskDispatcher errorAction = new TaskDispatcher(5);
-        LifecycleScope scope = (LifecycleScope) converter.scope;
         ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorAction);
         try {
             converter.apply(task).subscribe(observer);
@@ -539,12 +526,12 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             androidx.constraintlayout.widget.d_2 layoutParams = new androidx.constraintlayout.widget.d_2(this.accountText.getLayoutParams());
             layoutParams.i = -1;
             layoutParams.j = R.id.tv_email;
-            layoutParams.topMargin = ConfigFactory.dpToPx(8.0f);
+            layoutParams.topMargin = AppHelper.dpToPx(8.0f);
             this.accountText.setLayoutParams(layoutParams.apply());
             this.accountText.setTextSize(1, 12.0f);
             this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
             this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
-            this.accountText.setPadding(ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f), ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f));
+            this.accountText.setPadding(AppHelper.dpToPx(10.0f), AppHelper.dpToPx(2.0f), AppHelper.dpToPx(10.0f), AppHelper.dpToPx(2.0f));
             return;
         }
         this.loginLayout.setVisibility(8);
@@ -555,12 +542,12 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             androidx.constraintlayout.widget.d_2 layoutParams2 = new androidx.constraintlayout.widget.d_2(this.accountText.getLayoutParams());
             layoutParams2.i = -1;
             layoutParams2.j = R.id.tv_email;
-            layoutParams2.topMargin = ConfigFactory.dpToPx(8.0f);
+            layoutParams2.topMargin = AppHelper.dpToPx(8.0f);
             this.accountText.setLayoutParams(layoutParams2.apply());
             this.accountText.setTextSize(1, 12.0f);
             this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
             this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
-            this.accountText.setPadding(ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f), ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f));
+            this.accountText.setPadding(AppHelper.dpToPx(10.0f), AppHelper.dpToPx(2.0f), AppHelper.dpToPx(10.0f), AppHelper.dpToPx(2.0f));
             return;
         }
         if (!TextUtils.isEmpty(selfInfo.getPhone())) {
@@ -569,12 +556,12 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             androidx.constraintlayout.widget.d_2 layoutParams3 = new androidx.constraintlayout.widget.d_2(this.accountText.getLayoutParams());
             layoutParams3.i = -1;
             layoutParams3.j = R.id.tv_email;
-            layoutParams3.topMargin = ConfigFactory.dpToPx(8.0f);
+            layoutParams3.topMargin = AppHelper.dpToPx(8.0f);
             this.accountText.setLayoutParams(layoutParams3.apply());
             this.accountText.setTextSize(1, 12.0f);
             this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
             this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
-            this.accountText.setPadding(ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f), ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f));
+            this.accountText.setPadding(AppHelper.dpToPx(10.0f), AppHelper.dpToPx(2.0f), AppHelper.dpToPx(10.0f), AppHelper.dpToPx(2.0f));
             return;
         }
         this.emailText.setVisibility(8);

@@ -36,7 +36,7 @@ import dialog.AlertDialogBuilder;
 import app.dialogs.ServerFilterDialog;
 import app.serverlist.RestartHolder;
 
-import utils.ConfigFactory;
+import utils.AppHelper;
 
 import views.ViewUtil;
 
@@ -119,7 +119,7 @@ public class ServerListActivity extends ViewModelActivity implements ThrottleCli
         filterList.setItemAnimator(null);
         filterList.setLayoutManager(new GridLayoutManager(this, 3));
         // 12 dp spacing on both axes between filter cells.
-        filterList.addItemDecoration(new SpaceItemDecoration(ConfigFactory.dpToPx(12F), ConfigFactory.dpToPx(12F)));
+        filterList.addItemDecoration(new SpaceItemDecoration(AppHelper.dpToPx(12F), AppHelper.dpToPx(12F)));
         filterList.setAdapter(filterAdapter);
 
         serverAdapter = new ServerAdapter();

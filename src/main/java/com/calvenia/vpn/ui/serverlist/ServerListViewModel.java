@@ -12,6 +12,7 @@ import datamanager.ServerManager;
 
 import app.auth.EventBusHolder;
 
+import android.os.SystemClock;
 import android.util.Pair;
 
 import androidx.core.content.ContextCompat;
@@ -45,7 +46,7 @@ import app.holders.Holder;
 
 import io.reactivex.exceptions.Exceptions;
 
-import utils.ConfigFactory;
+import utils.AppHelper;
 
 import helpers.ToastHelper;
 
@@ -178,7 +179,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
         if ((mainState == 3) || (loadingState == 1) || (loadingState == 2)) {
 
             // Keep the loading tip visible for at least one second before switching state
-            long waitTime = 1000L - (ConfigFactory.now() - lastStateChangeTime);
+            long waitTime = 1000L - (SystemClock.elapsedRealtime() - lastStateChangeTime);
             // Example: the last change was 400 ms ago, so waitTime is 600 and the state is applied
             // after 600 ms. After 1000 ms or more, waitTime is at most 0 and the state is applied
             // now.
@@ -194,7 +195,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
 
                 Single delay = Single.timer(waitTime, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
                 ActionRunner onComplete = new ActionRunner(this, 3);
-                CompositeDisposable disposables = ConfigFactory.disposablesOf(this);
+                CompositeDisposable disposables = AppHelper.disposablesOf(this);
                 CallbackDispatcher onResult = new CallbackDispatcher(this, 6);
                 ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
                 CallbackHandler onError = new CallbackHandler(toastHelper, 22);
@@ -235,7 +236,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
         }
 
         if (mainState == 1) {
-            lastStateChangeTime = ConfigFactory.now();
+            lastStateChangeTime = SystemClock.elapsedRealtime();
         }
 
         if (mainState == 1) {

@@ -6,16 +6,11 @@ import android.content.res.Resources;
 import core.AppContext;
 
 /**
- * Small app helpers: dp to pixel conversion.
+ * Small app helpers: dp to pixel conversion, same-day check, a view model's subscriptions.
  */
-public final class ConfigFactory {
+public final class AppHelper {
 
-    private ConfigFactory() {
-    }
-
-    /** provider in a Holder, the form the shrunk code passes a subscription scope in. */
-    public static app.holders.Holder scopeOf(com.uber.autodispose.ScopeProvider provider) {
-        return new app.holders.Holder(provider);
+    private AppHelper() {
     }
 
     /** Whether both times (ms) fall on the same calendar day (e_2.isSameDay). */
@@ -31,19 +26,6 @@ public final class ConfigFactory {
         Context context = AppContext.getContext();
         Resources resources = context != null ? context.getResources() : Resources.getSystem();
         return Math.round(dp * resources.getDisplayMetrics().density);
-    }
-
-    /**
-     * AutoDispose.autoDisposable, as the screens call it; the converter also exposes the scope
-     * Completable it disposes on (DisposeConverter.scope).
-     */
-    public static <T> converters.DisposeConverter<T> autoDisposable(com.uber.autodispose.ScopeProvider provider) {
-        return new converters.DisposeConverter<>(provider);
-    }
-
-    /** Milliseconds since boot (SystemClock.elapsedRealtime), for measuring how long something was shown. */
-    public static long now() {
-        return android.os.SystemClock.elapsedRealtime();
     }
 
     private static final java.util.Map<androidx.lifecycle.ViewModel, io.reactivex.disposables.CompositeDisposable> VIEW_MODEL_DISPOSABLES = new java.util.WeakHashMap<>();
