@@ -21,7 +21,7 @@ import lists.ListController;
 
 import locator.ServiceLocator;
 
-import model.ExpiredEvent;
+import model.TaskSlot;
 
 import profile.ProfileLoader;
 
@@ -54,8 +54,8 @@ public final class ActionRunner implements Action {
         Object captured = this.target;
         switch (this.kind) {
             case 0:
-                ExpiredEvent expiredEvent = (ExpiredEvent) captured;
-                Runnable runnable = (Runnable) expiredEvent.id;
+                TaskSlot expiredEvent = (TaskSlot) captured;
+                Runnable runnable = (Runnable) expiredEvent.value;
                 // A null runnable makes this a no-op.
                 if (runnable != null) {
                     runnable.run();

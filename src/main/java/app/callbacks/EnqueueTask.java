@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-import model.ExpiredEvent;
+import model.TaskSlot;
 
 /**
  * Puts a task in its TaskQueue (on the main thread) and succeeds when the queue starts it. token
@@ -16,12 +16,12 @@ public final class EnqueueTask implements SingleOnSubscribe, PendingItem.Request
     private static final AtomicLong NEXT_ID = new AtomicLong(1);
 
     public final TaskQueue owner;
-    public final ExpiredEvent token;
-    public final ExpiredEvent receipt;
+    public final TaskSlot token;
+    public final TaskSlot receipt;
     public final int kind;
     private SingleEmitter emitter;
 
-    public EnqueueTask(TaskQueue owner, ExpiredEvent token, ExpiredEvent receipt, int kind) {
+    public EnqueueTask(TaskQueue owner, TaskSlot token, TaskSlot receipt, int kind) {
         this.owner = owner;
         this.token = token;
         this.receipt = receipt;
@@ -32,14 +32,14 @@ public final class EnqueueTask implements SingleOnSubscribe, PendingItem.Request
     public void subscribe(SingleEmitter emitter) {
         this.emitter = emitter;
         long id = NEXT_ID.getAndIncrement();
-        token.id = id;
+        token.value = id;
         owner.queue.add(new PendingItem(id, this));
         owner.sendNext();
     }
 
     @Override
     public void execute(QueueCallback callback) {
-        receipt.id = callback;
+        receipt.value = callback;
         if (emitter.isDisposed()) {
             callback.run();
             return;

@@ -2,15 +2,15 @@ package app.callbacks;
 
 import io.reactivex.functions.Action;
 
-import model.ExpiredEvent;
+import model.TaskSlot;
 
 import java.util.LinkedList;
 
 public final class ExpiredItemRemover implements Action {
     public final TaskQueue owner;
-    public final ExpiredEvent event;
+    public final TaskSlot event;
 
-    public ExpiredItemRemover(TaskQueue owner, ExpiredEvent event) {
+    public ExpiredItemRemover(TaskQueue owner, TaskSlot event) {
         this.owner = owner;
         this.event = event;
     }
@@ -18,9 +18,9 @@ public final class ExpiredItemRemover implements Action {
     @Override
     public final void run() {
         TaskQueue taskQueue = this.owner;
-        ExpiredEvent event = this.event;
+        TaskSlot event = this.event;
 
-        Long eventIdObj = (Long) event.id;
+        Long eventIdObj = (Long) event.value;
         // Events without an id remove nothing.
         if (eventIdObj == null) return;
 
