@@ -55,7 +55,7 @@ import core.AppContext;
 import errors.ErrorResult;
 import fips.FipsPolicy;
 import helpers.ToastHelper;
-import http.HttpResponse;
+import retrofit2.Response;
 import keys.SpecBuilder;
 import mac.AesCmacSpec;
 import mac.AesCmacVariantConverter;
@@ -238,21 +238,21 @@ public final class TaskDispatcher implements Consumer, BridgeHandler, Function {
     public Object apply(Object obj) throws ErrorResult {
         switch (kind) {
             case 21:
-                HttpResponse response = HttpResponse.of(obj);
+                Response response = (Response) obj;
                 // Only the raw response's success flag decides the outcome. The body is not read
                 // for kind 21.
-                if (response.rawResponse.isSuccessful()) {
+                if (response.isSuccessful()) {
                     return ActionResult.DEFAULT;
                 }
-                throw new ErrorResult(response.rawResponse.message, 0, null);
+                throw new ErrorResult(response.message(), 0, null);
             case 22:
-                HttpResponse bodyResponse = HttpResponse.of(obj);
-                if (bodyResponse.rawResponse.isSuccessful()) {
-                    return (ResponseBody) bodyResponse.body;
+                Response bodyResponse = (Response) obj;
+                if (bodyResponse.isSuccessful()) {
+                    return (ResponseBody) bodyResponse.body();
                 }
                 // A null or empty message falls back to the ErrorResult(0) constructor instead of
                 // carrying blank text.
-                String message = bodyResponse.rawResponse.message;
+                String message = bodyResponse.message();
                 if (TextUtils.isEmpty(message)) {
                     throw new ErrorResult(0);
                 }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.core.util.Preconditions;
 import androidx.appcompat.view.menu.v_2;
 
-import animation.KeyframeValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 
 import app.callbacks.QueueException;
 import app.callbacks.TaskQueue;
@@ -49,7 +49,7 @@ import com.google.crypto.tink.subtle.EnginePolicy;
 import com.google.crypto.tink.subtle.EngineWrapper;
 
 import dialog.AlertDialogBuilder;
-import dialog.DialogActionListener;
+import app.dialog.DialogListener;
 
 import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 
@@ -62,7 +62,7 @@ import com.bumptech.glide.gifdecoder.GifHeaderParser;
 import com.bumptech.glide.util.HexUtil;
 
 import retrofit2.CallFuture;
-import http.CallHandler;
+import retrofit2.CallAdapter;
 import retrofit2.Callback;
 import retrofit2.FutureCallback;
 import retrofit2.Call;
@@ -135,10 +135,10 @@ import com.uber.autodispose.android.ViewScopeProvider;
  * with ClassCastException.
  */
 public final class MultiTypeWrapper
-        implements KeyframeValue, EnginePolicy, ScopeProvider, OnFailureListener, DataFetcherFactory,
+        implements AnimatableValue, EnginePolicy, ScopeProvider, OnFailureListener, DataFetcherFactory,
         LocalFetcherFactory, ModelLoaderFactory,
         com.google.gson.internal.k_2, MenuItemHoverListener, Toolbar.OnMenuItemClickListener, ActionMenuView.OnMenuItemClickListener,
-        Function, DialogActionListener, CallHandler, Callback {
+        Function, DialogListener, CallAdapter, Callback {
 
     public static MultiTypeWrapper sharedInstance;
 
@@ -269,7 +269,7 @@ public final class MultiTypeWrapper
     }
 
     @Override
-    public Type getType() {
+    public Type responseType() {
         return (Type) payload;
     }
 
@@ -279,7 +279,7 @@ public final class MultiTypeWrapper
     }
 
     @Override
-    public void onDialogConfirm(AlertDialogBuilder dialog) {
+    public void onDialogButton(AlertDialogBuilder dialog) {
         // Both branches dismiss the dialog before running the listener.
         switch (kind) {
             case 20:
@@ -356,7 +356,7 @@ public final class MultiTypeWrapper
     }
 
     @Override
-    public BaseKeyframeAnimation selectDecoder() {
+    public BaseKeyframeAnimation createAnimation() {
         List list = (List) payload;
         // The list must not be empty: get(0) throws on an empty list. The choice depends only on
         // whether the first keyframe is static.
@@ -366,12 +366,12 @@ public final class MultiTypeWrapper
     }
 
     @Override
-    public List getList() {
+    public List getKeyframes() {
         return (List) payload;
     }
 
     @Override
-    public boolean isSingleItem() {
+    public boolean isStatic() {
         List list = (List) payload;
         // The size check comes first, so an empty list gives false instead of throwing. Two or
         // more keyframes also give false.
@@ -1040,7 +1040,7 @@ public final class MultiTypeWrapper
     }
 
     @Override
-    public void dismissAndCancel(AlertDialogBuilder dialog) {
+    public void onDialogCancel(AlertDialogBuilder dialog) {
         switch (kind) {
             // Kind 20 does not dismiss the dialog here; PromptManager handles the cancel.
             case 20:

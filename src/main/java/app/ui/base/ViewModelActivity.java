@@ -13,7 +13,7 @@ import com.calvenia.vpn.ui.serverlist.ServerListViewModel;
 
 import app.clash.restart.ObserverAdapter;
 
-import provider.PreferenceField;
+import androidx.lifecycle.ViewModelProvider;
 
 public abstract class ViewModelActivity extends InitCheckActivity {
     public X_2 viewModel;
@@ -26,7 +26,7 @@ public abstract class ViewModelActivity extends InitCheckActivity {
         if (this.initFailed) {
             return;
         }
-        this.viewModel = new PreferenceField(this).get(ServerListViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(ServerListViewModel.class);
         // This cast requires the concrete activity to be a ServerListActivity. Any other subclass
         // throws ClassCastException here.
         final ServerListActivity serverListActivity = (ServerListActivity) this;
