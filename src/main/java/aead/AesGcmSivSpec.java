@@ -5,13 +5,13 @@ import com.google.crypto.tink.aead.AesGcmSivParameters;
 import java.security.GeneralSecurityException;
 
 /**
- * Tink's AesGcmSivParameters under the name the shrunk code uses, built from key size and variant.
+ * Tink's AesGcmSivParameters, built from key size and variant.
  */
 public final class AesGcmSivSpec {
     public final AesGcmSivParameters parameters;
 
-    public AesGcmSivSpec(int keySizeBytes, AeadVariants variant) throws GeneralSecurityException {
+    public AesGcmSivSpec(int keySizeBytes, AesGcmSivParameters.Variant variant) throws GeneralSecurityException {
         this.parameters = AesGcmSivParameters.builder().setKeySizeBytes(keySizeBytes)
-                .setVariant((AesGcmSivParameters.Variant) variant.value).build();
+                .setVariant(variant).build();
     }
 }

@@ -6,20 +6,18 @@ import com.google.crypto.tink.aead.AesGcmSivKey;
 import com.google.crypto.tink.mac.AesCmacKey;
 import com.google.crypto.tink.mac.AesCmacParameters;
 import com.google.crypto.tink.mac.HmacKey;
+import com.google.crypto.tink.mac.HmacParameters;
+import com.google.crypto.tink.util.SecretBytes;
 
 import java.security.GeneralSecurityException;
 
 import aead.AesEaxSpec;
 import aead.AesGcmSivSpec;
 import aead.AesGcmSpec;
-import common.SharedComponent;
-import mac.AesCmacSpec;
-import mac.HmacSpec;
 
 /**
  * Tink's key builders (kind 4 AesEaxKey, 5 AesGcmKey, 6 AesGcmSivKey, 8 AesCmacKey, 10 HmacKey)
- * and the AesCmacParameters builder (kind 9) merged into one class, as the shrunk code uses them.
- * A key builder keeps the parameters, the secret bytes and the id requirement in the three fields
+ * and the AesCmacParameters builder (kind 9) in one class. A key builder keeps the parameters, the secret bytes and the id requirement in the three fields
  * and hands them to the real builder in its build method. The parameters builder passes each size
  * to the real builder at once, where it is checked, and keeps the variant in
  * variantOrIdRequirement until build. The second constructor argument carries nothing.
@@ -54,8 +52,8 @@ public final class KeyBuilder {
         return this;
     }
 
-    public AesCmacSpec buildAesCmacSpec() throws GeneralSecurityException {
-        return new AesCmacSpec(aesCmacParameters().setVariant((AesCmacParameters.Variant) variantOrIdRequirement).build());
+    public AesCmacParameters buildAesCmacParameters() throws GeneralSecurityException {
+        return aesCmacParameters().setVariant((AesCmacParameters.Variant) variantOrIdRequirement).build();
     }
 
     public AesEaxKey buildAesEaxKey() throws GeneralSecurityException {
@@ -64,7 +62,7 @@ public final class KeyBuilder {
             builder.setParameters(((AesEaxSpec) parametersOrKeySize).parameters);
         }
         if (secretOrTagSize != null) {
-            builder.setKeyBytes(((SharedComponent) secretOrTagSize).secretBytes);
+            builder.setKeyBytes((SecretBytes) secretOrTagSize);
         }
         return builder.setIdRequirement((Integer) variantOrIdRequirement).build();
     }
@@ -75,7 +73,7 @@ public final class KeyBuilder {
             builder.setParameters(((AesGcmSpec) parametersOrKeySize).parameters);
         }
         if (secretOrTagSize != null) {
-            builder.setKeyBytes(((SharedComponent) secretOrTagSize).secretBytes);
+            builder.setKeyBytes((SecretBytes) secretOrTagSize);
         }
         return builder.setIdRequirement((Integer) variantOrIdRequirement).build();
     }
@@ -86,7 +84,7 @@ public final class KeyBuilder {
             builder.setParameters(((AesGcmSivSpec) parametersOrKeySize).parameters);
         }
         if (secretOrTagSize != null) {
-            builder.setKeyBytes(((SharedComponent) secretOrTagSize).secretBytes);
+            builder.setKeyBytes((SecretBytes) secretOrTagSize);
         }
         return builder.setIdRequirement((Integer) variantOrIdRequirement).build();
     }
@@ -94,10 +92,10 @@ public final class KeyBuilder {
     public AesCmacKey buildAesCmacKey() throws GeneralSecurityException {
         AesCmacKey.Builder builder = AesCmacKey.builder();
         if (parametersOrKeySize != null) {
-            builder.setParameters(((AesCmacSpec) parametersOrKeySize).parameters);
+            builder.setParameters((AesCmacParameters) parametersOrKeySize);
         }
         if (secretOrTagSize != null) {
-            builder.setAesKeyBytes(((SharedComponent) secretOrTagSize).secretBytes);
+            builder.setAesKeyBytes((SecretBytes) secretOrTagSize);
         }
         return builder.setIdRequirement((Integer) variantOrIdRequirement).build();
     }
@@ -105,10 +103,10 @@ public final class KeyBuilder {
     public HmacKey buildHmacKey() throws GeneralSecurityException {
         HmacKey.Builder builder = HmacKey.builder();
         if (parametersOrKeySize != null) {
-            builder.setParameters(((HmacSpec) parametersOrKeySize).parameters);
+            builder.setParameters((HmacParameters) parametersOrKeySize);
         }
         if (secretOrTagSize != null) {
-            builder.setKeyBytes(((SharedComponent) secretOrTagSize).secretBytes);
+            builder.setKeyBytes((SecretBytes) secretOrTagSize);
         }
         return builder.setIdRequirement((Integer) variantOrIdRequirement).build();
     }

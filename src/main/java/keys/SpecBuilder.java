@@ -4,12 +4,10 @@ import com.google.crypto.tink.mac.HmacParameters;
 
 import java.security.GeneralSecurityException;
 
-import mac.HmacSpec;
-
 /**
- * Tink's HmacParameters builder (kind 1) under the name the shrunk code uses. Its setters only
- * store, so the values wait in the fields until buildHmacSpec hands them over and the real build
- * checks them. The second constructor argument carries nothing.
+ * Tink's HmacParameters builder (kind 1). The values wait in the fields until
+ * buildHmacParameters hands them to the real builder, whose build checks them. The second
+ * constructor argument carries nothing.
  */
 public final class SpecBuilder {
     public final int kind;
@@ -22,7 +20,7 @@ public final class SpecBuilder {
         this.kind = kind;
     }
 
-    public HmacSpec buildHmacSpec() throws GeneralSecurityException {
+    public HmacParameters buildHmacParameters() throws GeneralSecurityException {
         HmacParameters.Builder builder = HmacParameters.builder();
         if (keySizeBytes != null) {
             builder.setKeySizeBytes(keySizeBytes);
@@ -30,6 +28,6 @@ public final class SpecBuilder {
         if (tagSizeBytes != null) {
             builder.setTagSizeBytes(tagSizeBytes);
         }
-        return new HmacSpec(builder.setHashType(hashType).setVariant(variant).build());
+        return builder.setHashType(hashType).setVariant(variant).build();
     }
 }

@@ -1,10 +1,9 @@
 package mac;
 
 import com.google.crypto.tink.mac.AesCmacParameters;
+import com.google.crypto.tink.proto.OutputPrefixType;
 
 import java.security.GeneralSecurityException;
-
-import proto.OutputPrefixTypeProto;
 
 /**
  * Maps a serialized key's output prefix type onto the AES-CMAC parameter variant.
@@ -14,8 +13,8 @@ public final class AesCmacVariantConverter {
     private AesCmacVariantConverter() {
     }
 
-    public static AesCmacParameters.Variant toVariant(OutputPrefixTypeProto outputPrefixType) throws GeneralSecurityException {
-        switch (outputPrefixType.value) {
+    public static AesCmacParameters.Variant toVariant(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
+        switch (outputPrefixType) {
             case TINK:
                 return AesCmacParameters.Variant.TINK;
             case CRUNCHY:

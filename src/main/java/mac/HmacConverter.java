@@ -1,11 +1,10 @@
 package mac;
 
 import com.google.crypto.tink.mac.HmacParameters;
+import com.google.crypto.tink.proto.OutputPrefixType;
 import com.google.crypto.tink.proto.HashType;
 
 import java.security.GeneralSecurityException;
-
-import proto.OutputPrefixTypeProto;
 
 /**
  * Maps a serialized HMAC key's proto hash type and output prefix type onto HmacParameters.
@@ -32,8 +31,8 @@ public final class HmacConverter {
         }
     }
 
-    public static HmacParameters.Variant toVariant(OutputPrefixTypeProto outputPrefixType) throws GeneralSecurityException {
-        switch (outputPrefixType.value) {
+    public static HmacParameters.Variant toVariant(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
+        switch (outputPrefixType) {
             case TINK:
                 return HmacParameters.Variant.TINK;
             case CRUNCHY:

@@ -1,20 +1,20 @@
 package app.home.callbacks;
 
-import aead.AeadVariants;
+import com.google.crypto.tink.aead.AesEaxParameters;
+import com.google.crypto.tink.aead.AesGcmParameters;
+import com.google.crypto.tink.aead.AesGcmSivParameters;
+import com.google.crypto.tink.aead.ChaCha20Poly1305Parameters;
+import com.google.crypto.tink.aead.XChaCha20Poly1305Parameters;
 import aead.AesEaxSpec;
 import aead.AesGcmSivSpec;
 import aead.AesGcmSpec;
-import aead.ChaCha20Poly1305SecretKey;
-import aead.XChaCha20Poly1305SecretKey;
 
-import proto.AesCmacKeyProto;
-import proto.AesEaxKeyProto;
-import proto.AesGcmKeyProto;
-import proto.AesGcmSivKeyProto;
-import proto.ChaCha20Poly1305KeyProto;
-import proto.HmacKeyProto;
-import proto.OutputPrefixTypeProto;
-import proto.XChaCha20Poly1305KeyProto;
+import com.google.crypto.tink.proto.AesEaxKey;
+import com.google.crypto.tink.proto.AesGcmKey;
+import com.google.crypto.tink.proto.AesGcmSivKey;
+import com.google.crypto.tink.proto.ChaCha20Poly1305Key;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.proto.XChaCha20Poly1305Key;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -48,20 +48,20 @@ import org.json.JSONObject;
 
 import bridge.BridgeHandler;
 import builders.KeyBuilder;
-import bytes.ByteSequence;
+import com.google.crypto.tink.util.Bytes;
 import callback.BridgeCallback;
-import common.SharedComponent;
+import com.google.crypto.tink.InsecureSecretKeyAccess;
+import com.google.crypto.tink.util.SecretBytes;
 import core.AppContext;
 import errors.ErrorResult;
-import fips.FipsPolicy;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
 import helpers.ToastHelper;
 import retrofit2.Response;
 import keys.SpecBuilder;
-import mac.AesCmacSpec;
 import mac.AesCmacVariantConverter;
 import mac.HmacConverter;
-import mac.HmacSpec;
-import mac.MacVariants;
+import com.google.crypto.tink.mac.AesCmacParameters;
+import com.google.crypto.tink.mac.HmacParameters;
 import app.auth.AppFacade;
 import platform.AppLogger;
 import platform.ConfigService;
@@ -102,9 +102,9 @@ public final class TaskDispatcher implements Consumer, BridgeHandler, Function {
                     // ClassCastException rather than GeneralSecurityException.
                     AesCmacKey aesCmacKey = (AesCmacKey) key;
                     ChunkedMac primitive = new ChunkedAesCmacImpl(aesCmacKey);
-                    // AES-CMAC is refused whenever FipsPolicy.isCompatible(1) is false, and no
+                    // AES-CMAC is refused in FIPS mode (ALGORITHM_NOT_FIPS not compatible), and no
                     // primitive is returned in that case.
-                    if (!FipsPolicy.isCompatible(1)) {
+                    if (!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()) {
                         throw new GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.");
                     }
                     return primitive;
@@ -115,7 +115,7 @@ public final class TaskDispatcher implements Consumer, BridgeHandler, Function {
                     ChunkedMac primitive = new ChunkedHmacImpl(hmacKey);
                     // HMAC needs the BoringCrypto check to pass. Otherwise the call throws and the
                     // caller gets no primitive.
-                    if (!FipsPolicy.isBoringCryptoCompatible(2)) {
+                    if (!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_REQUIRES_BORINGCRYPTO.isCompatible()) {
                         throw new GeneralSecurityException("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
                     }
                     return primitive;
@@ -305,14 +305,14 @@ public final class TaskDispatcher implements Consumer, BridgeHandler, Function {
                         throw new IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters");
                     }
                     try {
-                        AesEaxKeyProto protoKey = AesEaxKeyProto.parseFrom(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
+                        AesEaxKey protoKey = AesEaxKey.parseFrom(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
                         // Any version other than 0 is rejected. The catch below only covers
                         // protobuf decoding, so this exception reaches the caller unchanged.
                         if (protoKey.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
                         // NO_PREFIX is the starting value, and ordinal 3 keeps it.
-                        AeadVariants variant = AeadVariants.AES_EAX_NO_PREFIX;
+                        AesEaxParameters.Variant variant = AesEaxParameters.Variant.NO_PREFIX;
                         int keySize = protoKey.getKeyValue().size();
                         // For example, a 20-byte key is rejected, while 16, 24 and 32 bytes pass.
                         if (keySize != 16 && keySize != 24 && keySize != 32) {
@@ -328,7 +328,7 @@ public final class TaskDispatcher implements Consumer, BridgeHandler, Function {
                                     Integer.valueOf(ivSize));
                             throw new GeneralSecurityException(s);
                         }
-                        OutputPrefixTypeProto prefixType = protoSerialization.outputPrefixType;
+                        OutputPrefixType prefixType = protoSerialization.outputPrefixType;
                         // Ordinal 1 gives TINK, 2 and 4 give CRUNCHY, and 3 leaves NO_PREFIX. Any
                         // other ordinal, including 0, throws with the enum's number.
                         int ordinal = prefixType.ordinal();
@@ -339,21 +339,21 @@ public final class TaskDispatcher implements Consumer, BridgeHandler, Function {
                                         String s = "Unable to parse OutputPrefixType: " + prefixType.getNumber();
                                         throw new GeneralSecurityException(s);
                                     }
-                                    variant = AeadVariants.AES_EAX_CRUNCHY;
+                                    variant = AesEaxParameters.Variant.CRUNCHY;
                                 }
                             } else {
-                                variant = AeadVariants.AES_EAX_CRUNCHY;
+                                variant = AesEaxParameters.Variant.CRUNCHY;
                             }
                         } else {
-                            variant = AeadVariants.AES_EAX_TINK;
+                            variant = AesEaxParameters.Variant.TINK;
                         }
                         AesEaxSpec spec = new AesEaxSpec(keySize, ivSize, 16, variant);
                         KeyBuilder keyBuilder = new KeyBuilder(4, false);
                         keyBuilder.secretOrTagSize = null;
                         keyBuilder.variantOrIdRequirement = null;
                         keyBuilder.parametersOrKeySize = spec;
-                        ByteSequence keyBytes = ByteSequence.copyFrom(protoKey.getKeyValue().toByteArray());
-                        keyBuilder.secretOrTagSize = new SharedComponent(keyBytes, 7);
+                        Bytes keyBytes = Bytes.copyFrom(protoKey.getKeyValue().toByteArray());
+                        keyBuilder.secretOrTagSize = SecretBytes.copyFrom(keyBytes.toByteArray(), InsecureSecretKeyAccess.get());
                         // The id requirement comes from the serialization, not from the proto key.
                         keyBuilder.variantOrIdRequirement = protoSerialization.idRequirement;
                         return keyBuilder.buildAesEaxKey();
@@ -369,20 +369,20 @@ public final class TaskDispatcher implements Consumer, BridgeHandler, Function {
                         throw new IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters");
                     }
                     try {
-                        AesGcmKeyProto protoKey = AesGcmKeyProto.parseFrom(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
+                        AesGcmKey protoKey = AesGcmKey.parseFrom(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
                         if (protoKey.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
                         // Same default and ordinal mapping as the EAX branch, onto the GCM
                         // variants.
-                        AeadVariants variant = AeadVariants.AES_GCM_NO_PREFIX;
+                        AesGcmParameters.Variant variant = AesGcmParameters.Variant.NO_PREFIX;
                         int keySize = protoKey.getKeyValue().size();
                         if (keySize != 16 && keySize != 24 && keySize != 32) {
                             String s = String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported",
                                     Integer.valueOf(keySize));
                             throw new InvalidAlgorithmParameterException(s);
                         }
-                        OutputPrefixTypeProto prefixType = protoSerialization.outputPrefixType;
+                        OutputPrefixType prefixType = protoSerialization.outputPrefixType;
                         int ordinal = prefixType.ordinal();
                         if (ordinal != 1) {
                             if (ordinal != 2) {
@@ -391,13 +391,13 @@ public final class TaskDispatcher implements Consumer, BridgeHandler, Function {
                                         String s = "Unable to parse OutputPrefixType: " + prefixType.getNumber();
                                         throw new GeneralSecurityException(s);
                                     }
-                                    variant = AeadVariants.AES_GCM_CRUNCHY;
+                                    variant = AesGcmParameters.Variant.CRUNCHY;
                                 }
                             } else {
-                                variant = AeadVariants.AES_GCM_CRUNCHY;
+                                variant = AesGcmParameters.Variant.CRUNCHY;
                             }
                         } else {
-                            variant = AeadVariants.AES_GCM_TINK;
+                            variant = AesGcmParameters.Variant.TINK;
                         }
                         // Keys parsed here always get a 12-byte IV and a 16-byte tag, and the
                         // proto's params are never read.
@@ -406,8 +406,8 @@ public final class TaskDispatcher implements Consumer, BridgeHandler, Function {
                         keyBuilder.secretOrTagSize = null;
                         keyBuilder.variantOrIdRequirement = null;
                         keyBuilder.parametersOrKeySize = spec;
-                        ByteSequence keyBytes = ByteSequence.copyFrom(protoKey.getKeyValue().toByteArray());
-                        keyBuilder.secretOrTagSize = new SharedComponent(keyBytes, 7);
+                        Bytes keyBytes = Bytes.copyFrom(protoKey.getKeyValue().toByteArray());
+                        keyBuilder.secretOrTagSize = SecretBytes.copyFrom(keyBytes.toByteArray(), InsecureSecretKeyAccess.get());
                         keyBuilder.variantOrIdRequirement = protoSerialization.idRequirement;
                         return keyBuilder.buildAesGcmKey();
                     } catch (InvalidProtocolBufferException exception) {
@@ -421,11 +421,11 @@ public final class TaskDispatcher implements Consumer, BridgeHandler, Function {
                         throw new IllegalArgumentException("Wrong type URL in call to AesGcmSivParameters.parseParameters");
                     }
                     try {
-                        AesGcmSivKeyProto protoKey = AesGcmSivKeyProto.parseFrom(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
+                        AesGcmSivKey protoKey = AesGcmSivKey.parseFrom(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
                         if (protoKey.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
-                        AeadVariants variant = AeadVariants.AES_GCM_SIV_NO_PREFIX;
+                        AesGcmSivParameters.Variant variant = AesGcmSivParameters.Variant.NO_PREFIX;
                         int keySize = protoKey.getKeyValue().size();
                         // GCM-SIV accepts only 16 or 32 bytes, so a 24-byte key that the GCM
                         // branch takes is rejected here.
@@ -434,7 +434,7 @@ public final class TaskDispatcher implements Consumer, BridgeHandler, Function {
                                     Integer.valueOf(keySize));
                             throw new InvalidAlgorithmParameterException(s);
                         }
-                        OutputPrefixTypeProto prefixType = protoSerialization.outputPrefixType;
+                        OutputPrefixType prefixType = protoSerialization.outputPrefixType;
                         int ordinal = prefixType.ordinal();
                         if (ordinal != 1) {
                             if (ordinal != 2) {
@@ -443,13 +443,13 @@ public final class TaskDispatcher implements Consumer, BridgeHandler, Function {
                                         String s = "Unable to parse OutputPrefixType: " + prefixType.getNumber();
                                         throw new GeneralSecurityException(s);
                                     }
-                                    variant = AeadVariants.AES_GCM_SIV_CRUNCHY;
+                                    variant = AesGcmSivParameters.Variant.CRUNCHY;
                                 }
                             } else {
-                                variant = AeadVariants.AES_GCM_SIV_CRUNCHY;
+                                variant = AesGcmSivParameters.Variant.CRUNCHY;
                             }
                         } else {
-                            variant = AeadVariants.AES_GCM_SIV_TINK;
+                            variant = AesGcmSivParameters.Variant.TINK;
                         }
                         // The spec carries only the key size and the variant. No IV or tag size is
                         // taken.
@@ -458,8 +458,8 @@ public final class TaskDispatcher implements Consumer, BridgeHandler, Function {
                         keyBuilder.secretOrTagSize = null;
                         keyBuilder.variantOrIdRequirement = null;
                         keyBuilder.parametersOrKeySize = spec;
-                        ByteSequence keyBytes = ByteSequence.copyFrom(protoKey.getKeyValue().toByteArray());
-                        keyBuilder.secretOrTagSize = new SharedComponent(keyBytes, 7);
+                        Bytes keyBytes = Bytes.copyFrom(protoKey.getKeyValue().toByteArray());
+                        keyBuilder.secretOrTagSize = SecretBytes.copyFrom(keyBytes.toByteArray(), InsecureSecretKeyAccess.get());
                         keyBuilder.variantOrIdRequirement = protoSerialization.idRequirement;
                         return keyBuilder.buildAesGcmSivKey();
                     } catch (InvalidProtocolBufferException exception) {
@@ -473,36 +473,36 @@ public final class TaskDispatcher implements Consumer, BridgeHandler, Function {
                         throw new IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
                     }
                     try {
-                        ChaCha20Poly1305KeyProto protoKey = ChaCha20Poly1305KeyProto.parseFrom(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
+                        ChaCha20Poly1305Key protoKey = ChaCha20Poly1305Key.parseFrom(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
                         if (protoKey.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
-                        OutputPrefixTypeProto prefixType = protoSerialization.outputPrefixType;
+                        OutputPrefixType prefixType = protoSerialization.outputPrefixType;
                         int ordinal = prefixType.ordinal();
                         // Unlike the AES branches, the variant is assigned on every path, with
                         // ordinal 3 giving NO_PREFIX explicitly.
-                        AeadVariants variant;
+                        ChaCha20Poly1305Parameters.Variant variant;
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal == 3) {
-                                    variant = AeadVariants.CHACHA_NO_PREFIX;
+                                    variant = ChaCha20Poly1305Parameters.Variant.NO_PREFIX;
                                 } else {
                                     if (ordinal != 4) {
                                         String s = "Unable to parse OutputPrefixType: " + prefixType.getNumber();
                                         throw new GeneralSecurityException(s);
                                     }
-                                    variant = AeadVariants.CHACHA_CRUNCHY;
+                                    variant = ChaCha20Poly1305Parameters.Variant.CRUNCHY;
                                 }
                             } else {
-                                variant = AeadVariants.CHACHA_CRUNCHY;
+                                variant = ChaCha20Poly1305Parameters.Variant.CRUNCHY;
                             }
                         } else {
-                            variant = AeadVariants.CHACHA_TINK;
+                            variant = ChaCha20Poly1305Parameters.Variant.TINK;
                         }
                         // No key size check happens in this branch. The key bytes go straight to
-                        // ChaCha20Poly1305SecretKey.create.
-                        ByteSequence keyBytes = ByteSequence.copyFrom(protoKey.getKeyValue().toByteArray());
-                        return ChaCha20Poly1305SecretKey.create(variant, new SharedComponent(keyBytes, 7), protoSerialization.idRequirement);
+                        // ChaCha20Poly1305Key.create.
+                        Bytes keyBytes = Bytes.copyFrom(protoKey.getKeyValue().toByteArray());
+                        return com.google.crypto.tink.aead.ChaCha20Poly1305Key.create(variant, SecretBytes.copyFrom(keyBytes.toByteArray(), InsecureSecretKeyAccess.get()), protoSerialization.idRequirement);
                     } catch (InvalidProtocolBufferException exception) {
                         throw new GeneralSecurityException("Parsing ChaCha20Poly1305Key failed");
                     }
@@ -514,33 +514,33 @@ public final class TaskDispatcher implements Consumer, BridgeHandler, Function {
                         throw new IllegalArgumentException("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters");
                     }
                     try {
-                        XChaCha20Poly1305KeyProto protoKey = XChaCha20Poly1305KeyProto.parseFrom(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
+                        XChaCha20Poly1305Key protoKey = XChaCha20Poly1305Key.parseFrom(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
                         if (protoKey.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
-                        OutputPrefixTypeProto prefixType = protoSerialization.outputPrefixType;
+                        OutputPrefixType prefixType = protoSerialization.outputPrefixType;
                         int ordinal = prefixType.ordinal();
                         // Same mapping as the ChaCha20-Poly1305 branch, onto the XCHACHA variants.
-                        AeadVariants variant;
+                        XChaCha20Poly1305Parameters.Variant variant;
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal == 3) {
-                                    variant = AeadVariants.XCHACHA_NO_PREFIX;
+                                    variant = XChaCha20Poly1305Parameters.Variant.NO_PREFIX;
                                 } else {
                                     if (ordinal != 4) {
                                         String s = "Unable to parse OutputPrefixType: " + prefixType.getNumber();
                                         throw new GeneralSecurityException(s);
                                     }
-                                    variant = AeadVariants.XCHACHA_CRUNCHY;
+                                    variant = XChaCha20Poly1305Parameters.Variant.CRUNCHY;
                                 }
                             } else {
-                                variant = AeadVariants.XCHACHA_CRUNCHY;
+                                variant = XChaCha20Poly1305Parameters.Variant.CRUNCHY;
                             }
                         } else {
-                            variant = AeadVariants.XCHACHA_TINK;
+                            variant = XChaCha20Poly1305Parameters.Variant.TINK;
                         }
-                        ByteSequence keyBytes = ByteSequence.copyFrom(protoKey.getKeyValue().toByteArray());
-                        return XChaCha20Poly1305SecretKey.create(variant, new SharedComponent(keyBytes, 7), protoSerialization.idRequirement);
+                        Bytes keyBytes = Bytes.copyFrom(protoKey.getKeyValue().toByteArray());
+                        return com.google.crypto.tink.aead.XChaCha20Poly1305Key.create(variant, SecretBytes.copyFrom(keyBytes.toByteArray(), InsecureSecretKeyAccess.get()), protoSerialization.idRequirement);
                     } catch (InvalidProtocolBufferException exception) {
                         throw new GeneralSecurityException("Parsing XChaCha20Poly1305Key failed");
                     }
@@ -552,7 +552,7 @@ public final class TaskDispatcher implements Consumer, BridgeHandler, Function {
                         throw new IllegalArgumentException("Wrong type URL in call to AesCmacParameters.parseParameters");
                     }
                     try {
-                        AesCmacKeyProto protoKey = AesCmacKeyProto.parseFrom(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
+                        com.google.crypto.tink.proto.AesCmacKey protoKey = com.google.crypto.tink.proto.AesCmacKey.parseFrom(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
                         if (protoKey.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
@@ -561,17 +561,17 @@ public final class TaskDispatcher implements Consumer, BridgeHandler, Function {
                         specBuilder.secretOrTagSize = null;
                         // This default is overwritten by the converted prefix type before the spec
                         // is built.
-                        specBuilder.variantOrIdRequirement = MacVariants.AES_CMAC_DEFAULT;
+                        specBuilder.variantOrIdRequirement = AesCmacParameters.Variant.NO_PREFIX;
                         specBuilder.setKeySizeBytes(protoKey.getKeyValue().size());
                         specBuilder.setTagSizeBytes(protoKey.getParams().getTagSize());
                         specBuilder.variantOrIdRequirement = AesCmacVariantConverter.toVariant(protoSerialization.outputPrefixType);
-                        AesCmacSpec spec = specBuilder.buildAesCmacSpec();
+                        AesCmacParameters spec = specBuilder.buildAesCmacParameters();
                         KeyBuilder keyBuilder = new KeyBuilder(8, false);
                         keyBuilder.secretOrTagSize = null;
                         keyBuilder.variantOrIdRequirement = null;
                         keyBuilder.parametersOrKeySize = spec;
-                        ByteSequence keyBytes = ByteSequence.copyFrom(protoKey.getKeyValue().toByteArray());
-                        keyBuilder.secretOrTagSize = new SharedComponent(keyBytes, 7);
+                        Bytes keyBytes = Bytes.copyFrom(protoKey.getKeyValue().toByteArray());
+                        keyBuilder.secretOrTagSize = SecretBytes.copyFrom(keyBytes.toByteArray(), InsecureSecretKeyAccess.get());
                         keyBuilder.variantOrIdRequirement = protoSerialization.idRequirement;
                         return keyBuilder.buildAesCmacKey();
                     } catch (InvalidProtocolBufferException | IllegalArgumentException exception) {
@@ -589,7 +589,7 @@ public final class TaskDispatcher implements Consumer, BridgeHandler, Function {
                         throw new IllegalArgumentException("Wrong type URL in call to HmacProtoSerialization.parseKey");
                     }
                     try {
-                        HmacKeyProto protoKey = HmacKeyProto.parseFrom(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
+                        com.google.crypto.tink.proto.HmacKey protoKey = com.google.crypto.tink.proto.HmacKey.parseFrom(protoSerialization.value, ExtensionRegistryLite.getEmptyRegistry());
                         if (protoKey.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
@@ -597,20 +597,20 @@ public final class TaskDispatcher implements Consumer, BridgeHandler, Function {
                         specBuilder.keySizeBytes = null;
                         specBuilder.tagSizeBytes = null;
                         specBuilder.hashType = null;
-                        specBuilder.variant = MacVariants.HMAC_DEFAULT;
+                        specBuilder.variant = HmacParameters.Variant.NO_PREFIX;
                         specBuilder.keySizeBytes = protoKey.getKeyValue().size();
                         specBuilder.tagSizeBytes = protoKey.getParams().getTagSize();
                         specBuilder.hashType = HmacConverter.toHashType(protoKey.getParams().getHash());
                         // The variant follows the serialization's prefix type, while the hash type
                         // comes from the proto params.
                         specBuilder.variant = HmacConverter.toVariant(protoSerialization.outputPrefixType);
-                        HmacSpec spec = specBuilder.buildHmacSpec();
+                        HmacParameters spec = specBuilder.buildHmacParameters();
                         KeyBuilder keyBuilder = new KeyBuilder(10, false);
                         keyBuilder.secretOrTagSize = null;
                         keyBuilder.variantOrIdRequirement = null;
                         keyBuilder.parametersOrKeySize = spec;
-                        ByteSequence keyBytes = ByteSequence.copyFrom(protoKey.getKeyValue().toByteArray());
-                        keyBuilder.secretOrTagSize = new SharedComponent(keyBytes, 7);
+                        Bytes keyBytes = Bytes.copyFrom(protoKey.getKeyValue().toByteArray());
+                        keyBuilder.secretOrTagSize = SecretBytes.copyFrom(keyBytes.toByteArray(), InsecureSecretKeyAccess.get());
                         keyBuilder.variantOrIdRequirement = protoSerialization.idRequirement;
                         return keyBuilder.buildHmacKey();
                     } catch (InvalidProtocolBufferException | IllegalArgumentException exception) {
