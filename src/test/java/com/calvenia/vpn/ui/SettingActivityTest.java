@@ -36,7 +36,7 @@ import connection.AccountManager;
 import host.AppServerTest;
 import settings.SettingsStore;
 
-/** The settings screen as opened from the drawer (T1-T7). */
+/** The settings screen as opened from the drawer. */
 public class SettingActivityTest extends AppServerTest {
 
     private MineSteps steps;

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H1: the connect switch. */
+/** The home screen's connect switch. */
 public class HomeConnectTest extends MainScreenRun {
 
     @Test

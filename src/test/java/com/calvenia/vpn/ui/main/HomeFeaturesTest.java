@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import app.auth.EventBusHolder;
 
-/** H2-H7: route, server row, VIP card, banners, lottery, notices and the hidden log screen. */
+/** The home screen's route, server row, VIP card, banners, lottery, notices and the hidden log screen. */
 public class HomeFeaturesTest extends MainScreenRun {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import interaction.InteractionListeners;
 import locator.ServiceLocator;
 
-/** S2: the main screen with its drawer, and the refresh-account extra. */
+/** The main screen with its drawer, and the refresh-account extra. */
 public class MainActivityTest extends MainScreenRun {
 
     @Test

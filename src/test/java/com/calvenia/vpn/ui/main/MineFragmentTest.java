@@ -38,7 +38,7 @@ import app.dialogs.ExchangeDialog;
 import host.AppServerTest;
 import server.State;
 
-/** The drawer (MineFragment) as MainActivity hosts it: header, rows and what they open (M1-M9). */
+/** The drawer (MineFragment) as MainActivity hosts it: header, rows and what they open. */
 public class MineFragmentTest extends AppServerTest {
 
     private MineSteps steps;

@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import serveritems.ServerItem;
 
-/** L1-L5: the server list as the home screen's server row opens it. */
+/** The server list as the home screen's server row opens it. */
 public class ServerListActivityTest extends MainScreenRun {
 
     private HomeFragment home;

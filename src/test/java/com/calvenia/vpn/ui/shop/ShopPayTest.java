@@ -41,7 +41,7 @@ import app.payment.PaymentPresenter;
 import host.AppRun;
 import server.State;
 
-/** P1: the shop's pages, the pay methods, the order's QR code, saving it, and the payment's end. */
+/** The shop's pages, the pay methods, the order's QR code, saving it, and the payment's end. */
 public class ShopPayTest extends PayRun {
 
     /** Signed in: home's shop button, then Buy on the first time plan; returns the shop. */

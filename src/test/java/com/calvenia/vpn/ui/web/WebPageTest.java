@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** W1: the in-app web page, its "fnjs" bridge, the page's file input and back. */
+/** The in-app web page, its "fnjs" bridge, the page's file input and back. */
 public class WebPageTest extends PayRun {
 
     private WebActivity openPage(String url) throws Exception {
