@@ -146,7 +146,7 @@ public final class AccountManager {
     /**
      * Takes the VPN down (unbinds from and stops the core's service); emits once it is down.
      */
-    public Single<Boolean> getConnector() {
+    public Single<Boolean> disconnect() {
         return Single.fromCallable(() -> {
             Context context = AppContext.getContext();
             if (bound) {

@@ -81,7 +81,7 @@ public final class AccountSubscriber {
             return;
         }
         ServiceLocator.get(LoggerProvider.class).info(TAG, "Disconnect: " + reason);
-        vpn.getConnector().subscribe(Functions.emptyConsumer(),
+        vpn.disconnect().subscribe(Functions.emptyConsumer(),
                 error -> ServiceLocator.get(LoggerProvider.class).error(TAG, "Disconnect failed.", error));
     }
 }

@@ -35,7 +35,7 @@ public final class AccountManager {
     /** Counts down to the VIP expiry of the loaded account. */
     public CountDownTimer expireTimer;
     /** Gets the account events (its target is the EventBusHolder). */
-    public AccountCallback multiCallback;
+    public AccountCallback accountCallback;
     /** The refresh() load in flight, or null. */
     public Disposable pendingRequest;
     /** Whether refresh() is loading. */
@@ -43,7 +43,7 @@ public final class AccountManager {
     private boolean expired;
 
     private AccountManager() {
-        multiCallback = new AccountCallback(EventBusHolder.getInstance());
+        accountCallback = new AccountCallback(EventBusHolder.getInstance());
     }
 
     public static AccountManager getInstance() {
@@ -103,7 +103,7 @@ public final class AccountManager {
         this.expired = expired;
         if (expired && !wasExpired && !fromLoad) {
             ServiceLocator.get(LoggerProvider.class).info("com.calvenia.datacenter.repository.VPNRepository", "onAccountTimeExpired");
-            ((EventBusHolder) multiCallback.target).getEventBus().post(new AccountTimeExpiredEvent());
+            ((EventBusHolder) accountCallback.target).getEventBus().post(new AccountTimeExpiredEvent());
         }
     }
 

@@ -26,7 +26,7 @@ public final class DownloadTask {
 
     public final String url;
     /** The download in flight, or null. */
-    public Disposable pendingFile;
+    public Disposable pendingDownload;
 
     public DownloadTask(String url) {
         this.url = url;

@@ -4,23 +4,23 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import callbacks.CallbackManager;
+import callbacks.ActivityStack;
 
 /**
- * Keeps the CallbackManager's list of live activities, the one resumed last on top.
+ * Keeps the ActivityStack's list of live activities, the one resumed last on top.
  */
 public final class ActivityCallbacks implements Application.ActivityLifecycleCallbacks {
 
-    private final CallbackManager manager;
+    private final ActivityStack stack;
 
-    public ActivityCallbacks(CallbackManager manager) {
-        this.manager = manager;
+    public ActivityCallbacks(ActivityStack stack) {
+        this.stack = stack;
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        manager.activities.remove(activity);
-        manager.activities.add(activity);
+        stack.activities.remove(activity);
+        stack.activities.add(activity);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class ActivityCallbacks implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        manager.activities.remove(activity);
+        stack.activities.remove(activity);
     }
 }

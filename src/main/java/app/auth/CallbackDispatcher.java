@@ -51,7 +51,7 @@ import errors.ErrorResult;
 import io.reactivex.exceptions.UndeliverableException;
 import com.google.firebase.concurrent.UiExecutor;
 import io.reactivex.functions.Consumer;
-import install.QrCodeEncoder;
+import install.InstallLocation;
 import locator.ServiceLocator;
 import platform.AppLogger;
 import http.RequestBuilder;
@@ -355,8 +355,8 @@ public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsLi
         int state = VPNProvider.state;
         String str;
         // The install directory is resolved lazily under the app's files directory and cached in
-        // QrCodeEncoder.installDir.
-        if (TextUtils.isEmpty(QrCodeEncoder.installDir)) {
+        // InstallLocation.installDir.
+        if (TextUtils.isEmpty(InstallLocation.installDir)) {
             char c = FileUtils.separator;
             File join = AppContext.getContext().getFilesDir();
             if (join == null) {
@@ -364,11 +364,11 @@ public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsLi
             } else {
                 str = join.getAbsolutePath();
             }
-            QrCodeEncoder.installDir = FileUtils.join(str, "app/install");
+            InstallLocation.installDir = FileUtils.join(str, "app/install");
         }
         // Old files must be removed before copying. If removal fails, the emitter gets an error
         // and nothing is copied.
-        if (!FileChecks.delete(FileChecks.toFile(QrCodeEncoder.installDir))) {
+        if (!FileChecks.delete(FileChecks.toFile(InstallLocation.installDir))) {
             emitter.onError(new Exception("remove old install files failed"));
             return;
         }
@@ -377,7 +377,7 @@ public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsLi
         // A missing or empty asset folder is not an error. Success is still emitted with the
         // directory left removed.
         if (list != null && list.length > 0) {
-            if (TextUtils.isEmpty(QrCodeEncoder.installDir)) {
+            if (TextUtils.isEmpty(InstallLocation.installDir)) {
                 char c2 = FileUtils.separator;
                 File join2 = AppContext.getContext().getFilesDir();
                 if (join2 == null) {
@@ -385,9 +385,9 @@ public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsLi
                 } else {
                     str = join2.getAbsolutePath();
                 }
-                QrCodeEncoder.installDir = FileUtils.join(str, "app/install");
+                InstallLocation.installDir = FileUtils.join(str, "app/install");
             }
-            if (!AppContext.copyAsset("app/install", QrCodeEncoder.installDir)) {
+            if (!AppContext.copyAsset("app/install", InstallLocation.installDir)) {
                 emitter.onError(new Exception("copyFileFromAssets failed"));
                 return;
             }

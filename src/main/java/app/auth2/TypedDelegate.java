@@ -12,7 +12,7 @@ import network.RequestExecutor;
 
 import errors.ErrorResult;
 
-import callbacks.CallbackManager;
+import callbacks.ActivityStack;
 
 import app.auth.AppStatus;
 
@@ -663,7 +663,7 @@ public final class TypedDelegate implements CredentialManagerCallback, DialogLis
 			case 26:
 			// Finishes every tracked activity with no transition animation, then ends the process.
 			// The return after System.exit is never reached.
-			for (Activity activity : new ArrayList<>(CallbackManager.getInstance().activities)) {
+			for (Activity activity : new ArrayList<>(ActivityStack.getInstance().activities)) {
 				activity.finish();
 				activity.overridePendingTransition(0, 0);
 			}

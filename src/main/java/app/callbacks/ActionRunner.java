@@ -90,7 +90,7 @@ public final class ActionRunner implements Action {
                 accountManager.setLoading(false);
                 return;
             case 6:
-                ((DownloadTask) captured).pendingFile = null;
+                ((DownloadTask) captured).pendingDownload = null;
                 return;
             case 7:
                 ((NoticesManager) captured).pendingTask = null;

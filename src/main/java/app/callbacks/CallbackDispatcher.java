@@ -75,7 +75,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Single;
 
-import launcher.IntentLauncher;
+import launcher.LoginLauncher;
 
 import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
 import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
@@ -228,7 +228,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
                 // is no event on the first load, when previousInfo is null, or when traffic was
                 // already invalid.
                 if ((fromInfo.getBilling_type() == 1 || fromInfo.getBilling_type() == 2) && previousInfo != null && previousInfo.isTrafficValid() && !fromInfo.isTrafficValid()) {
-                    AccountCallback accountCallback = accountManager.multiCallback;
+                    AccountCallback accountCallback = accountManager.accountCallback;
                     if (accountCallback != null) {
                         ((AppLogger) (LoggerProvider) ServiceLocator.get(LoggerProvider.class)).info("com.calvenia.datacenter.repository.VPNRepository", "onAccountTrafficOver");
                         ((EventBusHolder) accountCallback.target).getEventBus().post(new AccountTrafficOverEvent());
@@ -334,7 +334,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
      */
     public void loadOnMain(ResultCallback resultCallback) {
         LifecycleHolder lifecycleHolder = (LifecycleHolder) this.target;
-        Single<Boolean> configSubscriber = IntentLauncher.source().observeOn(AndroidSchedulers.mainThread());
+        Single<Boolean> configSubscriber = LoginLauncher.login().observeOn(AndroidSchedulers.mainThread());
         AndroidLifecycleScopeProvider scopeProvider = AndroidLifecycleScopeProvider.from(lifecycleHolder.owner, Lifecycle.Event.ON_DESTROY);
         // Handler kind 0 receives success and kind 1 receives errors, both sent to the same
         // callback.

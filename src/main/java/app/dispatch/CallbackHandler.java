@@ -468,7 +468,7 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, R
                         if (!AccountManager.getInstance().connected) {
                             modeResult = Single.just(Boolean.TRUE);
                         } else {
-                            Single syncRequest = AccountManager.getInstance().getConnector().observeOn(AndroidSchedulers.mainThread());
+                            Single syncRequest = AccountManager.getInstance().disconnect().observeOn(AndroidSchedulers.mainThread());
                             CallbackDispatcher syncMapper = new CallbackDispatcher(26);
                             modeResult = syncRequest.flatMap(syncMapper);
                         }

@@ -29,7 +29,7 @@ import http.RequestBuilder;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import launcher.IntentLauncher;
+import launcher.LoginLauncher;
 import navigation.Navigator;
 
 /**
@@ -59,7 +59,7 @@ public class PaymentPresenter {
      */
     public void purchase(FragmentActivity activity, ListBean.GoodsBean goods) {
         AndroidLifecycleScopeProvider scope = AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY);
-        IntentLauncher.requireLogin(scope, loggedIn -> {
+        LoginLauncher.requireLogin(scope, loggedIn -> {
             if (!Boolean.TRUE.equals(loggedIn)) {
                 return;
             }

@@ -7,7 +7,7 @@ import com.calvenia.vpn.manager.init.InitManager;
 import com.calvenia.vpn.ui.SplashActivity;
 
 import core.AppContext;
-import core.QrCodeEncoder;
+import core.CrashMarker;
 
 import java.io.File;
 
@@ -25,7 +25,7 @@ import services.LoggerProvider;
 public abstract class InitCheckActivity extends EdgeToEdgeActivity {
     @Override // app.ui.base.EdgeToEdgeActivity
     public boolean checkPrerequisites(Bundle bundle) {
-        String crashMarkerPath = QrCodeEncoder.getCrashMarkerPath();
+        String crashMarkerPath = CrashMarker.getCrashMarkerPath();
         long currentTimeMillis = System.currentTimeMillis();
         File file = new File(crashMarkerPath);
         // A crash marker touched within the last 4 seconds means the app is restarting after a crash

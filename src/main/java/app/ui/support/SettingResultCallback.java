@@ -82,7 +82,7 @@ public final class SettingResultCallback implements ResultCallback {
                   if (!AccountManager.getInstance().connected) {
                      request = Single.just(Boolean.TRUE);
                   } else {
-                     Single refreshed = AccountManager.getInstance().getConnector().observeOn(AndroidSchedulers.mainThread());
+                     Single refreshed = AccountManager.getInstance().disconnect().observeOn(AndroidSchedulers.mainThread());
                      CallbackDispatcher mapper = new CallbackDispatcher(24);
                      request = refreshed.flatMap(mapper);
                   }

@@ -3,7 +3,7 @@ package com.calvenia.core;
 import android.app.Application;
 import android.content.Context;
 
-import callbacks.CallbackManager;
+import callbacks.ActivityStack;
 
 import java.util.Collections;
 import java.util.List;
@@ -32,9 +32,9 @@ public class CoreInitializer implements Initializer<Object> {
         // The cast only works when the caller passes the Application itself. Any other Context
         // throws ClassCastException.
         Application app = (Application) context;
-        CallbackManager callbackManager = CallbackManager.getInstance();
+        ActivityStack activityStack = ActivityStack.getInstance();
         app.registerActivityLifecycleCallbacks(
-                new ActivityCallbacks(callbackManager)
+                new ActivityCallbacks(activityStack)
         );
         return ActionResult.DEFAULT;
     }

@@ -8,7 +8,7 @@ import android.net.Uri;
 import app.auth.CallbackDispatcher;
 import io.reactivex.Single;
 import io.reactivex.internal.functions.Functions;
-import core.QrCodeEncoder;
+import core.CrashMarker;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -24,7 +24,7 @@ public class VPNProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         RxJavaPlugins.setErrorHandler(new CallbackDispatcher(17));
-        QrCodeEncoder.markCrashes(getContext());
+        CrashMarker.markCrashes(getContext());
         Single.create(new CallbackDispatcher(18))
                 .subscribeOn(Schedulers.io())
                 .subscribe(Functions.emptyConsumer(), new CallbackDispatcher(2));

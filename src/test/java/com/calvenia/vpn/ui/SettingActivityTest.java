@@ -45,7 +45,7 @@ public class SettingActivityTest extends AppServerTest {
     @Before
     public void openSettings() throws Exception {
         server.state().config.addProperty("close_switch", true);
-        AccountManager.getInstance().getConnector().blockingGet();
+        AccountManager.getInstance().disconnect().blockingGet();
         VpnConfig.getInstance().settings.setVpnMode("global");
         VpnConfig.getInstance().settings.setEnhancedMode("none");
         VpnConfig.getInstance().save();
@@ -57,7 +57,7 @@ public class SettingActivityTest extends AppServerTest {
 
     @After
     public void unbindVpn() {
-        AccountManager.getInstance().getConnector().blockingGet();
+        AccountManager.getInstance().disconnect().blockingGet();
     }
 
     private static String storedVpnSettings() {

@@ -81,7 +81,7 @@ public class SplashActivityTest extends AppServerTest {
 
     @Test
     public void pageAfterACrashRestartEnds() throws Exception {
-        java.io.File marker = new java.io.File(core.QrCodeEncoder.getCrashMarkerPath());
+        java.io.File marker = new java.io.File(core.CrashMarker.getCrashMarkerPath());
         marker.createNewFile();
         // written just before the page opens, however long a loaded machine takes to create it
         marker.setLastModified(System.currentTimeMillis() + 60000);

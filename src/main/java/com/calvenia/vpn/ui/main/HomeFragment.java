@@ -104,7 +104,7 @@ import com.uber.autodispose.AutoDispose;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import launcher.IntentLauncher;
+import launcher.LoginLauncher;
 
 import connection.AccountManager;
 import connection.LauncherObserver;
@@ -565,14 +565,14 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             // Without a login the tap only opens the login prompt; neither connect nor disconnect
             // starts.
             if (!AuthRepository.getInstance().loggedIn) {
-                IntentLauncher.requireLogin(
+                LoginLauncher.requireLogin(
                         AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY), null);
                 return;
             }
             if (AccountManager.getInstance().connected) {
                 CommonEventHelper.logConnectClick();
 
-                Single<Boolean> disconnect = AccountManager.getInstance().getConnector().observeOn(AndroidSchedulers.mainThread());
+                Single<Boolean> disconnect = AccountManager.getInstance().disconnect().observeOn(AndroidSchedulers.mainThread());
                 ResultAction finallyAction = new ResultAction(9);
                 AutoDisposeConverter<Boolean> delegate = AutoDispose.autoDisposable(
                         AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
@@ -699,7 +699,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         } else if (viewId == R.id.lav_lottery) {
             // Lottery access requires a login, and the callback runs through the login flow.
             ActionConsumer lotteryCallback = new ActionConsumer(this, 0);
-            IntentLauncher.requireLogin(
+            LoginLauncher.requireLogin(
                     AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY), lotteryCallback);
         }
     }

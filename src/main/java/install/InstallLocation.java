@@ -4,10 +4,10 @@ package install;
  * Where the bundled VPN core files (assets app/install) are copied: &lt;filesDir&gt;/app/install, set
  * on first use.
  */
-public final class QrCodeEncoder {
+public final class InstallLocation {
 
     public static String installDir;
 
-    private QrCodeEncoder() {
+    private InstallLocation() {
     }
 }

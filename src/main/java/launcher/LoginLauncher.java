@@ -17,13 +17,13 @@ import manager.LoginTask;
 /**
  * Runs an action that needs a signed-in user.
  */
-public final class IntentLauncher {
+public final class LoginLauncher {
 
-    private IntentLauncher() {
+    private LoginLauncher() {
     }
 
     /** Opens the login screen; succeeds with its answer once the user has logged in. */
-    public static Single<Boolean> source() {
+    public static Single<Boolean> login() {
         return Single.create(new LoginTask(LoginManager.getInstance(), false))
                 .subscribeOn(AndroidSchedulers.mainThread());
     }

@@ -8,13 +8,13 @@ import java.util.List;
 /**
  * The activities that are alive, oldest first.
  */
-public final class CallbackManager {
+public final class ActivityStack {
 
-    private static final CallbackManager INSTANCE = new CallbackManager();
+    private static final ActivityStack INSTANCE = new ActivityStack();
 
     public final List<Activity> activities = new ArrayList<>();
 
-    public static CallbackManager getInstance() {
+    public static ActivityStack getInstance() {
         return INSTANCE;
     }
 

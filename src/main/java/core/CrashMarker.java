@@ -5,9 +5,12 @@ import android.content.Context;
 import java.io.File;
 import java.io.IOException;
 
-public final class QrCodeEncoder {
+/**
+ * The crash marker file in the app's files folder.
+ */
+public final class CrashMarker {
 
-    private QrCodeEncoder() {
+    private CrashMarker() {
     }
 
     /**
