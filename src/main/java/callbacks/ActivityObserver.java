@@ -26,7 +26,7 @@ public final class ActivityObserver implements Observer<Object> {
         if (value == null) {
             return;
         }
-        ToastHelper.showMessage((String) value);
+        ToastHelper.showToast((String) value);
         ((ToastViewModel) ((ServerListActivity) activity).viewModel).toastState.data.setValue(null);
     }
 }

@@ -44,26 +44,6 @@ public class AlertDialogBuilder {
         this.confirmText = confirmText;
     }
 
-    /** Same as setContent. */
-    public void setMessage(CharSequence message) {
-        setContent(message);
-    }
-
-    /** Same as setConfirmText. */
-    public void setPositiveText(String text) {
-        setConfirmText(text);
-    }
-
-    /** Same as setConfirmText. */
-    public void setButton(String text) {
-        setConfirmText(text);
-    }
-
-    /** Same as setCancelable(false). */
-    public void setCancelableNo() {
-        setCancelable(false);
-    }
-
     public void setSingleButton() {
         this.singleButton = true;
     }

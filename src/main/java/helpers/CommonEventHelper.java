@@ -60,36 +60,6 @@ public class CommonEventHelper {
         loading = dialog;
     }
 
-    /** Shows the loading indicator at the start of a request (see showLoading). */
-    public static void recordEvent() {
-        showLoading();
-    }
-
-    /** Shows the loading indicator at the start of a request (see showLoading). */
-    public static void init() {
-        showLoading();
-    }
-
-    /** Shows the loading indicator at the start of a request (see showLoading). */
-    public static void requireLogin() {
-        showLoading();
-    }
-
-    /** Shows the loading indicator at the start of a request (see showLoading). */
-    public static void logEvent() {
-        showLoading();
-    }
-
-    /** Shows the loading indicator at the start of a request (see showLoading). */
-    public static void logSettingsEvent() {
-        showLoading();
-    }
-
-    /** Ends the loading indicator of a finished request (see hideLoading). */
-    public static void finishEvent() {
-        hideLoading();
-    }
-
     /**
      * Removes the loading indicator, if any.
      */

@@ -3,7 +3,7 @@ package lists;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Holds its request in flight in pendingTask (cleared when the request ends).
+ * A holder of one request in flight, pendingTask (cleared when the request ends).
  */
 public final class ListController {
     public Disposable pendingTask;

@@ -16,8 +16,6 @@ public class CascadingPopup {
 
     /** The popups shown, the outermost menu first. */
     public final ArrayList<PopupEntry> showingEntries = new ArrayList<>();
-    /** The same list as showingEntries (the name the hover callbacks use). */
-    public final ArrayList<PopupEntry> showingMenus = showingEntries;
     /** The view the popup was shown against, or null before it is shown. */
     public View shownAnchor;
     /** Runs the delayed submenu opening when the pointer rests on an item. */

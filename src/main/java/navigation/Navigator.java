@@ -58,11 +58,6 @@ public final class Navigator {
         startActivity(AppContext.getTopActivity(), pageIntent(SHOP_ACTIVITY), null);
     }
 
-    /** VIP time and traffic are bought in the shop. */
-    public void openVip() {
-        openShop();
-    }
-
     public void openInvite() {
         startActivity(AppContext.getTopActivity(), pageIntent(INVITE_ACTIVITY), null);
     }
@@ -111,11 +106,6 @@ public final class Navigator {
      */
     public void openSupportChat() {
         new app.handler.ActionHandler(8).accept(Boolean.TRUE);
-    }
-
-    /** Customer service is the support chat. */
-    public void openService() {
-        openSupportChat();
     }
 
     /**

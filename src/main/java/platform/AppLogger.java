@@ -68,11 +68,6 @@ public class AppLogger implements LoggerProvider {
         error(tag, message, null);
     }
 
-    /** Same as warn. */
-    public void log(String tag, String message) {
-        warn(tag, message);
-    }
-
     /**
      * The device and app facts that go with exported logs, one "name: value" per line.
      */

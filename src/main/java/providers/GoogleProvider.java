@@ -29,6 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import locator.ServiceLocator;
 import login.ThirdPartyRegistration;
 import platform.ConfigService;
+import panels.LoginHost;
 
 /**
  * Google sign-in (shown when the config allows it and Play services are there): Credential
@@ -42,7 +43,7 @@ public final class GoogleProvider extends ProviderButton implements ThrottleClic
     /** The Firebase ID token of the running sign-in (the account of a registration). */
     private String idToken;
 
-    public GoogleProvider(LoginActivity activity, ProviderHost host) {
+    public GoogleProvider(LoginActivity activity, LoginHost host) {
         super(activity, host);
     }
 

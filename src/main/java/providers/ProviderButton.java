@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.calvenia.vpn.ui.login.LoginActivity;
 import com.jsvpn.fast.R;
+import panels.LoginHost;
 
 /**
  * A third-party sign-in offered at the bottom of the login screen (ll_bottom_login): the generic
@@ -12,11 +13,11 @@ import com.jsvpn.fast.R;
 public abstract class ProviderButton {
 
     public final LoginActivity activity;
-    public final ProviderHost host;
+    public final LoginHost host;
     public final View iconView;
     public final View googleIconView;
 
-    protected ProviderButton(LoginActivity activity, ProviderHost host) {
+    protected ProviderButton(LoginActivity activity, LoginHost host) {
         this.activity = activity;
         this.host = host;
         iconView = activity.findViewById(R.id.iv_login_other);

@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import controllers.SubmitController;
-import controllers.VerifyController;
 
 import datamanager.AccountManager;
 import datamanager.DownloadTask;
@@ -15,7 +14,6 @@ import io.reactivex.functions.Action;
 
 import helpers.CommonEventHelper;
 
-import home.HomeController;
 
 import lists.ListController;
 
@@ -23,7 +21,6 @@ import locator.ServiceLocator;
 
 import model.TaskSlot;
 
-import profile.ProfileLoader;
 
 import com.calvenia.vpn.manager.notice.NoticePlayer;
 import com.calvenia.vpn.ui.BalanceDetailActivity;
@@ -38,7 +35,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Kind selects which completion step runs on target. Most steps drop the reference a controller
- * holds to its finished task, and kinds not listed fall to the HomeController branch.
+ * holds to its finished task, and kinds not listed fall to the ListController branch.
  */
 public final class ActionRunner implements Action {
     public final int kind;
@@ -71,7 +68,7 @@ public final class ActionRunner implements Action {
                 submitController.view.setEnabled(true);
                 return;
             case 2:
-                VerifyController verifyController = (VerifyController) captured;
+                SubmitController verifyController = (SubmitController) captured;
                 verifyController.pendingTask = null;
                 verifyController.view.reset();
                 verifyController.view.setEnabled(true);
@@ -108,7 +105,7 @@ public final class ActionRunner implements Action {
                 ((AtomicBoolean) captured).set(true);
                 return;
             case 12:
-                ((ProfileLoader) captured).pendingTask = null;
+                ((ListController) captured).pendingTask = null;
                 return;
             case 13:
                 ((Disposable) captured).dispose();
@@ -156,7 +153,7 @@ public final class ActionRunner implements Action {
                 withdrawOrderActivity.adapter.reload();
                 return;
             default:
-                ((HomeController) captured).pendingTask = null;
+                ((ListController) captured).pendingTask = null;
                 return;
         }
     }

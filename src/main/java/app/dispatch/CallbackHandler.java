@@ -254,7 +254,7 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, R
                 ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) owner;
                 changePasswordActivity.getClass();
                 ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
-                ToastHelper.showSuccess(R.string.app_change_password_success);
+                ToastHelper.showToast(R.string.app_change_password_success);
                 changePasswordActivity.finish();
                 return;
             case 11:
@@ -289,7 +289,7 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, R
                 SetPasswordActivity setPasswordActivity = (SetPasswordActivity) owner;
                 setPasswordActivity.getClass();
                 ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
-                ToastHelper.showSuccess(R.string.app_set_password_success);
+                ToastHelper.showToast(R.string.app_set_password_success);
                 setPasswordActivity.finish();
                 return;
             case 14:
@@ -304,7 +304,7 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, R
                 BaseDialog bindingDialog = (BindingDialog) owner;
                 bindingDialog.getClass();
                 ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
-                ToastHelper.showSuccess(R.string.app_bind_success);
+                ToastHelper.showToast(R.string.app_bind_success);
                 bindingDialog.dismiss();
                 return;
             case 18:
@@ -312,7 +312,7 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, R
                 BaseDialog exchangeDialog = (BindingDialog) owner;
                 exchangeDialog.getClass();
                 ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
-                ToastHelper.showSuccess(R.string.app_exchange_dialog_exchange_success);
+                ToastHelper.showToast(R.string.app_exchange_dialog_exchange_success);
                 exchangeDialog.dismiss();
                 return;
             case 22:

@@ -94,7 +94,7 @@ public final class InviteDialog implements View.OnClickListener {
         int id = view.getId();
         if (id == R.id.tv_code || id == R.id.iv_copy) {
             com.bumptech.glide.d_2.g(info.getInvite_code());
-            ToastHelper.showSuccess(R.string.app_common_copied);
+            ToastHelper.showToast(R.string.app_common_copied);
         } else if (id == R.id.tv_body_invite_detail) {
             activity.startActivity(new Intent(activity, InviteDetailActivity.class));
         } else if (id == R.id.ibtn_share_link) {

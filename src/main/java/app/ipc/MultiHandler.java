@@ -488,7 +488,7 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
                 ((ServerListViewModel) ((ServerListActivity) this.target).viewModel).showDateWarning.setValue(Boolean.FALSE);
                 return;
             case 27:
-                ((AppLogger) ServiceLocator.get(LoggerProvider.class)).log("com.calvenia.vpn.manager.init.tasks.StatementTask", "unexpected onCancel");
+                ((AppLogger) ServiceLocator.get(LoggerProvider.class)).warn("com.calvenia.vpn.manager.init.tasks.StatementTask", "unexpected onCancel");
                 return;
             default:
                 alertDialogBuilder.dismiss();

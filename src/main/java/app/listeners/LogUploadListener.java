@@ -25,7 +25,7 @@ public final class LogUploadListener implements DialogListener {
     public void onDialogButton(AlertDialogBuilder dialog) {
         dialog.dismiss();
         com.bumptech.glide.d_2.g(key);
-        ToastHelper.showMessage(AppContext.getContext().getString(R.string.app_common_copied));
+        ToastHelper.showToast(AppContext.getContext().getString(R.string.app_common_copied));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.gms.account;
 
 import com.google.android.gms.fido.fido2.Fido2ApiClient;
 
-import actions.ApiRequestFn;
+import actions.FinallyAction;
 import app.auth.AuthCall;
 import app.auth.AuthRepository;
 import app.callbacks.TaskQueue;
@@ -353,9 +353,9 @@ public final class MultiCallback implements u_2, EnginePolicy, LogcatInterface, 
                 AuthRepository authRepository = AuthRepository.getInstance();
                 AuthCall authCall = new AuthCall(authRepository, true, 0);
                 Single request = authRepository.requestExecutor.submit(authCall);
-                ApiRequestFn apiRequestFn = new ApiRequestFn(21);
+                FinallyAction finallyAction = new FinallyAction(21);
 
-                Single<Object> single = request.doFinally(apiRequestFn).observeOn(AndroidSchedulers.mainThread());
+                Single<Object> single = request.doFinally(finallyAction).observeOn(AndroidSchedulers.mainThread());
                 // The subscription is tied to the AccountActivity lifecycle and disposed when it
                 // reaches ON_DESTROY.
                 ScopeProvider converter = AndroidLifecycleScopeProvider.from((AccountActivity) this.value,

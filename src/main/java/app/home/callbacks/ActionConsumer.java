@@ -16,7 +16,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import java.util.WeakHashMap;
 
-import actions.ApiRequestFn;
+import actions.FinallyAction;
 import core.AppContext;
 import app.datacenter.core.LotteryManager;
 import datacenter.LotteryStartMapper;
@@ -50,7 +50,7 @@ public final class ActionConsumer implements Consumer {
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 homeFragment.getClass();
                 ((CommonEventHelper) ServiceLocator.get(CommonEventHelper.class)).getClass();
-                CommonEventHelper.logEvent();
+                CommonEventHelper.showLoading();
                 EventBusHolder.getInstance().getClass();
                 LotteryManager executor = LotteryManager.getInstance();
                 executor.getClass();
@@ -61,8 +61,8 @@ public final class ActionConsumer implements Consumer {
                 Single<StartBean> request = requestBuilder.request(StartBean.class).observeOn(AndroidSchedulers.mainThread());
                 LotteryStartMapper mapper = new LotteryStartMapper(executor);
                 Single<StartBean> mapped = request.map(mapper).observeOn(AndroidSchedulers.mainThread());
-                ApiRequestFn apiRequestFn = new ApiRequestFn(8);
-                Single<StartBean> operator = mapped.doFinally(apiRequestFn);
+                FinallyAction finallyAction = new FinallyAction(8);
+                Single<StartBean> operator = mapped.doFinally(finallyAction);
                 Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
                 // The subscription is bound to the fragment lifecycle and ends at ON_DESTROY, so
                 // no handler runs after the fragment is destroyed.

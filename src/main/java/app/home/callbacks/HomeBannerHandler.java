@@ -90,7 +90,7 @@ public final class HomeBannerHandler implements OnBannerListener, Consumer {
                 if (banner.getBrowser().isNeed_login()) {
                     if (AuthRepository.getInstance().loggedIn) {
                         ServiceLocator.get(CommonEventHelper.class);
-                        CommonEventHelper.requireLogin();
+                        CommonEventHelper.showLoading();
                         EventBusHolder.getInstance();
                         // When logged in, credentials are fetched first and the banner goes to the
                         // success callback. This path returns without opening the URL itself.
@@ -183,7 +183,7 @@ public final class HomeBannerHandler implements OnBannerListener, Consumer {
                 // All other errors, including those that are not ErrorResult, end in an error
                 // toast.
                 ServiceLocator.get(ToastHelper.class);
-                ToastHelper.applyError(e);
+                ToastHelper.showError(e);
                 break;
             }
             case 3: {

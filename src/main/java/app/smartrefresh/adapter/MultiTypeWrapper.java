@@ -226,7 +226,7 @@ public final class MultiTypeWrapper
         // ones for this menu. This happens even when the menu is not found below.
         handler.removeCallbacksAndMessages(null);
 
-        ArrayList list = provider.showingMenus;
+        ArrayList list = provider.showingEntries;
         int index = -1;
 
         for (int i = 0; i < list.size(); i++) {

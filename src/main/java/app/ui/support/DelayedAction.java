@@ -25,7 +25,7 @@ public final class DelayedAction implements Action {
             MMKV.l("common").g();
             return;
          default:
-            ((CommonEventHelper) ServiceLocator.get(CommonEventHelper.class)).finishEvent();
+            ((CommonEventHelper) ServiceLocator.get(CommonEventHelper.class)).hideLoading();
             return;
       }
    }

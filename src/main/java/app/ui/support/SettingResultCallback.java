@@ -54,7 +54,7 @@ public final class SettingResultCallback implements ResultCallback {
          if (data != null) {
             ArrayList<String> packages = data.getStringArrayListExtra(AccessControlPackageActivity.EXTRA_PACKAGES);
             if (packages != null) {
-               ((CommonEventHelper) ServiceLocator.get(CommonEventHelper.class)).logSettingsEvent();
+               ((CommonEventHelper) ServiceLocator.get(CommonEventHelper.class)).showLoading();
                if (MultiHandler.sOtherInstance == null) {
                   MultiHandler.sOtherInstance = new MultiHandler(25);
                }

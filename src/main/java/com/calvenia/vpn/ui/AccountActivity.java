@@ -218,10 +218,10 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
             if (info != null) {
                 com.bumptech.glide.d_2.g(info.getAccount());
                 ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
-                ToastHelper.show(R.string.app_common_copied);
+                ToastHelper.showToast(R.string.app_common_copied);
             }
         } else if (view.getId() == R.id.cl_vip) {
-            Navigator.getInstance().openVip();
+            Navigator.getInstance().openShop();
         } else if (view.getId() == R.id.cl_wallet) {
             Navigator navigator = Navigator.getInstance();
             Intent intent = new Intent(AppContext.getContext(), WalletActivity.class);

@@ -122,7 +122,7 @@ public class AgentActivity extends InitCheckActivity implements ThrottleClickLis
         } else if (view.getId() == R.id.ibtn_invite) {
             Navigator.getInstance().openInvite();
         } else if (view.getId() == R.id.ibtn_service) {
-            Navigator.getInstance().openService();
+            Navigator.getInstance().openSupportChat();
         }
     }
 

@@ -73,11 +73,11 @@ public class ChangePasswordActivity extends InitCheckActivity implements Throttl
         String oldPassword = CommonUtils.getText(oldPasswordInput);
         String password = CommonUtils.getText(passwordInput);
         if (oldPassword.isEmpty()) {
-            ToastHelper.showWarning(R.string.app_change_password_old_prompt);
+            ToastHelper.showToast(R.string.app_change_password_old_prompt);
             return;
         }
         if (!ValidationUtil.isValidPassword(password)) {
-            ToastHelper.showWarning(R.string.app_register_password_prompt);
+            ToastHelper.showToast(R.string.app_register_password_prompt);
             return;
         }
         CommonEventHelper.showLoading();

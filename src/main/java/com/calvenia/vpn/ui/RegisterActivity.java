@@ -1,6 +1,6 @@
 package com.calvenia.vpn.ui;
 
-import actions.ApiRequestFn;
+import actions.FinallyAction;
 import app.auth.AppFacade;
 import app.auth.AuthRepository;
 import app.auth.BindEmailCallback;
@@ -235,11 +235,11 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
                     ServiceLocator.get(ToastHelper.class).showToast(R.string.app_forget_password_wrong_email);
                     return;
                 }
-                ServiceLocator.get(CommonEventHelper.class).recordEvent();
+                ServiceLocator.get(CommonEventHelper.class).showLoading();
                 AppFacade.getInstance();
                 AppFacade.sendEmailCode(email)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doFinally(new ApiRequestFn(29))
+                        .doFinally(new FinallyAction(29))
                         .as(AutoDispose.autoDisposable(
                                 AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                         .subscribe(new RegisterResultCallback(this, 1),
@@ -253,7 +253,7 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
                     ServiceLocator.get(ToastHelper.class).showToast(R.string.app_forget_password_wrong_phone);
                     return;
                 }
-                ServiceLocator.get(CommonEventHelper.class).recordEvent();
+                ServiceLocator.get(CommonEventHelper.class).showLoading();
                 AppFacade.getInstance();
                 AppFacade.sendPhoneCode(phone)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -338,7 +338,7 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
                 }
                 
                 if (isBind) {
-                    ServiceLocator.get(CommonEventHelper.class).recordEvent();
+                    ServiceLocator.get(CommonEventHelper.class).showLoading();
                     AppFacade facade = AppFacade.getInstance();
                     HashMap map = new HashMap<>();
                     map.put("email", account);
@@ -359,7 +359,7 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
                             .subscribe(new RegisterResultCallback(this, 3),
                                     ServiceLocator.get(ToastHelper.class)::showToast);
                 } else {
-                    ServiceLocator.get(CommonEventHelper.class).recordEvent();
+                    ServiceLocator.get(CommonEventHelper.class).showLoading();
                     AuthRepository repository = AuthRepository.getInstance();
                     repository.requestExecutor
                             .submit(new PhoneLoginCallable(repository, account, password, code, inviteCode, 1))
@@ -388,7 +388,7 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
                 }
                 inviteCode = CommonUtils.getText(etInviteCode);
                 if (isBind) {
-                    ServiceLocator.get(CommonEventHelper.class).recordEvent();
+                    ServiceLocator.get(CommonEventHelper.class).showLoading();
                     AppFacade facade = AppFacade.getInstance();
                     HashMap map = new HashMap<>();
                     map.put("phone", account);
@@ -409,7 +409,7 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
                             .subscribe(new RegisterResultCallback(this, 0),
                                     ServiceLocator.get(ToastHelper.class)::showToast);
                 } else {
-                    ServiceLocator.get(CommonEventHelper.class).recordEvent();
+                    ServiceLocator.get(CommonEventHelper.class).showLoading();
                     AuthRepository repository = AuthRepository.getInstance();
                     repository.requestExecutor
                             .submit(new PhoneLoginCallable(repository, account, password, code, inviteCode, 0))

@@ -232,7 +232,7 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
             final PhoneCodeRegisterBean phoneCodeRegisterBean =
                     (PhoneCodeRegisterBean) registerBean;
             ServiceLocator.get(CommonEventHelper.class);
-            CommonEventHelper.init();
+            CommonEventHelper.showLoading();
             final AuthRepository repository = AuthRepository.getInstance();
             final AuthRequest request =
                     new AuthRequest(repository, phoneCodeRegisterBean.account, inviteCode, 0);
@@ -275,7 +275,7 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
             final DypnsRegisterBean dypnsBean =
                     (DypnsRegisterBean) registerBean;
             ServiceLocator.get(CommonEventHelper.class);
-            CommonEventHelper.init();
+            CommonEventHelper.showLoading();
             final AuthRepository repository = AuthRepository.getInstance();
             final AuthRequest request =
                     new AuthRequest(repository, dypnsBean.account, inviteCode, 1);
@@ -309,7 +309,7 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
             final GoogleRegisterBean googleRegisterBean =
                     (GoogleRegisterBean) registerBean;
             ServiceLocator.get(CommonEventHelper.class);
-            CommonEventHelper.init();
+            CommonEventHelper.showLoading();
             final AuthRepository repository = AuthRepository.getInstance();
             final AuthRequest request =
                     new AuthRequest(repository, googleRegisterBean.account, inviteCode, 3);

@@ -69,11 +69,11 @@ public class SetPasswordActivity extends InitCheckActivity implements ThrottleCl
             final String password = CommonUtils.getText(passwordInput);
             if (!ValidationUtil.isValidPassword(password)) {
                 ServiceLocator.get(ToastHelper.class);
-                ToastHelper.showWarning(R.string.app_register_password_prompt);
+                ToastHelper.showToast(R.string.app_register_password_prompt);
                 return;
             }
             ServiceLocator.get(CommonEventHelper.class);
-            CommonEventHelper.init();
+            CommonEventHelper.showLoading();
             final AppFacade facade = AppFacade.getInstance();
             // Sent as the "password" field of the /api/user/setPassword request.
             HashMap params = new HashMap<>();

@@ -104,7 +104,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
             // ActivityNotFoundException.
             if (pm == null || pm.isIgnoringBatteryOptimizations(getPackageName())) {
                 ServiceLocator.get(ToastHelper.class);
-                ToastHelper.showMessage(R.string.app_setting_battery_ignored);
+                ToastHelper.showToast(R.string.app_setting_battery_ignored);
             } else {
                 Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
                 intent.setData(Uri.parse("package:" + getPackageName()));
@@ -136,8 +136,8 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
             ConfigManager.getInstance();
             MMKV.l("data_center").m("data_center_api_config_7");
             final AlertDialogBuilder alertBuilder = new AlertDialogBuilder(this);
-            alertBuilder.setMessage(getString(R.string.app_clear_cache_success_dialog_content));
-            alertBuilder.setPositiveText(getString(R.string.app_service_exception_dialog_confirm));
+            alertBuilder.setContent(getString(R.string.app_clear_cache_success_dialog_content));
+            alertBuilder.setConfirmText(getString(R.string.app_service_exception_dialog_confirm));
             alertBuilder.setCancelable(false);
             alertBuilder.confirmListener = new ButtonAction(18);
             alertBuilder.show();

@@ -129,15 +129,15 @@ public class WithdrawActivity extends InitCheckActivity implements ThrottleClick
         }
         String account = CommonUtils.getText(accountInput);
         if (amount <= 0 || amount < minAmount()) {
-            ToastHelper.showMessage(StringFormatter.format(getString(R.string.app_withdraw_min_amount), minAmount()));
+            ToastHelper.showToast(StringFormatter.format(getString(R.string.app_withdraw_min_amount), minAmount()));
             return;
         }
         if (amount > balance) {
-            ToastHelper.showWarning(R.string.app_withdraw_over_balance);
+            ToastHelper.showToast(R.string.app_withdraw_over_balance);
             return;
         }
         if (account.isEmpty()) {
-            ToastHelper.showWarning(R.string.app_withdraw_account_prompt);
+            ToastHelper.showToast(R.string.app_withdraw_account_prompt);
             return;
         }
         dialog = new Dialog(this);

@@ -11,7 +11,6 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.jsvpn.fast.R;
 
-import attrs.Styleables;
 
 import nav.NavListener;
 
@@ -40,7 +39,7 @@ public class CommonNavView extends ConstraintLayout {
     // Index 0 shows the back icon unless it is set false. Index 2 sets the title only when
     // present, so otherwise the layout's own text stays. Index 1 picks the style.
     // TypedArray is AutoCloseable only from API 31, so it is recycled by hand.
-    TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.COMMON_NAV_VIEW, 0, 0);
+    TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonNavView, 0, 0);
     try {
       backIcon.setVisibility(ta.getBoolean(0, true) ? VISIBLE : GONE);
 

@@ -803,8 +803,8 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
     public final void showShopDialog(int message) {
         AlertDialogBuilder dialog = new AlertDialogBuilder(requireActivity());
-        dialog.setMessage(getString(message));
-        dialog.setButton(getString(R.string.app_home_shop));
+        dialog.setContent(getString(message));
+        dialog.setConfirmText(getString(R.string.app_home_shop));
         dialog.confirmListener = new ButtonAction(1);
         dialog.show();
     }
@@ -1088,8 +1088,8 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         builder.textSize = AppHelper.dpToPx(12);
         builder.bold = false;
 
-        dialog.setMessage(builder.build());
-        dialog.setCancelableNo();
+        dialog.setContent(builder.build());
+        dialog.setCancelable(false);
         dialog.confirmListener = new RouteChangeCallback(route);
         dialog.show();
     }

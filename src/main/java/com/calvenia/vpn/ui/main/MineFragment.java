@@ -280,7 +280,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             InfoBean selfInfo = UserSession.getInstance().userInfo;
             if (selfInfo != null) {
                 com.bumptech.glide.d_2.g(selfInfo.getAccount());
-                ToastHelper.show(R.string.app_common_copied);
+                ToastHelper.showToast(R.string.app_common_copied);
             }
             return;
         }
