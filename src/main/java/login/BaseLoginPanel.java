@@ -30,9 +30,6 @@ import panels.LoginHost;
  * Base of the login screen's panels (LoginPanel, RegisterPanel, EmptyPanel): binds the form's
  * views of app_activity_login and runs what the form asks for (log in, open register or the
  * password reset). Which rows are visible is up to the panel and LoginActivity.
- * <p>
- * Some views are known under two names (the login screen and the panels were written with
- * different ones); both fields hold the same view.
  */
 public abstract class BaseLoginPanel {
 
@@ -43,45 +40,39 @@ public abstract class BaseLoginPanel {
 
     /** Tab of the account and password form. */
     public TextView accountTab;
-    public TextView accountTitle;
     public EditText accountInput;
     /** Password row (input and the show/hide icon). */
     public View passwordLayout;
     public EditText passwordInput;
     public ImageView passwordVisibleIcon;
-    public ImageView passwordToggle;
     /** Tab of the phone and SMS code form. */
     public TextView phoneCodeTab;
-    public TextView phoneCodeTitle;
     public EditText phoneInput;
     /** Code row (input and the send-code button). */
     public View codeLayout;
     public EditText codeInput;
     /** The send-code button; it counts down after a code was sent. */
-    public CountdownTextView loader;
     public CountdownTextView sendCodeButton;
     public TextView registerText;
-    public TextView registerView;
     public TextView forgetPasswordText;
-    public TextView forgetPasswordView;
     public Button loginButton;
 
     protected BaseLoginPanel(LoginActivity activity, LoginHost host, ConfigBean config) {
         this.activity = activity;
         this.host = host;
         this.config = config;
-        accountTab = accountTitle = activity.findViewById(R.id.tv_account);
+        accountTab = activity.findViewById(R.id.tv_account);
         accountInput = activity.findViewById(R.id.et_account);
         passwordLayout = activity.findViewById(R.id.cl_password);
         passwordInput = activity.findViewById(R.id.et_password);
-        passwordVisibleIcon = passwordToggle = activity.findViewById(R.id.iv_password_visible);
-        phoneCodeTab = phoneCodeTitle = activity.findViewById(R.id.tv_phone_code);
+        passwordVisibleIcon = activity.findViewById(R.id.iv_password_visible);
+        phoneCodeTab = activity.findViewById(R.id.tv_phone_code);
         phoneInput = activity.findViewById(R.id.et_phone);
         codeLayout = activity.findViewById(R.id.cl_code);
         codeInput = activity.findViewById(R.id.et_code);
-        loader = sendCodeButton = activity.findViewById(R.id.ctv_code);
-        registerText = registerView = activity.findViewById(R.id.tv_register);
-        forgetPasswordText = forgetPasswordView = activity.findViewById(R.id.tv_forget_password);
+        sendCodeButton = activity.findViewById(R.id.ctv_code);
+        registerText = activity.findViewById(R.id.tv_register);
+        forgetPasswordText = activity.findViewById(R.id.tv_forget_password);
         loginButton = activity.findViewById(R.id.btn_login);
     }
 

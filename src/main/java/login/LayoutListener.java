@@ -128,14 +128,13 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                     ViewUtil.setHeight(target7.scrollView.getHeight(), target7.contentLayout);
                     // 内容不足一屏时，底部视图改为贴住父布局底部
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) target7.inviteButton.getLayoutParams();
-                    // 0 is ConstraintLayout's parent id and -1 is unset. Together they detach the
-                    // footer from the view above it.
-                    layoutParams.bottomToBottom = 0;
-                    layoutParams.topToBottom = -1;
+                    // Pinned to the parent's bottom and detached from the view above it.
+                    layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                    layoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
                     target7.inviteButton.setLayoutParams(layoutParams);
                     ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) target7.serviceButton.getLayoutParams();
-                    layoutParams2.bottomToBottom = 0;
-                    layoutParams2.topToBottom = -1;
+                    layoutParams2.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                    layoutParams2.topToBottom = ConstraintLayout.LayoutParams.UNSET;
                     target7.serviceButton.setLayoutParams(layoutParams2);
                     return;
                 }
@@ -162,9 +161,8 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 if (target10.contentView.getHeight() > maxHeight) {
                     layoutParams3.height = maxHeight;
                 } else {
-                    // -2 is WRAP_CONTENT. Content at or under 300dp sizes itself; anything taller
-                    // is fixed at 300dp.
-                    layoutParams3.height = -2;
+                    // Content at or under 300dp sizes itself; anything taller is fixed at 300dp.
+                    layoutParams3.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
                 target10.contentView.setLayoutParams(layoutParams3);
                 return;

@@ -1,10 +1,12 @@
 package login;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.Selection;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,9 +20,8 @@ import com.jsvpn.fast.R;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import java.util.Objects;
-import java.util.regex.Pattern;
 
-import actions.ApiRequestFn;
+import actions.FinallyAction;
 import app.auth.AppFacade;
 import app.callbacks.CallbackDispatcher;
 import util.CommonUtils;
@@ -38,32 +39,31 @@ import helpers.ToastHelper;
 import panels.LoginHost;
 
 /**
- * Login form with two modes. passwordMode true shows the phone and SMS-code fields; false shows
+ * Login form with two modes. codeMode true shows the phone and SMS-code fields; false shows
  * the account and password fields.
  */
 public final class LoginPanel extends BaseLoginPanel implements ThrottleClickListener {
 
-    public boolean passwordMode;
+    public boolean codeMode;
 
 
 
     /**
-     * accountToPassword true selects the phone/code form. The call is skipped when the mode is
-     * unchanged, unless btext forces a full refresh. It always ends by recomputing the button
+     * toCode true selects the phone/code form. The call is skipped when the mode is
+     * unchanged, unless force asks for a full refresh. It always ends by recomputing the button
      * state.
      */
-    public final void switchMode(boolean accountToPassword, boolean btext) {
-        if (passwordMode != accountToPassword || btext) {
-            passwordMode = accountToPassword;
-            if (accountToPassword) {
-                // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The active tab is 22dp and the inactive
-                // one 18dp. -16777216 is opaque black (0xFF000000).
-                accountTab.setTextSize(1, 18.0f);
+    public final void switchMode(boolean toCode, boolean force) {
+        if (codeMode != toCode || force) {
+            codeMode = toCode;
+            if (toCode) {
+                // The active tab is 22dp and black, the inactive one 18dp.
+                accountTab.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
                 accountTab.setTextColor(ContextCompat.getColor(this.activity, R.color.uikit_color_sixth_text));
                 accountInput.setVisibility(View.GONE);
                 passwordLayout.setVisibility(View.GONE);
-                phoneCodeTab.setTextSize(1, 22.0f);
-                phoneCodeTab.setTextColor(-16777216);
+                phoneCodeTab.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22.0f);
+                phoneCodeTab.setTextColor(Color.BLACK);
                 phoneInput.setVisibility(View.VISIBLE);
                 codeLayout.setVisibility(View.VISIBLE);
                 registerText.setVisibility(View.GONE);
@@ -75,11 +75,11 @@ public final class LoginPanel extends BaseLoginPanel implements ThrottleClickLis
                 layoutParams.topToBottom = R.id.cl_code;
                 loginButton.setLayoutParams(layoutParams);
             } else {
-                accountTab.setTextSize(1, 22.0f);
-                accountTab.setTextColor(-16777216);
+                accountTab.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22.0f);
+                accountTab.setTextColor(Color.BLACK);
                 accountInput.setVisibility(View.VISIBLE);
                 passwordLayout.setVisibility(View.VISIBLE);
-                phoneCodeTab.setTextSize(1, 18.0f);
+                phoneCodeTab.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
                 phoneCodeTab.setTextColor(ContextCompat.getColor(this.activity, R.color.uikit_color_sixth_text));
                 phoneInput.setVisibility(View.GONE);
                 codeLayout.setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public final class LoginPanel extends BaseLoginPanel implements ThrottleClickLis
      * checked later, on click.
      */
     public final void updateLoginButton() {
-        if (passwordMode) {
+        if (codeMode) {
             loginButton.setEnabled(
                 !CommonUtils.isEmpty(phoneInput) && !CommonUtils.isEmpty(codeInput));
         } else {
@@ -155,18 +155,17 @@ public final class LoginPanel extends BaseLoginPanel implements ThrottleClickLis
         } else if (id == R.id.ctv_code) {
             // Spaces are removed, then the number must be 11 digits starting with 1. For example,
             // "123 4567 8901" passes as "12345678901".
-            String replace2 = phoneInput.getText().toString().replace(" ", "");
-            Pattern pattern = ValidationUtil.pattern;
-            if (!AppContext.matches("^[1]\\d{10}$", replace2)) {
+            String phone = phoneInput.getText().toString().replace(" ", "");
+            if (!AppContext.matches("^[1]\\d{10}$", phone)) {
                 ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
-                ToastHelper.show(R.string.app_forget_password_wrong_phone);
+                ToastHelper.showToast(R.string.app_forget_password_wrong_phone);
                 return;
             }
             ((CommonEventHelper) ServiceLocator.get(CommonEventHelper.class)).getClass();
             CommonEventHelper.showLoading();
             AppFacade.getInstance().getClass();
-            Single<Object> sendCode = AppFacade.sendPhoneCode(replace2).observeOn(AndroidSchedulers.mainThread());
-            ApiRequestFn finallyAction = new ApiRequestFn(6);
+            Single<Object> sendCode = AppFacade.sendPhoneCode(phone).observeOn(AndroidSchedulers.mainThread());
+            FinallyAction finallyAction = new FinallyAction(6);
             // Ties the request to the activity so it is disposed at ON_DESTROY and no callback
             // reaches a destroyed screen.
             AutoDisposeConverter<Object> converter =
@@ -175,13 +174,13 @@ public final class LoginPanel extends BaseLoginPanel implements ThrottleClickLis
                 new CallbackDispatcher(this, 1);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             Objects.requireNonNull(toastHelper);
-            final CallbackHandler callbackHandler2 = new CallbackHandler(toastHelper, 22);
+            final CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             // NullPointerExceptions pass through unchanged. Fatal errors are rethrown by
             // throwIfFatal. Any other failure is rethrown as a NullPointerException carrying the
             // original cause.
             try {
                 try {
-                    sendCode.doFinally(finallyAction).as(converter).subscribe(callbackDispatcher, callbackHandler2);
+                    sendCode.doFinally(finallyAction).as(converter).subscribe(callbackDispatcher, errorHandler);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
@@ -200,40 +199,38 @@ public final class LoginPanel extends BaseLoginPanel implements ThrottleClickLis
         } else if (id == R.id.tv_forget_password) {
             openForgetPassword();
         } else if (id == R.id.btn_login) {
-            if (passwordMode) {
+            if (codeMode) {
                 // Code login applies the same phone check as the code request. The code is only
                 // trimmed, not validated here.
-                String replace3 = phoneInput.getText().toString().replace(" ", "");
-                Pattern pattern2 = ValidationUtil.pattern;
-                if (!AppContext.matches("^[1]\\d{10}$", replace3)) {
+                String phone = phoneInput.getText().toString().replace(" ", "");
+                if (!AppContext.matches("^[1]\\d{10}$", phone)) {
                     ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
-                    ToastHelper.show(R.string.app_forget_password_wrong_phone);
+                    ToastHelper.showToast(R.string.app_forget_password_wrong_phone);
                     return;
                 }
-                loginWithCode(replace3, codeInput.getText().toString().trim());
+                loginWithCode(phone, codeInput.getText().toString().trim());
                 return;
             }
             // An empty account after stripping spaces shows the account prompt. A password failing
             // isValidPassword shows the password rule and no request is sent.
-            String replace4 = accountInput.getText().toString().replace(" ", "");
-            Pattern pattern3 = ValidationUtil.pattern;
-            if (!TextUtils.isEmpty(replace4)) {
-                String c2 = CommonUtils.getText(passwordInput);
-                if (!ValidationUtil.isValidPassword(c2)) {
+            String account = accountInput.getText().toString().replace(" ", "");
+            if (!TextUtils.isEmpty(account)) {
+                String password = CommonUtils.getText(passwordInput);
+                if (!ValidationUtil.isValidPassword(password)) {
                     ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
-                    ToastHelper.show(R.string.app_register_password_prompt);
+                    ToastHelper.showToast(R.string.app_register_password_prompt);
                     return;
                 }
-                loginWithPassword(replace4, c2);
+                loginWithPassword(account, password);
                 return;
             }
             ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
-            ToastHelper.show(R.string.app_login_account_prompt);
+            ToastHelper.showToast(R.string.app_login_account_prompt);
         }
     }
 
-    public LoginPanel(LoginActivity loginActivity, LoginHost config,
-                      ConfigBean launcher) {
-        super(loginActivity, config, launcher);
+    public LoginPanel(LoginActivity activity, LoginHost host,
+                      ConfigBean config) {
+        super(activity, host, config);
     }
 }

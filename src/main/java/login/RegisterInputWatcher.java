@@ -28,7 +28,7 @@ public final class RegisterInputWatcher implements TextWatcher {
 
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
         switch (kind) {
             case 0:
                 return;
@@ -39,7 +39,7 @@ public final class RegisterInputWatcher implements TextWatcher {
 
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
         switch (kind) {
             case 0:
                 return;

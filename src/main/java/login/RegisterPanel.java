@@ -16,9 +16,8 @@ import com.jsvpn.fast.R;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import java.util.Objects;
-import java.util.regex.Pattern;
 
-import actions.ApiRequestFn;
+import actions.FinallyAction;
 import app.auth.AppFacade;
 import app.callbacks.CallbackDispatcher;
 import util.CommonUtils;
@@ -44,8 +43,8 @@ public final class RegisterPanel extends BaseLoginPanel implements ThrottleClick
     public final int mode;
 
 
-    public RegisterPanel(LoginActivity loginActivity, LoginHost config, ConfigBean launcher, int mode) {
-        super(loginActivity, config, launcher);
+    public RegisterPanel(LoginActivity activity, LoginHost host, ConfigBean config, int mode) {
+        super(activity, host, config);
         this.mode = mode;
     }
 
@@ -63,7 +62,6 @@ public final class RegisterPanel extends BaseLoginPanel implements ThrottleClick
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
         androidx.recyclerview.widget.e_2.c(this, view);
     }
 
@@ -97,44 +95,42 @@ public final class RegisterPanel extends BaseLoginPanel implements ThrottleClick
                 } else if (id == R.id.btn_login) {
                     // Spaces are stripped before the emptiness check, so an all-space account
                     // counts as empty.
-                    String replace2 = accountInput.getText().toString().replace(" ", "");
-                    Pattern pattern = ValidationUtil.pattern;
-                    if (!TextUtils.isEmpty(replace2)) {
-                        String c2 = CommonUtils.getText(passwordInput);
+                    String account = accountInput.getText().toString().replace(" ", "");
+                    if (!TextUtils.isEmpty(account)) {
+                        String password = CommonUtils.getText(passwordInput);
                         // A failing password shows the rule prompt and sends nothing.
-                        if (!ValidationUtil.isValidPassword(c2)) {
+                        if (!ValidationUtil.isValidPassword(password)) {
                             ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
-                            ToastHelper.show(R.string.app_register_password_prompt);
+                            ToastHelper.showToast(R.string.app_register_password_prompt);
                             return;
                         }
-                        loginWithPassword(replace2, c2);
+                        loginWithPassword(account, password);
                         return;
                     }
                     ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
-                    ToastHelper.show(R.string.app_login_account_prompt);
+                    ToastHelper.showToast(R.string.app_login_account_prompt);
                     return;
                 } else {
                     return;
                 }
             default:
-                int id2 = view.getId();
-                if (id2 == R.id.ctv_code) {
+                int viewId = view.getId();
+                if (viewId == R.id.ctv_code) {
                     // The number must be 11 digits starting with 1 once spaces are removed;
                     // otherwise a toast is shown and no request is made.
-                    String replace3 = phoneInput.getText().toString().replace(" ", "");
-                    Pattern pattern2 = ValidationUtil.pattern;
-                    if (!AppContext.matches("^[1]\\d{10}$", replace3)) {
+                    String phone = phoneInput.getText().toString().replace(" ", "");
+                    if (!AppContext.matches("^[1]\\d{10}$", phone)) {
                         ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
-                        ToastHelper.show(R.string.app_forget_password_wrong_phone);
+                        ToastHelper.showToast(R.string.app_forget_password_wrong_phone);
                         return;
                     }
                     ((CommonEventHelper) ServiceLocator.get(CommonEventHelper.class)).getClass();
                     CommonEventHelper.showLoading();
                     AppFacade.getInstance().getClass();
-                    Single<Object> sendCode = AppFacade.sendPhoneCode(replace3).observeOn(AndroidSchedulers.mainThread());
-                    // Same chain as LoginPanel's code request, but with ApiRequestFn kind 7 and
+                    Single<Object> sendCode = AppFacade.sendPhoneCode(phone).observeOn(AndroidSchedulers.mainThread());
+                    // Same chain as LoginPanel's code request, but with FinallyAction kind 7 and
                     // CallbackDispatcher kind 2 instead of 6 and 1.
-                    ApiRequestFn finallyAction = new ApiRequestFn(7);
+                    FinallyAction finallyAction = new FinallyAction(7);
                     // Disposed at the activity's ON_DESTROY so the result never lands on a
                     // destroyed screen.
                     AutoDisposeConverter<Object> converter =
@@ -143,38 +139,37 @@ public final class RegisterPanel extends BaseLoginPanel implements ThrottleClick
                         new CallbackDispatcher(this, 2);
                     ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
                     Objects.requireNonNull(toastHelper);
-                    final CallbackHandler callbackHandler2 = new CallbackHandler(toastHelper, 22);
+                    final CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
                     // NullPointerExceptions pass through. Fatal errors are rethrown by
                     // throwIfFatal, and any other failure becomes a NullPointerException with the
                     // original cause.
                     try {
                         try {
-                            sendCode.doFinally(finallyAction).as(converter).subscribe(callbackDispatcher, callbackHandler2);
-                        } catch (NullPointerException e1) {
-                            throw e1;
-                        } catch (Throwable e1) {
-                            Exceptions.throwIfFatal(e1);
+                            sendCode.doFinally(finallyAction).as(converter).subscribe(callbackDispatcher, errorHandler);
+                        } catch (NullPointerException e) {
+                            throw e;
+                        } catch (Throwable e) {
+                            Exceptions.throwIfFatal(e);
                             NullPointerException npe = new NullPointerException("subscribeActual failed");
-                            npe.initCause(e1);
+                            npe.initCause(e);
                             throw npe;
                         }
-                    } catch (NullPointerException e1) {
-                        throw e1;
-                    } catch (Throwable e1) {
-                        throw CommonUtils.wrapFailure(e1, "subscribeActual failed", e1);
+                    } catch (NullPointerException e) {
+                        throw e;
+                    } catch (Throwable e) {
+                        throw CommonUtils.wrapFailure(e, "subscribeActual failed", e);
                     }
-                } else if (id2 == R.id.btn_login) {
+                } else if (viewId == R.id.btn_login) {
                     // The phone is re-validated on login, since the code request may never have
                     // been made.
-                    String replace4 = phoneInput.getText().toString().replace(" ", "");
-                    Pattern pattern3 = ValidationUtil.pattern;
-                    if (!AppContext.matches("^[1]\\d{10}$", replace4)) {
+                    String phone = phoneInput.getText().toString().replace(" ", "");
+                    if (!AppContext.matches("^[1]\\d{10}$", phone)) {
                         ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
-                        ToastHelper.show(R.string.app_forget_password_wrong_phone);
+                        ToastHelper.showToast(R.string.app_forget_password_wrong_phone);
                         return;
                     }
                     // The code is only trimmed; an empty code still reaches loginWithCode.
-                    loginWithCode(replace4, codeInput.getText().toString().trim());
+                    loginWithCode(phone, codeInput.getText().toString().trim());
                 }
                 return;
         }

@@ -162,10 +162,10 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
         // Kinds not listed here, including 7, fall through to the default retry-count branch.
         switch (this.kind) {
             case 1:
-                ((LoginPanel) captured).loader.load();
+                ((LoginPanel) captured).sendCodeButton.load();
                 return;
             case 2:
-                ((RegisterPanel) captured).loader.load();
+                ((RegisterPanel) captured).sendCodeButton.load();
                 return;
             case 3:
                 CredentialsBean credentialsBean = (CredentialsBean) value;
@@ -301,7 +301,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
                     Throwable configError = (Throwable) input;
                     ((AppLogger) (LoggerProvider) ServiceLocator.get(LoggerProvider.class)).error("com.calvenia.datacenter.repository.CommonRepository", "getServerConfigFromServer error", configError);
                     ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
-                    ToastHelper.report(configError);
+                    ToastHelper.showError(configError);
                     // After logging and reporting, the captured server config is returned as a
                     // fallback, so the error does not reach subscribers.
                     return (ServerConfigBean) captured;
@@ -395,7 +395,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
         // Null values are ignored entirely.
         if (str != null) {
             ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
-            ToastHelper.showMessage(str);
+            ToastHelper.showToast(str);
             ((C) ((ToastViewModel) toastHost.toastViewModel).toastState.data).setValue(null);
         }
     }

@@ -20,7 +20,6 @@ import views.ViewUtil;
 import providers.GoogleProvider;
 import providers.HiddenProvider;
 import providers.ProviderButton;
-import providers.ProviderHost;
 
 import errors.ErrorResult;
 
@@ -58,7 +57,7 @@ import com.jsvpn.fast.R;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-public class LoginActivity extends InitCheckActivity implements LoginHost, ProviderHost {
+public class LoginActivity extends InitCheckActivity implements LoginHost {
 
   /**
    * The extra key is prefixed with the class name. A missing key reads as false.
@@ -153,7 +152,7 @@ public class LoginActivity extends InitCheckActivity implements LoginHost, Provi
           // 账号登录与验证码登录并存
           LoginPanel loginPanel = new LoginPanel(this, this, config);
           panel = loginPanel;
-          View accountTitle = panel.accountTitle;
+          View accountTitle = panel.accountTab;
           accountTitle.setVisibility(View.VISIBLE);
           // The params are changed in place and then set back with setLayoutParams, so the view
           // picks up the new values.
@@ -161,7 +160,7 @@ public class LoginActivity extends InitCheckActivity implements LoginHost, Provi
           titleParams.baselineToBaseline = R.id.tv_phone_code;
           titleParams.bottomToTop = -1;
           accountTitle.setLayoutParams(titleParams);
-          View phoneCodeTitle = panel.phoneCodeTitle;
+          View phoneCodeTitle = panel.phoneCodeTab;
           phoneCodeTitle.setVisibility(View.VISIBLE);
           View loginButton = panel.loginButton;
           loginButton.setVisibility(View.VISIBLE);
@@ -174,16 +173,16 @@ public class LoginActivity extends InitCheckActivity implements LoginHost, Provi
           loginPanel.switchMode(false, true);
           accountTitle.setOnClickListener(loginPanel);
           phoneCodeTitle.setOnClickListener(loginPanel);
-          panel.passwordToggle.setOnClickListener(loginPanel);
+          panel.passwordVisibleIcon.setOnClickListener(loginPanel);
           panel.sendCodeButton.setOnClickListener(loginPanel);
-          panel.registerView.setOnClickListener(loginPanel);
-          panel.forgetPasswordView.setOnClickListener(loginPanel);
+          panel.registerText.setOnClickListener(loginPanel);
+          panel.forgetPasswordText.setOnClickListener(loginPanel);
           loginButton.setOnClickListener(loginPanel);
         } else {
           // 仅账号密码登录
           RegisterPanel registerPanel = new RegisterPanel(this, this, config, 0);
           panel = registerPanel;
-          TextView accountTitle = panel.accountTitle;
+          TextView accountTitle = panel.accountTab;
           accountTitle.setVisibility(View.VISIBLE);
           LayoutParams titleParams = (LayoutParams) accountTitle.getLayoutParams();
           titleParams.baselineToBaseline = -1;
@@ -194,15 +193,15 @@ public class LoginActivity extends InitCheckActivity implements LoginHost, Provi
           EditText accountInput = panel.accountInput;
           accountInput.setVisibility(View.VISIBLE);
           panel.passwordLayout.setVisibility(View.VISIBLE);
-          panel.phoneCodeTitle.setVisibility(View.GONE);
+          panel.phoneCodeTab.setVisibility(View.GONE);
           panel.phoneInput.setVisibility(View.GONE);
           panel.codeLayout.setVisibility(View.GONE);
           boolean canRegister = config.isIs_email_register() || config.isIs_phone_register();
           // Inside this branch isIs_account_login() is true, so the forget-password view is shown.
           boolean canResetPassword = config.isIs_account_login();
-          View registerView = panel.registerView;
+          View registerView = panel.registerText;
           registerView.setVisibility(canRegister ? View.VISIBLE : View.GONE);
-          View forgetPasswordView = panel.forgetPasswordView;
+          View forgetPasswordView = panel.forgetPasswordText;
           forgetPasswordView.setVisibility(canResetPassword ? View.VISIBLE : View.GONE);
           View loginButton = panel.loginButton;
           loginButton.setVisibility(View.VISIBLE);
@@ -221,7 +220,7 @@ public class LoginActivity extends InitCheckActivity implements LoginHost, Provi
           panel.passwordInput.addTextChangedListener(new RegisterInputWatcher(registerPanel, 1));
           // Sets the starting button state before any text is typed.
           registerPanel.updateRegisterButton();
-          panel.passwordToggle.setOnClickListener(registerPanel);
+          panel.passwordVisibleIcon.setOnClickListener(registerPanel);
           registerView.setOnClickListener(registerPanel);
           forgetPasswordView.setOnClickListener(registerPanel);
           loginButton.setOnClickListener(registerPanel);
@@ -231,12 +230,12 @@ public class LoginActivity extends InitCheckActivity implements LoginHost, Provi
           // 仅验证码登录
           RegisterPanel codePanel = new RegisterPanel(this, this, config, 1);
           panel = codePanel;
-          panel.accountTitle.setVisibility(View.GONE);
+          panel.accountTab.setVisibility(View.GONE);
           panel.accountInput.setVisibility(View.GONE);
           panel.passwordLayout.setVisibility(View.GONE);
-          panel.registerView.setVisibility(View.GONE);
-          panel.forgetPasswordView.setVisibility(View.GONE);
-          TextView phoneCodeTitle = panel.phoneCodeTitle;
+          panel.registerText.setVisibility(View.GONE);
+          panel.forgetPasswordText.setVisibility(View.GONE);
+          TextView phoneCodeTitle = panel.phoneCodeTab;
           phoneCodeTitle.setVisibility(View.VISIBLE);
           ViewUtil.applyOffset(phoneCodeTitle, 28.0F);
           phoneCodeTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22.0F);
