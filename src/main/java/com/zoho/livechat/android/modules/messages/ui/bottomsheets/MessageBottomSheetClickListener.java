@@ -33,25 +33,19 @@ public final class MessageBottomSheetClickListener implements View.OnClickListen
             // Kind 0 expects owner to be the actions bottom sheet, payload its operations adapter
             // and extra the row holder.
             case 0 -> {
-                MessageActionsBottomSheet.MessageOperationsAdapter messageOperationsAdapter =
-                        (MessageActionsBottomSheet.MessageOperationsAdapter) this.payload;
-                MessageActionsBottomSheet.MessageOperationsAdapter.MessageOperationViewHolder messageOperationViewHolder =
-                        (MessageActionsBottomSheet.MessageOperationsAdapter.MessageOperationViewHolder) this.extra;
-                MessageActionsBottomSheet.MessageOperationsAdapter.MessageOperationViewHolder.onOperationClick((MessageActionsBottomSheet) this.owner, messageOperationsAdapter, messageOperationViewHolder, view);
+                MessageActionsBottomSheet.MessageOperationsAdapter.MessageOperationViewHolder.onOperationClick((MessageActionsBottomSheet) this.owner,
+                        (MessageActionsBottomSheet.MessageOperationsAdapter) this.payload,
+                        (MessageActionsBottomSheet.MessageOperationsAdapter.MessageOperationViewHolder) this.extra, view);
             }
             // Kind 1 expects owner to be the feedback holder, payload the chat and extra the
             // dialog.
             case 1 -> {
-                SalesIQChat salesIQChat = (SalesIQChat) this.payload;
-                Dialog dialog = (Dialog) this.extra;
-                FeedbackDialogViewHolder.onFeedbackViewClick((FeedbackDialogViewHolder) this.owner, salesIQChat, dialog, view);
+                FeedbackDialogViewHolder.onFeedbackViewClick((FeedbackDialogViewHolder) this.owner, (SalesIQChat) this.payload, (Dialog) this.extra, view);
             }
             // Every kind other than 0 and 1 is treated as the slider case, so an unexpected value
             // also ends up here.
             default -> {
-                MessagesWidgetListener messagesWidgetListener = (MessagesWidgetListener) this.payload;
-                Message.Type type = (Message.Type) this.extra;
-                MessagesWidgetSliderViewHolder.onSliderViewClick((MessagesWidgetSliderViewHolder) this.owner, messagesWidgetListener, type, view);
+                MessagesWidgetSliderViewHolder.onSliderViewClick((MessagesWidgetSliderViewHolder) this.owner, (MessagesWidgetListener) this.payload, (Message.Type) this.extra, view);
             }
         }
     }
