@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import com.zoho.livechat.android.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the siq_item_form_phone layout, built only through bind or inflate. Every
  * public field is non-null once an instance exists.
  */
-public final class SiqItemFormPhoneBinding implements a_2 {
+public final class SiqItemFormPhoneBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final RelativeLayout siqFormPhone;
     public final TextView siqPhoneInputError;
@@ -49,22 +49,22 @@ public final class SiqItemFormPhoneBinding implements a_2 {
         // id is reassigned before each call. When a call returns null, the exception below names
         // that id rather than an earlier one.
         int id = R.id.siq_phone_input_error;
-        TextView textView = (TextView) b_2.g(id, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.siq_phone_input_parent;
-            FrameLayout frameLayout = (FrameLayout) b_2.g(id, view);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout != null) {
                 id = R.id.siq_phone_label;
-                TextView textView2 = (TextView) b_2.g(id, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     id = R.id.siq_phone_label_mandatory;
-                    TextView textView3 = (TextView) b_2.g(id, view);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView3 != null) {
                         id = R.id.siq_phone_text;
-                        EditText editText = (EditText) b_2.g(id, view);
+                        EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
                         if (editText != null) {
                             id = R.id.siq_phone_text_parent;
-                            LinearLayout linearLayout = (LinearLayout) b_2.g(id, view);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (linearLayout != null) {
                                 return new SiqItemFormPhoneBinding(relativeLayout, relativeLayout, textView, frameLayout, textView2, textView3, editText, linearLayout);
                             }

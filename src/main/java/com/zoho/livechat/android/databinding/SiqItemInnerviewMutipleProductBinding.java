@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.livechat.android.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of siq_item_innerview_mutiple_product. All nine child fields are required and
  * non-null once built.
  */
-public final class SiqItemInnerviewMutipleProductBinding implements a_2 {
+public final class SiqItemInnerviewMutipleProductBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final LinearLayout paddingLayer;
     public final RecyclerView siqChatCardActionsList;
@@ -52,31 +52,31 @@ public final class SiqItemInnerviewMutipleProductBinding implements a_2 {
      */
     public static SiqItemInnerviewMutipleProductBinding bind(View view) {
         int id = R.id.paddingLayer;
-        LinearLayout linearLayout = (LinearLayout) b_2.g(id, view);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
             id = R.id.siq_chat_card_actions_list;
-            RecyclerView recyclerView = (RecyclerView) b_2.g(id, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 id = R.id.siq_chat_card_description_text_parent;
-                LinearLayout linearLayout2 = (LinearLayout) b_2.g(id, view);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (linearLayout2 != null) {
                     id = R.id.siq_chat_card_image;
-                    ImageView imageView = (ImageView) b_2.g(id, view);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView != null) {
                         id = R.id.siq_chat_card_images_parent;
-                        LinearLayout linearLayout3 = (LinearLayout) b_2.g(id, view);
+                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (linearLayout3 != null) {
                             id = R.id.siq_chat_card_subtitle_text;
-                            TextView textView = (TextView) b_2.g(id, view);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView != null) {
                                 id = R.id.siq_chat_card_title_text;
-                                TextView textView2 = (TextView) b_2.g(id, view);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView2 != null) {
                                     id = R.id.siq_chat_card_type_image_layout;
-                                    CardView cardView = (CardView) b_2.g(id, view);
+                                    CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
                                     if (cardView != null) {
                                         id = R.id.siq_chat_card_type_image_parent;
-                                        LinearLayout linearLayout4 = (LinearLayout) b_2.g(id, view);
+                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                         if (linearLayout4 != null) {
                                             return new SiqItemInnerviewMutipleProductBinding((LinearLayout) view, linearLayout, recyclerView, linearLayout2, imageView, linearLayout3, textView, textView2, cardView, linearLayout4);
                                         }

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import com.zoho.livechat.android.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the seven child views of siq_item_location_suggestion. The root is kept only as rootView,
  * not also under a named field.
  */
-public final class SiqItemLocationSuggestionBinding implements a_2 {
+public final class SiqItemLocationSuggestionBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final RelativeLayout siqLocationSugHeader;
     public final TextView siqLocationSugHeaderText;
@@ -46,25 +46,25 @@ public final class SiqItemLocationSuggestionBinding implements a_2 {
      */
     public static SiqItemLocationSuggestionBinding bind(View view) {
         int id = R.id.siq_location_sug_header;
-        RelativeLayout relativeLayout = (RelativeLayout) b_2.g(id, view);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
         if (relativeLayout != null) {
             id = R.id.siq_location_sug_header_text;
-            TextView textView = (TextView) b_2.g(id, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = R.id.siq_location_sug_image;
-                ImageView imageView = (ImageView) b_2.g(id, view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
                     id = R.id.siq_location_sug_image_layout;
-                    RelativeLayout relativeLayout2 = (RelativeLayout) b_2.g(id, view);
+                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                     if (relativeLayout2 != null) {
                         id = R.id.siq_location_sug_place_address;
-                        TextView textView2 = (TextView) b_2.g(id, view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
                             id = R.id.siq_location_sug_place_layout;
-                            LinearLayout linearLayout = (LinearLayout) b_2.g(id, view);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (linearLayout != null) {
                                 id = R.id.siq_location_sug_place_title;
-                                TextView textView3 = (TextView) b_2.g(id, view);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView3 != null) {
                                     return new SiqItemLocationSuggestionBinding((LinearLayout) view, relativeLayout, textView, imageView, relativeLayout2, textView2, linearLayout, textView3);
                                 }

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Group;
 import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.modules.common.ui.views.MobilistenTextView;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of siq_item_message_bot_file_upload. connectorView and
  * siqBotFileUploadButtonView are typed as plain View, so any view class is accepted under those
  * ids.
  */
-public final class SiqItemMessageBotFileUploadBinding implements a_2 {
+public final class SiqItemMessageBotFileUploadBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final View connectorView;
     public final ImageView siqBotFileUploadBackgroundImage;
@@ -49,22 +49,22 @@ public final class SiqItemMessageBotFileUploadBinding implements a_2 {
     public static SiqItemMessageBotFileUploadBinding bind(View view) {
         int id = R.id.connector_view;
         // No cast is applied to this result, so this step can fail only on null, never on type.
-        View connectorView = b_2.g(id, view);
+        View connectorView = ViewBindings.findChildViewById(view, id);
         if (connectorView != null) {
             id = R.id.siq_bot_file_upload_background_image;
-            ImageView imageView = (ImageView) b_2.g(id, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 id = R.id.siq_bot_file_upload_button_group;
-                Group group = (Group) b_2.g(id, view);
+                Group group = (Group) ViewBindings.findChildViewById(view, id);
                 if (group != null) {
                     id = R.id.siq_bot_file_upload_button_text;
-                    MobilistenTextView mobilistenTextView = (MobilistenTextView) b_2.g(id, view);
+                    MobilistenTextView mobilistenTextView = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
                     if (mobilistenTextView != null) {
                         id = R.id.siq_bot_file_upload_button_view;
-                        View buttonView = b_2.g(id, view);
+                        View buttonView = ViewBindings.findChildViewById(view, id);
                         if (buttonView != null) {
                             id = R.id.siq_bot_file_upload_icon_image_view;
-                            ImageView imageView2 = (ImageView) b_2.g(id, view);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (imageView2 != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                 return new SiqItemMessageBotFileUploadBinding(constraintLayout, connectorView, imageView, group, mobilistenTextView, buttonView, imageView2, constraintLayout);

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zoho.livechat.android.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with a single required child, connector_view. The root ConstraintLayout is stored twice,
  * as rootView and as siqMsgTextLayout.
  */
-public final class SiqItemMessageTextBinding implements a_2 {
+public final class SiqItemMessageTextBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final View connectorView;
     public final ConstraintLayout siqMsgTextLayout;
@@ -33,7 +33,7 @@ public final class SiqItemMessageTextBinding implements a_2 {
      * connector_view is found.
      */
     public static SiqItemMessageTextBinding bind(View view) {
-        View connectorView = b_2.g(R.id.connector_view, view);
+        View connectorView = ViewBindings.findChildViewById(view, R.id.connector_view);
         if (connectorView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             return new SiqItemMessageTextBinding(constraintLayout, connectorView, constraintLayout);

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.modules.common.ui.views.MobilistenTextView;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a merge layout whose views are placed straight into a caller's group. rootView is
  * therefore that group, not a newly created view.
  */
-public final class SiqItemMessageTextMergeLayoutAlternativeBinding implements a_2 {
+public final class SiqItemMessageTextMergeLayoutAlternativeBinding implements ViewBinding {
     private final View rootView;
     public final MobilistenTextView siqMessageAlternativeText;
     public final MobilistenTextView siqMessageAlternativeTimeTextView;
@@ -32,10 +32,10 @@ public final class SiqItemMessageTextMergeLayoutAlternativeBinding implements a_
      */
     public static SiqItemMessageTextMergeLayoutAlternativeBinding bind(View view) {
         int id = R.id.siq_message_alternative_text;
-        MobilistenTextView mobilistenTextView = (MobilistenTextView) b_2.g(id, view);
+        MobilistenTextView mobilistenTextView = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
         if (mobilistenTextView != null) {
             id = R.id.siq_message_alternative_time_text_view;
-            MobilistenTextView mobilistenTextView2 = (MobilistenTextView) b_2.g(id, view);
+            MobilistenTextView mobilistenTextView2 = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
             if (mobilistenTextView2 != null) {
                 return new SiqItemMessageTextMergeLayoutAlternativeBinding(view, mobilistenTextView, mobilistenTextView2);
             }

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.modules.common.ui.views.MobilistenTextView;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a merge layout: the message and time views live directly in the parent group.
  * rootView is that parent, not a view created here.
  */
-public final class SiqItemMessageTextMergeLayoutBinding implements a_2 {
+public final class SiqItemMessageTextMergeLayoutBinding implements ViewBinding {
     private final View rootView;
     public final MobilistenTextView siqMessageText;
     public final MobilistenTextView siqMessageTimeTextView;
@@ -32,10 +32,10 @@ public final class SiqItemMessageTextMergeLayoutBinding implements a_2 {
      */
     public static SiqItemMessageTextMergeLayoutBinding bind(View view) {
         int id = R.id.siq_message_text;
-        MobilistenTextView mobilistenTextView = (MobilistenTextView) b_2.g(id, view);
+        MobilistenTextView mobilistenTextView = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
         if (mobilistenTextView != null) {
             id = R.id.siq_message_time_text_view;
-            MobilistenTextView mobilistenTextView2 = (MobilistenTextView) b_2.g(id, view);
+            MobilistenTextView mobilistenTextView2 = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
             if (mobilistenTextView2 != null) {
                 return new SiqItemMessageTextMergeLayoutBinding(view, mobilistenTextView, mobilistenTextView2);
             }

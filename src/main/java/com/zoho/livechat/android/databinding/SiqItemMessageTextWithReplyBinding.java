@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zoho.livechat.android.R;
 
-import w0.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the siq_item_message_text_with_reply layout. Every field
  * is filled once in bind and cannot be null after construction.
  */
-public final class SiqItemMessageTextWithReplyBinding implements ViewBindingRoot {
+public final class SiqItemMessageTextWithReplyBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -43,14 +43,14 @@ public final class SiqItemMessageTextWithReplyBinding implements ViewBindingRoot
     @NonNull
     public static SiqItemMessageTextWithReplyBinding bind(@NonNull View rootView) {
         int id = R.id.connector_view;
-        View connectorView = ViewFinder.findChildViewById(id, rootView);
+        View connectorView = ViewBindings.findChildViewById(rootView, id);
         if (connectorView != null) {
             // The inflated root is itself siqMsgTextLayout, so rootView and siqMsgTextLayout point
             // to the same ConstraintLayout. A root of another type fails here with
             // ClassCastException.
             ConstraintLayout siqMsgTextLayout = (ConstraintLayout) rootView;
             id = R.id.siq_system_generated_indication_icon;
-            ImageView siqSystemGeneratedIndicationIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView siqSystemGeneratedIndicationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (siqSystemGeneratedIndicationIcon != null) {
                 return new SiqItemMessageTextWithReplyBinding(siqMsgTextLayout, connectorView, siqMsgTextLayout, siqSystemGeneratedIndicationIcon);
             }

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zoho.livechat.android.R;
 
-import w0.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for siq_item_message_text_with_status. Every field is resolved in bind, so
  * a built instance never holds a null view.
  */
-public final class SiqItemMessageTextWithStatusBinding implements ViewBindingRoot {
+public final class SiqItemMessageTextWithStatusBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -43,13 +43,13 @@ public final class SiqItemMessageTextWithStatusBinding implements ViewBindingRoo
     @NonNull
     public static SiqItemMessageTextWithStatusBinding bind(@NonNull View rootView) {
         int id = R.id.connector_view;
-        View connectorView = ViewFinder.findChildViewById(id, rootView);
+        View connectorView = ViewBindings.findChildViewById(rootView, id);
         if (connectorView != null) {
             // The root view is also exposed as siqMsgTextLayout, so both fields are the same
             // object. The cast requires the layout root to be a ConstraintLayout.
             ConstraintLayout siqMsgTextLayout = (ConstraintLayout) rootView;
             id = R.id.siq_system_generated_indication_icon;
-            ImageView siqSystemGeneratedIndicationIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView siqSystemGeneratedIndicationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (siqSystemGeneratedIndicationIcon != null) {
                 return new SiqItemMessageTextWithStatusBinding(siqMsgTextLayout, connectorView, siqMsgTextLayout, siqSystemGeneratedIndicationIcon);
             }

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.modules.common.ui.views.MobilistenTextView;
 
-import w0.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a merge layout. Its views become direct children of the parent passed to inflate, so
  * rootView is that parent rather than a view owned by this layout.
  */
-public final class SiqItemMessageTextWithStatusMergeLayoutBinding implements ViewBindingRoot {
+public final class SiqItemMessageTextWithStatusMergeLayoutBinding implements ViewBinding {
 
     @NonNull
     private final View rootView;
@@ -54,19 +54,19 @@ public final class SiqItemMessageTextWithStatusMergeLayoutBinding implements Vie
         int id = R.id.end_barrier;
         // endBarrier is kept as a plain View because only its ID and position are needed, not a
         // subtype.
-        View endBarrier = ViewFinder.findChildViewById(id, rootView);
+        View endBarrier = ViewBindings.findChildViewById(rootView, id);
         if (endBarrier != null) {
             id = R.id.siq_message_edited;
-            MobilistenTextView siqMessageEdited = (MobilistenTextView) ViewFinder.findChildViewById(id, rootView);
+            MobilistenTextView siqMessageEdited = (MobilistenTextView) ViewBindings.findChildViewById(rootView, id);
             if (siqMessageEdited != null) {
                 id = R.id.siq_message_status_icon;
-                ImageView siqMessageStatusIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+                ImageView siqMessageStatusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (siqMessageStatusIcon != null) {
                     id = R.id.siq_message_text;
-                    MobilistenTextView siqMessageText = (MobilistenTextView) ViewFinder.findChildViewById(id, rootView);
+                    MobilistenTextView siqMessageText = (MobilistenTextView) ViewBindings.findChildViewById(rootView, id);
                     if (siqMessageText != null) {
                         id = R.id.siq_message_time_text_view;
-                        MobilistenTextView siqMessageTimeTextView = (MobilistenTextView) ViewFinder.findChildViewById(id, rootView);
+                        MobilistenTextView siqMessageTimeTextView = (MobilistenTextView) ViewBindings.findChildViewById(rootView, id);
                         if (siqMessageTimeTextView != null) {
                             return new SiqItemMessageTextWithStatusMergeLayoutBinding(rootView, endBarrier, siqMessageEdited, siqMessageStatusIcon, siqMessageText, siqMessageTimeTextView);
                         }

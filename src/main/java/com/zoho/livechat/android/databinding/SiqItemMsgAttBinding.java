@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,13 +19,13 @@ import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.modules.common.ui.views.MobilistenTextView;
 import com.zoho.livechat.android.ui.customviews.CircularProgressView;
 
-import w0.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to every view in siq_item_msg_att. All nineteen child lookups must succeed
  * before an instance is built, so no field is ever null.
  */
-public final class SiqItemMsgAttBinding implements ViewBindingRoot {
+public final class SiqItemMsgAttBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -117,65 +117,65 @@ public final class SiqItemMsgAttBinding implements ViewBindingRoot {
         View siqAttFileDotSeparator;
         View siqFileBackgroundView;
         int id = R.id.connector_view;
-        View connectorView = ViewFinder.findChildViewById(id, rootView);
+        View connectorView = ViewBindings.findChildViewById(rootView, id);
         if (connectorView != null) {
             id = R.id.siq_att_action_icon;
-            ImageView siqAttActionIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView siqAttActionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (siqAttActionIcon != null) {
                 id = R.id.siq_att_download_button;
-                RelativeLayout siqAttDownloadButton = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+                RelativeLayout siqAttDownloadButton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                 if (siqAttDownloadButton != null) {
                     id = R.id.siq_att_download_parent;
-                    RelativeLayout siqAttDownloadParent = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+                    RelativeLayout siqAttDownloadParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                     // id is set inside the condition before the separator lookup. If the separator
                     // is missing, the exception then names its ID instead of
                     // siq_att_download_parent.
-                    if (siqAttDownloadParent != null && (siqAttFileDotSeparator = ViewFinder.findChildViewById((id = R.id.siq_att_file_dot_separator), rootView)) != null) {
+                    if (siqAttDownloadParent != null && (siqAttFileDotSeparator = ViewBindings.findChildViewById(rootView, (id = R.id.siq_att_file_dot_separator))) != null) {
                         id = R.id.siq_att_file_ext;
-                        TextView siqAttFileExt = (TextView) ViewFinder.findChildViewById(id, rootView);
+                        TextView siqAttFileExt = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (siqAttFileExt != null) {
                             id = R.id.siq_att_icon;
-                            ImageView siqAttIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+                            ImageView siqAttIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (siqAttIcon != null) {
                                 id = R.id.siq_att_icon_parent;
-                                RelativeLayout siqAttIconParent = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+                                RelativeLayout siqAttIconParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (siqAttIconParent != null) {
                                     id = R.id.siq_att_name;
-                                    TextView siqAttName = (TextView) ViewFinder.findChildViewById(id, rootView);
+                                    TextView siqAttName = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (siqAttName != null) {
                                         id = R.id.siq_att_progressbar;
                                         // Each cast assumes the layout declares this exact view
                                         // class. A mismatch throws ClassCastException here rather
                                         // than being reported as a missing view.
-                                        CircularProgressView siqAttProgressbar = (CircularProgressView) ViewFinder.findChildViewById(id, rootView);
+                                        CircularProgressView siqAttProgressbar = (CircularProgressView) ViewBindings.findChildViewById(rootView, id);
                                         if (siqAttProgressbar != null) {
                                             id = R.id.siq_att_size;
-                                            TextView siqAttSize = (TextView) ViewFinder.findChildViewById(id, rootView);
+                                            TextView siqAttSize = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (siqAttSize != null) {
                                                 id = R.id.siq_att_status_icon;
-                                                AppCompatImageView siqAttStatusIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+                                                AppCompatImageView siqAttStatusIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (siqAttStatusIcon != null) {
                                                     id = R.id.siq_att_status_layout;
-                                                    ConstraintLayout siqAttStatusLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+                                                    ConstraintLayout siqAttStatusLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (siqAttStatusLayout != null) {
                                                         id = R.id.siq_att_timeView;
-                                                        MobilistenTextView siqAttTimeView = (MobilistenTextView) ViewFinder.findChildViewById(id, rootView);
+                                                        MobilistenTextView siqAttTimeView = (MobilistenTextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (siqAttTimeView != null) {
                                                             id = R.id.siq_attachment_message_edited_text;
-                                                            MobilistenTextView siqAttachmentMessageEditedText = (MobilistenTextView) ViewFinder.findChildViewById(id, rootView);
+                                                            MobilistenTextView siqAttachmentMessageEditedText = (MobilistenTextView) ViewBindings.findChildViewById(rootView, id);
                                                             // Same pattern as the separator lookup: id is
                                                             // assigned in the condition so a missing
                                                             // siq_file_background_view is reported under its own
                                                             // ID.
-                                                            if (siqAttachmentMessageEditedText != null && (siqFileBackgroundView = ViewFinder.findChildViewById((id = R.id.siq_file_background_view), rootView)) != null) {
+                                                            if (siqAttachmentMessageEditedText != null && (siqFileBackgroundView = ViewBindings.findChildViewById(rootView, (id = R.id.siq_file_background_view))) != null) {
                                                                 id = R.id.siq_file_details_layout;
-                                                                LinearLayout siqFileDetailsLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+                                                                LinearLayout siqFileDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (siqFileDetailsLayout != null) {
                                                                     // The root is not looked up. It is cast directly,
                                                                     // and it serves as both rootView and siqMsgAttView.
                                                                     ConstraintLayout siqMsgAttView = (ConstraintLayout) rootView;
                                                                     id = R.id.top_spacer_view_card;
-                                                                    View topSpacerViewCard = ViewFinder.findChildViewById(id, rootView);
+                                                                    View topSpacerViewCard = ViewBindings.findChildViewById(rootView, id);
                                                                     if (topSpacerViewCard != null) {
                                                                         // siqMsgAttView is passed twice, once as the private
                                                                         // root and once as the public field.

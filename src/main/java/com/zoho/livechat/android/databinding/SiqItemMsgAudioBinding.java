@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,13 +20,13 @@ import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.modules.common.ui.views.MobilistenTextView;
 import com.zoho.livechat.android.ui.customviews.CircularProgressView;
 
-import w0.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to every view in siq_item_msg_audio. bind requires all eighteen child views to
  * be present, so a built instance has no null fields.
  */
-public final class SiqItemMsgAudioBinding implements ViewBindingRoot {
+public final class SiqItemMsgAudioBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -120,66 +120,66 @@ public final class SiqItemMsgAudioBinding implements ViewBindingRoot {
         // id is overwritten before every lookup so the exception at the end can name the lookup
         // that failed.
         int id = R.id.connector_view;
-        View connectorView = ViewFinder.findChildViewById(id, rootView);
+        View connectorView = ViewBindings.findChildViewById(rootView, id);
         if (connectorView != null) {
             id = R.id.siq_action_parent;
-            RelativeLayout siqActionParent = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout siqActionParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (siqActionParent != null) {
                 id = R.id.siq_audio_action_icon;
-                ImageView siqAudioActionIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+                ImageView siqAudioActionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (siqAudioActionIcon != null) {
                     id = R.id.siq_audio_cancel_icon;
-                    ImageView siqAudioCancelIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+                    ImageView siqAudioCancelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (siqAudioCancelIcon != null) {
                         id = R.id.siq_audio_download_parent;
-                        RelativeLayout siqAudioDownloadParent = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+                        RelativeLayout siqAudioDownloadParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                         if (siqAudioDownloadParent != null) {
                             id = R.id.siq_audio_download_progress_parent;
-                            RelativeLayout siqAudioDownloadProgressParent = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+                            RelativeLayout siqAudioDownloadProgressParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                             if (siqAudioDownloadProgressParent != null) {
                                 id = R.id.siq_audio_duration;
-                                TextView siqAudioDuration = (TextView) ViewFinder.findChildViewById(id, rootView);
+                                TextView siqAudioDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (siqAudioDuration != null) {
                                     id = R.id.siq_audio_duration_parent;
-                                    RelativeLayout siqAudioDurationParent = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+                                    RelativeLayout siqAudioDurationParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (siqAudioDurationParent != null) {
                                         id = R.id.siq_audio_layout;
-                                        LinearLayout siqAudioLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+                                        LinearLayout siqAudioLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (siqAudioLayout != null) {
                                             id = R.id.siq_audio_message_edited;
-                                            MobilistenTextView siqAudioMessageEdited = (MobilistenTextView) ViewFinder.findChildViewById(id, rootView);
+                                            MobilistenTextView siqAudioMessageEdited = (MobilistenTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (siqAudioMessageEdited != null) {
                                                 id = R.id.siq_audio_progressbar;
-                                                CircularProgressView siqAudioProgressbar = (CircularProgressView) ViewFinder.findChildViewById(id, rootView);
+                                                CircularProgressView siqAudioProgressbar = (CircularProgressView) ViewBindings.findChildViewById(rootView, id);
                                                 if (siqAudioProgressbar != null) {
                                                     id = R.id.siq_audio_seekbar;
                                                     // Casts assume the layout uses exactly these
                                                     // classes. A SeekBar or ConstraintLayout swapped for
                                                     // another type throws ClassCastException here rather
                                                     // than being reported as missing.
-                                                    SeekBar siqAudioSeekbar = (SeekBar) ViewFinder.findChildViewById(id, rootView);
+                                                    SeekBar siqAudioSeekbar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
                                                     if (siqAudioSeekbar != null) {
                                                         id = R.id.siq_audio_seekbar_parent;
-                                                        RelativeLayout siqAudioSeekbarParent = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+                                                        RelativeLayout siqAudioSeekbarParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (siqAudioSeekbarParent != null) {
                                                             id = R.id.siq_audio_status_icon;
-                                                            AppCompatImageView siqAudioStatusIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+                                                            AppCompatImageView siqAudioStatusIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                             if (siqAudioStatusIcon != null) {
                                                                 id = R.id.siq_audio_status_layout;
-                                                                ConstraintLayout siqAudioStatusLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+                                                                ConstraintLayout siqAudioStatusLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (siqAudioStatusLayout != null) {
                                                                     id = R.id.siq_audio_timeView;
-                                                                    MobilistenTextView siqAudioTimeView = (MobilistenTextView) ViewFinder.findChildViewById(id, rootView);
+                                                                    MobilistenTextView siqAudioTimeView = (MobilistenTextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (siqAudioTimeView != null) {
                                                                         id = R.id.siq_audioparent;
-                                                                        ConstraintLayout siqAudioparent = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+                                                                        ConstraintLayout siqAudioparent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                         if (siqAudioparent != null) {
                                                                             // The root is cast, not looked up. It must be a
                                                                             // ConstraintLayout, and it becomes both rootView and
                                                                             // siqMsgAudioView.
                                                                             ConstraintLayout siqMsgAudioView = (ConstraintLayout) rootView;
                                                                             id = R.id.top_spacer_view_card;
-                                                                            View topSpacerViewCard = ViewFinder.findChildViewById(id, rootView);
+                                                                            View topSpacerViewCard = ViewBindings.findChildViewById(rootView, id);
                                                                             if (topSpacerViewCard != null) {
                                                                                 // siqMsgAudioView fills two constructor slots: the
                                                                                 // private root and the public field of the same

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zoho.livechat.android.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of the siq_item_msg_feedback layout. The root and
  * siqMsgFeedbackLayoutParent are the same object.
  */
-public final class SiqItemMsgFeedbackBinding implements a_2 {
+public final class SiqItemMsgFeedbackBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final View connectorView;
     public final TextView siqFeedbackButtonText;
@@ -41,13 +41,13 @@ public final class SiqItemMsgFeedbackBinding implements a_2 {
         // id is reassigned before every lookup so that, on failure, it still holds the id that
         // came back null.
         int id = R.id.connector_view;
-        View connectorView = b_2.g(id, view);
+        View connectorView = ViewBindings.findChildViewById(view, id);
         if (connectorView != null) {
             id = R.id.siq_feedback_button_text;
-            TextView siqFeedbackButtonText = (TextView) b_2.g(id, view);
+            TextView siqFeedbackButtonText = (TextView) ViewBindings.findChildViewById(view, id);
             if (siqFeedbackButtonText != null) {
                 id = R.id.siq_feedback_card_view;
-                CardView siqFeedbackCardView = (CardView) b_2.g(id, view);
+                CardView siqFeedbackCardView = (CardView) ViewBindings.findChildViewById(view, id);
                 if (siqFeedbackCardView != null) {
                     // This is the inflated root itself. A root of another type throws
                     // ClassCastException instead of the missing-view error.
@@ -75,7 +75,7 @@ public final class SiqItemMsgFeedbackBinding implements a_2 {
         return bind(inflate);
     }
 
-    @Override // w0.a_2
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.modules.common.ui.views.MobilistenTextView;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for siq_item_msg_img. All sixteen references are final and non-null once bind returns,
  * and rootView and siqMsgImgView are the same ConstraintLayout.
  */
-public final class SiqItemMsgImgBinding implements a_2 {
+public final class SiqItemMsgImgBinding implements ViewBinding {
     public final View bottomSpacerViewCard;
     public final View connectorView;
     public final View gradientScrimView;
@@ -63,43 +63,43 @@ public final class SiqItemMsgImgBinding implements a_2 {
     public static SiqItemMsgImgBinding bind(View view) {
         View connectorView;
         int id = R.id.bottom_spacer_view_card;
-        View bottomSpacerViewCard = b_2.g(id, view);
+        View bottomSpacerViewCard = ViewBindings.findChildViewById(view, id);
         // id is assigned inside the condition so a missing connector_view reports its own name. If
         // bottom_spacer_view_card is null, short-circuiting skips that assignment and the message
         // names the bottom spacer.
-        if (bottomSpacerViewCard != null && (connectorView = b_2.g((id = R.id.connector_view), view)) != null) {
+        if (bottomSpacerViewCard != null && (connectorView = ViewBindings.findChildViewById(view, (id = R.id.connector_view))) != null) {
             id = R.id.gradient_scrim_view;
-            View gradientScrimView = b_2.g(id, view);
+            View gradientScrimView = ViewBindings.findChildViewById(view, id);
             if (gradientScrimView != null) {
                 id = R.id.scrim_view;
-                View scrimView = b_2.g(id, view);
+                View scrimView = ViewBindings.findChildViewById(view, id);
                 if (scrimView != null) {
                     id = R.id.siq_attachment_detail_parent;
-                    RelativeLayout siqAttachmentDetailParent = (RelativeLayout) b_2.g(id, view);
+                    RelativeLayout siqAttachmentDetailParent = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                     if (siqAttachmentDetailParent != null) {
                         id = R.id.siq_attachment_detail_text;
-                        MobilistenTextView siqAttachmentDetailText = (MobilistenTextView) b_2.g(id, view);
+                        MobilistenTextView siqAttachmentDetailText = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
                         if (siqAttachmentDetailText != null) {
                             id = R.id.siq_attachment_icon;
-                            ImageView siqAttachmentIcon = (ImageView) b_2.g(id, view);
+                            ImageView siqAttachmentIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (siqAttachmentIcon != null) {
                                 id = R.id.siq_image_message_edited;
-                                MobilistenTextView siqImageMessageEdited = (MobilistenTextView) b_2.g(id, view);
+                                MobilistenTextView siqImageMessageEdited = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
                                 if (siqImageMessageEdited != null) {
                                     id = R.id.siq_image_status_icon;
-                                    ImageView siqImageStatusIcon = (ImageView) b_2.g(id, view);
+                                    ImageView siqImageStatusIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (siqImageStatusIcon != null) {
                                         id = R.id.siq_image_status_parent;
-                                        ConstraintLayout siqImageStatusParent = (ConstraintLayout) b_2.g(id, view);
+                                        ConstraintLayout siqImageStatusParent = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                         if (siqImageStatusParent != null) {
                                             id = R.id.siq_image_timeView;
-                                            MobilistenTextView siqImageTimeView = (MobilistenTextView) b_2.g(id, view);
+                                            MobilistenTextView siqImageTimeView = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
                                             if (siqImageTimeView != null) {
                                                 id = R.id.siq_msg_att_img;
-                                                ImageView siqMsgAttImg = (ImageView) b_2.g(id, view);
+                                                ImageView siqMsgAttImg = (ImageView) ViewBindings.findChildViewById(view, id);
                                                 if (siqMsgAttImg != null) {
                                                     id = R.id.siq_msg_att_img_blur;
-                                                    View siqMsgAttImgBlur = b_2.g(id, view);
+                                                    View siqMsgAttImgBlur = ViewBindings.findChildViewById(view, id);
                                                     if (siqMsgAttImgBlur != null) {
                                                         // The root is cast here, between lookups. A root
                                                         // that is not a ConstraintLayout fails with
@@ -107,7 +107,7 @@ public final class SiqItemMsgImgBinding implements a_2 {
                                                         // looked up.
                                                         ConstraintLayout siqMsgImgView = (ConstraintLayout) view;
                                                         id = R.id.top_spacer_view_card;
-                                                        View topSpacerViewCard = b_2.g(id, view);
+                                                        View topSpacerViewCard = ViewBindings.findChildViewById(view, id);
                                                         if (topSpacerViewCard != null) {
                                                             // The root goes in twice, once as rootView and once
                                                             // as siqMsgImgView.
@@ -149,7 +149,7 @@ public final class SiqItemMsgImgBinding implements a_2 {
         return bind(inflate);
     }
 
-    @Override // w0.a_2
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

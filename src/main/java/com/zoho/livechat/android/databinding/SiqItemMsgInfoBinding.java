@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.Group;
 import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.modules.common.ui.views.MobilistenTextView;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for siq_item_msg_info. The root is the ConstraintLayout itself and has no separate
  * public field.
  */
-public final class SiqItemMsgInfoBinding implements a_2 {
+public final class SiqItemMsgInfoBinding implements ViewBinding {
     public final Group timeGroup;
     private final ConstraintLayout rootView;
     public final MobilistenTextView siqInfoMsg;
@@ -39,19 +39,19 @@ public final class SiqItemMsgInfoBinding implements a_2 {
      */
     public static SiqItemMsgInfoBinding bind(View view) {
         int id = R.id.siq_info_msg;
-        MobilistenTextView siqInfoMsg = (MobilistenTextView) b_2.g(id, view);
+        MobilistenTextView siqInfoMsg = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
         if (siqInfoMsg != null) {
             id = R.id.siq_time_middle_layout_lineView;
-            View siqTimeMiddleLayoutLineView = b_2.g(id, view);
+            View siqTimeMiddleLayoutLineView = ViewBindings.findChildViewById(view, id);
             if (siqTimeMiddleLayoutLineView != null) {
                 id = R.id.siq_time_middle_layout_textview;
-                MobilistenTextView siqTimeMiddleLayoutTextview = (MobilistenTextView) b_2.g(id, view);
+                MobilistenTextView siqTimeMiddleLayoutTextview = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
                 if (siqTimeMiddleLayoutTextview != null) {
                     id = R.id.time_group;
                     // The cast assumes time_group is a ConstraintLayout Group. A view of another
                     // type under that id throws ClassCastException rather than the missing-view
                     // error.
-                    Group group = (Group) b_2.g(id, view);
+                    Group group = (Group) ViewBindings.findChildViewById(view, id);
                     if (group != null) {
                         return new SiqItemMsgInfoBinding((ConstraintLayout) view, siqInfoMsg, siqTimeMiddleLayoutLineView, siqTimeMiddleLayoutTextview, group);
                     }
@@ -77,7 +77,7 @@ public final class SiqItemMsgInfoBinding implements a_2 {
         return bind(inflate);
     }
 
-    @Override // w0.a_2
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

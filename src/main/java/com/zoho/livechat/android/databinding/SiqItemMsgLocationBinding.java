@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zoho.livechat.android.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for siq_item_msg_location. rootView and siqMsgLocation refer to the same
  * ConstraintLayout.
  */
-public final class SiqItemMsgLocationBinding implements a_2 {
+public final class SiqItemMsgLocationBinding implements ViewBinding {
     public final View connectorView;
     private final ConstraintLayout rootView;
     public final ImageView siqLocationImage;
@@ -36,10 +36,10 @@ public final class SiqItemMsgLocationBinding implements a_2 {
      */
     public static SiqItemMsgLocationBinding bind(View view) {
         int id = R.id.connector_view;
-        View connectorView = b_2.g(id, view);
+        View connectorView = ViewBindings.findChildViewById(view, id);
         if (connectorView != null) {
             id = R.id.siq_location_image;
-            ImageView siqLocationImage = (ImageView) b_2.g(id, view);
+            ImageView siqLocationImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (siqLocationImage != null) {
                 // The cast happens only after both children are found, so a missing child is
                 // reported before a wrong root type.
@@ -65,7 +65,7 @@ public final class SiqItemMsgLocationBinding implements a_2 {
         return bind(inflate);
     }
 
-    @Override // w0.a_2
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zoho.livechat.android.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for siq_item_msg_requestlog. rootView and siqMsgLog are the same ConstraintLayout.
  */
-public final class SiqItemMsgRequestlogBinding implements a_2 {
+public final class SiqItemMsgRequestlogBinding implements ViewBinding {
     public final View connectorView;
     private final ConstraintLayout rootView;
     public final TextView siqLogButton;
@@ -35,10 +35,10 @@ public final class SiqItemMsgRequestlogBinding implements a_2 {
      */
     public static SiqItemMsgRequestlogBinding bind(View view) {
         int id = R.id.connector_view;
-        View connectorView = b_2.g(id, view);
+        View connectorView = ViewBindings.findChildViewById(view, id);
         if (connectorView != null) {
             id = R.id.siq_log_button;
-            TextView siqLogButton = (TextView) b_2.g(id, view);
+            TextView siqLogButton = (TextView) ViewBindings.findChildViewById(view, id);
             if (siqLogButton != null) {
                 // The root cast comes after the child checks. A root of another type throws
                 // ClassCastException.
@@ -65,7 +65,7 @@ public final class SiqItemMsgRequestlogBinding implements a_2 {
         return bind(inflate);
     }
 
-    @Override // w0.a_2
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zoho.livechat.android.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for siq_item_msg_resource_sharing. rootView and resourceviewParent are the same
  * ConstraintLayout, passed twice to the constructor.
  */
-public final class SiqItemMsgResourceSharingBinding implements a_2 {
+public final class SiqItemMsgResourceSharingBinding implements ViewBinding {
     public final TextView creatorName;
     public final ImageView creatorProfileIcon;
     private final ConstraintLayout rootView;
@@ -50,32 +50,32 @@ public final class SiqItemMsgResourceSharingBinding implements a_2 {
      */
     public static SiqItemMsgResourceSharingBinding bind(View view) {
         int id = R.id.creator_name;
-        TextView creatorName = (TextView) b_2.g(id, view);
+        TextView creatorName = (TextView) ViewBindings.findChildViewById(view, id);
         if (creatorName != null) {
             id = R.id.creator_profile_icon;
-            ImageView creatorProfileIcon = (ImageView) b_2.g(id, view);
+            ImageView creatorProfileIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (creatorProfileIcon != null) {
                 id = R.id.resource_title;
-                TextView resourceTitle = (TextView) b_2.g(id, view);
+                TextView resourceTitle = (TextView) ViewBindings.findChildViewById(view, id);
                 if (resourceTitle != null) {
                     id = R.id.resource_type;
-                    TextView resourceType = (TextView) b_2.g(id, view);
+                    TextView resourceType = (TextView) ViewBindings.findChildViewById(view, id);
                     if (resourceType != null) {
                         id = R.id.resourceview_layout;
-                        LinearLayout resourceviewLayout = (LinearLayout) b_2.g(id, view);
+                        LinearLayout resourceviewLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (resourceviewLayout != null) {
                             // The root is cast mid-chain. A wrong root type throws
                             // ClassCastException even if later children are missing, while a
                             // missing earlier child is still reported first.
                             ConstraintLayout resourceviewParent = (ConstraintLayout) view;
                             id = R.id.siq_resource_sharing_status_layout;
-                            LinearLayout siqResourceSharingStatusLayout = (LinearLayout) b_2.g(id, view);
+                            LinearLayout siqResourceSharingStatusLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (siqResourceSharingStatusLayout != null) {
                                 id = R.id.siq_resource_sharing_timetextview;
-                                TextView siqResourceSharingTimetextview = (TextView) b_2.g(id, view);
+                                TextView siqResourceSharingTimetextview = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (siqResourceSharingTimetextview != null) {
                                     id = R.id.top_spacer_view_card;
-                                    View topSpacerViewCard = b_2.g(id, view);
+                                    View topSpacerViewCard = ViewBindings.findChildViewById(view, id);
                                     if (topSpacerViewCard != null) {
                                         return new SiqItemMsgResourceSharingBinding(resourceviewParent, creatorName, creatorProfileIcon, resourceTitle, resourceType, resourceviewLayout, resourceviewParent, siqResourceSharingStatusLayout, siqResourceSharingTimetextview, topSpacerViewCard);
                                     }
@@ -106,7 +106,7 @@ public final class SiqItemMsgResourceSharingBinding implements a_2 {
         return bind(inflate);
     }
 
-    @Override // w0.a_2
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.livechat.android.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to every view of the siq_item_msg_widget_articles layout, so callers do
  * not repeat lookups. All references are final and set once. Instances come only from inflate or
  * bind.
  */
-public final class SiqItemMsgWidgetArticlesBinding implements a_2 {
+public final class SiqItemMsgWidgetArticlesBinding implements ViewBinding {
     /**
      * This is the same object as siqChatCardTypeArticles. It is kept private and exposed through
      * getRoot.
@@ -92,34 +92,34 @@ public final class SiqItemMsgWidgetArticlesBinding implements a_2 {
         // is reported when several are absent.
         int id = R.id.siq_article_widget_timetextview;
         // Each cast throws ClassCastException if the view found under that id has another type.
-        TextView siqArticleWidgetTimetextview = (TextView) b_2.g(id, rootView);
+        TextView siqArticleWidgetTimetextview = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (siqArticleWidgetTimetextview != null) {
             id = R.id.siq_chat_card_articles_list;
-            RecyclerView siqChatCardArticlesList = (RecyclerView) b_2.g(id, rootView);
+            RecyclerView siqChatCardArticlesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (siqChatCardArticlesList != null) {
                 id = R.id.siq_chat_card_articles_list_parent;
-                LinearLayout siqChatCardArticlesListParent = (LinearLayout) b_2.g(id, rootView);
+                LinearLayout siqChatCardArticlesListParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (siqChatCardArticlesListParent != null) {
                     id = R.id.siq_chat_card_articles_parent;
-                    LinearLayout siqChatCardArticlesParent = (LinearLayout) b_2.g(id, rootView);
+                    LinearLayout siqChatCardArticlesParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (siqChatCardArticlesParent != null) {
                         id = R.id.siq_chat_card_articles_title;
-                        TextView siqChatCardArticlesTitle = (TextView) b_2.g(id, rootView);
+                        TextView siqChatCardArticlesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (siqChatCardArticlesTitle != null) {
                             id = R.id.siq_chat_card_description;
-                            TextView siqChatCardDescription = (TextView) b_2.g(id, rootView);
+                            TextView siqChatCardDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (siqChatCardDescription != null) {
                                 id = R.id.siq_chat_card_image;
-                                ImageView siqChatCardImage = (ImageView) b_2.g(id, rootView);
+                                ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (siqChatCardImage != null) {
                                     id = R.id.siq_chat_card_links_actionlist;
-                                    RecyclerView siqChatCardLinksActionlist = (RecyclerView) b_2.g(id, rootView);
+                                    RecyclerView siqChatCardLinksActionlist = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                     if (siqChatCardLinksActionlist != null) {
                                         id = R.id.siq_chat_card_links_actionlist_parent;
-                                        LinearLayout siqChatCardLinksActionlistParent = (LinearLayout) b_2.g(id, rootView);
+                                        LinearLayout siqChatCardLinksActionlistParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (siqChatCardLinksActionlistParent != null) {
                                             id = R.id.siq_chat_card_text;
-                                            TextView siqChatCardText = (TextView) b_2.g(id, rootView);
+                                            TextView siqChatCardText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (siqChatCardText != null) {
                                                 // The root itself is the articles card container, so
                                                 // this field and rootView are one object.

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zoho.livechat.android.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for siq_item_msg_widget_calendar. All six child views are required, so a layout missing
  * any one of them fails in bind. The root must be a ConstraintLayout.
  */
-public final class SiqItemMsgWidgetCalendarBinding implements a_2 {
+public final class SiqItemMsgWidgetCalendarBinding implements ViewBinding {
     public final View connectorView;
     private final ConstraintLayout rootView;
     public final TextView siqCalendarTimetextview;
@@ -67,22 +67,22 @@ public final class SiqItemMsgWidgetCalendarBinding implements a_2 {
         // first missing view.
         int id = R.id.connector_view;
         // connectorView is kept as a plain View, so any view type under this id is accepted.
-        View connectorView = b_2.g(id, rootView);
+        View connectorView = ViewBindings.findChildViewById(rootView, id);
         if (connectorView != null) {
             id = R.id.siq_calendar_timetextview;
-            TextView siqCalendarTimetextview = (TextView) b_2.g(id, rootView);
+            TextView siqCalendarTimetextview = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (siqCalendarTimetextview != null) {
                 id = R.id.siq_chat_card_button;
-                LinearLayout siqChatCardButton = (LinearLayout) b_2.g(id, rootView);
+                LinearLayout siqChatCardButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (siqChatCardButton != null) {
                     id = R.id.siq_chat_card_button_icon;
-                    ImageView siqChatCardButtonIcon = (ImageView) b_2.g(id, rootView);
+                    ImageView siqChatCardButtonIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (siqChatCardButtonIcon != null) {
                         id = R.id.siq_chat_card_button_text;
-                        TextView siqChatCardButtonText = (TextView) b_2.g(id, rootView);
+                        TextView siqChatCardButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (siqChatCardButtonText != null) {
                             id = R.id.siq_chat_card_image;
-                            ImageView siqChatCardImage = (ImageView) b_2.g(id, rootView);
+                            ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (siqChatCardImage != null) {
                                 // Throws ClassCastException if the layout root is not a
                                 // ConstraintLayout. This field and rootView are the same object.

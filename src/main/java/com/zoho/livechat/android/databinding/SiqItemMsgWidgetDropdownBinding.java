@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zoho.livechat.android.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for siq_item_msg_widget_dropdown. It keeps the same rules as the other widget bindings:
  * every child view is required and the root must be a ConstraintLayout.
  */
-public final class SiqItemMsgWidgetDropdownBinding implements a_2 {
+public final class SiqItemMsgWidgetDropdownBinding implements ViewBinding {
     public final View connectorView;
     private final ConstraintLayout rootView;
     public final ImageView siqChatCardDropdownButton;
@@ -75,29 +75,29 @@ public final class SiqItemMsgWidgetDropdownBinding implements a_2 {
      */
     public static SiqItemMsgWidgetDropdownBinding bind(View rootView) {
         int id = R.id.connector_view;
-        View connectorView = b_2.g(id, rootView);
+        View connectorView = ViewBindings.findChildViewById(rootView, id);
         if (connectorView != null) {
             id = R.id.siq_chat_card_dropdown_button;
-            ImageView siqChatCardDropdownButton = (ImageView) b_2.g(id, rootView);
+            ImageView siqChatCardDropdownButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (siqChatCardDropdownButton != null) {
                 id = R.id.siq_chat_card_dropdown_button_parent;
-                RelativeLayout siqChatCardDropdownButtonParent = (RelativeLayout) b_2.g(id, rootView);
+                RelativeLayout siqChatCardDropdownButtonParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                 if (siqChatCardDropdownButtonParent != null) {
                     id = R.id.siq_chat_card_dropdown_edittext;
-                    TextView siqChatCardDropdownEdittext = (TextView) b_2.g(id, rootView);
+                    TextView siqChatCardDropdownEdittext = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (siqChatCardDropdownEdittext != null) {
                         id = R.id.siq_chat_card_dropdown_parent;
-                        LinearLayout siqChatCardDropdownParent = (LinearLayout) b_2.g(id, rootView);
+                        LinearLayout siqChatCardDropdownParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (siqChatCardDropdownParent != null) {
                             id = R.id.siq_chat_card_image;
-                            ImageView siqChatCardImage = (ImageView) b_2.g(id, rootView);
+                            ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (siqChatCardImage != null) {
                                 // Here the root cast happens before the last lookup. A
                                 // non-ConstraintLayout root throws ClassCastException even when
                                 // the time text view is also missing.
                                 ConstraintLayout siqChatCardTypeDropdown = (ConstraintLayout) rootView;
                                 id = R.id.siq_dropdown_timetextview;
-                                TextView siqDropdownTimetextview = (TextView) b_2.g(id, rootView);
+                                TextView siqDropdownTimetextview = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (siqDropdownTimetextview != null) {
                                     return new SiqItemMsgWidgetDropdownBinding((ConstraintLayout) rootView, connectorView, siqChatCardDropdownButton, siqChatCardDropdownButtonParent, siqChatCardDropdownEdittext, siqChatCardDropdownParent, siqChatCardImage, siqChatCardTypeDropdown, siqDropdownTimetextview);
                                 }

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zoho.livechat.android.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for siq_item_msg_widget_happiness_rating. It holds a happiness image and parent, a time
  * text, a connector and five rating levels. Every view, including all five levels, is required. A
  * layout without one of them fails in bind rather than yielding a null field.
  */
-public final class SiqItemMsgWidgetHappinessRatingBinding implements a_2 {
+public final class SiqItemMsgWidgetHappinessRatingBinding implements ViewBinding {
     public final View connectorView;
     private final ConstraintLayout rootView;
     public final ImageView siqChatCardHappinessImage;
@@ -109,63 +109,63 @@ public final class SiqItemMsgWidgetHappinessRatingBinding implements a_2 {
         // both absent, the message names siq_chat_card_level3_text.
         int id = R.id.connector_view;
         // Kept as a plain View with no cast, so any view type under this id passes.
-        View connectorView = b_2.g(id, rootView);
+        View connectorView = ViewBindings.findChildViewById(rootView, id);
         if (connectorView != null) {
             id = R.id.siq_chat_card_happiness_image;
             // A view found under an id with a different type throws ClassCastException here, not
             // the NullPointerException below.
-            ImageView siqChatCardHappinessImage = (ImageView) b_2.g(id, rootView);
+            ImageView siqChatCardHappinessImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (siqChatCardHappinessImage != null) {
                 id = R.id.siq_chat_card_happiness_parent;
-                LinearLayout siqChatCardHappinessParent = (LinearLayout) b_2.g(id, rootView);
+                LinearLayout siqChatCardHappinessParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (siqChatCardHappinessParent != null) {
                     id = R.id.siq_chat_card_happiness_timetextview;
-                    TextView siqChatCardHappinessTimetextview = (TextView) b_2.g(id, rootView);
+                    TextView siqChatCardHappinessTimetextview = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (siqChatCardHappinessTimetextview != null) {
                         id = R.id.siq_chat_card_level1_icon;
-                        ImageView siqChatCardLevel1Icon = (ImageView) b_2.g(id, rootView);
+                        ImageView siqChatCardLevel1Icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (siqChatCardLevel1Icon != null) {
                             id = R.id.siq_chat_card_level1_parent;
-                            LinearLayout siqChatCardLevel1Parent = (LinearLayout) b_2.g(id, rootView);
+                            LinearLayout siqChatCardLevel1Parent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (siqChatCardLevel1Parent != null) {
                                 id = R.id.siq_chat_card_level1_text;
-                                TextView siqChatCardLevel1Text = (TextView) b_2.g(id, rootView);
+                                TextView siqChatCardLevel1Text = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (siqChatCardLevel1Text != null) {
                                     id = R.id.siq_chat_card_level2_icon;
-                                    ImageView siqChatCardLevel2Icon = (ImageView) b_2.g(id, rootView);
+                                    ImageView siqChatCardLevel2Icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (siqChatCardLevel2Icon != null) {
                                         id = R.id.siq_chat_card_level2_parent;
-                                        LinearLayout siqChatCardLevel2Parent = (LinearLayout) b_2.g(id, rootView);
+                                        LinearLayout siqChatCardLevel2Parent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (siqChatCardLevel2Parent != null) {
                                             id = R.id.siq_chat_card_level2_text;
-                                            TextView siqChatCardLevel2Text = (TextView) b_2.g(id, rootView);
+                                            TextView siqChatCardLevel2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (siqChatCardLevel2Text != null) {
                                                 id = R.id.siq_chat_card_level3_icon;
-                                                ImageView siqChatCardLevel3Icon = (ImageView) b_2.g(id, rootView);
+                                                ImageView siqChatCardLevel3Icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (siqChatCardLevel3Icon != null) {
                                                     id = R.id.siq_chat_card_level3_parent;
-                                                    LinearLayout siqChatCardLevel3Parent = (LinearLayout) b_2.g(id, rootView);
+                                                    LinearLayout siqChatCardLevel3Parent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (siqChatCardLevel3Parent != null) {
                                                         id = R.id.siq_chat_card_level3_text;
-                                                        TextView siqChatCardLevel3Text = (TextView) b_2.g(id, rootView);
+                                                        TextView siqChatCardLevel3Text = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (siqChatCardLevel3Text != null) {
                                                             id = R.id.siq_chat_card_level4_icon;
-                                                            ImageView siqChatCardLevel4Icon = (ImageView) b_2.g(id, rootView);
+                                                            ImageView siqChatCardLevel4Icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                             if (siqChatCardLevel4Icon != null) {
                                                                 id = R.id.siq_chat_card_level4_parent;
-                                                                LinearLayout siqChatCardLevel4Parent = (LinearLayout) b_2.g(id, rootView);
+                                                                LinearLayout siqChatCardLevel4Parent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (siqChatCardLevel4Parent != null) {
                                                                     id = R.id.siq_chat_card_level4_text;
-                                                                    TextView siqChatCardLevel4Text = (TextView) b_2.g(id, rootView);
+                                                                    TextView siqChatCardLevel4Text = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (siqChatCardLevel4Text != null) {
                                                                         id = R.id.siq_chat_card_level5_icon;
-                                                                        ImageView siqChatCardLevel5Icon = (ImageView) b_2.g(id, rootView);
+                                                                        ImageView siqChatCardLevel5Icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (siqChatCardLevel5Icon != null) {
                                                                             id = R.id.siq_chat_card_level5_parent;
-                                                                            LinearLayout siqChatCardLevel5Parent = (LinearLayout) b_2.g(id, rootView);
+                                                                            LinearLayout siqChatCardLevel5Parent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                             if (siqChatCardLevel5Parent != null) {
                                                                                 id = R.id.siq_chat_card_level5_text;
-                                                                                TextView siqChatCardLevel5Text = (TextView) b_2.g(id, rootView);
+                                                                                TextView siqChatCardLevel5Text = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (siqChatCardLevel5Text != null) {
                                                                                     // Reached only when all nineteen views exist. The
                                                                                     // cast throws ClassCastException if the root is not

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.livechat.android.R;
 
-import w0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the siq_item_msg_widget_image layout. Every field is
@@ -130,31 +130,31 @@ public final class SiqItemMsgWidgetImageBinding implements ViewBinding {
     // missing. Every failure leaves this block and reaches the single throw below.
     missingId: {
       id = R.id.connector_view;
-      View connectorView = ViewBindings.findChildViewById(id, rootView);
+      View connectorView = ViewBindings.findChildViewById(rootView, id);
       if (connectorView == null) {
         break missingId;
       }
 
       id = R.id.siq_cardview_background;
-      CardView siqCardviewBackground = ViewBindings.findChildViewById(id, rootView);
+      CardView siqCardviewBackground = ViewBindings.findChildViewById(rootView, id);
       if (siqCardviewBackground == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_image;
-      ImageView siqChatCardImage = ViewBindings.findChildViewById(id, rootView);
+      ImageView siqChatCardImage = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardImage == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_links_actionlist;
-      RecyclerView siqChatCardLinksActionlist = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView siqChatCardLinksActionlist = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardLinksActionlist == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_links_actionlist_parent;
-      LinearLayout siqChatCardLinksActionlistParent = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout siqChatCardLinksActionlistParent = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardLinksActionlistParent == null) {
         break missingId;
       }
@@ -164,49 +164,49 @@ public final class SiqItemMsgWidgetImageBinding implements ViewBinding {
       ConstraintLayout siqChatCardTypeImage = (ConstraintLayout) rootView;
 
       id = R.id.siq_chat_fileprovider_icon;
-      ImageView siqChatFileproviderIcon = ViewBindings.findChildViewById(id, rootView);
+      ImageView siqChatFileproviderIcon = ViewBindings.findChildViewById(rootView, id);
       if (siqChatFileproviderIcon == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_fileprovider_parent;
-      LinearLayout siqChatFileproviderParent = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout siqChatFileproviderParent = ViewBindings.findChildViewById(rootView, id);
       if (siqChatFileproviderParent == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_fileprovider_text;
-      TextView siqChatFileproviderText = ViewBindings.findChildViewById(id, rootView);
+      TextView siqChatFileproviderText = ViewBindings.findChildViewById(rootView, id);
       if (siqChatFileproviderText == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_fileprovider_text_parent;
-      LinearLayout siqChatFileproviderTextParent = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout siqChatFileproviderTextParent = ViewBindings.findChildViewById(rootView, id);
       if (siqChatFileproviderTextParent == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_fileprovider_title;
-      TextView siqChatFileproviderTitle = ViewBindings.findChildViewById(id, rootView);
+      TextView siqChatFileproviderTitle = ViewBindings.findChildViewById(rootView, id);
       if (siqChatFileproviderTitle == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_fileprovider_title_parent;
-      RelativeLayout siqChatFileproviderTitleParent = ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout siqChatFileproviderTitleParent = ViewBindings.findChildViewById(rootView, id);
       if (siqChatFileproviderTitleParent == null) {
         break missingId;
       }
 
       id = R.id.siq_image_action;
-      ImageView siqImageAction = ViewBindings.findChildViewById(id, rootView);
+      ImageView siqImageAction = ViewBindings.findChildViewById(rootView, id);
       if (siqImageAction == null) {
         break missingId;
       }
 
       id = R.id.siq_image_action_parent;
-      RelativeLayout siqImageActionParent = ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout siqImageActionParent = ViewBindings.findChildViewById(rootView, id);
       if (siqImageActionParent == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zoho.livechat.android.R;
 
-import w0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the siq_item_msg_widget_input_email layout. All fields
@@ -103,37 +103,37 @@ public final class SiqItemMsgWidgetInputEmailBinding implements ViewBinding {
     // the first missing view in lookup order.
     missingId: {
       id = R.id.connector_view;
-      View connectorView = ViewBindings.findChildViewById(id, rootView);
+      View connectorView = ViewBindings.findChildViewById(rootView, id);
       if (connectorView == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_image;
-      ImageView siqChatCardImage = ViewBindings.findChildViewById(id, rootView);
+      ImageView siqChatCardImage = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardImage == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_email_edittext;
-      EditText siqChatCardInputEmailEdittext = ViewBindings.findChildViewById(id, rootView);
+      EditText siqChatCardInputEmailEdittext = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputEmailEdittext == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_email_parent;
-      LinearLayout siqChatCardInputEmailParent = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout siqChatCardInputEmailParent = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputEmailParent == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_errorview;
-      TextView siqChatCardInputErrorview = ViewBindings.findChildViewById(id, rootView);
+      TextView siqChatCardInputErrorview = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputErrorview == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_send_button;
-      RelativeLayout siqChatCardInputSendButton = ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout siqChatCardInputSendButton = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputSendButton == null) {
         break missingId;
       }
@@ -143,7 +143,7 @@ public final class SiqItemMsgWidgetInputEmailBinding implements ViewBinding {
       ConstraintLayout siqChatCardTypeInputEmail = (ConstraintLayout) rootView;
 
       id = R.id.siq_input_email_timetextview;
-      TextView siqInputEmailTimetextview = ViewBindings.findChildViewById(id, rootView);
+      TextView siqInputEmailTimetextview = ViewBindings.findChildViewById(rootView, id);
       if (siqInputEmailTimetextview == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zoho.livechat.android.R;
 
-import w0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the siq_item_msg_widget_input_name layout. All fields are
@@ -108,43 +108,43 @@ public final class SiqItemMsgWidgetInputNameBinding implements ViewBinding {
     // first missing view in this order is ever reported.
     missingId: {
       id = R.id.connector_view;
-      View connectorView = ViewBindings.findChildViewById(id, rootView);
+      View connectorView = ViewBindings.findChildViewById(rootView, id);
       if (connectorView == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_image;
-      ImageView siqChatCardImage = ViewBindings.findChildViewById(id, rootView);
+      ImageView siqChatCardImage = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardImage == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_errorview;
-      TextView siqChatCardInputErrorview = ViewBindings.findChildViewById(id, rootView);
+      TextView siqChatCardInputErrorview = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputErrorview == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_name_edittext;
-      EditText siqChatCardInputNameEdittext = ViewBindings.findChildViewById(id, rootView);
+      EditText siqChatCardInputNameEdittext = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputNameEdittext == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_name_parent;
-      LinearLayout siqChatCardInputNameParent = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout siqChatCardInputNameParent = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputNameParent == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_send_button;
-      RelativeLayout siqChatCardInputSendButton = ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout siqChatCardInputSendButton = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputSendButton == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_send_button_icon;
-      ImageView siqChatCardInputSendButtonIcon = ViewBindings.findChildViewById(id, rootView);
+      ImageView siqChatCardInputSendButtonIcon = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputSendButtonIcon == null) {
         break missingId;
       }
@@ -154,7 +154,7 @@ public final class SiqItemMsgWidgetInputNameBinding implements ViewBinding {
       ConstraintLayout siqChatCardTypeInputName = (ConstraintLayout) rootView;
 
       id = R.id.siq_input_name_timetextview;
-      TextView siqInputNameTimetextview = ViewBindings.findChildViewById(id, rootView);
+      TextView siqInputNameTimetextview = ViewBindings.findChildViewById(rootView, id);
       if (siqInputNameTimetextview == null) {
         break missingId;
       }

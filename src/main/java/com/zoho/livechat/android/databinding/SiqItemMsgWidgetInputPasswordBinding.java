@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zoho.livechat.android.R;
 
-import w0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the siq_item_msg_widget_input_password layout. Every
@@ -117,43 +117,43 @@ public final class SiqItemMsgWidgetInputPasswordBinding implements ViewBinding {
     // that was missing. Views later in the order are not checked once one fails.
     missingId: {
       id = R.id.connector_view;
-      View connectorView = ViewBindings.findChildViewById(id, rootView);
+      View connectorView = ViewBindings.findChildViewById(rootView, id);
       if (connectorView == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_button;
-      LinearLayout siqChatCardButton = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout siqChatCardButton = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardButton == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_button_text;
-      TextView siqChatCardButtonText = ViewBindings.findChildViewById(id, rootView);
+      TextView siqChatCardButtonText = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardButtonText == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_image;
-      ImageView siqChatCardImage = ViewBindings.findChildViewById(id, rootView);
+      ImageView siqChatCardImage = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardImage == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_errorview;
-      TextView siqChatCardInputErrorview = ViewBindings.findChildViewById(id, rootView);
+      TextView siqChatCardInputErrorview = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputErrorview == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_password_edittext;
-      EditText siqChatCardInputPasswordEdittext = ViewBindings.findChildViewById(id, rootView);
+      EditText siqChatCardInputPasswordEdittext = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputPasswordEdittext == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_password_parent;
-      LinearLayout siqChatCardInputPasswordParent = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout siqChatCardInputPasswordParent = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputPasswordParent == null) {
         break missingId;
       }
@@ -161,13 +161,13 @@ public final class SiqItemMsgWidgetInputPasswordBinding implements ViewBinding {
       // The visibility ids are mixed case in the layout, and the names here must match them
       // exactly.
       id = R.id.siq_chat_card_input_password_visibilityIcon;
-      ImageView siqChatCardInputPasswordVisibilityIcon = ViewBindings.findChildViewById(id, rootView);
+      ImageView siqChatCardInputPasswordVisibilityIcon = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputPasswordVisibilityIcon == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_password_visibilityLayout;
-      RelativeLayout siqChatCardInputPasswordVisibilityLayout = ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout siqChatCardInputPasswordVisibilityLayout = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputPasswordVisibilityLayout == null) {
         break missingId;
       }
@@ -178,7 +178,7 @@ public final class SiqItemMsgWidgetInputPasswordBinding implements ViewBinding {
       ConstraintLayout siqChatCardTypeInputPassword = (ConstraintLayout) rootView;
 
       id = R.id.siq_input_password_timetextview;
-      TextView siqInputPasswordTimetextview = ViewBindings.findChildViewById(id, rootView);
+      TextView siqInputPasswordTimetextview = ViewBindings.findChildViewById(rootView, id);
       if (siqInputPasswordTimetextview == null) {
         break missingId;
       }

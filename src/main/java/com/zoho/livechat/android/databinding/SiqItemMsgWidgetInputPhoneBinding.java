@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -132,55 +132,55 @@ public final class SiqItemMsgWidgetInputPhoneBinding implements ViewBinding {
     // first missing view is reported.
     missingId: {
       id = R.id.connector_view;
-      View connectorView = ViewBindingHelper.findChildViewById(id, rootView);
+      View connectorView = ViewBindings.findChildViewById(rootView, id);
       if (connectorView == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_image;
-      ImageView siqChatCardImage = (ImageView) ViewBindingHelper.findChildViewById(id, rootView);
+      ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardImage == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_ccode;
-      LinearLayout siqChatCardInputCcode = (LinearLayout) ViewBindingHelper.findChildViewById(id, rootView);
+      LinearLayout siqChatCardInputCcode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputCcode == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_ccode_dropdown;
-      ImageView siqChatCardInputCcodeDropdown = (ImageView) ViewBindingHelper.findChildViewById(id, rootView);
+      ImageView siqChatCardInputCcodeDropdown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputCcodeDropdown == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_ccode_text;
-      TextView siqChatCardInputCcodeText = (TextView) ViewBindingHelper.findChildViewById(id, rootView);
+      TextView siqChatCardInputCcodeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputCcodeText == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_errorview;
-      TextView siqChatCardInputErrorview = (TextView) ViewBindingHelper.findChildViewById(id, rootView);
+      TextView siqChatCardInputErrorview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputErrorview == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_phone_edittext;
-      EditText siqChatCardInputPhoneEdittext = (EditText) ViewBindingHelper.findChildViewById(id, rootView);
+      EditText siqChatCardInputPhoneEdittext = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputPhoneEdittext == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_phone_parent;
-      LinearLayout siqChatCardInputPhoneParent = (LinearLayout) ViewBindingHelper.findChildViewById(id, rootView);
+      LinearLayout siqChatCardInputPhoneParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputPhoneParent == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_send_button;
-      RelativeLayout siqChatCardInputSendButton = (RelativeLayout) ViewBindingHelper.findChildViewById(id, rootView);
+      RelativeLayout siqChatCardInputSendButton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputSendButton == null) {
         break missingId;
       }
@@ -190,7 +190,7 @@ public final class SiqItemMsgWidgetInputPhoneBinding implements ViewBinding {
       ConstraintLayout siqChatCardTypeInputPhone = (ConstraintLayout) rootView;
 
       id = R.id.siq_input_phone_timetextview;
-      TextView siqInputPhoneTimetextview = (TextView) ViewBindingHelper.findChildViewById(id, rootView);
+      TextView siqInputPhoneTimetextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (siqInputPhoneTimetextview == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,37 +107,37 @@ public final class SiqItemMsgWidgetInputUrlBinding implements ViewBinding {
     // skipped.
     missingId: {
       id = R.id.connector_view;
-      View connectorView = ViewBindingHelper.findChildViewById(id, rootView);
+      View connectorView = ViewBindings.findChildViewById(rootView, id);
       if (connectorView == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_image;
-      ImageView siqChatCardImage = (ImageView) ViewBindingHelper.findChildViewById(id, rootView);
+      ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardImage == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_errorview;
-      TextView siqChatCardInputErrorview = (TextView) ViewBindingHelper.findChildViewById(id, rootView);
+      TextView siqChatCardInputErrorview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputErrorview == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_send_button;
-      RelativeLayout siqChatCardInputSendButton = (RelativeLayout) ViewBindingHelper.findChildViewById(id, rootView);
+      RelativeLayout siqChatCardInputSendButton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputSendButton == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_url_edittext;
-      EditText siqChatCardInputUrlEdittext = (EditText) ViewBindingHelper.findChildViewById(id, rootView);
+      EditText siqChatCardInputUrlEdittext = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputUrlEdittext == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_url_parent;
-      LinearLayout siqChatCardInputUrlParent = (LinearLayout) ViewBindingHelper.findChildViewById(id, rootView);
+      LinearLayout siqChatCardInputUrlParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputUrlParent == null) {
         break missingId;
       }
@@ -146,7 +146,7 @@ public final class SiqItemMsgWidgetInputUrlBinding implements ViewBinding {
       ConstraintLayout siqChatCardTypeInputUrl = (ConstraintLayout) rootView;
 
       id = R.id.siq_input_url_timetextview;
-      TextView siqInputUrlTimetextview = (TextView) ViewBindingHelper.findChildViewById(id, rootView);
+      TextView siqInputUrlTimetextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (siqInputUrlTimetextview == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -123,55 +123,55 @@ public final class SiqItemMsgWidgetLikeRatingBinding implements ViewBinding {
     // missing, only the dislike icon is reported, since it is checked first.
     missingId: {
       id = R.id.connector_view;
-      View connectorView = ViewBindingHelper.findChildViewById(id, rootView);
+      View connectorView = ViewBindings.findChildViewById(rootView, id);
       if (connectorView == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_dislike_icon;
-      ImageView siqChatCardDislikeIcon = (ImageView) ViewBindingHelper.findChildViewById(id, rootView);
+      ImageView siqChatCardDislikeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardDislikeIcon == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_dislike_parent;
-      LinearLayout siqChatCardDislikeParent = (LinearLayout) ViewBindingHelper.findChildViewById(id, rootView);
+      LinearLayout siqChatCardDislikeParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardDislikeParent == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_dislike_text;
-      TextView siqChatCardDislikeText = (TextView) ViewBindingHelper.findChildViewById(id, rootView);
+      TextView siqChatCardDislikeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardDislikeText == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_image;
-      ImageView siqChatCardImage = (ImageView) ViewBindingHelper.findChildViewById(id, rootView);
+      ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardImage == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_like_icon;
-      ImageView siqChatCardLikeIcon = (ImageView) ViewBindingHelper.findChildViewById(id, rootView);
+      ImageView siqChatCardLikeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardLikeIcon == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_like_parent;
-      LinearLayout siqChatCardLikeParent = (LinearLayout) ViewBindingHelper.findChildViewById(id, rootView);
+      LinearLayout siqChatCardLikeParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardLikeParent == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_like_rating_parent;
-      LinearLayout siqChatCardLikeRatingParent = (LinearLayout) ViewBindingHelper.findChildViewById(id, rootView);
+      LinearLayout siqChatCardLikeRatingParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardLikeRatingParent == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_like_text;
-      TextView siqChatCardLikeText = (TextView) ViewBindingHelper.findChildViewById(id, rootView);
+      TextView siqChatCardLikeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardLikeText == null) {
         break missingId;
       }
@@ -181,7 +181,7 @@ public final class SiqItemMsgWidgetLikeRatingBinding implements ViewBinding {
 
       // Checked last, so a missing time view is reported only when every earlier view was found.
       id = R.id.siq_widget_like_timeView;
-      TextView siqWidgetLikeTimeView = (TextView) ViewBindingHelper.findChildViewById(id, rootView);
+      TextView siqWidgetLikeTimeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (siqWidgetLikeTimeView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,7 +100,7 @@ public final class SiqItemMsgWidgetLinksBinding implements ViewBinding {
     // A null lookup ends the block before the constructor, and id then names the view that failed.
     missingId: {
       id = R.id.connector_view;
-      View connectorView = ViewBindingHelper.findChildViewById(id, rootView);
+      View connectorView = ViewBindings.findChildViewById(rootView, id);
       if (connectorView == null) {
         break missingId;
       }
@@ -108,31 +108,31 @@ public final class SiqItemMsgWidgetLinksBinding implements ViewBinding {
       id = R.id.siq_chat_card_image;
       // The found view must be an AppCompatImageView or a subclass, otherwise the cast throws
       // ClassCastException.
-      AppCompatImageView siqChatCardImage = (AppCompatImageView) ViewBindingHelper.findChildViewById(id, rootView);
+      AppCompatImageView siqChatCardImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardImage == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_links_actionlist;
-      RecyclerView siqChatCardLinksActionlist = (RecyclerView) ViewBindingHelper.findChildViewById(id, rootView);
+      RecyclerView siqChatCardLinksActionlist = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardLinksActionlist == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_links_actionlist_layout;
-      LinearLayout siqChatCardLinksActionlistLayout = (LinearLayout) ViewBindingHelper.findChildViewById(id, rootView);
+      LinearLayout siqChatCardLinksActionlistLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardLinksActionlistLayout == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_links_actionlist_parent;
-      LinearLayout siqChatCardLinksActionlistParent = (LinearLayout) ViewBindingHelper.findChildViewById(id, rootView);
+      LinearLayout siqChatCardLinksActionlistParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardLinksActionlistParent == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_links_list;
-      RecyclerView siqChatCardLinksList = (RecyclerView) ViewBindingHelper.findChildViewById(id, rootView);
+      RecyclerView siqChatCardLinksList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardLinksList == null) {
         break missingId;
       }

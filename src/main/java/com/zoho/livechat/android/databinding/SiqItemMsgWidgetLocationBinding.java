@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,31 +96,31 @@ public final class SiqItemMsgWidgetLocationBinding implements ViewBinding {
     // id.
     missingId: {
       id = R.id.connector_view;
-      View connectorView = ViewBindingHelper.findChildViewById(id, rootView);
+      View connectorView = ViewBindings.findChildViewById(rootView, id);
       if (connectorView == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_button;
-      LinearLayout siqChatCardButton = (LinearLayout) ViewBindingHelper.findChildViewById(id, rootView);
+      LinearLayout siqChatCardButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardButton == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_button_icon;
-      ImageView siqChatCardButtonIcon = (ImageView) ViewBindingHelper.findChildViewById(id, rootView);
+      ImageView siqChatCardButtonIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardButtonIcon == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_button_text;
-      TextView siqChatCardButtonText = (TextView) ViewBindingHelper.findChildViewById(id, rootView);
+      TextView siqChatCardButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardButtonText == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_image;
-      ImageView siqChatCardImage = (ImageView) ViewBindingHelper.findChildViewById(id, rootView);
+      ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardImage == null) {
         break missingId;
       }
@@ -131,7 +131,7 @@ public final class SiqItemMsgWidgetLocationBinding implements ViewBinding {
       id = R.id.siq_widget_location_card_layout;
       // Unlike the root, this ConstraintLayout is a child found by id, so it can be missing and is
       // then reported by name.
-      ConstraintLayout siqWidgetLocationCardLayout = (ConstraintLayout) ViewBindingHelper.findChildViewById(id, rootView);
+      ConstraintLayout siqWidgetLocationCardLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (siqWidgetLocationCardLayout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zoho.livechat.android.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the siq_item_msg_widget_multiple_product layout. Every field is non-null,
  * because bind throws rather than building an instance with a view missing.
  */
-public final class SiqItemMsgWidgetMultipleProductBinding implements a_2 {
+public final class SiqItemMsgWidgetMultipleProductBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final View connectorView;
     public final ConstraintLayout siqChatCardTypeMultipleProductParent;
@@ -39,14 +39,14 @@ public final class SiqItemMsgWidgetMultipleProductBinding implements a_2 {
      */
     public static SiqItemMsgWidgetMultipleProductBinding bind(View rootView) {
         int id = R.id.connector_view;
-        View connectorView = b_2.g(id, rootView);
+        View connectorView = ViewBindings.findChildViewById(rootView, id);
         if (connectorView != null) {
             // The root itself fills this field, so it can never be reported missing. A root that
             // is not a ConstraintLayout fails this cast with ClassCastException instead.
             ConstraintLayout siqChatCardTypeMultipleProductParent = (ConstraintLayout) rootView;
 
             id = R.id.siq_widget_multipleProduct_flex_parent;
-            ConstraintLayout siqWidgetMultipleProductFlexParent = (ConstraintLayout) b_2.g(id, rootView);
+            ConstraintLayout siqWidgetMultipleProductFlexParent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (siqWidgetMultipleProductFlexParent != null) {
                 return new SiqItemMsgWidgetMultipleProductBinding((ConstraintLayout) rootView, connectorView, siqChatCardTypeMultipleProductParent, siqWidgetMultipleProductFlexParent);
             }

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.flexbox.FlexboxLayout;
 import com.zoho.livechat.android.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the siq_item_msg_widget_phrases layout. All fields are non-null once
  * constructed, since bind is the only caller and it throws on any missing view.
  */
-public final class SiqItemMsgWidgetPhrasesBinding implements a_2 {
+public final class SiqItemMsgWidgetPhrasesBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final View connectorView;
     public final ImageView siqChatCardImage;
@@ -46,20 +46,20 @@ public final class SiqItemMsgWidgetPhrasesBinding implements a_2 {
      */
     public static SiqItemMsgWidgetPhrasesBinding bind(View rootView) {
         int id = R.id.connector_view;
-        View connectorView = b_2.g(id, rootView);
+        View connectorView = ViewBindings.findChildViewById(rootView, id);
         if (connectorView != null) {
             id = R.id.siq_chat_card_image;
-            ImageView siqChatCardImage = (ImageView) b_2.g(id, rootView);
+            ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (siqChatCardImage != null) {
                 // The root is reused here without a lookup, so this field is never the one
                 // reported missing.
                 ConstraintLayout siqChatCardTypePhrases = (ConstraintLayout) rootView;
 
                 id = R.id.siq_phrases_card_content_layout;
-                ConstraintLayout siqPhrasesCardContentLayout = (ConstraintLayout) b_2.g(id, rootView);
+                ConstraintLayout siqPhrasesCardContentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (siqPhrasesCardContentLayout != null) {
                     id = R.id.siq_phrases_flowlayout;
-                    FlexboxLayout siqPhrasesFlowlayout = (FlexboxLayout) b_2.g(id, rootView);
+                    FlexboxLayout siqPhrasesFlowlayout = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
                     if (siqPhrasesFlowlayout != null) {
                         return new SiqItemMsgWidgetPhrasesBinding((ConstraintLayout) rootView, connectorView, siqChatCardImage, siqChatCardTypePhrases, siqPhrasesCardContentLayout, siqPhrasesFlowlayout);
                     }

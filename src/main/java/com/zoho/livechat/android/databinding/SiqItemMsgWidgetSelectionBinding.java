@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.flexbox.FlexboxLayout;
 import com.zoho.livechat.android.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the siq_item_msg_widget_selection layout. Seven views are required besides
  * the root, and bind rejects the layout if any one is absent.
  */
-public final class SiqItemMsgWidgetSelectionBinding implements a_2 {
+public final class SiqItemMsgWidgetSelectionBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final View connectorView;
     public final LinearLayout siqChatCardButton;
@@ -52,26 +52,26 @@ public final class SiqItemMsgWidgetSelectionBinding implements a_2 {
      */
     public static SiqItemMsgWidgetSelectionBinding bind(View rootView) {
         int id = R.id.connector_view;
-        View connectorView = b_2.g(id, rootView);
+        View connectorView = ViewBindings.findChildViewById(rootView, id);
         if (connectorView != null) {
             id = R.id.siq_chat_card_button;
-            LinearLayout siqChatCardButton = (LinearLayout) b_2.g(id, rootView);
+            LinearLayout siqChatCardButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (siqChatCardButton != null) {
                 id = R.id.siq_chat_card_button_text;
-                TextView siqChatCardButtonText = (TextView) b_2.g(id, rootView);
+                TextView siqChatCardButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (siqChatCardButtonText != null) {
                     id = R.id.siq_chat_card_image;
-                    ImageView siqChatCardImage = (ImageView) b_2.g(id, rootView);
+                    ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (siqChatCardImage != null) {
                         id = R.id.siq_chat_card_options;
-                        FlexboxLayout siqChatCardOptions = (FlexboxLayout) b_2.g(id, rootView);
+                        FlexboxLayout siqChatCardOptions = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
                         if (siqChatCardOptions != null) {
                             // The root doubles as this field and needs no lookup. It must be a
                             // ConstraintLayout or the cast throws.
                             ConstraintLayout siqChatCardTypeSelection = (ConstraintLayout) rootView;
 
                             id = R.id.siq_selection_widget_timetextview;
-                            TextView siqSelectionWidgetTimetextview = (TextView) b_2.g(id, rootView);
+                            TextView siqSelectionWidgetTimetextview = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (siqSelectionWidgetTimetextview != null) {
                                 return new SiqItemMsgWidgetSelectionBinding((ConstraintLayout) rootView, connectorView, siqChatCardButton, siqChatCardButtonText, siqChatCardImage, siqChatCardOptions, siqChatCardTypeSelection, siqSelectionWidgetTimetextview);
                             }

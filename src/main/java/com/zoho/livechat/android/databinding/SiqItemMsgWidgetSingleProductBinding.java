@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zoho.commons.PagerScrollingIndicator;
 import com.zoho.livechat.android.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the siq_item_msg_widget_single_product layout. All thirteen fields besides
  * rootView are non-null after bind, which throws rather than return a partial binding.
  * siqChatCardTypeSingleProduct and rootView are the same object.
  */
-public final class SiqItemMsgWidgetSingleProductBinding implements a_2 {
+public final class SiqItemMsgWidgetSingleProductBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final View connectorView;
     public final View connectorViewAlternative;
@@ -66,41 +66,41 @@ public final class SiqItemMsgWidgetSingleProductBinding implements a_2 {
      */
     public static SiqItemMsgWidgetSingleProductBinding bind(View rootView) {
         int id = R.id.connector_view;
-        View connectorView = b_2.g(id, rootView);
+        View connectorView = ViewBindings.findChildViewById(rootView, id);
         if (connectorView != null) {
             // Both connector views are required. A layout variant that has only one of them fails
             // bind.
             id = R.id.connector_view_alternative;
-            View connectorViewAlternative = b_2.g(id, rootView);
+            View connectorViewAlternative = ViewBindings.findChildViewById(rootView, id);
             if (connectorViewAlternative != null) {
                 id = R.id.scrollingIndicator;
                 // A view with this id but a different class fails this cast with
                 // ClassCastException, not the missing-view exception below.
-                PagerScrollingIndicator scrollingIndicator = (PagerScrollingIndicator) b_2.g(id, rootView);
+                PagerScrollingIndicator scrollingIndicator = (PagerScrollingIndicator) ViewBindings.findChildViewById(rootView, id);
                 if (scrollingIndicator != null) {
                     id = R.id.scrollingIndicatorParent;
-                    LinearLayout scrollingIndicatorParent = (LinearLayout) b_2.g(id, rootView);
+                    LinearLayout scrollingIndicatorParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (scrollingIndicatorParent != null) {
                         id = R.id.siq_chat_card_actions_list;
-                        RecyclerView siqChatCardActionsList = (RecyclerView) b_2.g(id, rootView);
+                        RecyclerView siqChatCardActionsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                         if (siqChatCardActionsList != null) {
                             id = R.id.siq_chat_card_description_text_parent;
-                            ConstraintLayout siqChatCardDescriptionTextParent = (ConstraintLayout) b_2.g(id, rootView);
+                            ConstraintLayout siqChatCardDescriptionTextParent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                             if (siqChatCardDescriptionTextParent != null) {
                                 id = R.id.siq_chat_card_images_list;
-                                RecyclerView siqChatCardImagesList = (RecyclerView) b_2.g(id, rootView);
+                                RecyclerView siqChatCardImagesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                 if (siqChatCardImagesList != null) {
                                     id = R.id.siq_chat_card_images_list_layout;
-                                    FrameLayout siqChatCardImagesListLayout = (FrameLayout) b_2.g(id, rootView);
+                                    FrameLayout siqChatCardImagesListLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (siqChatCardImagesListLayout != null) {
                                         id = R.id.siq_chat_card_images_list_parent;
-                                        LinearLayout siqChatCardImagesListParent = (LinearLayout) b_2.g(id, rootView);
+                                        LinearLayout siqChatCardImagesListParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (siqChatCardImagesListParent != null) {
                                             id = R.id.siq_chat_card_text_parent;
-                                            ConstraintLayout siqChatCardTextParent = (ConstraintLayout) b_2.g(id, rootView);
+                                            ConstraintLayout siqChatCardTextParent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (siqChatCardTextParent != null) {
                                                 id = R.id.siq_chat_card_title_text;
-                                                TextView siqChatCardTitleText = (TextView) b_2.g(id, rootView);
+                                                TextView siqChatCardTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (siqChatCardTitleText != null) {
                                                     // Taken from the root instead of looked up, so it
                                                     // can never be the id named in the exception. A
@@ -110,7 +110,7 @@ public final class SiqItemMsgWidgetSingleProductBinding implements a_2 {
                                                     // spacer is checked last. If it and an earlier view
                                                     // are both absent, only the earlier one is reported.
                                                     id = R.id.spacer;
-                                                    View spacer = b_2.g(id, rootView);
+                                                    View spacer = ViewBindings.findChildViewById(rootView, id);
                                                     if (spacer != null) {
                                                         return new SiqItemMsgWidgetSingleProductBinding((ConstraintLayout) rootView, connectorView, connectorViewAlternative, scrollingIndicator, scrollingIndicatorParent, siqChatCardActionsList, siqChatCardDescriptionTextParent, siqChatCardImagesList, siqChatCardImagesListLayout, siqChatCardImagesListParent, siqChatCardTextParent, siqChatCardTitleText, siqChatCardTypeSingleProduct, spacer);
                                                     }

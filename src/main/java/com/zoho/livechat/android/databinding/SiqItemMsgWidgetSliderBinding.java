@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,14 +16,14 @@ import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.slider.Slider;
 import com.zoho.livechat.android.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the siq_item_msg_widget_slider layout. Both the Slider and the RangeSlider
  * are required fields, so the layout must contain both even if only one is used at a time. All
  * fields are non-null after bind.
  */
-public final class SiqItemMsgWidgetSliderBinding implements a_2 {
+public final class SiqItemMsgWidgetSliderBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final View connectorView;
     public final LinearLayout siqChatCardButton;
@@ -67,25 +67,25 @@ public final class SiqItemMsgWidgetSliderBinding implements a_2 {
      */
     public static SiqItemMsgWidgetSliderBinding bind(View rootView) {
         int id = R.id.connector_view;
-        View connectorView = b_2.g(id, rootView);
+        View connectorView = ViewBindings.findChildViewById(rootView, id);
         if (connectorView != null) {
             id = R.id.siq_chat_card_button;
-            LinearLayout siqChatCardButton = (LinearLayout) b_2.g(id, rootView);
+            LinearLayout siqChatCardButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (siqChatCardButton != null) {
                 id = R.id.siq_chat_card_button_text;
-                TextView siqChatCardButtonText = (TextView) b_2.g(id, rootView);
+                TextView siqChatCardButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (siqChatCardButtonText != null) {
                     id = R.id.siq_chat_card_image;
-                    ImageView siqChatCardImage = (ImageView) b_2.g(id, rootView);
+                    ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (siqChatCardImage != null) {
                         id = R.id.siq_chat_card_slider_indicator;
-                        RelativeLayout siqChatCardSliderIndicator = (RelativeLayout) b_2.g(id, rootView);
+                        RelativeLayout siqChatCardSliderIndicator = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                         if (siqChatCardSliderIndicator != null) {
                             id = R.id.siq_chat_card_slider_indicator_text;
-                            TextView siqChatCardSliderIndicatorText = (TextView) b_2.g(id, rootView);
+                            TextView siqChatCardSliderIndicatorText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (siqChatCardSliderIndicatorText != null) {
                                 id = R.id.siq_chat_card_slider_parent;
-                                LinearLayout siqChatCardSliderParent = (LinearLayout) b_2.g(id, rootView);
+                                LinearLayout siqChatCardSliderParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (siqChatCardSliderParent != null) {
                                     // Reused from the root without a lookup, so never reported
                                     // missing. A root of another type throws ClassCastException
@@ -96,21 +96,21 @@ public final class SiqItemMsgWidgetSliderBinding implements a_2 {
                                     // A view under this id that is not a RangeSlider fails the
                                     // cast with ClassCastException. Only a null result reaches the
                                     // missing-view message.
-                                    RangeSlider siqRangeSlider = (RangeSlider) b_2.g(id, rootView);
+                                    RangeSlider siqRangeSlider = (RangeSlider) ViewBindings.findChildViewById(rootView, id);
                                     if (siqRangeSlider != null) {
                                         // siq_slider is checked after the range slider. A layout
                                         // lacking both reports siq_range_slider.
                                         id = R.id.siq_slider;
-                                        Slider siqSlider = (Slider) b_2.g(id, rootView);
+                                        Slider siqSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
                                         if (siqSlider != null) {
                                             id = R.id.siq_slider_seekbar_end;
-                                            TextView siqSliderSeekbarEnd = (TextView) b_2.g(id, rootView);
+                                            TextView siqSliderSeekbarEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (siqSliderSeekbarEnd != null) {
                                                 id = R.id.siq_slider_seekbar_start;
-                                                TextView siqSliderSeekbarStart = (TextView) b_2.g(id, rootView);
+                                                TextView siqSliderSeekbarStart = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (siqSliderSeekbarStart != null) {
                                                     id = R.id.siq_slider_widget_timetextview;
-                                                    TextView siqSliderWidgetTimetextview = (TextView) b_2.g(id, rootView);
+                                                    TextView siqSliderWidgetTimetextview = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (siqSliderWidgetTimetextview != null) {
                                                         return new SiqItemMsgWidgetSliderBinding((ConstraintLayout) rootView, connectorView, siqChatCardButton, siqChatCardButtonText, siqChatCardImage, siqChatCardSliderIndicator, siqChatCardSliderIndicatorText, siqChatCardSliderParent, siqChatCardTypeSlider, siqRangeSlider, siqSlider, siqSliderSeekbarEnd, siqSliderSeekbarStart, siqSliderWidgetTimetextview);
                                                     }

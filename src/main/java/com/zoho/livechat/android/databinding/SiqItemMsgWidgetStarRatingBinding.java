@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.ViewBindingUtil;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zoho.livechat.android.R;
 
-import w0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the star rating card so callers read fields instead of searching the tree
@@ -197,19 +197,19 @@ public final class SiqItemMsgWidgetStarRatingBinding implements ViewBinding {
     // was missing.
     missingId: {
       id = R.id.connector_view;
-      View connectorView = ViewBindingUtil.findChildViewById(id, rootView);
+      View connectorView = ViewBindings.findChildViewById(rootView, id);
       if (connectorView == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_image;
-      ImageView siqChatCardImage = (ImageView) ViewBindingUtil.findChildViewById(id, rootView);
+      ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardImage == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_star_parent;
-      LinearLayout siqChatCardStarParent = (LinearLayout) ViewBindingUtil.findChildViewById(id, rootView);
+      LinearLayout siqChatCardStarParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardStarParent == null) {
         break missingId;
       }
@@ -219,133 +219,133 @@ public final class SiqItemMsgWidgetStarRatingBinding implements ViewBinding {
       ConstraintLayout siqChatCardTypeRatingStar = (ConstraintLayout) rootView;
 
       id = R.id.siq_star_1;
-      ImageView siqStar1 = (ImageView) ViewBindingUtil.findChildViewById(id, rootView);
+      ImageView siqStar1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (siqStar1 == null) {
         break missingId;
       }
 
       id = R.id.siq_star_10;
-      ImageView siqStar10 = (ImageView) ViewBindingUtil.findChildViewById(id, rootView);
+      ImageView siqStar10 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (siqStar10 == null) {
         break missingId;
       }
 
       id = R.id.siq_star_10_parent;
-      RelativeLayout siqStar10Parent = (RelativeLayout) ViewBindingUtil.findChildViewById(id, rootView);
+      RelativeLayout siqStar10Parent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (siqStar10Parent == null) {
         break missingId;
       }
 
       id = R.id.siq_star_1_parent;
-      RelativeLayout siqStar1Parent = (RelativeLayout) ViewBindingUtil.findChildViewById(id, rootView);
+      RelativeLayout siqStar1Parent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (siqStar1Parent == null) {
         break missingId;
       }
 
       id = R.id.siq_star_2;
-      ImageView siqStar2 = (ImageView) ViewBindingUtil.findChildViewById(id, rootView);
+      ImageView siqStar2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (siqStar2 == null) {
         break missingId;
       }
 
       id = R.id.siq_star_2_parent;
-      RelativeLayout siqStar2Parent = (RelativeLayout) ViewBindingUtil.findChildViewById(id, rootView);
+      RelativeLayout siqStar2Parent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (siqStar2Parent == null) {
         break missingId;
       }
 
       id = R.id.siq_star_3;
-      ImageView siqStar3 = (ImageView) ViewBindingUtil.findChildViewById(id, rootView);
+      ImageView siqStar3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (siqStar3 == null) {
         break missingId;
       }
 
       id = R.id.siq_star_3_parent;
-      RelativeLayout siqStar3Parent = (RelativeLayout) ViewBindingUtil.findChildViewById(id, rootView);
+      RelativeLayout siqStar3Parent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (siqStar3Parent == null) {
         break missingId;
       }
 
       id = R.id.siq_star_4;
-      ImageView siqStar4 = (ImageView) ViewBindingUtil.findChildViewById(id, rootView);
+      ImageView siqStar4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (siqStar4 == null) {
         break missingId;
       }
 
       id = R.id.siq_star_4_parent;
-      RelativeLayout siqStar4Parent = (RelativeLayout) ViewBindingUtil.findChildViewById(id, rootView);
+      RelativeLayout siqStar4Parent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (siqStar4Parent == null) {
         break missingId;
       }
 
       id = R.id.siq_star_5;
-      ImageView siqStar5 = (ImageView) ViewBindingUtil.findChildViewById(id, rootView);
+      ImageView siqStar5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (siqStar5 == null) {
         break missingId;
       }
 
       id = R.id.siq_star_5_parent;
-      RelativeLayout siqStar5Parent = (RelativeLayout) ViewBindingUtil.findChildViewById(id, rootView);
+      RelativeLayout siqStar5Parent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (siqStar5Parent == null) {
         break missingId;
       }
 
       id = R.id.siq_star_6;
-      ImageView siqStar6 = (ImageView) ViewBindingUtil.findChildViewById(id, rootView);
+      ImageView siqStar6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (siqStar6 == null) {
         break missingId;
       }
 
       id = R.id.siq_star_6_parent;
-      RelativeLayout siqStar6Parent = (RelativeLayout) ViewBindingUtil.findChildViewById(id, rootView);
+      RelativeLayout siqStar6Parent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (siqStar6Parent == null) {
         break missingId;
       }
 
       id = R.id.siq_star_7;
-      ImageView siqStar7 = (ImageView) ViewBindingUtil.findChildViewById(id, rootView);
+      ImageView siqStar7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (siqStar7 == null) {
         break missingId;
       }
 
       id = R.id.siq_star_7_parent;
-      RelativeLayout siqStar7Parent = (RelativeLayout) ViewBindingUtil.findChildViewById(id, rootView);
+      RelativeLayout siqStar7Parent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (siqStar7Parent == null) {
         break missingId;
       }
 
       id = R.id.siq_star_8;
-      ImageView siqStar8 = (ImageView) ViewBindingUtil.findChildViewById(id, rootView);
+      ImageView siqStar8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (siqStar8 == null) {
         break missingId;
       }
 
       id = R.id.siq_star_8_parent;
-      RelativeLayout siqStar8Parent = (RelativeLayout) ViewBindingUtil.findChildViewById(id, rootView);
+      RelativeLayout siqStar8Parent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (siqStar8Parent == null) {
         break missingId;
       }
 
       id = R.id.siq_star_9;
-      ImageView siqStar9 = (ImageView) ViewBindingUtil.findChildViewById(id, rootView);
+      ImageView siqStar9 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (siqStar9 == null) {
         break missingId;
       }
 
       id = R.id.siq_star_9_parent;
-      RelativeLayout siqStar9Parent = (RelativeLayout) ViewBindingUtil.findChildViewById(id, rootView);
+      RelativeLayout siqStar9Parent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (siqStar9Parent == null) {
         break missingId;
       }
 
       id = R.id.siq_star_widget_status_layout;
-      LinearLayout siqStarWidgetStatusLayout = (LinearLayout) ViewBindingUtil.findChildViewById(id, rootView);
+      LinearLayout siqStarWidgetStatusLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (siqStarWidgetStatusLayout == null) {
         break missingId;
       }
 
       id = R.id.siq_star_widget_timetextview;
-      TextView siqStarWidgetTimetextview = (TextView) ViewBindingUtil.findChildViewById(id, rootView);
+      TextView siqStarWidgetTimetextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (siqStarWidgetTimetextview == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.ViewBindingUtil;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zoho.livechat.android.R;
 
-import w0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the time slot card. The root ConstraintLayout is exposed both through getRoot
@@ -86,19 +86,19 @@ public final class SiqItemMsgWidgetTimeslotBinding implements ViewBinding {
     // for the message below.
     missingId: {
       id = R.id.connector_view;
-      View connectorView = ViewBindingUtil.findChildViewById(id, rootView);
+      View connectorView = ViewBindings.findChildViewById(rootView, id);
       if (connectorView == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_button_text;
-      TextView siqChatCardButtonText = (TextView) ViewBindingUtil.findChildViewById(id, rootView);
+      TextView siqChatCardButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardButtonText == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_image;
-      ImageView siqChatCardImage = (ImageView) ViewBindingUtil.findChildViewById(id, rootView);
+      ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardImage == null) {
         break missingId;
       }
@@ -108,13 +108,13 @@ public final class SiqItemMsgWidgetTimeslotBinding implements ViewBinding {
       ConstraintLayout siqChatCardTypeTimeslots = (ConstraintLayout) rootView;
 
       id = R.id.siq_timeslot_button_view;
-      LinearLayout siqTimeslotButtonView = (LinearLayout) ViewBindingUtil.findChildViewById(id, rootView);
+      LinearLayout siqTimeslotButtonView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (siqTimeslotButtonView == null) {
         break missingId;
       }
 
       id = R.id.siq_timeslot_calender_icon;
-      ImageView siqTimeslotCalenderIcon = (ImageView) ViewBindingUtil.findChildViewById(id, rootView);
+      ImageView siqTimeslotCalenderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (siqTimeslotCalenderIcon == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.ViewBindingUtil;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.modules.common.ui.views.MobilistenTextView;
 
-import w0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the parent passed to inflate, not a view created from the layout. It keeps whatever
@@ -85,37 +85,37 @@ public final class SiqItemRepliedMessageBinding implements ViewBinding {
     // reported by resource name.
     missingId: {
       id = R.id.image_replied_attachment_type;
-      ImageView imageRepliedAttachmentType = (ImageView) ViewBindingUtil.findChildViewById(id, rootView);
+      ImageView imageRepliedAttachmentType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageRepliedAttachmentType == null) {
         break missingId;
       }
 
       id = R.id.replied_message_background;
-      View repliedMessageBackground = ViewBindingUtil.findChildViewById(id, rootView);
+      View repliedMessageBackground = ViewBindings.findChildViewById(rootView, id);
       if (repliedMessageBackground == null) {
         break missingId;
       }
 
       id = R.id.text_view_replied_message;
-      MobilistenTextView textViewRepliedMessage = (MobilistenTextView) ViewBindingUtil.findChildViewById(id, rootView);
+      MobilistenTextView textViewRepliedMessage = (MobilistenTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewRepliedMessage == null) {
         break missingId;
       }
 
       id = R.id.text_view_replied_message_sender_name;
-      MobilistenTextView textViewRepliedMessageSenderName = (MobilistenTextView) ViewBindingUtil.findChildViewById(id, rootView);
+      MobilistenTextView textViewRepliedMessageSenderName = (MobilistenTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewRepliedMessageSenderName == null) {
         break missingId;
       }
 
       id = R.id.vertical_bar;
-      View verticalBar = ViewBindingUtil.findChildViewById(id, rootView);
+      View verticalBar = ViewBindings.findChildViewById(rootView, id);
       if (verticalBar == null) {
         break missingId;
       }
 
       id = R.id.vertical_bar_bottom_space;
-      View verticalBarBottomSpace = ViewBindingUtil.findChildViewById(id, rootView);
+      View verticalBarBottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (verticalBarBottomSpace == null) {
         break missingId;
       }

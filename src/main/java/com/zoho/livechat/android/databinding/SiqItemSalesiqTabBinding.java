@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.ViewBindingUtil;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.zoho.livechat.android.R;
 
-import w0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root LinearLayout is also exposed as siqTabParent. Both fields refer to one object.
@@ -68,7 +68,7 @@ public final class SiqItemSalesiqTabBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.siq_tab_icon;
-      ImageView siqTabIcon = (ImageView) ViewBindingUtil.findChildViewById(id, rootView);
+      ImageView siqTabIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (siqTabIcon == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class SiqItemSalesiqTabBinding implements ViewBinding {
       LinearLayout siqTabParent = (LinearLayout) rootView;
 
       id = R.id.siq_tab_text;
-      TextView siqTabText = (TextView) ViewBindingUtil.findChildViewById(id, rootView);
+      TextView siqTabText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (siqTabText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.ViewBindingUtil;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.livechat.android.R;
 
-import w0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root LinearLayout is reachable only through getRoot. Just the slot list and the title are
@@ -67,13 +67,13 @@ public final class SiqItemTimeslotBinding implements ViewBinding {
     // only after both are found.
     missingId: {
       id = R.id.siq_timeslot_slot_layout;
-      RecyclerView siqTimeslotSlotLayout = (RecyclerView) ViewBindingUtil.findChildViewById(id, rootView);
+      RecyclerView siqTimeslotSlotLayout = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (siqTimeslotSlotLayout == null) {
         break missingId;
       }
 
       id = R.id.siq_timeslot_title;
-      TextView siqTimeslotTitle = (TextView) ViewBindingUtil.findChildViewById(id, rootView);
+      TextView siqTimeslotTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (siqTimeslotTitle == null) {
         break missingId;
       }

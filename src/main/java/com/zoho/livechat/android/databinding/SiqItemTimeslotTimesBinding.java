@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.ViewBindingUtil;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 
 import com.zoho.livechat.android.R;
 
-import w0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a CardView. siqTimeslotParent is a child LinearLayout found by id, not the root
@@ -73,19 +73,19 @@ public final class SiqItemTimeslotTimesBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.siq_timeslot_parent;
-      LinearLayout siqTimeslotParent = (LinearLayout) ViewBindingUtil.findChildViewById(id, rootView);
+      LinearLayout siqTimeslotParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (siqTimeslotParent == null) {
         break missingId;
       }
 
       id = R.id.siq_timeslot_text;
-      TextView siqTimeslotText = (TextView) ViewBindingUtil.findChildViewById(id, rootView);
+      TextView siqTimeslotText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (siqTimeslotText == null) {
         break missingId;
       }
 
       id = R.id.siq_timeslot_view;
-      RelativeLayout siqTimeslotView = (RelativeLayout) ViewBindingUtil.findChildViewById(id, rootView);
+      RelativeLayout siqTimeslotView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (siqTimeslotView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.zoho.livechat.android.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the siq_widget_articles_item layout. The layout's root
  * must be a RelativeLayout, because bind casts it without a check.
  */
-public final class SiqWidgetArticlesItemBinding implements a_2 {
+public final class SiqWidgetArticlesItemBinding implements ViewBinding {
 
     @NonNull
     private final RelativeLayout rootView;
@@ -80,12 +80,12 @@ public final class SiqWidgetArticlesItemBinding implements a_2 {
         missingId:
         {
             id = R.id.siq_chat_card_article_image;
-            ImageView siqChatCardArticleImage = (ImageView) b_2.g(id, rootView);
+            ImageView siqChatCardArticleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (siqChatCardArticleImage != null) {
                 // The item parent is the root itself, so it needs no lookup and cannot be missing.
                 RelativeLayout siqChatCardArticleItemParent = (RelativeLayout) rootView;
                 id = R.id.siq_chat_card_article_name;
-                TextView siqChatCardArticleName = (TextView) b_2.g(id, rootView);
+                TextView siqChatCardArticleName = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (siqChatCardArticleName != null) {
                     return new SiqWidgetArticlesItemBinding((RelativeLayout) rootView, siqChatCardArticleImage, siqChatCardArticleItemParent, siqChatCardArticleName);
                 }

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +15,13 @@ import androidx.cardview.widget.CardView;
 
 import com.zoho.livechat.android.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the siq_widget_images_item layout. The root must be a
  * LinearLayout, because bind casts it without a check.
  */
-public final class SiqWidgetImagesItemBinding implements a_2 {
+public final class SiqWidgetImagesItemBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -91,19 +91,19 @@ public final class SiqWidgetImagesItemBinding implements a_2 {
         missingId:
         {
             id = R.id.siq_chat_card_image;
-            ImageView siqChatCardImage = (ImageView) b_2.g(id, rootView);
+            ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (siqChatCardImage != null) {
                 id = R.id.siq_chat_card_image_progressBar;
-                ProgressBar siqChatCardImageProgressBar = (ProgressBar) b_2.g(id, rootView);
+                ProgressBar siqChatCardImageProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                 if (siqChatCardImageProgressBar != null) {
                     // The root doubles as siqChatCardTypeImage, so this field and getRoot return
                     // the same view.
                     LinearLayout siqChatCardTypeImage = (LinearLayout) rootView;
                     id = R.id.siq_chat_card_type_image_layout;
-                    CardView siqChatCardTypeImageLayout = (CardView) b_2.g(id, rootView);
+                    CardView siqChatCardTypeImageLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
                     if (siqChatCardTypeImageLayout != null) {
                         id = R.id.siq_chat_card_type_image_parent;
-                        LinearLayout siqChatCardTypeImageParent = (LinearLayout) b_2.g(id, rootView);
+                        LinearLayout siqChatCardTypeImageParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (siqChatCardTypeImageParent != null) {
                             return new SiqWidgetImagesItemBinding((LinearLayout) rootView, siqChatCardImage, siqChatCardImageProgressBar, siqChatCardTypeImage, siqChatCardTypeImageLayout, siqChatCardTypeImageParent);
                         }

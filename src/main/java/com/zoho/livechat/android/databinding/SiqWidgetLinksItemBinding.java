@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.zoho.livechat.android.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the siq_widget_links_item layout. The root must be a
  * LinearLayout, because bind casts it without a check.
  */
-public final class SiqWidgetLinksItemBinding implements a_2 {
+public final class SiqWidgetLinksItemBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -86,18 +86,18 @@ public final class SiqWidgetLinksItemBinding implements a_2 {
         {
             id = R.id.siq_chat_card_link_divider;
             // The divider is kept as a plain View, so any view type may carry this id.
-            View siqChatCardLinkDivider = b_2.g(id, rootView);
+            View siqChatCardLinkDivider = ViewBindings.findChildViewById(rootView, id);
             if (siqChatCardLinkDivider != null) {
                 id = R.id.siq_chat_card_link_image;
-                ImageView siqChatCardLinkImage = (ImageView) b_2.g(id, rootView);
+                ImageView siqChatCardLinkImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (siqChatCardLinkImage != null) {
                     id = R.id.siq_chat_card_link_parent;
                     // Unlike the other item bindings, the link parent is a child found by id, not
                     // the root cast.
-                    LinearLayout siqChatCardLinkParent = (LinearLayout) b_2.g(id, rootView);
+                    LinearLayout siqChatCardLinkParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (siqChatCardLinkParent != null) {
                         id = R.id.siq_chat_card_link_text;
-                        TextView siqChatCardLinkText = (TextView) b_2.g(id, rootView);
+                        TextView siqChatCardLinkText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (siqChatCardLinkText != null) {
                             return new SiqWidgetLinksItemBinding((LinearLayout) rootView, siqChatCardLinkDivider, siqChatCardLinkImage, siqChatCardLinkParent, siqChatCardLinkText);
                         }

@@ -1,7 +1,0 @@
-package w0;
-
-/**
- * androidx's ViewBinding under the name these generated bindings use.
- */
-public interface ViewBinding extends androidx.viewbinding.ViewBinding {
-}
