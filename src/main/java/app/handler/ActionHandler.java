@@ -43,6 +43,8 @@ import app.support.SupportPaths;
 import app.toggle.OnToggleChangedListener;
 import helpers.ToastHelper;
 
+import androidx.transition.Transition;
+
 import com.calvenia.centralhub.services.config.beans.ServerConfigBean;
 import com.calvenia.common.CommonProvider;
 import com.calvenia.datacenter.http.modules.base.beans.UploadOSSBean;
@@ -52,6 +54,15 @@ import com.calvenia.uikit.view.IosLikeToggleButton;
 import com.jsvpn.fast.R;
 import com.tencent.mmkv.MMKV;
 import com.zoho.salesiqembed.ZohoSalesIQ;
+
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -72,7 +83,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 // Shared callback implementation; the variant selects which behaviour each method performs.
-public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFormatter, OnToggleChangedListener, StringsCombiner, j6.b_2 {
+public final class ActionHandler implements SingleOnSubscribe, Function, Consumer, CountdownFormatter, OnToggleChangedListener, StringsCombiner, BiFunction {
     public static final ActionHandler VARIANT_0 = new ActionHandler(0);
     public static final ActionHandler VARIANT_1 = new ActionHandler(1);
     public static final ActionHandler VARIANT_2 = new ActionHandler(2);
@@ -212,7 +223,7 @@ public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFor
                 factory4.getClass();
                 // Kind 0 is CallbackHandler's default lookup: the device (Wi-Fi MAC) id.
                 CallbackHandler serviceTask = new CallbackHandler(factory4, 0);
-                return new p6.e_2(serviceTask, 1).g(g6.b_2.a());
+                return Single.create(serviceTask).subscribeOn(AndroidSchedulers.mainThread());
             case 20:
                 if (ServiceFactory.instance0 == null) {
                     ServiceFactory.instance0 = new ServiceFactory(0);
@@ -220,7 +231,7 @@ public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFor
                 ServiceFactory factory0 = ServiceFactory.instance0;
                 factory0.getClass();
                 CallbackHandler handler0 = new CallbackHandler(factory0, 25);
-                return new p6.e_2(handler0, 1).g(g6.b_2.a());
+                return Single.create(handler0).subscribeOn(AndroidSchedulers.mainThread());
             case 21:
                 if (ServiceFactory.instance2 == null) {
                     ServiceFactory.instance2 = new ServiceFactory(2);
@@ -228,18 +239,18 @@ public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFor
                 ServiceFactory factory2 = ServiceFactory.instance2;
                 factory2.getClass();
                 CallbackHandler handler2 = new CallbackHandler(factory2, 26);
-                return new p6.e_2(handler2, 1).g(g6.b_2.a());
+                return Single.create(handler2).subscribeOn(AndroidSchedulers.mainThread());
             default:
                 Bitmap bitmap = (Bitmap) obj;
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
                 BitmapCompressTask compressTask = new BitmapCompressTask(11, format, bitmap);
-                // Compresses the bitmap as JPEG through the async wrapper, scheduled on u6.f_2.c.
-                return new p6.e_2(compressTask, 1).g(u6.f_2.c);
+                // Compresses the bitmap as JPEG in a Single subscribed on Schedulers.io().
+                return Single.create(compressTask).subscribeOn(Schedulers.io());
         }
     }
 
     @Override
-    public Object b(Object obj, Object second) {
+    public Object apply(Object obj, Object second) {
         return new Pair<>(obj, second);
     }
 
@@ -270,7 +281,7 @@ public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFor
     }
 
     @Override
-    public void e(q6.a_2 emitter) {
+    public void subscribe(SingleEmitter emitter) {
         // Upper bound on how many log files are zipped. It is lowered only when fewer files exist.
         int i = 4;
         switch (variant) {
@@ -310,7 +321,7 @@ public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFor
                     }
                 }
                 if (logFiles.isEmpty()) {
-                    emitter.a(new ErrorResult("Log file not found.", 0, null));
+                    emitter.onError(new ErrorResult("Log file not found.", 0, null));
                 } else {
                     // The status file is added after the cap, so the archive holds up to five
                     // files plus system.txt. It is added only when at least one log file was
@@ -396,15 +407,15 @@ public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFor
                                 throw th3;
                             }
                         } catch (IOException e) {
-                            emitter.a(new ErrorResult("Zip log files failed.", 0, null));
+                            emitter.onError(new ErrorResult("Zip log files failed.", 0, null));
                             return;
                         }
                     } else {
-                        emitter.a(new ErrorResult("Zip log files failed.", 0, null));
+                        emitter.onError(new ErrorResult("Zip log files failed.", 0, null));
                         return;
                     }
                     // Emits the zip path as the success value.
-                    emitter.c(zipPath);
+                    emitter.onSuccess(zipPath);
                 }
                 return;
             default:
@@ -417,16 +428,16 @@ public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFor
      * Forwards a transition event to the listener method chosen by variant: 0 start, 1 end,
      * 2 cancel, 3 pause and any other resume.
      */
-    public void f(t0.s_2 listener, t0.u_2 transition, boolean isReverse) {
+    public void f(Transition.TransitionListener listener, Transition transition, boolean isReverse) {
         switch (variant) {
             case 0:
-                listener.a(transition);
+                listener.onTransitionStart(transition);
                 return;
             case 1:
-                listener.g(transition);
+                listener.onTransitionEnd(transition);
                 return;
             case 2:
-                listener.b(transition);
+                listener.onTransitionCancel(transition);
                 return;
             case 3:
                 listener.onTransitionPause(transition);

@@ -80,7 +80,7 @@ public class MoreActivity extends InitCheckActivity implements ThrottleClickList
             return;
         }
         Object logger = ServiceLocator.get(LoggerProvider.class);
-        pendingUpload = Single.create(emitter -> new ActionHandler(5).e(new q6.a_2(emitter)))
+        pendingUpload = Single.create(emitter -> new ActionHandler(5).subscribe(emitter))
                 .subscribeOn(Schedulers.io())
                 .flatMap(path -> (Single<Object>) new CallbackHandler(logger, 15).apply(path))
                 .observeOn(AndroidSchedulers.mainThread())
