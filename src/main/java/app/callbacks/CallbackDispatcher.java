@@ -126,7 +126,7 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 
@@ -397,7 +397,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
         if (str != null) {
             ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
             ToastHelper.showMessage(str);
-            ((C) ((ToastViewModel) toastHost.toastViewModel).toastState.data).setValue(null);
+            ((MutableLiveData) ((ToastViewModel) toastHost.toastViewModel).toastState.data).setValue(null);
         }
     }
 

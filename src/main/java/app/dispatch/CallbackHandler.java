@@ -35,7 +35,7 @@ import androidx.activity.ComponentActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityManagerCompat;
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Lifecycle;
 
 import com.calvenia.datacenter.http.modules.base.base.beans.UploadInfoBean;
@@ -561,11 +561,11 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                     ServerGroup serverItem = ((ServerFilterItem) serverFilterDialog.adapter.items.get(position)).server;
                     int filterIndex = ServerListActivity.initialFilterIndex;
                     ServerListViewModel serverListViewModel = (ServerListViewModel) restartHolder.activity.viewModel;
-                    C selectedServer = serverListViewModel.selectedServer;
+                    MutableLiveData selectedServer = serverListViewModel.selectedServer;
                     // Picking the group that is already selected, matched by name, changes nothing;
                     // the list refreshes only when the selection changes.
-                    if (selectedServer.d() == null || !((ServerGroup) selectedServer.d()).name.equals(serverItem.name)) {
-                        selectedServer.j(serverItem);
+                    if (selectedServer.getValue() == null || !((ServerGroup) selectedServer.getValue()).name.equals(serverItem.name)) {
+                        selectedServer.setValue(serverItem);
                         serverListViewModel.refreshServerList(false);
                     }
                 }

@@ -2,8 +2,6 @@ package app.store;
 
 import functions.Factory;
 
-import androidx.lifecycle.S_2;
-
 public final class TypedStoreKey {
     public final Class type;
     public final Factory factory;
@@ -12,7 +10,7 @@ public final class TypedStoreKey {
      * Every key built here gets the same default factory, whatever its class.
      */
     public TypedStoreKey(Class cls) {
-        S_2 defaultFactory = S_2.a;
+        DefaultFactory defaultFactory = DefaultFactory.INSTANCE;
         this.type = cls;
         this.factory = defaultFactory;
     }

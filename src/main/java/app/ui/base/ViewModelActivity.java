@@ -2,8 +2,8 @@ package app.ui.base;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.C;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import callbacks.ActivityObserver;
 
@@ -16,7 +16,7 @@ import app.clash.restart.ObserverAdapter;
 import provider.PreferenceField;
 
 public abstract class ViewModelActivity extends InitCheckActivity {
-    public X_2 viewModel;
+    public ViewModel viewModel;
 
     @Override // app.ui.base.EdgeToEdgeActivity
     public final void onCreate(Bundle bundle) {
@@ -30,24 +30,24 @@ public abstract class ViewModelActivity extends InitCheckActivity {
         // This cast requires the concrete activity to be a ServerListActivity. Any other subclass
         // throws ClassCastException here.
         final ServerListActivity serverListActivity = (ServerListActivity) this;
-        ((C) ((ToastViewModel) serverListActivity.viewModel).toastState.liveData).e(serverListActivity, new ActivityObserver(serverListActivity, 29));
+        ((MutableLiveData) ((ToastViewModel) serverListActivity.viewModel).toastState.liveData).observe(serverListActivity, new ActivityObserver(serverListActivity, 29));
         ServerListViewModel serverListViewModel = (ServerListViewModel) serverListActivity.viewModel;
         // Each adapter is built with a different int per field. Keep each field paired with its
         // own int when adding or reordering lines.
-        serverListViewModel.loading.e(serverListActivity, new ObserverAdapter(serverListActivity, 0));
-        serverListViewModel.tipIcon.e(serverListActivity, new ObserverAdapter(serverListActivity, 12));
-        serverListViewModel.placeholderVisible.e(serverListActivity, new ObserverAdapter(serverListActivity, 13));
-        serverListViewModel.errorVisible.e(serverListActivity, new ObserverAdapter(serverListActivity, 14));
-        serverListViewModel.tipTextRes.e(serverListActivity, new ObserverAdapter(serverListActivity, 15));
-        serverListViewModel.tipColor.e(serverListActivity, new ObserverAdapter(serverListActivity, 16));
-        serverListViewModel.filterVisible.e(serverListActivity, new ObserverAdapter(serverListActivity, 1));
-        serverListViewModel.selectedServer.e(serverListActivity, new ObserverAdapter(serverListActivity, 2));
-        serverListViewModel.multipleFilters.e(serverListActivity, new ObserverAdapter(serverListActivity, 3));
-        serverListViewModel.filterGroups.e(serverListActivity, new ObserverAdapter(serverListActivity, 4));
-        serverListViewModel.serverItems.e(serverListActivity, new ObserverAdapter(serverListActivity, 8));
-        serverListViewModel.hasServers.e(serverListActivity, new ObserverAdapter(serverListActivity, 9));
-        serverListViewModel.auxVisible.e(serverListActivity, new ObserverAdapter(serverListActivity, 10));
-        serverListViewModel.auxEnabled.e(serverListActivity, new ObserverAdapter(serverListActivity, 11));
+        serverListViewModel.loading.observe(serverListActivity, new ObserverAdapter(serverListActivity, 0));
+        serverListViewModel.tipIcon.observe(serverListActivity, new ObserverAdapter(serverListActivity, 12));
+        serverListViewModel.placeholderVisible.observe(serverListActivity, new ObserverAdapter(serverListActivity, 13));
+        serverListViewModel.errorVisible.observe(serverListActivity, new ObserverAdapter(serverListActivity, 14));
+        serverListViewModel.tipTextRes.observe(serverListActivity, new ObserverAdapter(serverListActivity, 15));
+        serverListViewModel.tipColor.observe(serverListActivity, new ObserverAdapter(serverListActivity, 16));
+        serverListViewModel.filterVisible.observe(serverListActivity, new ObserverAdapter(serverListActivity, 1));
+        serverListViewModel.selectedServer.observe(serverListActivity, new ObserverAdapter(serverListActivity, 2));
+        serverListViewModel.multipleFilters.observe(serverListActivity, new ObserverAdapter(serverListActivity, 3));
+        serverListViewModel.filterGroups.observe(serverListActivity, new ObserverAdapter(serverListActivity, 4));
+        serverListViewModel.serverItems.observe(serverListActivity, new ObserverAdapter(serverListActivity, 8));
+        serverListViewModel.hasServers.observe(serverListActivity, new ObserverAdapter(serverListActivity, 9));
+        serverListViewModel.auxVisible.observe(serverListActivity, new ObserverAdapter(serverListActivity, 10));
+        serverListViewModel.auxEnabled.observe(serverListActivity, new ObserverAdapter(serverListActivity, 11));
         serverListViewModel.showDateWarning.observe(serverListActivity, new ObserverAdapter(serverListActivity, 17));
     }
 }

@@ -1,18 +1,18 @@
 package com.calvenia.uikit.lifecycle;
 
-import androidx.lifecycle.C;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * A ViewModel that can ask its screen to show a toast: the screen observes toastState.data and
  * resets it to null once shown.
  */
-public class ToastViewModel extends X_2 {
+public class ToastViewModel extends ViewModel {
     public final ToastState toastState = new ToastState();
 
     public static final class ToastState {
-        public final C<String> data = new C<>();
+        public final MutableLiveData<String> data = new MutableLiveData<>();
         /** The same live data as data (the server list screen names it so). */
-        public final C<String> liveData = data;
+        public final MutableLiveData<String> liveData = data;
     }
 }

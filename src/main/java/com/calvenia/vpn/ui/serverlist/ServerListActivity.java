@@ -163,7 +163,7 @@ public class ServerListActivity extends ViewModelActivity implements ThrottleCli
 
             // May be null before the first refresh or when no servers exist; the dialog then gets
             // a null name.
-            ServerGroup selected = (ServerGroup) ((ServerListViewModel) viewModel).selectedServer.d();
+            ServerGroup selected = (ServerGroup) ((ServerListViewModel) viewModel).selectedServer.getValue();
 
             ServerFilterDialog dialog = new ServerFilterDialog(this, selected == null ? null : selected.name);
             dialog.holder = new RestartHolder(this);

@@ -15,7 +15,7 @@ import app.auth.EventBusHolder;
 import android.util.Pair;
 
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calvenia.uikit.lifecycle.ToastViewModel;
 import com.calvenia.vpn.manager.clash.ClashManager;
@@ -95,26 +95,26 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
      */
     public Disposable pendingDisposable;
 
-    public final C loading;
-    public final C tipColor;
-    public final C placeholderVisible;
-    public final C errorVisible;
-    public final C tipTextRes;
-    public final C tipIcon;
-    public final C filterVisible;
-    public final C selectedServer;
-    public final C multipleFilters;
-    public final C filterGroups;
-    public final C serverItems;
-    public final C hasServers;
-    public final C auxVisible;
-    public final C auxEnabled;
+    public final MutableLiveData loading;
+    public final MutableLiveData tipColor;
+    public final MutableLiveData placeholderVisible;
+    public final MutableLiveData errorVisible;
+    public final MutableLiveData tipTextRes;
+    public final MutableLiveData tipIcon;
+    public final MutableLiveData filterVisible;
+    public final MutableLiveData selectedServer;
+    public final MutableLiveData multipleFilters;
+    public final MutableLiveData filterGroups;
+    public final MutableLiveData serverItems;
+    public final MutableLiveData hasServers;
+    public final MutableLiveData auxVisible;
+    public final MutableLiveData auxEnabled;
     /**
      * Whether to warn that the device date is wrong: set when the clock is more than a day off the
      * server's time; the warning dialog (MultiHandler type 1) clears it.
      */
-    public final C<Boolean> showDateWarning =
-            new C<>(Math.abs(AppFacade.serverTime() - System.currentTimeMillis()) > TimeUnit.DAYS.toMillis(1));
+    public final MutableLiveData<Boolean> showDateWarning =
+            new MutableLiveData<>(Math.abs(AppFacade.serverTime() - System.currentTimeMillis()) > TimeUnit.DAYS.toMillis(1));
 
     public final TunRestartHandler serversListener;
 
@@ -125,26 +125,26 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
      */
     public ServerListViewModel() {
 
-        loading = new C(false);
+        loading = new MutableLiveData(false);
 
-        tipColor = new C(null);
-        placeholderVisible = new C(false);
+        tipColor = new MutableLiveData(null);
+        placeholderVisible = new MutableLiveData(false);
 
-        errorVisible = new C(false);
+        errorVisible = new MutableLiveData(false);
 
-        tipTextRes = new C(null);
-        tipIcon = new C(null);
+        tipTextRes = new MutableLiveData(null);
+        tipIcon = new MutableLiveData(null);
 
-        filterVisible = new C(false);
-        selectedServer = new C(null);
-        multipleFilters = new C(false);
+        filterVisible = new MutableLiveData(false);
+        selectedServer = new MutableLiveData(null);
+        multipleFilters = new MutableLiveData(false);
 
-        filterGroups = new C(Collections.emptyList());
-        serverItems = new C(Collections.emptyList());
+        filterGroups = new MutableLiveData(Collections.emptyList());
+        serverItems = new MutableLiveData(Collections.emptyList());
 
-        hasServers = new C(false);
-        auxVisible = new C(false);
-        auxEnabled = new C(false);
+        hasServers = new MutableLiveData(false);
+        auxVisible = new MutableLiveData(false);
+        auxEnabled = new MutableLiveData(false);
 
         // Kept in a field so the same instance can be removed in onCleared.
         serversListener = new TunRestartHandler(this, 0);
@@ -242,16 +242,16 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
 
             loadState = 0;
 
-            loading.j(true);
+            loading.setValue(true);
 
-            tipColor.j(null);
+            tipColor.setValue(null);
 
-            placeholderVisible.j(true);
-            errorVisible.j(false);
+            placeholderVisible.setValue(true);
+            errorVisible.setValue(false);
 
-            tipTextRes.j(R.string.app_server_list_tip_loading);
+            tipTextRes.setValue(R.string.app_server_list_tip_loading);
 
-            tipIcon.j(ContextCompat.getColor(AppContext.getContext(), R.color.uikit_color_secondary_text));
+            tipIcon.setValue(ContextCompat.getColor(AppContext.getContext(), R.color.uikit_color_secondary_text));
 
         } else if (mainState == 2) {
 
@@ -259,16 +259,16 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
 
                 loadState = 2;
 
-                loading.j(true);
+                loading.setValue(true);
 
-                tipColor.j(null);
+                tipColor.setValue(null);
 
-                placeholderVisible.j(true);
-                errorVisible.j(false);
+                placeholderVisible.setValue(true);
+                errorVisible.setValue(false);
 
-                tipTextRes.j(R.string.app_server_list_tip_loading);
+                tipTextRes.setValue(R.string.app_server_list_tip_loading);
 
-                tipIcon.j(ContextCompat.getColor(AppContext.getContext(), R.color.uikit_color_secondary_text));
+                tipIcon.setValue(ContextCompat.getColor(AppContext.getContext(), R.color.uikit_color_secondary_text));
 
             } else if (loadingState == 1) {
 
@@ -276,22 +276,22 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
                 // state set.
                 loadState = 3;
 
-                loading.j(false);
+                loading.setValue(false);
 
             } else {
 
                 loadState = 4;
 
-                loading.j(true);
+                loading.setValue(true);
 
-                tipColor.j(-7711);
+                tipColor.setValue(-7711);
 
-                placeholderVisible.j(false);
-                errorVisible.j(true);
+                placeholderVisible.setValue(false);
+                errorVisible.setValue(true);
 
-                tipTextRes.j(R.string.app_server_list_tip_load_failed);
+                tipTextRes.setValue(R.string.app_server_list_tip_load_failed);
 
-                tipIcon.j(-43177);
+                tipIcon.setValue(-43177);
 
             }
 
@@ -301,16 +301,16 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
             // mainState 3 only reaches this point once the minimum wait has passed.
             loadState = 1;
 
-            loading.j(true);
+            loading.setValue(true);
 
-            tipColor.j(-7711);
+            tipColor.setValue(-7711);
 
-            placeholderVisible.j(false);
-            errorVisible.j(true);
+            placeholderVisible.setValue(false);
+            errorVisible.setValue(true);
 
-            tipTextRes.j(R.string.app_server_list_tip_load_failed);
+            tipTextRes.setValue(R.string.app_server_list_tip_load_failed);
 
-            tipIcon.j(-43177);
+            tipIcon.setValue(-43177);
 
         }
 
@@ -334,10 +334,10 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
             if (appliedServer == null) {
 
                 // Matched by name because the repository returns new objects on each load.
-                if (selectedServer == null && (this.selectedServer.d() != null)) {
+                if (selectedServer == null && (this.selectedServer.getValue() != null)) {
                     for (Iterator iterator = ((List) servers.value).iterator(); iterator.hasNext(); ) {
                         ServerGroup server = (ServerGroup) iterator.next();
-                        if (server.name.equals(((ServerGroup) this.selectedServer.d()).name)) {
+                        if (server.name.equals(((ServerGroup) this.selectedServer.getValue()).name)) {
                             selectedServer = server;
                             break;
                         }
@@ -347,11 +347,11 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
                 if (selectedServer == null) {
                     if (((List) servers.value).isEmpty()) {
 
-                        filterVisible.j(false);
-                        multipleFilters.j(false);
+                        filterVisible.setValue(false);
+                        multipleFilters.setValue(false);
 
-                        serverItems.j(Collections.emptyList());
-                        hasServers.j(false);
+                        serverItems.setValue(Collections.emptyList());
+                        hasServers.setValue(false);
 
                         // Early return leaves selectedServer and filterGroups holding their
                         // previous values.
@@ -375,10 +375,10 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
 
         } else {
 
-            if (selectedServer == null && (this.selectedServer.d() != null)) {
+            if (selectedServer == null && (this.selectedServer.getValue() != null)) {
                 for (Iterator iterator = ((List) servers.value).iterator(); iterator.hasNext(); ) {
                     ServerGroup server = (ServerGroup) iterator.next();
-                    if (server.name.equals(((ServerGroup) this.selectedServer.d()).name)) {
+                    if (server.name.equals(((ServerGroup) this.selectedServer.getValue()).name)) {
                         selectedServer = server;
                         break;
                     }
@@ -389,11 +389,11 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
                 if (appliedServer == null) {
                     if (((List) servers.value).isEmpty()) {
 
-                        filterVisible.j(false);
-                        multipleFilters.j(false);
+                        filterVisible.setValue(false);
+                        multipleFilters.setValue(false);
 
-                        serverItems.j(Collections.emptyList());
-                        hasServers.j(false);
+                        serverItems.setValue(Collections.emptyList());
+                        hasServers.setValue(false);
 
                         return;
                     }
@@ -414,15 +414,15 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
 
         }
 
-        this.selectedServer.j(selectedServer);
+        this.selectedServer.setValue(selectedServer);
 
         // The group filter is shown only when there is more than one server group.
-        filterVisible.j(((List) servers.value).size() > 1);
+        filterVisible.setValue(((List) servers.value).size() > 1);
 
         FilterGroup selectedGroup = null;
 
         // The previously selected filter is remembered so it can be matched by id in the new list.
-        for (Iterator iterator = ((List) this.filterGroups.d()).iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = ((List) this.filterGroups.getValue()).iterator(); iterator.hasNext(); ) {
             FilterGroup filterGroup = (FilterGroup) iterator.next();
             if (filterGroup.selected) {
                 selectedGroup = filterGroup;
@@ -473,17 +473,17 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
             filterGroups.get(defaultIndex).selected = true;
         }
 
-        this.filterGroups.j(filterGroups);
-        multipleFilters.j(filterGroups.size() > 1);
+        this.filterGroups.setValue(filterGroups);
+        multipleFilters.setValue(filterGroups.size() > 1);
 
         // No remembered match and no id-1 group leaves the server list empty.
         if ((selectedIndex == -1) || filterGroups.get(selectedIndex).items.isEmpty()) {
-            this.serverItems.j(Collections.emptyList());
+            this.serverItems.setValue(Collections.emptyList());
         } else {
-            this.serverItems.j(filterGroups.get(selectedIndex).items);
+            this.serverItems.setValue(filterGroups.get(selectedIndex).items);
         }
 
-        hasServers.j(!((List) servers.value).isEmpty());
+        hasServers.setValue(!((List) servers.value).isEmpty());
 
     }
 
