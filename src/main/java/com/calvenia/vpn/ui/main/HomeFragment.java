@@ -51,7 +51,6 @@ import android.widget.TextView;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.constraintlayout.widget.d_2;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -865,11 +864,11 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 // The three constraint anchors of the refresh icon are re-pointed at the lowest
                 // visible line. Here that is the time; in the traffic branches it is the data
                 // total. setLayoutParams is needed so the changed anchors take effect.
-                d_2 refreshParams = new d_2(iv_vip_refresh.getLayoutParams());
-                refreshParams.s = R.id.tv_vip_time;
-                refreshParams.i = R.id.tv_vip_time;
-                refreshParams.l = R.id.tv_vip_time;
-                iv_vip_refresh.setLayoutParams(refreshParams.apply());
+                ConstraintLayout.LayoutParams refreshParams = (ConstraintLayout.LayoutParams) iv_vip_refresh.getLayoutParams();
+                refreshParams.startToEnd = R.id.tv_vip_time;
+                refreshParams.topToTop = R.id.tv_vip_time;
+                refreshParams.bottomToBottom = R.id.tv_vip_time;
+                iv_vip_refresh.setLayoutParams(refreshParams);
 
                 break;
             }
@@ -892,11 +891,11 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
                 // 3. Set layout
                 tv_vip_login.setText(R.string.app_home_data_login);
-                d_2 refreshParams = new d_2(iv_vip_refresh.getLayoutParams());
-                refreshParams.s = R.id.tv_data_total;
-                refreshParams.i = R.id.tv_data_total;
-                refreshParams.l = R.id.tv_data_total;
-                iv_vip_refresh.setLayoutParams(refreshParams.apply());
+                ConstraintLayout.LayoutParams refreshParams = (ConstraintLayout.LayoutParams) iv_vip_refresh.getLayoutParams();
+                refreshParams.startToEnd = R.id.tv_data_total;
+                refreshParams.topToTop = R.id.tv_data_total;
+                refreshParams.bottomToBottom = R.id.tv_data_total;
+                iv_vip_refresh.setLayoutParams(refreshParams);
 
                 break;
             }
@@ -918,22 +917,22 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
                             ViewUtil.setMarginTop(tv_vip_time, 0);
 
-                            d_2 refreshParams = new d_2(iv_vip_refresh.getLayoutParams());
-                            refreshParams.s = R.id.tv_vip_time;
-                            refreshParams.i = R.id.tv_vip_time;
-                            refreshParams.l = R.id.tv_vip_time;
-                            iv_vip_refresh.setLayoutParams(refreshParams.apply());
+                            ConstraintLayout.LayoutParams refreshParams = (ConstraintLayout.LayoutParams) iv_vip_refresh.getLayoutParams();
+                            refreshParams.startToEnd = R.id.tv_vip_time;
+                            refreshParams.topToTop = R.id.tv_vip_time;
+                            refreshParams.bottomToBottom = R.id.tv_vip_time;
+                            iv_vip_refresh.setLayoutParams(refreshParams);
                         } else {
                             tv_data_used.setVisibility(View.VISIBLE);
                             tv_data_total.setVisibility(View.VISIBLE);
                             tv_vip_time.setVisibility(View.GONE);
                             iv_vip_refresh.setVisibility(View.VISIBLE);
 
-                            d_2 refreshParams = new d_2(iv_vip_refresh.getLayoutParams());
-                            refreshParams.s = R.id.tv_data_total;
-                            refreshParams.i = R.id.tv_data_total;
-                            refreshParams.l = R.id.tv_data_total;
-                            iv_vip_refresh.setLayoutParams(refreshParams.apply());
+                            ConstraintLayout.LayoutParams refreshParams = (ConstraintLayout.LayoutParams) iv_vip_refresh.getLayoutParams();
+                            refreshParams.startToEnd = R.id.tv_data_total;
+                            refreshParams.topToTop = R.id.tv_data_total;
+                            refreshParams.bottomToBottom = R.id.tv_data_total;
+                            iv_vip_refresh.setLayoutParams(refreshParams);
                         }
                     } else {
                         tv_data_used.setVisibility(View.VISIBLE);
@@ -943,11 +942,11 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
                         ViewUtil.setMarginTop(tv_vip_time, 4);
 
-                        d_2 refreshParams = new d_2(iv_vip_refresh.getLayoutParams());
-                        refreshParams.s = R.id.tv_vip_time;
-                        refreshParams.i = R.id.tv_vip_time;
-                        refreshParams.l = R.id.tv_vip_time;
-                        iv_vip_refresh.setLayoutParams(refreshParams.apply());
+                        ConstraintLayout.LayoutParams refreshParams = (ConstraintLayout.LayoutParams) iv_vip_refresh.getLayoutParams();
+                        refreshParams.startToEnd = R.id.tv_vip_time;
+                        refreshParams.topToTop = R.id.tv_vip_time;
+                        refreshParams.bottomToBottom = R.id.tv_vip_time;
+                        iv_vip_refresh.setLayoutParams(refreshParams);
                     }
                 } else {
                     // Logged out, the time layout is still reset so the card is consistent when it
@@ -960,11 +959,11 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
                     ViewUtil.setMarginTop(tv_vip_time, 4);
 
-                    d_2 refreshParams = new d_2(iv_vip_refresh.getLayoutParams());
-                    refreshParams.s = R.id.tv_vip_time;
-                    refreshParams.i = R.id.tv_vip_time;
-                    refreshParams.l = R.id.tv_vip_time;
-                    iv_vip_refresh.setLayoutParams(refreshParams.apply());
+                    ConstraintLayout.LayoutParams refreshParams = (ConstraintLayout.LayoutParams) iv_vip_refresh.getLayoutParams();
+                    refreshParams.startToEnd = R.id.tv_vip_time;
+                    refreshParams.topToTop = R.id.tv_vip_time;
+                    refreshParams.bottomToBottom = R.id.tv_vip_time;
+                    iv_vip_refresh.setLayoutParams(refreshParams);
                 }
 
                 tv_vip_login.setText(R.string.app_home_vip_login);

@@ -39,6 +39,7 @@ import com.calvenia.datacenter.http.modules.base.user.beans.InfoBean;
 import com.calvenia.datacenter.proxy.beans.AccountInfoBean;
 import com.calvenia.vpn.ui.TrafficActivity;
 import com.jsvpn.fast.R;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import base.BaseFragment;
 
@@ -186,7 +187,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         Single<ExchangeInfoBean> task = requestBuilder.request(ExchangeInfoBean.class).observeOn(MainScheduler.get());
         ResultMapper mapper = new ResultMapper(12);
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-        DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+        DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         IntClickAction action = new IntClickAction(this, 1);
         ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
         CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -264,7 +265,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_info) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 2);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -290,7 +291,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.ll_bind) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 6);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -308,7 +309,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.ll_order) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(2);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -326,7 +327,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.ll_invite) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(3);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -344,7 +345,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_msg) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(4);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -362,7 +363,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_exchange) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 3);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -386,7 +387,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_subscribe) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 4);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -404,7 +405,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_service) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(7);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -424,7 +425,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             if (configBean != null && !TextUtils.isEmpty(configBean.getCommon_problem_url())) {
                 Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
                 Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-                DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+                DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
                 CallbackDispatcher action = new CallbackDispatcher(configBean, 4);
                 ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
                 CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -443,7 +444,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_setting) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(8);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -461,7 +462,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.ll_login) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 5);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -504,7 +505,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         ServersLoadObserver serversLoadObserver = new ServersLoadObserver(accountManager, enabled);
         Single<InfoBean> task = new ImageSaveTask<>(serversLoadObserver, 1).observeOn(MainScheduler.get()).subscribeOn(MainScheduler.get());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-        DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+        DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         IntClickAction action = new IntClickAction(this, 0);
         TaskDispatcher errorAction = new TaskDispatcher(5);
         LifecycleScope scope = (LifecycleScope) converter.scope;
@@ -537,11 +538,11 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             this.logoutLayout.setVisibility(8);
             this.emailText.setVisibility(0);
             this.emailText.setText(getString(R.string.app_mine_guest) + selfInfo.getAccount());
-            androidx.constraintlayout.widget.d_2 layoutParams = new androidx.constraintlayout.widget.d_2(this.accountText.getLayoutParams());
-            layoutParams.i = -1;
-            layoutParams.j = R.id.tv_email;
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.accountText.getLayoutParams();
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
+            layoutParams.topToBottom = R.id.tv_email;
             layoutParams.topMargin = ConfigFactory.dpToPx(8.0f);
-            this.accountText.setLayoutParams(layoutParams.apply());
+            this.accountText.setLayoutParams(layoutParams);
             this.accountText.setTextSize(1, 12.0f);
             this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
             this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
@@ -553,11 +554,11 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (!TextUtils.isEmpty(selfInfo.getEmail())) {
             this.emailText.setVisibility(0);
             this.emailText.setText(selfInfo.getEmail());
-            androidx.constraintlayout.widget.d_2 layoutParams2 = new androidx.constraintlayout.widget.d_2(this.accountText.getLayoutParams());
-            layoutParams2.i = -1;
-            layoutParams2.j = R.id.tv_email;
+            ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) this.accountText.getLayoutParams();
+            layoutParams2.topToTop = ConstraintLayout.LayoutParams.UNSET;
+            layoutParams2.topToBottom = R.id.tv_email;
             layoutParams2.topMargin = ConfigFactory.dpToPx(8.0f);
-            this.accountText.setLayoutParams(layoutParams2.apply());
+            this.accountText.setLayoutParams(layoutParams2);
             this.accountText.setTextSize(1, 12.0f);
             this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
             this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
@@ -567,11 +568,11 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (!TextUtils.isEmpty(selfInfo.getPhone())) {
             this.emailText.setVisibility(0);
             this.emailText.setText(selfInfo.getPhone());
-            androidx.constraintlayout.widget.d_2 layoutParams3 = new androidx.constraintlayout.widget.d_2(this.accountText.getLayoutParams());
-            layoutParams3.i = -1;
-            layoutParams3.j = R.id.tv_email;
+            ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) this.accountText.getLayoutParams();
+            layoutParams3.topToTop = ConstraintLayout.LayoutParams.UNSET;
+            layoutParams3.topToBottom = R.id.tv_email;
             layoutParams3.topMargin = ConfigFactory.dpToPx(8.0f);
-            this.accountText.setLayoutParams(layoutParams3.apply());
+            this.accountText.setLayoutParams(layoutParams3);
             this.accountText.setTextSize(1, 12.0f);
             this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
             this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
@@ -579,11 +580,11 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             return;
         }
         this.emailText.setVisibility(8);
-        androidx.constraintlayout.widget.d_2 layoutParams4 = new androidx.constraintlayout.widget.d_2(this.accountText.getLayoutParams());
-        layoutParams4.i = R.id.fl_avatar;
-        layoutParams4.j = -1;
+        ConstraintLayout.LayoutParams layoutParams4 = (ConstraintLayout.LayoutParams) this.accountText.getLayoutParams();
+        layoutParams4.topToTop = R.id.fl_avatar;
+        layoutParams4.topToBottom = ConstraintLayout.LayoutParams.UNSET;
         layoutParams4.topMargin = 0;
-        this.accountText.setLayoutParams(layoutParams4.apply());
+        this.accountText.setLayoutParams(layoutParams4);
         this.accountText.setTextSize(1, 17.0f);
         this.accountText.setTextColor(-16777216);
         this.accountText.setBackground(null);
