@@ -3,7 +3,6 @@ package loader;
 import android.content.res.AssetManager;
 
 import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.data.e_2;
 import com.bumptech.glide.load.model.AssetUriLoader;
 
 /**
@@ -12,7 +11,7 @@ import com.bumptech.glide.load.model.AssetUriLoader;
  */
 public interface DataFetcherFactory extends AssetUriLoader.AssetFetcherFactory {
 
-    e_2 createAssetFetcher(AssetManager assetManager, String path);
+    DataFetcher createAssetFetcher(AssetManager assetManager, String path);
 
     @Override
     default DataFetcher buildFetcher(AssetManager assetManager, String path) {

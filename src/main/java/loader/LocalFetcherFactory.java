@@ -3,7 +3,6 @@ package loader;
 import android.net.Uri;
 
 import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.data.e_2;
 import com.bumptech.glide.load.model.UriLoader;
 
 /**
@@ -12,7 +11,7 @@ import com.bumptech.glide.load.model.UriLoader;
  */
 public interface LocalFetcherFactory extends UriLoader.LocalUriFetcherFactory {
 
-    e_2 createUriFetcher(Uri uri);
+    DataFetcher createUriFetcher(Uri uri);
 
     @Override
     default DataFetcher build(Uri uri) {

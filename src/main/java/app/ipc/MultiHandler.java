@@ -21,6 +21,8 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import app.menu.MenuPresenterCallback;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import app.model.DefaultCallAdapter;
@@ -48,6 +50,7 @@ import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.ListenerHolders;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.JsonSyntaxException;
 
 import androidx.lifecycle.Lifecycle;
@@ -92,7 +95,7 @@ import java.util.concurrent.locks.Lock;
 /**
  * Shared callback implementation; {@code type} selects which behaviour a callback takes.
  */
-public final class MultiHandler implements DialogListener, Continuation, TaskListener, Initializer, ModelLoaderFactory, ResponseFilter, c0_2, com.google.gson.internal.k_2, DataSourceListener, Function, MenuPresenterCallback, Combinable, InitListener, OnPermissionCallback {
+public final class MultiHandler implements DialogListener, Continuation, TaskListener, Initializer, ModelLoaderFactory, ResponseFilter, c0_2, ObjectConstructor, DataSourceListener, Function, MenuPresenterCallback, Combinable, InitListener, OnPermissionCallback {
     /**
      * Static slots only; nothing shown here reads or writes them.
      */
@@ -409,8 +412,8 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 createDataFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.m_2(1, uri, (ContentResolver) this.target);
+    public DataFetcher createDataFetcher(Uri uri) {
+        return new StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     @Override
@@ -474,7 +477,7 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
     }
 
     @Override
-    public Object J() {
+    public Object construct() {
         // Never returns; always throws with the target string as the message.
         throw new JsonIOException((String) this.target);
     }

@@ -3,7 +3,6 @@ package app.source;
 import android.net.Uri;
 
 import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.data.e_2;
 import com.bumptech.glide.load.model.UriLoader;
 
 /**
@@ -12,7 +11,7 @@ import com.bumptech.glide.load.model.UriLoader;
  */
 public interface DataSourceListener extends UriLoader.LocalUriFetcherFactory {
 
-    e_2 createDataFetcher(Uri uri);
+    DataFetcher createDataFetcher(Uri uri);
 
     @Override
     default DataFetcher build(Uri uri) {

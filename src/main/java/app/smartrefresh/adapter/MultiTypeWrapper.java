@@ -35,6 +35,7 @@ import com.google.firebase.auth.internal.TokenRefreshTask;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 import com.scwang.smart.refresh.layout.kernel.SmartRefreshLayout;
 
 import com.uber.autodispose.ScopeProvider;
@@ -87,6 +88,9 @@ import com.airbnb.lottie.value.Keyframe;
 
 import listeners.StateListenerAdapter;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.AssetUriLoader;
 import loader.DataFetcherFactory;
@@ -137,7 +141,7 @@ import com.uber.autodispose.android.ViewScopeProvider;
 public final class MultiTypeWrapper
         implements KeyframeValue, EnginePolicy, ScopeProvider, OnFailureListener, DataFetcherFactory,
         LocalFetcherFactory, ModelLoaderFactory,
-        com.google.gson.internal.k_2, MenuItemHoverListener, Toolbar.OnMenuItemClickListener, ActionMenuView.OnMenuItemClickListener,
+        ObjectConstructor, MenuItemHoverListener, Toolbar.OnMenuItemClickListener, ActionMenuView.OnMenuItemClickListener,
         Function, DialogActionListener, CallHandler, Callback {
 
     public static MultiTypeWrapper sharedInstance;
@@ -174,7 +178,7 @@ public final class MultiTypeWrapper
     }
 
     @Override
-    public Object J() {
+    public Object construct() {
         // Always throws, never returns; payload must be a String here because it becomes the
         // exception message.
         throw new JsonIOException((String) payload);
@@ -351,8 +355,8 @@ public final class MultiTypeWrapper
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 createUriFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) payload, uri, 0);
+    public DataFetcher createUriFetcher(Uri uri) {
+        return new StreamLocalUriFetcher((ContentResolver) payload, uri);
     }
 
     @Override
@@ -990,14 +994,13 @@ public final class MultiTypeWrapper
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 createAssetFetcher(
+    public DataFetcher createAssetFetcher(
             AssetManager assetManager,
             String str) {
 
-        return new com.bumptech.glide.load.data.j_2(
+        return new StreamAssetPathFetcher(
                 assetManager,
-                str,
-                0
+                str
         );
     }
 
