@@ -29,7 +29,7 @@ public final class ConfigHolder {
 
     /** The cached config from the last run, until load() brings a fresh one. */
     public void restoreCache() {
-        String json = MMKV.l(CACHE_ID).e(CACHE_KEY);
+        String json = MMKV.mmkvWithID(CACHE_ID).decodeString(CACHE_KEY);
         if (data == null && json != null) {
             try {
                 data = new Gson().fromJson(json, ConfigBean.class);
@@ -49,7 +49,7 @@ public final class ConfigHolder {
     /** Stores the config, caches it and posts ApiConfigChangedEvent. */
     public void setData(ConfigBean config) {
         this.data = config;
-        MMKV.l(CACHE_ID).i(CACHE_KEY, new Gson().toJson(config));
+        MMKV.mmkvWithID(CACHE_ID).encode(CACHE_KEY, new Gson().toJson(config));
         EventBusHolder.getInstance().getEventBus().post(new ApiConfigChangedEvent(config));
     }
 }

@@ -69,7 +69,7 @@ public final class ConfigManager {
             return;
         }
         UserSettingInfo settings = null;
-        String json = MMKV.l("data_center_" + userId).e(USER_SETTING_KEY);
+        String json = MMKV.mmkvWithID("data_center_" + userId).decodeString(USER_SETTING_KEY);
         if (json != null) {
             try {
                 settings = new Gson().fromJson(json, UserSettingInfo.class);
@@ -85,7 +85,7 @@ public final class ConfigManager {
         Long id = this.userId;
         UserSettingInfo settings = this.userSettings;
         if (id != null && settings != null) {
-            MMKV.l("data_center_" + id).i(USER_SETTING_KEY, new Gson().toJson(settings));
+            MMKV.mmkvWithID("data_center_" + id).encode(USER_SETTING_KEY, new Gson().toJson(settings));
         }
     }
 }

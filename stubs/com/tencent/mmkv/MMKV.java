@@ -1,7 +1,6 @@
 // Stand-in for Tencent MMKV (com.tencent.mmkv.MMKV), which is not served here: a key-value store
-// per id kept in the app's SharedPreferences ("mmkv_<id>"). Member names are the ones the app's
-// code calls (l = mmkvWithID, e = decodeString, i = encode(String, String), j = encode(String, int),
-// m = removeValueForKey, g = sync).
+// per id kept in the app's SharedPreferences ("mmkv_<id>"). Only the members the app's code calls,
+// under their real names.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -18,31 +17,31 @@ public final class MMKV {
     }
 
     /** The store with this id. */
-    public static MMKV l(String mmapID) {
+    public static MMKV mmkvWithID(String mmapID) {
         return new MMKV(AppContext.getContext().getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE));
     }
 
     /** The string under key, or null. */
-    public String e(String key) {
+    public String decodeString(String key) {
         return prefs.getString(key, null);
     }
 
     /** Stores value under key. */
-    public boolean i(String key, String value) {
+    public boolean encode(String key, String value) {
         return prefs.edit().putString(key, value).commit();
     }
 
-    /** Stores value under key (encode(String, int)). */
-    public boolean j(String key, int value) {
+    /** Stores value under key. */
+    public boolean encode(String key, int value) {
         return prefs.edit().putInt(key, value).commit();
     }
 
     /** Removes key. */
-    public void m(String key) {
+    public void removeValueForKey(String key) {
         prefs.edit().remove(key).commit();
     }
 
-    /** Writes the store to disk (sync()); every write here already commits, so nothing is pending. */
-    public void g() {
+    /** Writes the store to disk; every write here already commits, so nothing is pending. */
+    public void sync() {
     }
 }

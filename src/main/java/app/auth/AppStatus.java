@@ -20,10 +20,10 @@ public final class AppStatus {
     }
 
     public static boolean isPrivacyAccepted() {
-        return "1".equals(MMKV.l("common").e(KEY_PRIVACY_ACCEPTED));
+        return "1".equals(MMKV.mmkvWithID("common").decodeString(KEY_PRIVACY_ACCEPTED));
     }
 
     public void acceptPrivacy() {
-        MMKV.l("common").i(KEY_PRIVACY_ACCEPTED, "1");
+        MMKV.mmkvWithID("common").encode(KEY_PRIVACY_ACCEPTED, "1");
     }
 }

@@ -32,7 +32,7 @@ public final class VpnConfig {
     public static synchronized VpnConfig getInstance() {
         if (instance == null) {
             VpnSettings settings = null;
-            String json = MMKV.l(STORE).e(KEY_SETTINGS);
+            String json = MMKV.mmkvWithID(STORE).decodeString(KEY_SETTINGS);
             if (json != null) {
                 try {
                     settings = new Gson().fromJson(json, VpnSettings.class);
@@ -47,6 +47,6 @@ public final class VpnConfig {
     }
 
     public void save() {
-        MMKV.l(STORE).i(KEY_SETTINGS, new Gson().toJson(settings));
+        MMKV.mmkvWithID(STORE).encode(KEY_SETTINGS, new Gson().toJson(settings));
     }
 }

@@ -221,7 +221,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                             // with the same time does not rewrite the store.
                             if (userSettings != null && userSettings.getLastShowBuyVipActivityTime() != currentTime) {
                                 ((UserSettingInfo) configManager.userSettings).setLastShowBuyVipActivityTime(currentTime);
-                                MMKV.l("data_center_" + ((Long) configManager.userId).longValue()).i("data_center_user_setting_info", new Gson().toJson((UserSettingInfo) configManager.userSettings));
+                                MMKV.mmkvWithID("data_center_" + ((Long) configManager.userId).longValue()).encode("data_center_user_setting_info", new Gson().toJson((UserSettingInfo) configManager.userSettings));
                             }
                         }
                     }
@@ -702,13 +702,13 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 // The id lives in the "common" MMKV store under "common_guid". A random UUID is
                 // written there only when nothing is stored, so the same id comes back on every
                 // later call while that store is kept.
-                String guid = MMKV.l("common").e("common_guid");
+                String guid = MMKV.mmkvWithID("common").decodeString("common_guid");
                 if (TextUtils.isEmpty(guid)) {
                     guid = UUID.randomUUID().toString();
                     LoggerProvider loggerProvider = (LoggerProvider) ServiceLocator.get(LoggerProvider.class);
                     String message = ConfigHolder.concat("Generate uuid by random: ", guid);
                     ((AppLogger) loggerProvider).debug("com.calvenia.common.utils.GUIDHelper", message);
-                    MMKV.l("common").i("common_guid", guid);
+                    MMKV.mmkvWithID("common").encode("common_guid", guid);
                 }
                 if (TextUtils.isEmpty(guid)) {
                     guidFactory.done = true;

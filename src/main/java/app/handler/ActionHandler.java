@@ -208,7 +208,7 @@ public final class ActionHandler implements SingleOnSubscribe, Function, Consume
             case 17:
                 // A false result from the MMKV write becomes a thrown exception, so the stream
                 // fails instead of continuing as if the version code were stored.
-                if (MMKV.l("common").j("common_installed_version_code", AppContext.getVersionCode()))
+                if (MMKV.mmkvWithID("common").encode("common_installed_version_code", AppContext.getVersionCode()))
                     return ActionResult.INSTANCE;
                 // sneakyThrow never returns. The throw keyword only satisfies the compiler's flow
                 // analysis.

@@ -22,7 +22,7 @@ public final class DelayedAction implements Action {
    public final void run() {
       switch (type) {
          case 15:
-            MMKV.l("common").g();
+            MMKV.mmkvWithID("common").sync();
             return;
          default:
             ((CommonEventHelper) ServiceLocator.get(CommonEventHelper.class)).finishEvent();

@@ -134,7 +134,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
         } else if (id == R.id.cl_clear) {
             AppFacade.getInstance();
             ConfigManager.getInstance();
-            MMKV.l("data_center").m("data_center_api_config_7");
+            MMKV.mmkvWithID("data_center").removeValueForKey("data_center_api_config_7");
             final AlertDialogBuilder alertBuilder = new AlertDialogBuilder(this);
             alertBuilder.setMessage(getString(R.string.app_clear_cache_success_dialog_content));
             alertBuilder.setPositiveText(getString(R.string.app_service_exception_dialog_confirm));

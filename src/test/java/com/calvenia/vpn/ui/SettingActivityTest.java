@@ -61,7 +61,7 @@ public class SettingActivityTest extends AppServerTest {
     }
 
     private static String storedVpnSettings() {
-        return MMKV.l("data_center").e("data_center_vpn_settings");
+        return MMKV.mmkvWithID("data_center").decodeString("data_center_vpn_settings");
     }
 
     @Test
@@ -163,12 +163,12 @@ public class SettingActivityTest extends AppServerTest {
 
     @Test
     public void clearCacheRemovesTheStoredConfigAndShowsItsDialog() throws Exception {
-        MMKV.l("data_center").i("data_center_api_config_7", "{}");
+        MMKV.mmkvWithID("data_center").encode("data_center_api_config_7", "{}");
         steps.tap(settings.clearLayout);
-        assertEquals(null, MMKV.l("data_center").e("data_center_api_config_7"));
+        assertEquals(null, MMKV.mmkvWithID("data_center").decodeString("data_center_api_config_7"));
         // Confirming starts the app over from its launcher, which loads the config afresh.
         assertEquals(settings.getString(R.string.app_clear_cache_success_dialog_content), steps.run.confirmDialog());
-        assertNotNull(MMKV.l("data_center").e("data_center_api_config_7"));
+        assertNotNull(MMKV.mmkvWithID("data_center").decodeString("data_center_api_config_7"));
     }
 
     @Test
