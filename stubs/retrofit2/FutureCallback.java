@@ -1,5 +1,5 @@
-// Stand-in for Retrofit's private CompletableFutureCallAdapterFactory callbacks (R8 merged them
-// under one name): not reachable from outside the factory. Kind 0 is the BodyCallback (the body,
+// Stand-in for Retrofit's private CompletableFutureCallAdapterFactory callbacks (both in one
+// class, picked by kind): not reachable from outside the factory. Kind 0 is the BodyCallback (the body,
 // or HttpException for a non-2xx response); any other kind is the ResponseCallback (the Response).
 package retrofit2;
 

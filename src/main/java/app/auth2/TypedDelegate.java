@@ -55,6 +55,7 @@ import com.calvenia.vpn.ui.PayQRCodeActivity;
 import com.calvenia.vpn.ui.serverlist.ServerListActivity;
 import com.calvenia.vpn.ui.serverlist.ServerListViewModel;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.CompositeClient;
 import com.google.android.gms.common.api.internal.zabz;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Continuation;
@@ -68,7 +69,7 @@ import com.mobile.auth.gatewayauth.model.TokenRet;
 import io.reactivex.SingleEmitter;
 
 import androidx.appcompat.widget.DecorToolbar;
-import androidx.appcompat.app.z_2;
+import androidx.appcompat.app.AppCompatDelegateState;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
@@ -88,8 +89,8 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 
-import androidx.appcompat.widget.o1;
-import androidx.appcompat.widget.p1_2;
+import androidx.appcompat.widget.FitSystemWindowsApi29;
+import androidx.appcompat.widget.FitSystemWindowsMethod;
 
 import dialog.AlertDialogBuilder;
 
@@ -292,26 +293,26 @@ public final class TypedDelegate implements CredentialManagerCallback, DialogLis
 
 	/**
 	 * Runs under the client's lock. The first bundle is stored as is, and later ones are merged
-	 * into it. A null bundle only counts when nothing was stored yet. j is set to
-	 * ConnectionResult.e before m(client) runs.
+	 * into it. A null bundle only counts when nothing was stored yet. firstGroupResult is set to
+	 * RESULT_SUCCESS before reportIfConnected runs.
 	 */
 	@Override
 	public void zab(Bundle bundle) {
-		com.google.android.gms.common.api.internal.A_2 client = (com.google.android.gms.common.api.internal.A_2) target;
-		client.m.lock();
+		CompositeClient client = (CompositeClient) target;
+		client.lock.lock();
 		try {
-			Bundle data = client.i;
+			Bundle data = client.firstGroupHint;
 			if (data == null) {
-				client.i = bundle;
+				client.firstGroupHint = bundle;
 			} else {
 				if (bundle != null) {
 					data.putAll(bundle);
 				}
 			}
-			client.j = ConnectionResult.RESULT_SUCCESS;
-			com.google.android.gms.common.api.internal.A_2.m(client);
+			client.firstGroupResult = ConnectionResult.RESULT_SUCCESS;
+			CompositeClient.reportIfConnected(client);
 		} finally {
-			client.m.unlock();
+			client.lock.unlock();
 		}
 	}
 
@@ -566,36 +567,36 @@ public final class TypedDelegate implements CredentialManagerCallback, DialogLis
 
 	@Override
 	public void zaa(ConnectionResult connectionResult) {
-		com.google.android.gms.common.api.internal.A_2 client = (com.google.android.gms.common.api.internal.A_2) target;
-		client.m.lock();
+		CompositeClient client = (CompositeClient) target;
+		client.lock.lock();
 		try {
-			// Records the result under the client's lock before m(client) acts on it.
-			client.j = connectionResult;
-			com.google.android.gms.common.api.internal.A_2.m(client);
+			// Records the result under the client's lock before reportIfConnected acts on it.
+			client.firstGroupResult = connectionResult;
+			CompositeClient.reportIfConnected(client);
 		} finally {
-			client.m.unlock();
+			client.lock.unlock();
 		}
 	}
 
 	@Override
 	public void zac(int cause, boolean closing) {
-		com.google.android.gms.common.api.internal.A_2 client = (com.google.android.gms.common.api.internal.A_2) target;
-		Lock lock = client.m;
+		CompositeClient client = (CompositeClient) target;
+		Lock lock = client.lock;
 		lock.lock();
 		try {
-			// The first suspension, when k is set and k.e() holds, sets l and goes only to
-			// onConnectionSuspended. The next call finds l set, clears it and falls through to
-			// l(client, ...).
-			if (!client.l) {
-				ConnectionResult result = client.k;
+			// The first suspension, when secondGroupResult is set and a success, sets suspending
+			// and goes only to onConnectionSuspended. The next call finds suspending set, clears
+			// it and falls through to reportSuspended.
+			if (!client.suspending) {
+				ConnectionResult result = client.secondGroupResult;
 				if (result != null && result.isSuccess()) {
-					client.l = true;
-					client.e.onConnectionSuspended(cause);
+					client.suspending = true;
+					client.firstGroupCallbacks.onConnectionSuspended(cause);
 					return;
 				}
 			}
-			client.l = false;
-			com.google.android.gms.common.api.internal.A_2.l(client, cause, closing);
+			client.suspending = false;
+			CompositeClient.reportSuspended(client, cause, closing);
 		} finally {
 			lock.unlock();
 		}
@@ -729,47 +730,47 @@ public final class TypedDelegate implements CredentialManagerCallback, DialogLis
 	@Override
 	public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
 		int originalTop = insets.getSystemWindowInsetTop();
-		z_2 delegate = (z_2) target;
+		AppCompatDelegateState delegate = (AppCompatDelegateState) target;
 		int newTop = insets.getSystemWindowInsetTop();
 		boolean showGuard;
-		View actionModeView = delegate.v;
-		// Margins are only managed when v exists and has margin layout params. Otherwise the guard
-		// is hidden and the insets pass through unchanged.
+		View actionModeView = delegate.actionModeView;
+		// Margins are only managed when actionModeView exists and has margin layout params.
+		// Otherwise the guard is hidden and the insets pass through unchanged.
 		if (actionModeView != null && actionModeView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-			ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) delegate.v.getLayoutParams();
+			ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) delegate.actionModeView.getLayoutParams();
 			boolean marginsChanged;
-			if (delegate.v.isShown()) {
+			if (delegate.actionModeView.isShown()) {
 				// The two Rects are made once and reused on later calls.
-				if (delegate.o0 == null) {
-					delegate.o0 = new Rect();
-					delegate.p0 = new Rect();
+				if (delegate.tempRect1 == null) {
+					delegate.tempRect1 = new Rect();
+					delegate.tempRect2 = new Rect();
 				}
-				Rect insetsRect = delegate.o0;
-				Rect localInsets = delegate.p0;
+				Rect insetsRect = delegate.tempRect1;
+				Rect localInsets = delegate.tempRect2;
 				insetsRect.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
 						insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
-				ViewGroup subDecor = delegate.A;
-				// API 29 and up call o1.a directly. Older versions fall back to the hidden View
+				ViewGroup subDecor = delegate.subDecor;
+				// API 29 and up call FitSystemWindowsApi29 directly. Older versions fall back to the hidden View
 				// method.
 				if (Build.VERSION.SDK_INT >= 29) {
-					boolean initialized = p1_2.a;
-					o1.a(subDecor, insetsRect, localInsets);
+					boolean initialized = FitSystemWindowsMethod.lookedUp;
+					FitSystemWindowsApi29.computeFitSystemWindows(subDecor, insetsRect, localInsets);
 				} else {
 					// Resolve the hidden computeFitSystemWindows method once.
-					if (!p1_2.a) {
+					if (!FitSystemWindowsMethod.lookedUp) {
 						// The flag is set before the lookup, so a failed lookup is never retried.
 						// A null method then skips the call.
-						p1_2.a = true;
+						FitSystemWindowsMethod.lookedUp = true;
 						try {
-							p1_2.b = View.class.getDeclaredMethod("computeFitSystemWindows", Rect.class, Rect.class);
-							if (!p1_2.b.isAccessible()) {
-								p1_2.b.setAccessible(true);
+							FitSystemWindowsMethod.method = View.class.getDeclaredMethod("computeFitSystemWindows", Rect.class, Rect.class);
+							if (!FitSystemWindowsMethod.method.isAccessible()) {
+								FitSystemWindowsMethod.method.setAccessible(true);
 							}
 						} catch (NoSuchMethodException e) {
 							Log.d("ViewUtils", "Could not find method computeFitSystemWindows. Oh well.");
 						}
 					}
-					Method computeMethod = p1_2.b;
+					Method computeMethod = FitSystemWindowsMethod.method;
 					if (computeMethod != null) {
 						try {
 							computeMethod.invoke(subDecor, insetsRect, localInsets);
@@ -781,7 +782,7 @@ public final class TypedDelegate implements CredentialManagerCallback, DialogLis
 				int top = insetsRect.top;
 				int left = insetsRect.left;
 				int right = insetsRect.right;
-				WindowInsetsCompat rootWindowInsets = ViewCompat.getRootWindowInsets(delegate.A);
+				WindowInsetsCompat rootWindowInsets = ViewCompat.getRootWindowInsets(delegate.subDecor);
 				int rootLeft = rootWindowInsets == null ? 0 : rootWindowInsets.getSystemWindowInsetLeft();
 				int rootRight = rootWindowInsets == null ? 0 : rootWindowInsets.getSystemWindowInsetRight();
 				boolean changed;
@@ -794,19 +795,19 @@ public final class TypedDelegate implements CredentialManagerCallback, DialogLis
 					layoutParams.rightMargin = right;
 					changed = true;
 				}
-				Context context = delegate.k;
+				Context context = delegate.context;
 				// The guard view is created hidden, the first time a positive top inset appears.
-				// Its height follows v's top margin and its side margins follow the root insets.
-				if (top > 0 && delegate.C == null) {
-					delegate.C = new View(context);
-					delegate.C.setVisibility(View.GONE);
+				// Its height follows actionModeView's top margin and its side margins follow the root insets.
+				if (top > 0 && delegate.statusGuard == null) {
+					delegate.statusGuard = new View(context);
+					delegate.statusGuard.setVisibility(View.GONE);
 					// -1 is MATCH_PARENT width.
 					FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, layoutParams.topMargin, 51);
 					params.leftMargin = rootLeft;
 					params.rightMargin = rootRight;
-					delegate.A.addView(delegate.C, -1, params);
+					delegate.subDecor.addView(delegate.statusGuard, -1, params);
 				} else {
-					View existingGuard = delegate.C;
+					View existingGuard = delegate.statusGuard;
 					if (existingGuard != null) {
 						ViewGroup.MarginLayoutParams guardParams = (ViewGroup.MarginLayoutParams) existingGuard.getLayoutParams();
 						int height = guardParams.height;
@@ -815,11 +816,11 @@ public final class TypedDelegate implements CredentialManagerCallback, DialogLis
 							guardParams.height = topMargin;
 							guardParams.leftMargin = rootLeft;
 							guardParams.rightMargin = rootRight;
-							delegate.C.setLayoutParams(guardParams);
+							delegate.statusGuard.setLayoutParams(guardParams);
 						}
 					}
 				}
-				View guard = delegate.C;
+				View guard = delegate.statusGuard;
 				showGuard = guard != null;
 				// The colour is picked only while the guard is not yet visible.
 				if (showGuard && guard.getVisibility() != View.VISIBLE) {
@@ -828,9 +829,9 @@ public final class TypedDelegate implements CredentialManagerCallback, DialogLis
 							? ContextCompat.getColor(context, R.color.abc_decor_view_status_guard_light)
 							: ContextCompat.getColor(context, R.color.abc_decor_view_status_guard));
 				}
-				// When H is false and a guard exists, the top inset is consumed here so children
-				// do not pad for it again.
-				if (!delegate.H && showGuard) {
+				// When overlayActionMode is false and a guard exists, the top inset is consumed here
+				// so children do not pad for it again.
+				if (!delegate.overlayActionMode && showGuard) {
 					newTop = 0;
 				}
 				marginsChanged = changed;
@@ -844,12 +845,12 @@ public final class TypedDelegate implements CredentialManagerCallback, DialogLis
 			}
 			// setLayoutParams is called only on change, since every call requests a new layout.
 			if (marginsChanged) {
-				delegate.v.setLayoutParams(layoutParams);
+				delegate.actionModeView.setLayoutParams(layoutParams);
 			}
 		} else {
 			showGuard = false;
 		}
-		View guard = delegate.C;
+		View guard = delegate.statusGuard;
 		if (guard != null) {
 			guard.setVisibility(showGuard ? View.VISIBLE : View.GONE);
 		}

@@ -70,7 +70,8 @@ import com.calvenia.vpn.ui.WithdrawActivity;
 import com.calvenia.vpn.ui.serverlist.ServerListActivity;
 import com.calvenia.vpn.ui.serverlist.ServerListViewModel;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.internal.c0_2;
+import com.google.android.gms.common.api.internal.CompositeClient;
+import com.google.android.gms.common.api.internal.zabz;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -95,7 +96,7 @@ import java.util.concurrent.locks.Lock;
 /**
  * Shared callback implementation; {@code type} selects which behaviour a callback takes.
  */
-public final class MultiHandler implements DialogListener, Continuation, TaskListener, Initializer, ModelLoaderFactory, ResponseFilter, c0_2, ObjectConstructor, DataSourceListener, Function, MenuPresenterCallback, Combinable, InitListener, OnPermissionCallback {
+public final class MultiHandler implements DialogListener, Continuation, TaskListener, Initializer, ModelLoaderFactory, ResponseFilter, zabz, ObjectConstructor, DataSourceListener, Function, MenuPresenterCallback, Combinable, InitListener, OnPermissionCallback {
     /**
      * Static slots only; nothing shown here reads or writes them.
      */
@@ -429,34 +430,34 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
     }
 
     @Override
-    public void c(Bundle bundle) {
-        // Writes the field and makes the follow-up call under client.m, so both happen as one
+    public void zab(Bundle bundle) {
+        // Writes the field and makes the follow-up call under client.lock, so both happen as one
         // locked step.
-        com.google.android.gms.common.api.internal.A_2 client = (com.google.android.gms.common.api.internal.A_2) this.target;
-        client.m.lock();
+        CompositeClient client = (CompositeClient) this.target;
+        client.lock.lock();
         try {
-            client.k = ConnectionResult.RESULT_SUCCESS;
-            com.google.android.gms.common.api.internal.A_2.m(client);
+            client.secondGroupResult = ConnectionResult.RESULT_SUCCESS;
+            CompositeClient.reportIfConnected(client);
         } finally {
-            client.m.unlock();
+            client.lock.unlock();
         }
     }
 
     @Override
-    public void B(int i, boolean z) {
-        com.google.android.gms.common.api.internal.A_2 client = (com.google.android.gms.common.api.internal.A_2) this.target;
-        Lock lock = client.m;
-        Lock lock2 = client.m;
-        // Alternates on client.l. The first call sets it and reports the suspension to client.d.
-        // The next call clears it and calls A_2.l instead.
+    public void zac(int i, boolean z) {
+        CompositeClient client = (CompositeClient) this.target;
+        Lock lock = client.lock;
+        Lock lock2 = client.lock;
+        // Alternates on client.suspending. The first call sets it and reports the suspension to
+        // client.callbacks. The next call clears it and calls reportSuspended instead.
         lock.lock();
         try {
-            if (client.l) {
-                client.l = false;
-                com.google.android.gms.common.api.internal.A_2.l(client, i, z);
+            if (client.suspending) {
+                client.suspending = false;
+                CompositeClient.reportSuspended(client, i, z);
             } else {
-                client.l = true;
-                client.d.onConnectionSuspended(i);
+                client.suspending = true;
+                client.callbacks.onConnectionSuspended(i);
             }
         } finally {
             lock2.unlock();
@@ -464,15 +465,15 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
     }
 
     @Override
-    public void I(ConnectionResult connectionResult) {
-        // Same locked update as c(Bundle), but stores the given result instead of success.
-        com.google.android.gms.common.api.internal.A_2 client = (com.google.android.gms.common.api.internal.A_2) this.target;
-        client.m.lock();
+    public void zaa(ConnectionResult connectionResult) {
+        // Same locked update as zab(Bundle), but stores the given result instead of success.
+        CompositeClient client = (CompositeClient) this.target;
+        client.lock.lock();
         try {
-            client.k = connectionResult;
-            com.google.android.gms.common.api.internal.A_2.m(client);
+            client.secondGroupResult = connectionResult;
+            CompositeClient.reportIfConnected(client);
         } finally {
-            client.m.unlock();
+            client.lock.unlock();
         }
     }
 

@@ -1,6 +1,5 @@
-// Stand-in for the private HEX_CHAR_ARRAY of Glide's Util (R8 kept a read of it in
-// app.smartrefresh.adapter.MultiTypeWrapper to run Util's class init): not reachable from outside
-// the class.
+// Stand-in for the private HEX_CHAR_ARRAY of Glide's Util (app.smartrefresh.adapter.MultiTypeWrapper
+// reads it to run Util's class init): not reachable from outside the class.
 package com.bumptech.glide.util;
 
 public final class HexUtil {

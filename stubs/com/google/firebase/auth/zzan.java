@@ -1,7 +1,8 @@
-// Stand-in for Firebase Auth (not served here), a plain stand-in of a sign-in service: only the members the app's code calls, under their real names; a Google credential signs in a user whose ID token is the Google ID token.
+// Stand-in for firebase-auth's internal parcelable zzan (Firebase Auth is not served here), under
+// its name in that library: three strings, built by the default creator kind in
+// app.parcel.ParcelCreators.
 package com.google.firebase.auth;
 
-/** firebase-auth's internal parcelable of three strings (its default creator kind in app.parcel.ParcelCreators). */
 public final class zzan {
     public final String zza;
     public final String zzb;

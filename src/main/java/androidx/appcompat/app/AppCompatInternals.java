@@ -7,7 +7,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * App code in appcompat's app package: reaches the package-private members of
- * AppCompatDelegateImpl and WindowDecorActionBar that the callbacks R8 merged into
+ * AppCompatDelegateImpl and WindowDecorActionBar that the callbacks in
  * app.gms.account.MultiCallback use.
  */
 public final class AppCompatInternals {

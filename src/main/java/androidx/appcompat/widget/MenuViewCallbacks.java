@@ -4,7 +4,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * App code in appcompat's widget package: reads the callbacks an ActionMenuView keeps
- * package-private, for the menu callbacks R8 merged into app.gms.account.MultiCallback.
+ * package-private, for the menu callbacks in app.gms.account.MultiCallback.
  */
 public final class MenuViewCallbacks {
 

@@ -42,16 +42,18 @@ import com.github.kr328.clash.core.bridge.LogcatInterface;
 import com.github.kr328.clash.core.model.LogMessage;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.internal.M_2;
+import com.google.android.gms.common.api.internal.ConnectingState;
 import com.google.android.gms.common.api.internal.RemoteCall;
-import com.google.android.gms.common.api.internal.T;
-import com.google.android.gms.common.api.internal.u_2;
+import com.google.android.gms.common.api.internal.GoogleApiClientImpl;
+import com.google.android.gms.common.api.internal.zabf;
 import com.google.android.gms.common.internal.GmsClient;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialCreationOptions;
 import com.google.android.gms.internal.fido.zzp;
 import com.google.android.gms.internal.fido.zzs;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.EdgeToEdgeSheetDialog;
+import com.google.android.material.bottomsheet.StatusBarPaddingCallback;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.JsonIOException;
 
@@ -120,7 +122,7 @@ import kotlinx.serialization.json.Json;
 import util.CommonUtils;
 
 // Multi-purpose callback; callbackType selects what the switching methods do.
-public final class MultiCallback implements u_2, EnginePolicy, LogcatInterface, OnApplyWindowInsetsListener, RemoteCall, Option.CacheKeyUpdater,
+public final class MultiCallback implements zabf, EnginePolicy, LogcatInterface, OnApplyWindowInsetsListener, RemoteCall, Option.CacheKeyUpdater,
         ObjectConstructor, MenuPresenter.Callback, ViewPropertyAnimatorUpdateListener, MenuBuilder.Callback, Function,
         DialogListener, Callback {
 
@@ -218,7 +220,7 @@ public final class MultiCallback implements u_2, EnginePolicy, LogcatInterface, 
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void zag(Bundle bundle) {
     }
 
     /**
@@ -269,11 +271,11 @@ public final class MultiCallback implements u_2, EnginePolicy, LogcatInterface, 
     }
 
     @Override
-    public void c(ConnectionResult connectionResult, Api api, boolean z) {
+    public void zah(ConnectionResult connectionResult, Api api, boolean z) {
     }
 
     @Override
-    public void d(int i) {
+    public void zai(int i) {
     }
 
     /**
@@ -298,31 +300,31 @@ public final class MultiCallback implements u_2, EnginePolicy, LogcatInterface, 
     }
 
     /**
-     * Disconnects every client in t.f, then leaves t.m.p as an empty set.
+     * Disconnects every client in t.clients, then leaves t.owner.grantedScopes as an empty set.
      */
     @Override
-    public void f() {
-        T t = (T) this.value;
-        for (Api.Client client : (Collection<Api.Client>) t.f.values()) {
+    public void zad() {
+        GoogleApiClientImpl t = (GoogleApiClientImpl) this.value;
+        for (Api.Client client : (Collection<Api.Client>) t.clients.values()) {
             client.disconnect();
         }
-        t.m.p = Collections.emptySet();
+        t.owner.grantedScopes = Collections.emptySet();
     }
 
     /**
-     * The new M_2 is installed and started, and waiters on t.b are woken, all before t.a is
-     * released.
+     * The new ConnectingState is installed and started, and waiters on t.stateChanged are woken,
+     * all before t.lock is released.
      */
     @Override
-    public void g() {
-        T t = (T) this.value;
-        t.a.lock();
+    public void zae() {
+        GoogleApiClientImpl t = (GoogleApiClientImpl) this.value;
+        t.lock.lock();
         try {
-            t.k = new M_2(t, t.h, t.i, t.d, t.j, t.a, t.c);
-            t.k.f();
-            t.b.signalAll();
+            t.state = new ConnectingState(t, t.clientSettings, t.optionalApis, t.availability, t.signInBuilder, t.lock, t.context);
+            t.state.zad();
+            t.stateChanged.signalAll();
         } finally {
-            t.a.unlock();
+            t.lock.unlock();
         }
     }
 
@@ -430,7 +432,7 @@ public final class MultiCallback implements u_2, EnginePolicy, LogcatInterface, 
      * none succeeds, the default provider lookup runs and its exception propagates.
      */
     @Override
-    public Object getProviderInstance(String algorithm) throws GeneralSecurityException {
+    public Object getInstance(String algorithm) throws GeneralSecurityException {
         String[] strArr = {"GmsCore_OpenSSL", "AndroidOpenSSL"};
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < 2; i++) {
@@ -455,17 +457,17 @@ public final class MultiCallback implements u_2, EnginePolicy, LogcatInterface, 
     }
 
     /**
-     * Queues the call in t.m.h and returns it unchanged.
+     * Queues the call in t.owner.pendingCalls and returns it unchanged.
      */
     @Override
-    public BaseImplementation.ApiMethodImpl l(BaseImplementation.ApiMethodImpl call) {
-        T t = (T) this.value;
-        t.m.h.add(call);
+    public BaseImplementation.ApiMethodImpl zaa(BaseImplementation.ApiMethodImpl call) {
+        GoogleApiClientImpl t = (GoogleApiClientImpl) this.value;
+        t.owner.pendingCalls.add(call);
         return call;
     }
 
     @Override
-    public boolean m() {
+    public boolean zaj() {
         return true;
     }
 
@@ -473,7 +475,7 @@ public final class MultiCallback implements u_2, EnginePolicy, LogcatInterface, 
      * Always throws, whatever the state of value.
      */
     @Override
-    public BaseImplementation.ApiMethodImpl n(BaseImplementation.ApiMethodImpl call) {
+    public BaseImplementation.ApiMethodImpl zab(BaseImplementation.ApiMethodImpl call) {
         throw new IllegalStateException("GoogleApiClient is not connected yet.");
     }
 
@@ -497,16 +499,16 @@ public final class MultiCallback implements u_2, EnginePolicy, LogcatInterface, 
      */
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        W3.k_2 behaviorManager = (W3.k_2) this.value;
-        W3.j_2 existing = behaviorManager.m;
+        EdgeToEdgeSheetDialog behaviorManager = (EdgeToEdgeSheetDialog) this.value;
+        StatusBarPaddingCallback existing = behaviorManager.edgeToEdgeCallback;
         if (existing != null) {
-            behaviorManager.f.removeBottomSheetCallback(existing);
+            behaviorManager.behavior.removeBottomSheetCallback(existing);
         }
         if (windowInsetsCompat != null) {
-            behaviorManager.m = new W3.j_2(behaviorManager.i, windowInsetsCompat);
-            behaviorManager.m.e(behaviorManager.getWindow());
-            BottomSheetBehavior bottomSheetBehavior = behaviorManager.f;
-            W3.j_2 callback = behaviorManager.m;
+            behaviorManager.edgeToEdgeCallback = new StatusBarPaddingCallback(behaviorManager.bottomSheet, windowInsetsCompat);
+            behaviorManager.edgeToEdgeCallback.setWindow(behaviorManager.getWindow());
+            BottomSheetBehavior bottomSheetBehavior = behaviorManager.behavior;
+            StatusBarPaddingCallback callback = behaviorManager.edgeToEdgeCallback;
             bottomSheetBehavior.addBottomSheetCallback(callback);
         }
         return windowInsetsCompat;

@@ -1,6 +1,6 @@
 package app.smartrefresh.adapter;
 
-import androidx.appcompat.app.AccountManager;
+import androidx.appcompat.app.ToolbarActionBarState;
 
 import android.animation.ValueAnimator;
 import android.content.ContentResolver;
@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.util.Preconditions;
-import androidx.appcompat.view.menu.v_2;
+import androidx.appcompat.view.menu.HoverSubmenuOpener;
 
 import animation.KeyframeValue;
 
@@ -125,7 +125,7 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import refreshconstant.SpinnerStyle;
 
-import com.scwang.smart.refresh.layout.simple.BaseComponent;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 import io.reactivex.internal.functions.ObjectHelper;
 
@@ -249,8 +249,8 @@ public final class MultiTypeWrapper
                         ? (PopupEntry) list.get(index + 1)
                         : null;
 
-        v_2 r =
-                new v_2(
+        HoverSubmenuOpener r =
+                new HoverSubmenuOpener(
                         this,
                         next,
                         response,
@@ -317,7 +317,7 @@ public final class MultiTypeWrapper
     }
 
     @Override
-    public Object getProviderInstance(String algorithm)
+    public Object getInstance(String algorithm)
             throws GeneralSecurityException {
         // The order is the order of preference. The first provider that yields an instance wins.
         String[] providerNames = {
@@ -444,7 +444,7 @@ public final class MultiTypeWrapper
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         // Always reports feature id 0.
-        return ((AccountManager) payload).windowCallback
+        return ((ToolbarActionBarState) payload).windowCallback
                 .onMenuItemSelected(0, item);
     }
 
@@ -452,16 +452,16 @@ public final class MultiTypeWrapper
         SmartRefreshLayout layout =
                 (SmartRefreshLayout) payload;
 
-        return layout.g(
+        return layout.animSpinner(
                 finalPos,
                 0,
-                layout.z,
-                layout.f
+                layout.mReboundInterpolator,
+                layout.mReboundDuration
         );
     }
 
     /**
-     * Updates layout.b to spinner and drives the state changes, content offset and header and
+     * Updates layout.mSpinner to spinner and drives the state changes, content offset and header and
      * footer movement. An unchanged value returns early unless the header or footer supports
      * horizontal drag; then the call goes on so horizontal drag updates still arrive.
      */
@@ -469,46 +469,46 @@ public final class MultiTypeWrapper
         SmartRefreshLayout layout =
                 (SmartRefreshLayout) payload;
 
-        if (layout.b == spinner) {
-            RefreshHeader hff = layout.D0;
+        if (layout.mSpinner == spinner) {
+            RefreshHeader hff = layout.mRefreshHeader;
             if (hff == null ||
-                    !((BaseComponent) hff).supportsHorizontalDrag()) {
+                    !((SimpleComponent) hff).isSupportHorizontalDrag()) {
 
-                RefreshFooter foot = layout.E0;
+                RefreshFooter foot = layout.mRefreshFooter;
                 if (foot == null ||
-                        !((BaseComponent) foot).supportsHorizontalDrag()) {
+                        !((SimpleComponent) foot).isSupportHorizontalDrag()) {
                     return;
                 }
             }
         }
 
         // The old value is kept to detect changes and zero crossings in the blocks below.
-        int oldSpinner = layout.b;
-        layout.b = spinner;
+        int oldSpinner = layout.mSpinner;
+        layout.mSpinner = spinner;
         RefreshState state;
 
-        // State changes happen only while dragging and while the current K0 state is dragging or
-        // opening.
+        // State changes happen only while dragging and while the current mViceState is dragging
+        // or opening.
         if (isDragging &&
                 (
-                        (state = layout.K0).isDragging ||
+                        (state = layout.mViceState).isDragging ||
                                 state.isOpening
                 )) {
 
             int thisSpinner = spinner;
 
-            // A value below 10 is used as a multiplier of s0; 10 or more is taken as pixels.
-            // Example: A0 = 1.5 and s0 = 200 give 300; A0 = 250 gives 250.
+            // A value below 10 is used as a multiplier of mHeaderHeight; 10 or more is taken as
+            // pixels. Example: a rate of 1.5 and a height of 200 give 300; a rate of 250 gives 250.
             float refreshHeight =
-                    layout.A0 < 10.0F
-                            ? layout.A0 * layout.s0
-                            : layout.A0;
+                    layout.mHeaderTriggerRate < 10.0F
+                            ? layout.mHeaderTriggerRate * layout.mHeaderHeight
+                            : layout.mHeaderTriggerRate;
 
             if (thisSpinner > refreshHeight) {
                 // ReleaseToTwoLevel, once reached, is not overwritten by ReleaseToRefresh.
-                if (layout.J0 !=
+                if (layout.mState !=
                         RefreshState.ReleaseToTwoLevel) {
-                    layout.I0.applyState(
+                    layout.mKernel.applyState(
                             RefreshState.ReleaseToRefresh
                     );
                 }
@@ -516,37 +516,37 @@ public final class MultiTypeWrapper
             } else {
 
                 float loadHeight =
-                        layout.B0 < 10.0F
-                                ? layout.B0 * layout.u0
-                                : layout.B0;
+                        layout.mFooterTriggerRate < 10.0F
+                                ? layout.mFooterTriggerRate * layout.mFooterHeight
+                                : layout.mFooterTriggerRate;
 
-                // Negative values pull up; load states are applied only while T is false. A value
-                // of exactly 0 applies no state.
+                // Negative values pull up; load states are applied only while mFooterNoMoreData is
+                // false. A value of exactly 0 applies no state.
                 if (-thisSpinner > loadHeight &&
-                        !layout.T) {
+                        !layout.mFooterNoMoreData) {
 
-                    layout.I0.applyState(
+                    layout.mKernel.applyState(
                             RefreshState.ReleaseToLoad
                     );
 
                 } else if (thisSpinner < 0 &&
-                        !layout.T) {
+                        !layout.mFooterNoMoreData) {
 
-                    layout.I0.applyState(
+                    layout.mKernel.applyState(
                             RefreshState.PullUpToLoad
                     );
 
                 } else if (thisSpinner > 0) {
 
-                    layout.I0.applyState(
+                    layout.mKernel.applyState(
                             RefreshState.PullDownToRefresh
                     );
                 }
             }
         }
 
-        // The content is offset only when F0 exists.
-        if (layout.F0 != null) {
+        // The content is offset only when mRefreshContent exists.
+        if (layout.mRefreshContent != null) {
 
             boolean animationOnly = false;
 
@@ -556,9 +556,9 @@ public final class MultiTypeWrapper
             // content is moved back to 0.
             if (spinner >= 0) {
 
-                if (layout.o(
-                        layout.F,
-                        layout.D0
+                if (layout.isEnableTranslationContent(
+                        layout.mEnableHeaderTranslationContent,
+                        layout.mRefreshHeader
                 )) {
 
                     animationOnly = true;
@@ -572,9 +572,9 @@ public final class MultiTypeWrapper
 
             if (spinner <= 0) {
 
-                if (layout.o(
-                        layout.G,
-                        layout.E0
+                if (layout.isEnableTranslationContent(
+                        layout.mEnableFooterTranslationContent,
+                        layout.mRefreshFooter
                 )) {
 
                     animationOnly = true;
@@ -588,29 +588,29 @@ public final class MultiTypeWrapper
 
             if (animationOnly) {
 
-                layout.F0.moveSpinner(
+                layout.mRefreshContent.moveSpinner(
                         deltaH,
-                        layout.s,
-                        layout.t
+                        layout.mHeaderTranslationViewId,
+                        layout.mFooterTranslationViewId
                 );
 
-                if (layout.T &&
-                        layout.U &&
-                        layout.H) {
+                if (layout.mFooterNoMoreData &&
+                        layout.mFooterNoMoreDataEffective &&
+                        layout.mEnableFooterFollowWhenNoMoreData) {
 
                     RefreshFooter exhibitable =
-                            layout.E0;
+                            layout.mRefreshFooter;
 
                     // Math.max keeps the footer translation from going negative. Example: deltaH =
                     // -40 gives 0.
                     if (exhibitable instanceof RefreshFooter &&
-                            ((BaseComponent) exhibitable).getSpinnerStyle()
+                            ((SimpleComponent) exhibitable).getSpinnerStyle()
                                     == SpinnerStyle.TRANSLATE &&
-                            layout.n(
-                                    layout.C
+                            layout.isEnableRefreshOrLoadMore(
+                                    layout.mEnableLoadMore
                             )) {
 
-                        ((BaseComponent) layout.E0).getView()
+                        ((SimpleComponent) layout.mRefreshFooter).getView()
                                 .setTranslationY(
                                         Math.max(
                                                 0,
@@ -622,27 +622,27 @@ public final class MultiTypeWrapper
 
                 boolean thirdParty =
                         (
-                                layout.D &&
+                                layout.mEnableClipHeaderWhenFixedBehind &&
                                         (
-                                                layout.D0 != null &&
-                                                        ((BaseComponent) layout.D0)
+                                                layout.mRefreshHeader != null &&
+                                                        ((SimpleComponent) layout.mRefreshHeader)
                                                                 .getSpinnerStyle() ==
                                                                 SpinnerStyle.FIXED_BEHIND
                                         )
                         ) ||
-                                layout.M0 != 0;
+                                layout.mHeaderBackgroundColor != 0;
 
                 boolean footerHandingThirdParty =
                         (
-                                layout.E &&
+                                layout.mEnableClipFooterWhenFixedBehind &&
                                         (
-                                                layout.E0 != null &&
-                                                        ((BaseComponent) layout.E0)
+                                                layout.mRefreshFooter != null &&
+                                                        ((SimpleComponent) layout.mRefreshFooter)
                                                                 .getSpinnerStyle() ==
                                                                 SpinnerStyle.FIXED_BEHIND
                                         )
                         ) ||
-                                layout.N0 != 0;
+                                layout.mFooterBackgroundColor != 0;
 
                 // Redraws for header-side drawing when moving on or back from the positive side,
                 // and for footer-side drawing on the negative side.
@@ -670,21 +670,21 @@ public final class MultiTypeWrapper
                 spinner >= 0 ||
                         oldSpinner > 0
         ) &&
-                layout.D0 != null) {
+                layout.mRefreshHeader != null) {
 
             // Negative values are clamped to 0 for the header.
             int offset =
                     Math.max(spinner, 0);
 
             int maxDragH =
-                    layout.s0;
+                    layout.mHeaderHeight;
 
             int headerHeight =
                     (int)
                             (
-                                    layout.y0 < 10.0F
-                                            ? layout.y0 * maxDragH
-                                            : layout.y0
+                                    layout.mHeaderMaxDragRate < 10.0F
+                                            ? layout.mHeaderMaxDragRate * maxDragH
+                                            : layout.mHeaderMaxDragRate
                             );
 
             // Offset divided by the same threshold as above. Example: offset 150 with a threshold
@@ -695,46 +695,46 @@ public final class MultiTypeWrapper
                             float
                     ) offset * 1.0f /
                             (
-                                    layout.A0 < 10.0F
-                                            ? layout.A0 * maxDragH
-                                            : layout.A0
+                                    layout.mHeaderTriggerRate < 10.0F
+                                            ? layout.mHeaderTriggerRate * maxDragH
+                                            : layout.mHeaderTriggerRate
                             );
 
-            if (layout.n(layout.B) ||
+            if (layout.isEnableRefreshOrLoadMore(layout.mEnableRefresh) ||
                     (
-                            layout.J0 ==
+                            layout.mState ==
                                     RefreshState.RefreshFinish &&
                                     !isDragging
                     )) {
 
-                // The view is repositioned only when the value actually changed; layout.b now
+                // The view is repositioned only when the value actually changed; layout.mSpinner now
                 // holds spinner.
-                if (oldSpinner != layout.b) {
+                if (oldSpinner != layout.mSpinner) {
 
-                    if (((BaseComponent) layout.D0)
+                    if (((SimpleComponent) layout.mRefreshHeader)
                             .getSpinnerStyle() ==
                             SpinnerStyle.TRANSLATE) {
 
-                        ((BaseComponent) layout.D0).getView()
+                        ((SimpleComponent) layout.mRefreshHeader).getView()
                                 .setTranslationY(
-                                        layout.b
+                                        layout.mSpinner
                                 );
 
-                        if (layout.M0 != 0 &&
-                                layout.G0 != null &&
-                                !layout.o(
-                                        layout.F,
-                                        layout.D0
+                        if (layout.mHeaderBackgroundColor != 0 &&
+                                layout.mPaint != null &&
+                                !layout.isEnableTranslationContent(
+                                        layout.mEnableHeaderTranslationContent,
+                                        layout.mRefreshHeader
                                 )) {
 
                             layout.invalidate();
                         }
 
-                    } else if (((BaseComponent) layout.D0)
+                    } else if (((SimpleComponent) layout.mRefreshHeader)
                             .getSpinnerStyle()
                             .scale) {
 
-                        View v = ((BaseComponent) layout.D0).getView();
+                        View v = ((SimpleComponent) layout.mRefreshHeader).getView();
 
                         ViewGroup.LayoutParams lp =
                                 v.getLayoutParams();
@@ -748,12 +748,12 @@ public final class MultiTypeWrapper
 
                         } else {
 
-                            // U0 is the fallback when the view has no margin params.
+                            // sDefaultMarginLP is the fallback when the view has no margin params.
                             mlp =
-                                    SmartRefreshLayout.U0;
+                                    SmartRefreshLayout.sDefaultMarginLP;
                         }
 
-                        // 1073741824 is MeasureSpec.EXACTLY. The height is layout.b minus the
+                        // 1073741824 is MeasureSpec.EXACTLY. The height is layout.mSpinner minus the
                         // vertical margins, floored at 0. Example: 200 - 10 - 10 gives 180.
                         v.measure(
                                 View.MeasureSpec.makeMeasureSpec(
@@ -762,7 +762,7 @@ public final class MultiTypeWrapper
                                 ),
                                 View.MeasureSpec.makeMeasureSpec(
                                         Math.max(
-                                                layout.b -
+                                                layout.mSpinner -
                                                         mlp.bottomMargin -
                                                         mlp.topMargin,
                                                 0
@@ -774,7 +774,7 @@ public final class MultiTypeWrapper
                         int left = mlp.leftMargin;
                         int top =
                                 mlp.topMargin +
-                                        layout.w0;
+                                        layout.mHeaderInsetStart;
 
                         v.layout(
                                 left,
@@ -786,7 +786,7 @@ public final class MultiTypeWrapper
                         );
                     }
 
-                    ((BaseComponent) layout.D0).onMoving(
+                    ((SimpleComponent) layout.mRefreshHeader).onMoving(
                             isDragging,
                             dragRate,
                             offset,
@@ -796,18 +796,18 @@ public final class MultiTypeWrapper
                 }
 
                 if (isDragging &&
-                        ((BaseComponent) layout.D0).supportsHorizontalDrag()) {
+                        ((SimpleComponent) layout.mRefreshHeader).isSupportHorizontalDrag()) {
 
                     int x =
-                            (int) layout.j;
+                            (int) layout.mLastTouchX;
 
                     int widthV =
                             layout.getWidth();
 
-                    // A zero width is replaced by 1 so the ratio stays finite. Example: j = 540
-                    // and width 1080 give 0.5.
+                    // A zero width is replaced by 1 so the ratio stays finite. Example: mLastTouchX =
+                    // 540 and width 1080 give 0.5.
                     float b =
-                            layout.j /
+                            layout.mLastTouchX /
                                     (
                                             float
                                     ) (
@@ -816,9 +816,9 @@ public final class MultiTypeWrapper
                                                     : widthV
                                     );
 
-                    ((BaseComponent) layout.D0).onHorizontalDrag(
-                            x,
+                    ((SimpleComponent) layout.mRefreshHeader).onHorizontalDrag(
                             b,
+                            x,
                             widthV
                     );
                 }
@@ -829,7 +829,7 @@ public final class MultiTypeWrapper
                 spinner <= 0 ||
                         oldSpinner < 0
         ) &&
-                layout.E0 != null) {
+                layout.mRefreshFooter != null) {
 
             // Negative values become a positive footer offset. Example: -120 gives 120, and any
             // positive value gives 0.
@@ -840,14 +840,14 @@ public final class MultiTypeWrapper
                     );
 
             int maxDragH =
-                    layout.u0;
+                    layout.mFooterHeight;
 
             int footerHeight =
                     (int)
                             (
-                                    layout.z0 < 10.0F
-                                            ? layout.z0 * maxDragH
-                                            : layout.z0
+                                    layout.mFooterMaxDragRate < 10.0F
+                                            ? layout.mFooterMaxDragRate * maxDragH
+                                            : layout.mFooterMaxDragRate
                             );
 
             float dragRate =
@@ -855,44 +855,44 @@ public final class MultiTypeWrapper
                             float
                     ) offset * 1.0f /
                             (
-                                    layout.B0 < 10.0F
-                                            ? layout.B0 * maxDragH
-                                            : layout.B0
+                                    layout.mFooterTriggerRate < 10.0F
+                                            ? layout.mFooterTriggerRate * maxDragH
+                                            : layout.mFooterTriggerRate
                             );
 
-            if (layout.n(layout.C) ||
+            if (layout.isEnableRefreshOrLoadMore(layout.mEnableLoadMore) ||
                     (
-                            layout.J0 ==
+                            layout.mState ==
                                     RefreshState.LoadFinish &&
                                     !isDragging
                     )) {
 
-                if (oldSpinner != layout.b) {
+                if (oldSpinner != layout.mSpinner) {
 
-                    if (((BaseComponent) layout.E0)
+                    if (((SimpleComponent) layout.mRefreshFooter)
                             .getSpinnerStyle() ==
                             SpinnerStyle.TRANSLATE) {
 
-                        ((BaseComponent) layout.E0).getView()
+                        ((SimpleComponent) layout.mRefreshFooter).getView()
                                 .setTranslationY(
-                                        layout.b
+                                        layout.mSpinner
                                 );
 
-                        if (layout.N0 != 0 &&
-                                layout.G0 != null &&
-                                !layout.o(
-                                        layout.G,
-                                        layout.E0
+                        if (layout.mFooterBackgroundColor != 0 &&
+                                layout.mPaint != null &&
+                                !layout.isEnableTranslationContent(
+                                        layout.mEnableFooterTranslationContent,
+                                        layout.mRefreshFooter
                                 )) {
 
                             layout.invalidate();
                         }
 
-                    } else if (((BaseComponent) layout.E0)
+                    } else if (((SimpleComponent) layout.mRefreshFooter)
                             .getSpinnerStyle()
                             .scale) {
 
-                        View v = ((BaseComponent) layout.E0).getView();
+                        View v = ((SimpleComponent) layout.mRefreshFooter).getView();
 
                         ViewGroup.LayoutParams lp =
                                 v.getLayoutParams();
@@ -907,7 +907,7 @@ public final class MultiTypeWrapper
                         } else {
 
                             mlp =
-                                    SmartRefreshLayout.U0;
+                                    SmartRefreshLayout.sDefaultMarginLP;
                         }
 
                         v.measure(
@@ -917,7 +917,7 @@ public final class MultiTypeWrapper
                                 ),
                                 View.MeasureSpec.makeMeasureSpec(
                                         Math.max(
-                                                -layout.b -
+                                                -layout.mSpinner -
                                                         mlp.bottomMargin -
                                                         mlp.topMargin,
                                                 0
@@ -933,7 +933,7 @@ public final class MultiTypeWrapper
                         int bottom =
                                 layout.getMeasuredHeight() +
                                         top -
-                                        layout.x0;
+                                        layout.mFooterInsetStart;
 
                         v.layout(
                                 left,
@@ -945,7 +945,7 @@ public final class MultiTypeWrapper
                         );
                     }
 
-                    ((BaseComponent) layout.E0).onMoving(
+                    ((SimpleComponent) layout.mRefreshFooter).onMoving(
                             isDragging,
                             dragRate,
                             offset,
@@ -955,16 +955,16 @@ public final class MultiTypeWrapper
                 }
 
                 if (isDragging &&
-                        ((BaseComponent) layout.E0).supportsHorizontalDrag()) {
+                        ((SimpleComponent) layout.mRefreshFooter).isSupportHorizontalDrag()) {
 
                     int x =
-                            (int) layout.j;
+                            (int) layout.mLastTouchX;
 
                     int widthV =
                             layout.getWidth();
 
                     float b =
-                            layout.j /
+                            layout.mLastTouchX /
                                     (
                                             float
                                     ) (
@@ -973,9 +973,9 @@ public final class MultiTypeWrapper
                                                     : widthV
                                     );
 
-                    ((BaseComponent) layout.E0).onHorizontalDrag(
-                            x,
+                    ((SimpleComponent) layout.mRefreshFooter).onHorizontalDrag(
                             b,
+                            x,
                             widthV
                     );
                 }
@@ -1006,7 +1006,8 @@ public final class MultiTypeWrapper
 
     /**
      * component must be non-null because equals is called on it. The Paint is created only once a
-     * non-zero offset appears. A component that is neither D0 nor E0 changes no offset.
+     * non-zero offset appears. A component that is neither mRefreshHeader nor mRefreshFooter
+     * changes no offset.
      */
     public void setComponentOffset(RefreshComponent component, int i10) {
         SmartRefreshLayout layout =
@@ -1014,20 +1015,20 @@ public final class MultiTypeWrapper
 
         Paint paint;
 
-        if (layout.G0 == null &&
+        if (layout.mPaint == null &&
                 i10 != 0) {
 
             paint = new Paint();
-            layout.G0 = paint;
+            layout.mPaint = paint;
         }
 
-        if (component.equals(layout.D0)) {
+        if (component.equals(layout.mRefreshHeader)) {
 
-            layout.M0 = i10;
+            layout.mHeaderBackgroundColor = i10;
 
-        } else if (component.equals(layout.E0)) {
+        } else if (component.equals(layout.mRefreshFooter)) {
 
-            layout.N0 = i10;
+            layout.mFooterBackgroundColor = i10;
         }
     }
 
@@ -1058,9 +1059,11 @@ public final class MultiTypeWrapper
     }
 
     /**
-     * When the guard passes, the state is set through q. Otherwise it is kept through
-     * setViceState. Header states need J0 not opening and n(B). Most footer states also need n(C),
-     * not finishing, and not all of T, H and U set.
+     * When the guard passes, the state is set through notifyStateChanged. Otherwise it is kept
+     * through setViceState. Header states need mState not opening and
+     * isEnableRefreshOrLoadMore(mEnableRefresh). Most footer states also need
+     * isEnableRefreshOrLoadMore(mEnableLoadMore), not finishing, and not all of mFooterNoMoreData,
+     * mEnableFooterFollowWhenNoMoreData and mFooterNoMoreDataEffective set.
      */
     public void applyState(RefreshState state) {
 
@@ -1068,18 +1071,18 @@ public final class MultiTypeWrapper
 
             case None:
 
-                // If layout.b is non-zero, it animates back to 0 instead of setting None directly.
+                // If layout.mSpinner is non-zero, it animates back to 0 instead of setting None directly.
                 // If the state is already None at 0, nothing happens.
                 if (((SmartRefreshLayout) payload)
-                        .J0 != RefreshState.None &&
+                        .mState != RefreshState.None &&
                         ((SmartRefreshLayout) payload)
-                                .b == 0) {
+                                .mSpinner == 0) {
 
                     ((SmartRefreshLayout) payload)
-                            .q(RefreshState.None);
+                            .notifyStateChanged(RefreshState.None);
 
                 } else if (((SmartRefreshLayout) payload)
-                        .b != 0) {
+                        .mSpinner != 0) {
 
                     animateTo(0);
                 }
@@ -1088,12 +1091,12 @@ public final class MultiTypeWrapper
 
             case PullDownToRefresh:
 
-                if (!((SmartRefreshLayout) payload).J0.isOpening &&
+                if (!((SmartRefreshLayout) payload).mState.isOpening &&
                         ((SmartRefreshLayout) payload)
-                                .n(((SmartRefreshLayout) payload).B)) {
+                                .isEnableRefreshOrLoadMore(((SmartRefreshLayout) payload).mEnableRefresh)) {
 
                     ((SmartRefreshLayout) payload)
-                            .q(RefreshState.PullDownToRefresh);
+                            .notifyStateChanged(RefreshState.PullDownToRefresh);
 
                 } else {
 
@@ -1106,17 +1109,17 @@ public final class MultiTypeWrapper
             case PullUpToLoad:
 
                 if (((SmartRefreshLayout) payload)
-                        .n(((SmartRefreshLayout) payload).C) &&
-                        !((SmartRefreshLayout) payload).J0.isOpening &&
-                        !((SmartRefreshLayout) payload).J0.isFinishing &&
+                        .isEnableRefreshOrLoadMore(((SmartRefreshLayout) payload).mEnableLoadMore) &&
+                        !((SmartRefreshLayout) payload).mState.isOpening &&
+                        !((SmartRefreshLayout) payload).mState.isFinishing &&
                         (
-                                !((SmartRefreshLayout) payload).T ||
-                                        !((SmartRefreshLayout) payload).H ||
-                                        !((SmartRefreshLayout) payload).U
+                                !((SmartRefreshLayout) payload).mFooterNoMoreData ||
+                                        !((SmartRefreshLayout) payload).mEnableFooterFollowWhenNoMoreData ||
+                                        !((SmartRefreshLayout) payload).mFooterNoMoreDataEffective
                         )) {
 
                     ((SmartRefreshLayout) payload)
-                            .q(RefreshState.PullUpToLoad);
+                            .notifyStateChanged(RefreshState.PullUpToLoad);
 
                 } else {
 
@@ -1129,12 +1132,12 @@ public final class MultiTypeWrapper
             case ReleaseToRefresh:
 
                 if (!((SmartRefreshLayout) payload)
-                        .J0.isOpening &&
+                        .mState.isOpening &&
                         ((SmartRefreshLayout) payload)
-                                .n(((SmartRefreshLayout) payload).B)) {
+                                .isEnableRefreshOrLoadMore(((SmartRefreshLayout) payload).mEnableRefresh)) {
 
                     ((SmartRefreshLayout) payload)
-                            .q(RefreshState.ReleaseToRefresh);
+                            .notifyStateChanged(RefreshState.ReleaseToRefresh);
 
                 } else {
 
@@ -1147,17 +1150,17 @@ public final class MultiTypeWrapper
             case ReleaseToLoad:
 
                 if (((SmartRefreshLayout) payload)
-                        .n(((SmartRefreshLayout) payload).C) &&
-                        !((SmartRefreshLayout) payload).J0.isOpening &&
-                        !((SmartRefreshLayout) payload).J0.isFinishing &&
+                        .isEnableRefreshOrLoadMore(((SmartRefreshLayout) payload).mEnableLoadMore) &&
+                        !((SmartRefreshLayout) payload).mState.isOpening &&
+                        !((SmartRefreshLayout) payload).mState.isFinishing &&
                         (
-                                !((SmartRefreshLayout) payload).T ||
-                                        !((SmartRefreshLayout) payload).H ||
-                                        !((SmartRefreshLayout) payload).U
+                                !((SmartRefreshLayout) payload).mFooterNoMoreData ||
+                                        !((SmartRefreshLayout) payload).mEnableFooterFollowWhenNoMoreData ||
+                                        !((SmartRefreshLayout) payload).mFooterNoMoreDataEffective
                         )) {
 
                     ((SmartRefreshLayout) payload)
-                            .q(RefreshState.ReleaseToLoad);
+                            .notifyStateChanged(RefreshState.ReleaseToLoad);
 
                 } else {
 
@@ -1170,12 +1173,12 @@ public final class MultiTypeWrapper
             case ReleaseToTwoLevel:
 
                 if (!((SmartRefreshLayout) payload)
-                        .J0.isOpening &&
+                        .mState.isOpening &&
                         ((SmartRefreshLayout) payload)
-                                .n(((SmartRefreshLayout) payload).B)) {
+                                .isEnableRefreshOrLoadMore(((SmartRefreshLayout) payload).mEnableRefresh)) {
 
                     ((SmartRefreshLayout) payload)
-                            .q(RefreshState.ReleaseToTwoLevel);
+                            .notifyStateChanged(RefreshState.ReleaseToTwoLevel);
 
                 } else {
 
@@ -1188,12 +1191,12 @@ public final class MultiTypeWrapper
             case RefreshReleased:
 
                 if (!((SmartRefreshLayout) payload)
-                        .J0.isOpening &&
+                        .mState.isOpening &&
                         ((SmartRefreshLayout) payload)
-                                .n(((SmartRefreshLayout) payload).B)) {
+                                .isEnableRefreshOrLoadMore(((SmartRefreshLayout) payload).mEnableRefresh)) {
 
                     ((SmartRefreshLayout) payload)
-                            .q(RefreshState.RefreshReleased);
+                            .notifyStateChanged(RefreshState.RefreshReleased);
 
                 } else {
 
@@ -1205,15 +1208,15 @@ public final class MultiTypeWrapper
 
             case LoadReleased:
 
-                // Unlike the other footer states, this one checks neither finishing nor T, H and
-                // U.
+                // Unlike the other footer states, this one checks neither finishing nor the three
+                // no-more-data flags.
                 if (!((SmartRefreshLayout) payload)
-                        .J0.isOpening &&
+                        .mState.isOpening &&
                         ((SmartRefreshLayout) payload)
-                                .n(((SmartRefreshLayout) payload).C)) {
+                                .isEnableRefreshOrLoadMore(((SmartRefreshLayout) payload).mEnableLoadMore)) {
 
                     ((SmartRefreshLayout) payload)
-                            .q(RefreshState.LoadReleased);
+                            .notifyStateChanged(RefreshState.LoadReleased);
 
                 } else {
 
@@ -1226,12 +1229,12 @@ public final class MultiTypeWrapper
             case PullDownCanceled:
 
                 if (!((SmartRefreshLayout) payload)
-                        .J0.isOpening &&
+                        .mState.isOpening &&
                         ((SmartRefreshLayout) payload)
-                                .n(((SmartRefreshLayout) payload).B)) {
+                                .isEnableRefreshOrLoadMore(((SmartRefreshLayout) payload).mEnableRefresh)) {
 
                     ((SmartRefreshLayout) payload)
-                            .q(RefreshState.PullDownCanceled);
+                            .notifyStateChanged(RefreshState.PullDownCanceled);
 
                     // The canceled state is set, then None is applied right away.
                     applyState(RefreshState.None);
@@ -1248,16 +1251,16 @@ public final class MultiTypeWrapper
 
                 // Unlike PullUpToLoad, this does not check finishing.
                 if (((SmartRefreshLayout) payload)
-                        .n(((SmartRefreshLayout) payload).C) &&
-                        !((SmartRefreshLayout) payload).J0.isOpening &&
+                        .isEnableRefreshOrLoadMore(((SmartRefreshLayout) payload).mEnableLoadMore) &&
+                        !((SmartRefreshLayout) payload).mState.isOpening &&
                         (
-                                !((SmartRefreshLayout) payload).T ||
-                                        !((SmartRefreshLayout) payload).H ||
-                                        !((SmartRefreshLayout) payload).U
+                                !((SmartRefreshLayout) payload).mFooterNoMoreData ||
+                                        !((SmartRefreshLayout) payload).mEnableFooterFollowWhenNoMoreData ||
+                                        !((SmartRefreshLayout) payload).mFooterNoMoreDataEffective
                         )) {
 
                     ((SmartRefreshLayout) payload)
-                            .q(RefreshState.PullUpCanceled);
+                            .notifyStateChanged(RefreshState.PullUpCanceled);
 
                     applyState(RefreshState.None);
 
@@ -1284,11 +1287,11 @@ public final class MultiTypeWrapper
 
                 break;
 
-            // Any other state is passed straight to q without a guard.
+            // Any other state is passed straight to notifyStateChanged without a guard.
             default:
 
                 ((SmartRefreshLayout) payload)
-                        .q(state);
+                        .notifyStateChanged(state);
 
                 break;
         }

@@ -1,7 +1,7 @@
-// Stand-in for SmartRefreshLayout's protected state, under the names this app's R8 build gave it
-// (library internals: the real com.scwang.smart.refresh.layout.SmartRefreshLayout keeps them as
-// protected m-fields and runs its own RefreshKernelImpl). Only the copy of that kernel which R8
-// merged into app.smartrefresh.adapter.MultiTypeWrapper reads it; each member names its original.
+// Stand-in for SmartRefreshLayout's protected state, under the library's own member names (library
+// internals: the real com.scwang.smart.refresh.layout.SmartRefreshLayout keeps them protected and
+// runs its own RefreshKernelImpl). Only the copy of that kernel in
+// app.smartrefresh.adapter.MultiTypeWrapper reads it.
 package com.scwang.smart.refresh.layout.kernel;
 
 import android.animation.ValueAnimator;
@@ -20,67 +20,42 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 public abstract class SmartRefreshLayout extends ViewGroup {
 
-    /** sDefaultMarginLP: the margins of a component view that has no MarginLayoutParams. */
-    public static final ViewGroup.MarginLayoutParams U0 = new ViewGroup.MarginLayoutParams(-1, -1);
+    /** The margins of a component view that has no MarginLayoutParams. */
+    public static final ViewGroup.MarginLayoutParams sDefaultMarginLP = new ViewGroup.MarginLayoutParams(-1, -1);
 
-    /** mSpinner */
-    public int b;
-    /** mReboundDuration */
-    public int f;
-    /** mLastTouchX */
-    public float j;
-    /** mHeaderTranslationViewId, mFooterTranslationViewId */
-    public int s, t;
-    /** mReboundInterpolator */
-    public Interpolator z;
-    /** mEnableRefresh, mEnableLoadMore */
-    public boolean B, C;
-    /** mEnableClipHeaderWhenFixedBehind, mEnableClipFooterWhenFixedBehind */
-    public boolean D, E;
-    /** mEnableHeaderTranslationContent, mEnableFooterTranslationContent */
-    public boolean F, G;
-    /** mEnableFooterFollowWhenNoMoreData */
-    public boolean H;
-    /** mFooterNoMoreData, mFooterNoMoreDataEffective */
-    public boolean T, U;
-    /** mHeaderHeight, mFooterHeight */
-    public int s0, u0;
-    /** mHeaderInsetStart, mFooterInsetStart */
-    public int w0, x0;
-    /** mHeaderMaxDragRate, mFooterMaxDragRate */
-    public float y0, z0;
-    /** mHeaderTriggerRate, mFooterTriggerRate */
-    public float A0, B0;
-    /** mRefreshHeader */
-    public RefreshHeader D0;
-    /** mRefreshFooter */
-    public RefreshFooter E0;
-    /** mRefreshContent */
-    public RefreshContent F0;
-    /** mPaint */
-    public Paint G0;
-    /** mKernel */
-    public MultiTypeWrapper I0;
-    /** mState, mViceState */
-    public RefreshState J0, K0;
-    /** mHeaderBackgroundColor, mFooterBackgroundColor */
-    public int M0, N0;
+    public int mSpinner;
+    public int mReboundDuration;
+    public float mLastTouchX;
+    public int mHeaderTranslationViewId, mFooterTranslationViewId;
+    public Interpolator mReboundInterpolator;
+    public boolean mEnableRefresh, mEnableLoadMore;
+    public boolean mEnableClipHeaderWhenFixedBehind, mEnableClipFooterWhenFixedBehind;
+    public boolean mEnableHeaderTranslationContent, mEnableFooterTranslationContent;
+    public boolean mEnableFooterFollowWhenNoMoreData;
+    public boolean mFooterNoMoreData, mFooterNoMoreDataEffective;
+    public int mHeaderHeight, mFooterHeight;
+    public int mHeaderInsetStart, mFooterInsetStart;
+    public float mHeaderMaxDragRate, mFooterMaxDragRate;
+    public float mHeaderTriggerRate, mFooterTriggerRate;
+    public RefreshHeader mRefreshHeader;
+    public RefreshFooter mRefreshFooter;
+    public RefreshContent mRefreshContent;
+    public Paint mPaint;
+    public MultiTypeWrapper mKernel;
+    public RefreshState mState, mViceState;
+    public int mHeaderBackgroundColor, mFooterBackgroundColor;
 
     protected SmartRefreshLayout(Context context) {
         super(context);
     }
 
-    /** animSpinner */
-    public abstract ValueAnimator g(int endSpinner, int startDelay, Interpolator interpolator, int duration);
+    public abstract ValueAnimator animSpinner(int endSpinner, int startDelay, Interpolator interpolator, int duration);
 
-    /** isEnableRefreshOrLoadMore */
-    public abstract boolean n(boolean enable);
+    public abstract boolean isEnableRefreshOrLoadMore(boolean enable);
 
-    /** isEnableTranslationContent */
-    public abstract boolean o(boolean enable, RefreshComponent internal);
+    public abstract boolean isEnableTranslationContent(boolean enable, RefreshComponent internal);
 
-    /** notifyStateChanged */
-    public abstract void q(RefreshState state);
+    public abstract void notifyStateChanged(RefreshState state);
 
     public abstract void setViceState(RefreshState state);
 

@@ -7,24 +7,24 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class z_2 {
+public final class AppCompatDelegateState {
 
     /** The context the delegate was made for. */
-    public Context k;
+    public Context context;
     /** The sub-decor that holds the action bar and the content. */
-    public ViewGroup A;
+    public ViewGroup subDecor;
     /** The action mode bar, null until an action mode is shown. */
-    public View v;
+    public View actionModeView;
     /** The view drawn behind the status bar while the action mode bar overlays it. */
-    public View C;
+    public View statusGuard;
     /** Whether the action mode overlays the content. */
-    public boolean H;
+    public boolean overlayActionMode;
     /** Reused insets rectangles. */
-    public Rect o0;
-    public Rect p0;
+    public Rect tempRect1;
+    public Rect tempRect2;
 
-    public z_2(Context context, ViewGroup subDecor) {
-        this.k = context;
-        this.A = subDecor;
+    public AppCompatDelegateState(Context context, ViewGroup subDecor) {
+        this.context = context;
+        this.subDecor = subDecor;
     }
 }

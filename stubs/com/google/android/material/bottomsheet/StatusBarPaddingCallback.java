@@ -1,6 +1,6 @@
-// Stand-in for the private EdgeToEdgeCallback of material's BottomSheetDialog (see k_2): pads the
-// sheet below the status bar while it is pulled up under it.
-package W3;
+// Stand-in for the private EdgeToEdgeCallback of material's BottomSheetDialog (see
+// EdgeToEdgeSheetDialog): pads the sheet below the status bar while it is pulled up under it.
+package com.google.android.material.bottomsheet;
 
 import android.view.View;
 import android.view.Window;
@@ -8,20 +8,18 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-public class j_2 extends BottomSheetBehavior.BottomSheetCallback {
+public class StatusBarPaddingCallback extends BottomSheetBehavior.BottomSheetCallback {
     private final WindowInsetsCompat insets;
     private final int initialPaddingTop;
     private Window window;
 
-    public j_2(View bottomSheet, WindowInsetsCompat insets) {
+    public StatusBarPaddingCallback(View bottomSheet, WindowInsetsCompat insets) {
         this.insets = insets;
         this.initialPaddingTop = bottomSheet.getPaddingTop();
     }
 
     /** The window whose status bar the sheet keeps clear of. */
-    public void e(Window window) {
+    public void setWindow(Window window) {
         this.window = window;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for play-services-base's internal "connecting" state of GoogleApiClient (zaaw in the
-// jar, which needs the jar's own client). Built by app.gms.account.MultiCallback's connect(); the
+// jar, which needs the jar's own client). Built by app.gms.account.MultiCallback's zae(); the
 // library's handshake with Google Play services is not reproduced: calls wait in the queue.
 package com.google.android.gms.common.api.internal;
 
@@ -14,49 +14,49 @@ import com.google.android.gms.common.internal.ClientSettings;
 import java.util.Map;
 import java.util.concurrent.locks.Lock;
 
-public final class M_2 implements u_2 {
-    private final T client;
+public final class ConnectingState implements zabf {
+    private final GoogleApiClientImpl client;
 
-    public M_2(T client, ClientSettings settings, Map<Api<?>, Boolean> optionalApis,
+    public ConnectingState(GoogleApiClientImpl client, ClientSettings settings, Map<Api<?>, Boolean> optionalApis,
             GoogleApiAvailabilityLight availability, Api.AbstractClientBuilder signInBuilder, Lock lock,
             Context context) {
         this.client = client;
     }
 
     @Override
-    public void a(Bundle connectionHint) {
+    public void zag(Bundle connectionHint) {
     }
 
     @Override
-    public void c(ConnectionResult result, Api api, boolean optional) {
+    public void zah(ConnectionResult result, Api api, boolean optional) {
     }
 
     @Override
-    public void d(int cause) {
+    public void zai(int cause) {
     }
 
     @Override
-    public void f() {
+    public void zad() {
     }
 
     @Override
-    public void g() {
+    public void zae() {
     }
 
     @Override
-    public BaseImplementation.ApiMethodImpl l(BaseImplementation.ApiMethodImpl call) {
-        client.m.h.add(call);
+    public BaseImplementation.ApiMethodImpl zaa(BaseImplementation.ApiMethodImpl call) {
+        client.owner.pendingCalls.add(call);
         return call;
     }
 
     @Override
-    public BaseImplementation.ApiMethodImpl n(BaseImplementation.ApiMethodImpl call) {
+    public BaseImplementation.ApiMethodImpl zab(BaseImplementation.ApiMethodImpl call) {
         throw new IllegalStateException("GoogleApiClient is not connected yet.");
     }
 
     @Override
-    public boolean m() {
-        client.m.h.clear();
+    public boolean zaj() {
+        client.owner.pendingCalls.clear();
         return true;
     }
 }

@@ -7,13 +7,13 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.WindowInsets;
 
-public final class o1 {
+public final class FitSystemWindowsApi29 {
 
-    private o1() {
+    private FitSystemWindowsApi29() {
     }
 
     /** Lets view take what it fits of inoutInsets; inoutInsets is left with the rest. */
-    public static void a(View view, Rect inoutInsets, Rect outLocalInsets) {
+    public static void computeFitSystemWindows(View view, Rect inoutInsets, Rect outLocalInsets) {
         Insets insets = view.computeSystemWindowInsets(
                 new WindowInsets.Builder().setSystemWindowInsets(Insets.of(inoutInsets)).build(),
                 outLocalInsets).getSystemWindowInsets();

@@ -5,13 +5,13 @@ package androidx.appcompat.widget;
 
 import java.lang.reflect.Method;
 
-public final class p1_2 {
+public final class FitSystemWindowsMethod {
 
     /** Whether the lookup was tried. */
-    public static boolean a;
+    public static boolean lookedUp;
     /** The method found, null when the lookup failed. */
-    public static Method b;
+    public static Method method;
 
-    private p1_2() {
+    private FitSystemWindowsMethod() {
     }
 }
