@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.a0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.e_2;
 
 import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
@@ -66,7 +66,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
      * SettingResultCallback.
      */
     public final ActivityResultLauncher accessControlLauncher = registerForActivityResult(
-            new a0_2(3), new SettingResultCallback(this));
+            new ActivityResultContracts.StartActivityForResult(), new SettingResultCallback(this));
 
     public ConstraintLayout modeLayout;
     public ConstraintLayout batteryLayout;
