@@ -3,16 +3,16 @@ package click;
 import android.view.View;
 
 /**
- * A click listener whose clicks pass through androidx.recyclerview.widget.e_2.c: onClick hands the
+ * A click listener whose clicks pass through ClickFilters.throttle: onClick hands the
  * view there, and only clicks that are not too close to the previous one reach onThrottleClick.
  */
 public interface ThrottleClickListener extends View.OnClickListener {
 
     void onThrottleClick(View view);
 
-    /** Drops a click that follows the previous accepted one too closely (see e_2.c). */
+    /** Drops a click that follows the previous accepted one too closely (see ClickFilters.throttle). */
     @Override
     default void onClick(View view) {
-        androidx.recyclerview.widget.e_2.c(this, view);
+        ClickFilters.throttle(this, view);
     }
 }

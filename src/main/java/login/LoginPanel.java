@@ -36,6 +36,7 @@ import com.uber.autodispose.AutoDisposeConverter;
 import helpers.CommonEventHelper;
 import helpers.ToastHelper;
 import panels.LoginHost;
+import click.ClickFilters;
 
 /**
  * Login form with two modes. passwordMode true shows the phone and SMS-code fields; false shows
@@ -128,7 +129,7 @@ public final class LoginPanel extends BaseLoginPanel implements ThrottleClickLis
 
     @Override
     public final void onClick(View view) {
-        androidx.recyclerview.widget.e_2.c(this, view);
+        ClickFilters.throttle(this, view);
     }
 
 

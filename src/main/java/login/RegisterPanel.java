@@ -34,6 +34,7 @@ import com.uber.autodispose.AutoDisposeConverter;
 import helpers.CommonEventHelper;
 import helpers.ToastHelper;
 import panels.LoginHost;
+import click.ClickFilters;
 
 /**
  * mode is fixed at construction. 0 runs the account/password form; any other value runs the
@@ -64,7 +65,7 @@ public final class RegisterPanel extends BaseLoginPanel implements ThrottleClick
     @Override
     public final void onClick(View view) {
         int mode = this.mode;
-        androidx.recyclerview.widget.e_2.c(this, view);
+        ClickFilters.throttle(this, view);
     }
 
 

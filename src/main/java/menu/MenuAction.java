@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * A view action that runs only after getCount() taps, each within getClickInterval() ms of the
- * last (androidx.recyclerview.widget.e_2.b counts them).
+ * last (ClickFilters.countTaps counts them).
  */
 public interface MenuAction extends View.OnClickListener {
 

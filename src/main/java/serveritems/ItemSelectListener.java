@@ -2,7 +2,6 @@ package serveritems;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.e_2;
 
 import com.calvenia.vpn.ui.serverlist.ServerListActivity;
 import com.calvenia.vpn.ui.serverlist.ServerListViewModel;
@@ -30,7 +29,7 @@ public final class ItemSelectListener implements ItemClickListener {
 
     @Override
     public void onItemChildClick(RecyclerAdapter adapter, View view, int position) {
-        e_2.e(this, adapter, view, position);
+        onItemClick(position);
     }
 
     @Override

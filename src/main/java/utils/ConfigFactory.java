@@ -5,6 +5,8 @@ import android.content.res.Resources;
 
 import core.AppContext;
 
+import java.util.Calendar;
+
 /**
  * Small app helpers: dp to pixel conversion.
  */
@@ -18,9 +20,15 @@ public final class ConfigFactory {
         return new app.holders.Holder(provider);
     }
 
-    /** Whether both times (ms) fall on the same calendar day (e_2.isSameDay). */
+    /** Whether the two times (ms) fall on the same calendar day in the device's time zone. */
     public static boolean isSameDay(long first, long second) {
-        return androidx.recyclerview.widget.e_2.isSameDay(first, second);
+        Calendar a = Calendar.getInstance();
+        a.setTimeInMillis(first);
+        Calendar b = Calendar.getInstance();
+        b.setTimeInMillis(second);
+        return a.get(Calendar.ERA) == b.get(Calendar.ERA)
+                && a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
+                && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
     }
 
     /**

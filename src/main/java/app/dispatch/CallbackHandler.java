@@ -576,7 +576,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
     @Override
     public void onItemChildClick(RecyclerAdapter adapter, View view, int position) {
         int currentKind = this.kind;
-        androidx.recyclerview.widget.e_2.e(this, adapter, view, position);
+        onItemClick(position);
     }
 
     @Override

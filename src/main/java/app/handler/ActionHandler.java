@@ -81,6 +81,7 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+import common.UiThread;
 
 // Shared callback implementation; the variant selects which behaviour each method performs.
 public final class ActionHandler implements SingleOnSubscribe, Function, Consumer, CountdownFormatter, OnToggleChangedListener, StringsCombiner, BiFunction {
@@ -419,7 +420,7 @@ public final class ActionHandler implements SingleOnSubscribe, Function, Consume
                 }
                 return;
             default:
-                com.bumptech.glide.c_2.n(new ActionConsumer(emitter, 4));
+                UiThread.withTopActivity(new ActionConsumer(emitter, 4));
                 return;
         }
     }

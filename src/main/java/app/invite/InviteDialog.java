@@ -27,6 +27,7 @@ import helpers.ToastHelper;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import com.calvenia.vpn.util.AppUtil;
 
 /**
  * The invite screen's content: the invite code, its count, the QR code of the invite link and the
@@ -93,7 +94,7 @@ public final class InviteDialog implements View.OnClickListener {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.tv_code || id == R.id.iv_copy) {
-            com.bumptech.glide.d_2.g(info.getInvite_code());
+            AppUtil.copyToClipboard(info.getInvite_code());
             ToastHelper.showSuccess(R.string.app_common_copied);
         } else if (id == R.id.tv_body_invite_detail) {
             activity.startActivity(new Intent(activity, InviteDetailActivity.class));

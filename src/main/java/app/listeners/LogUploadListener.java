@@ -6,6 +6,7 @@ import app.dialog.DialogListener;
 import core.AppContext;
 import dialog.AlertDialogBuilder;
 import helpers.ToastHelper;
+import com.calvenia.vpn.util.AppUtil;
 
 /**
  * The buttons of the "log uploaded" dialog: confirm copies the upload's key (to pass on to
@@ -24,7 +25,7 @@ public final class LogUploadListener implements DialogListener {
     @Override
     public void onDialogButton(AlertDialogBuilder dialog) {
         dialog.dismiss();
-        com.bumptech.glide.d_2.g(key);
+        AppUtil.copyToClipboard(key);
         ToastHelper.showMessage(AppContext.getContext().getString(R.string.app_common_copied));
     }
 

@@ -35,6 +35,17 @@ public final class GoogleMapOptionsFields {
                 flag(k), flag(l), flag(m), n, o, p, flag(q), r, s);
     }
 
+    /** A flag as stored in the parcel: 1 true, 0 false, anything else unset (null). */
+    public static Boolean toBoolean(byte flag) {
+        if (flag == 1) {
+            return Boolean.TRUE;
+        }
+        if (flag == 0) {
+            return Boolean.FALSE;
+        }
+        return null;
+    }
+
     private static byte flag(Boolean value) {
         return value == null ? -1 : value ? (byte) 1 : (byte) 0;
     }

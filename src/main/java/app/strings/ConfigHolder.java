@@ -1,7 +1,5 @@
 package app.strings;
 
-import androidx.recyclerview.widget.e_2;
-
 /**
  * String helpers under the name the shrunk code uses.
  */
@@ -10,8 +8,8 @@ public final class ConfigHolder {
     private ConfigHolder() {
     }
 
-    /** first followed by second (e_2.s). */
+    /** first followed by second. */
     public static String concat(String first, String second) {
-        return e_2.s(first, second);
+        return first + second;
     }
 }

@@ -24,6 +24,7 @@ import com.calvenia.vpn.ui.serverlist.ServerListViewModel;
 import com.github.kr328.clash.service.TunService;
 
 import app.auth2.TypedDelegate;
+import common.UiThread;
 
 // The kind passed to the constructor selects which callback method does work.
 public final class TunRestartHandler {
@@ -80,7 +81,7 @@ public final class TunRestartHandler {
                             TypedDelegate.secondInstance = new TypedDelegate(23);
                         }
                         TypedDelegate notifier = TypedDelegate.secondInstance;
-                        com.bumptech.glide.c_2.n(new ActionConsumer(notifier, 3));
+                        UiThread.withTopActivity(new ActionConsumer(notifier, 3));
                         return;
                     }
                     ((AppLogger) ServiceLocator.get(LoggerProvider.class)).info("com.calvenia.vpn.manager.clash.ClashStateManager", "Restart tun service success");
@@ -98,7 +99,7 @@ public final class TunRestartHandler {
                             TypedDelegate.secondInstance = new TypedDelegate(23);
                         }
                         TypedDelegate notifier = TypedDelegate.secondInstance;
-                        com.bumptech.glide.c_2.n(new ActionConsumer(notifier, 3));
+                        UiThread.withTopActivity(new ActionConsumer(notifier, 3));
                         return;
                     }
                     ((AppLogger) ServiceLocator.get(LoggerProvider.class)).info("com.calvenia.vpn.manager.clash.ClashStateManager", "Rebind tun service success");

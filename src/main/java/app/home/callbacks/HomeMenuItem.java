@@ -13,6 +13,7 @@ import core.AppContext;
 import menu.MenuAction;
 
 import navigation.Navigator;
+import click.ClickFilters;
 
 public final class HomeMenuItem implements MenuAction {
 
@@ -78,6 +79,6 @@ public final class HomeMenuItem implements MenuAction {
     @Override
     public final void onClick(View v) {
         int type = this.type;
-        androidx.recyclerview.widget.e_2.b(this, v);
+        ClickFilters.countTaps(this, v);
     }
 }

@@ -17,7 +17,6 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import com.bumptech.glide.manager.r_2;
 import com.jsvpn.fast.R;
 
 import core.AppContext;
@@ -202,9 +201,9 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity implements On
     @Override // compat.CompatActivity, android.app.Activity
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        r_2.h().k();
+        Stopwatch.getInstance().start();
         this.logger = (LoggerProvider) ServiceLocator.get(LoggerProvider.class);
-        r_2.h().k();
+        Stopwatch.getInstance().start();
         // Prerequisites are checked before any layout. On false, onCreate stops and initFailed
         // tells subclasses and onDestroy to skip their work.
         boolean prerequisitesMet = checkPrerequisites(bundle);
@@ -212,7 +211,7 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity implements On
         StringBuilder sb = new StringBuilder();
         sb.append(getClass().getSimpleName());
         sb.append(" initBeforeView cost: ");
-        sb.append(r_2.h().e());
+        sb.append(Stopwatch.getInstance().elapsed());
         ((AppLogger) loggerProvider).debug(TAG, sb.toString());
         if (!prerequisitesMet) {
             this.initFailed = true;
@@ -220,16 +219,16 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity implements On
         }
         // A layout id of 0 means no layout is inflated here.
         if (getLayoutId() > 0) {
-            r_2.h().k();
+            Stopwatch.getInstance().start();
             setContentView(getLayoutId());
             LoggerProvider loggerProvider2 = this.logger;
             StringBuilder sb2 = new StringBuilder();
             sb2.append(getClass().getSimpleName());
             sb2.append(" setContentView cost: ");
-            sb2.append(r_2.h().e());
+            sb2.append(Stopwatch.getInstance().elapsed());
             ((AppLogger) loggerProvider2).debug(TAG, sb2.toString());
         }
-        r_2.h().k();
+        Stopwatch.getInstance().start();
         // setupWindow runs after setContentView, so the inset listener can find the top and bottom
         // views by id.
         setupWindow(bundle);
@@ -237,13 +236,13 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity implements On
         StringBuilder sb3 = new StringBuilder();
         sb3.append(getClass().getSimpleName());
         sb3.append(" onViewCreated cost: ");
-        sb3.append(r_2.h().e());
+        sb3.append(Stopwatch.getInstance().elapsed());
         ((AppLogger) loggerProvider3).debug(TAG, sb3.toString());
         LoggerProvider loggerProvider4 = this.logger;
         StringBuilder sb4 = new StringBuilder();
         sb4.append(getClass().getSimpleName());
         sb4.append(" create cost: ");
-        sb4.append(r_2.h().e());
+        sb4.append(Stopwatch.getInstance().elapsed());
         ((AppLogger) loggerProvider4).debug(TAG, sb4.toString());
     }
 
@@ -254,13 +253,13 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity implements On
         if (this.initFailed) {
             return;
         }
-        r_2.h().k();
+        Stopwatch.getInstance().start();
         releaseViews();
         LoggerProvider loggerProvider = this.logger;
         StringBuilder sb = new StringBuilder();
         sb.append(getClass().getSimpleName());
         sb.append(" onDestroyView cost: ");
-        sb.append(r_2.h().e());
+        sb.append(Stopwatch.getInstance().elapsed());
         ((AppLogger) loggerProvider).debug(TAG, sb.toString());
     }
 

@@ -7,6 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.calvenia.vpn.ui.ShopActivity;
 
 import shop.ShopFragmentFactory;
+import errors.Unreachable;
 
 /**
  * Pages depend on activity.shopType. Type 1 has two pages (time and traffic), types 2 and 3 one
@@ -29,7 +30,7 @@ public final class ShopPagerAdapter extends FragmentStateAdapter {
                case 1:
                   return ShopFragmentFactory.create("traffic");
                default:
-                  com.bumptech.glide.c_2.g("Wrong position: " + position);
+                  Unreachable.fail("Wrong position: " + position);
                   return new Fragment();
             }
          case 2:
@@ -37,7 +38,7 @@ public final class ShopPagerAdapter extends FragmentStateAdapter {
          case 3:
             return ShopFragmentFactory.create("traffic");
          default:
-            com.bumptech.glide.c_2.g("Wrong shop type: " + activity.shopType);
+            Unreachable.fail("Wrong shop type: " + activity.shopType);
             return new Fragment();
       }
    }
@@ -53,7 +54,7 @@ public final class ShopPagerAdapter extends FragmentStateAdapter {
          case 3:
             return 1;
          default:
-            com.bumptech.glide.c_2.g("Wrong shop type: " + activity.shopType);
+            Unreachable.fail("Wrong shop type: " + activity.shopType);
             return 0;
       }
    }

@@ -48,7 +48,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
-import androidx.recyclerview.widget.e_2;
+import click.ClickFilters;
 
 import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
 import com.calvenia.datacenter.http.modules.base.user.account.beans.BalanceBean;
@@ -66,6 +66,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
+import errors.Unreachable;
 
 /**
  * Account screen: identity, billing card (traffic and/or expiry), wallet, agent, password and
@@ -202,7 +203,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
 
     @Override
     public void onClick(View view) {
-        e_2.c(this, view);
+        ClickFilters.throttle(this, view);
     }
 
     /**
@@ -215,7 +216,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
             AppFacade.getInstance().getClass();
             InfoBean info = UserSession.getInstance().userInfo;
             if (info != null) {
-                com.bumptech.glide.d_2.g(info.getAccount());
+                AppUtil.copyToClipboard(info.getAccount());
                 ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
                 ToastHelper.show(R.string.app_common_copied);
             }
@@ -364,7 +365,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
                 break;
             // Any other billing type leaves all three views and the card height as they were.
             default:
-                com.bumptech.glide.c_2.g("Wrong billing type: " + billingType);
+                Unreachable.fail("Wrong billing type: " + billingType);
                 break;
         }
     }

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.recyclerview.widget.e_2;
+import click.ClickFilters;
 
 import com.calvenia.datacenter.http.modules.base.user.agent.beans.InfoBean;
 import com.calvenia.uikit.view.IconButton;
@@ -110,7 +110,7 @@ public class AgentActivity extends InitCheckActivity implements ThrottleClickLis
 
     @Override
     public void onClick(View view) {
-        e_2.c(this, view);
+        ClickFilters.throttle(this, view);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.recyclerview.widget.e_2;
+import click.ClickFilters;
 
 import com.calvenia.datacenter.http.modules.base.user.beans.ChangePasswordBean;
 import com.calvenia.vpn.ui.common.CommonNavView;
@@ -62,7 +62,7 @@ public class ChangePasswordActivity extends InitCheckActivity implements Throttl
 
     @Override
     public void onClick(View v) {
-        e_2.c(this, v);
+        ClickFilters.throttle(this, v);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.recyclerview.widget.e_2;
+import click.ClickFilters;
 
 import com.calvenia.vpn.ui.common.CommonNavView;
 import com.jsvpn.fast.R;
@@ -64,7 +64,7 @@ public class MoreActivity extends InitCheckActivity implements ThrottleClickList
 
     @Override
     public void onClick(View v) {
-        e_2.c(this, v);
+        ClickFilters.throttle(this, v);
     }
 
     @Override

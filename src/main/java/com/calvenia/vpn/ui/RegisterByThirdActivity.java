@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.recyclerview.widget.e_2;
+import click.ClickFilters;
 
 import app.ui.base.InitCheckActivity;
 import app.ui.support.BackPressedCallback;
@@ -97,7 +97,7 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
 
     @Override
     public void onClick(View v) {
-        e_2.c(this, v);
+        ClickFilters.throttle(this, v);
     }
 
     @Override

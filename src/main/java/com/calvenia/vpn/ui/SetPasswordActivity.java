@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.recyclerview.widget.e_2;
+import click.ClickFilters;
 
 import com.calvenia.datacenter.http.modules.base.user.beans.SetPasswordBean;
 import com.calvenia.vpn.util.ValidationUtil;
@@ -58,7 +58,7 @@ public class SetPasswordActivity extends InitCheckActivity implements ThrottleCl
 
     @Override
     public void onClick(View v) {
-        e_2.c(this, v);
+        ClickFilters.throttle(this, v);
     }
 
     @Override

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.recyclerview.widget.e_2;
+import click.ClickFilters;
 
 import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
 import com.calvenia.uikit.view.IosLikeToggleButton;
@@ -84,7 +84,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
 
     @Override
     public void onClick(View v) {
-        e_2.c(this, v);
+        ClickFilters.throttle(this, v);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.recyclerview.widget.e_2;
+import click.ClickFilters;
 
 import com.calvenia.datacenter.http.modules.base.user.account.beans.BalanceBean;
 import com.calvenia.vpn.ui.common.CommonNavView;
@@ -72,7 +72,7 @@ public class WalletActivity extends InitCheckActivity implements ThrottleClickLi
 
     @Override
     public void onClick(View v) {
-        e_2.c(this, v);
+        ClickFilters.throttle(this, v);
     }
 
     @Override

@@ -30,6 +30,12 @@ public abstract class AppUtil {
         }
     }
 
+    /** Puts text on the clipboard as plain text. */
+    public static void copyToClipboard(String text) {
+        ClipboardManager clipboard = (ClipboardManager) AppContext.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
+    }
+
     public static String getInviteCodeFromClipboard() {
         ClipData clipData = ((ClipboardManager) AppContext.getContext().getSystemService(Context.CLIPBOARD_SERVICE))
             .getPrimaryClip();

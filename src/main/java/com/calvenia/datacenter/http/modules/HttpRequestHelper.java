@@ -4,7 +4,6 @@ import android.net.Uri;
 import android.util.Base64;
 import android.util.Log;
 
-import com.bumptech.glide.d_2;
 import com.google.gson.Gson;
 
 import app.auth.CallbackDispatcher;
@@ -37,7 +36,7 @@ public abstract class HttpRequestHelper {
             } else {
                 result = Base64.decode(data, Base64.NO_WRAP);
             }
-            byte[] apiBytes = d_2.b(result);
+            byte[] apiBytes = transformUrlList(result);
             data = new String(apiBytes, StandardCharsets.UTF_8);
             return (List) new Gson().fromJson(data, new Api$1().getType());
         } catch (Exception e) {
@@ -48,6 +47,14 @@ public abstract class HttpRequestHelper {
                     0,
                     null);
         }
+    }
+
+    /**
+     * The byte transform behind parseUrlList. It is not available in this build, so it always
+     * fails and callers fall back to the bundled server config.
+     */
+    private static byte[] transformUrlList(byte[] data) {
+        throw new UnsupportedOperationException("url list transform not available");
     }
 
     public static Single requestWithFallback(

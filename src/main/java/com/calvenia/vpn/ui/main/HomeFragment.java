@@ -153,6 +153,8 @@ import login.LayoutListener;
 import config.ConfigManager;
 
 import plugins.RxPlugins;
+import click.ClickFilters;
+import errors.Unreachable;
 
 public class HomeFragment extends BaseFragment implements ThrottleClickListener, VpnStatusListener, ServerSelectionListener, ToggleListener, InvoiceCallback {
 
@@ -541,7 +543,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
     // click
 
-    @Override public final void onClick(View v) { androidx.recyclerview.widget.e_2.c(this, v); }
+    @Override public final void onClick(View v) { ClickFilters.throttle(this, v); }
 
     /**
      * Handles every view whose click listener is this fragment.
@@ -970,7 +972,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 break;
             }
             default: {
-                com.bumptech.glide.c_2.g("Wrong billing type: " + realBillingType);
+                Unreachable.fail("Wrong billing type: " + realBillingType);
                 break;
             }
         }

@@ -13,7 +13,7 @@ import android.os.Bundle;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.recyclerview.widget.e_2;
+import app.strings.ConfigHolder;
 
 import com.jsvpn.fast.R;
 
@@ -44,7 +44,7 @@ public class MainActivity extends InitCheckActivity implements MainCallbacks {
      * Boolean extra key, read in both checkPrerequisites and onNewIntent. A missing key reads as
      * false, so only an explicit true triggers a reload.
      */
-    public static final String refreshAccountAction = e_2.s(MainActivity.class.getName(), ".refreshAccount");
+    public static final String refreshAccountAction = ConfigHolder.concat(MainActivity.class.getName(), ".refreshAccount");
 
     /**
      * Callbacks queued here stay waiting until flushPendingCallbacks drains them; releaseViews is

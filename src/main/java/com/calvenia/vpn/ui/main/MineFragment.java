@@ -31,7 +31,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.Lifecycle;
-import androidx.recyclerview.widget.e_2;
+import click.ClickFilters;
 
 import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
 import com.calvenia.datacenter.http.modules.base.trans.shop.card.beans.ExchangeInfoBean;
@@ -96,6 +96,8 @@ import utils.ConfigFactory;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
+import errors.Unreachable;
+import com.calvenia.vpn.util.AppUtil;
 
 public class MineFragment extends BaseFragment implements ThrottleClickListener {
     public static final int ZERO;
@@ -232,7 +234,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
     // Clicks go through the throttling dispatcher to onThrottleClick
     @Override
     public final void onClick(View view) {
-        e_2.c(this, view);
+        ClickFilters.throttle(this, view);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -283,7 +285,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.tv_account) {
             InfoBean selfInfo = UserSession.getInstance().userInfo;
             if (selfInfo != null) {
-                com.bumptech.glide.d_2.g(selfInfo.getAccount());
+                AppUtil.copyToClipboard(selfInfo.getAccount());
                 ToastHelper.show(R.string.app_common_copied);
             }
             return;
@@ -606,7 +608,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         }
         if (billing_type != 0) {
             if (billing_type != 1 && billing_type != 2) {
-                com.bumptech.glide.c_2.g("Wrong billing type: " + billing_type);
+                Unreachable.fail("Wrong billing type: " + billing_type);
                 return;
             } else {
                 this.trafficLayout.setVisibility(0);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.e_2;
+import click.ClickFilters;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.calvenia.vpn.ui.common.CommonNavView;
@@ -76,7 +76,7 @@ public class OrderActivity extends InitCheckActivity implements ThrottleClickLis
 
     @Override
     public void onClick(View v) {
-        e_2.c(this, v);
+        ClickFilters.throttle(this, v);
     }
 
     @Override

@@ -39,6 +39,7 @@ import app.serverlist.RestartHolder;
 import utils.ConfigFactory;
 
 import views.ViewUtil;
+import click.ClickFilters;
 
 /**
  * Server list screen with a filter grid of groups and a list of servers. All state comes from
@@ -138,7 +139,7 @@ public class ServerListActivity extends ViewModelActivity implements ThrottleCli
 
     @Override
     public void onClick(View v) {
-        androidx.recyclerview.widget.e_2.c(this, v);
+        ClickFilters.throttle(this, v);
     }
 
     @Override

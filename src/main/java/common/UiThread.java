@@ -1,28 +1,22 @@
-package com.bumptech.glide;
+package common;
 
 import android.app.Activity;
 import android.os.Looper;
 
 import androidx.core.util.Consumer;
 
-import common.MainThreadHandler;
 import core.AppContext;
 
 /**
- * App helpers that R8 placed in Glide's package; they are not Glide.
+ * Runs code on the main thread.
  */
-public final class c_2 {
+public final class UiThread {
 
-    private c_2() {
-    }
-
-    /** Fails with message: the branch that calls it must not be reached. */
-    public static void g(String message) {
-        throw new IllegalStateException(message);
+    private UiThread() {
     }
 
     /** Runs runnable on the main thread: at once when already there, else posted. */
-    public static void n(Runnable runnable) {
+    public static void run(Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
         } else {
@@ -31,8 +25,8 @@ public final class c_2 {
     }
 
     /** Hands the activity in front to consumer on the main thread; nothing when none is alive. */
-    public static void n(Consumer<Activity> consumer) {
-        n(() -> {
+    public static void withTopActivity(Consumer<Activity> consumer) {
+        run(() -> {
             Activity activity = AppContext.getTopActivity();
             if (activity != null) {
                 consumer.accept(activity);

@@ -1,33 +1,29 @@
-package androidx.recyclerview.widget;
+package click;
 
 import android.os.SystemClock;
 import android.view.View;
 
-import java.util.Calendar;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import click.ThrottleClickListener;
-import app.list.RecyclerAdapter;
-import app.reactive.ItemClickListener;
 import menu.MenuAction;
 
 /**
- * Small app helpers that the shrinker placed in this package.
+ * Decide which clicks reach a listener: a multi-tap counter and a throttle.
  */
-public final class e_2 {
+public final class ClickFilters {
 
     // Per view: taps counted so far and the time of the last one.
     private static final Map<View, long[]> TAPS = new WeakHashMap<>();
 
-    private e_2() {
+    private ClickFilters() {
     }
 
     /**
      * Counts taps on view; the action runs on the getCount()-th tap in a row, each within
      * getClickInterval() ms of the one before.
      */
-    public static void b(MenuAction action, View view) {
+    public static void countTaps(MenuAction action, View view) {
         long now = SystemClock.elapsedRealtime();
         long[] taps = TAPS.get(view);
         if (taps == null) {
@@ -51,7 +47,7 @@ public final class e_2 {
      * Throttled click: passes the click on to listener.onThrottleClick unless another click was
      * accepted less than CLICK_INTERVAL_MS ago (a double tap, or two rows tapped at once).
      */
-    public static void c(ThrottleClickListener listener, View view) {
+    public static void throttle(ThrottleClickListener listener, View view) {
         long now = SystemClock.elapsedRealtime();
         // A clock behind the last click (a restarted process) does not hold clicks back.
         if (lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < CLICK_INTERVAL_MS) {
@@ -59,35 +55,5 @@ public final class e_2 {
         }
         lastClickTime = now;
         listener.onThrottleClick(view);
-    }
-
-    /**
-     * A row tap reported by adapter: passes its position on to listener.onItemClick.
-     */
-    public static void e(ItemClickListener listener, RecyclerAdapter adapter, View view, int position) {
-        listener.onItemClick(position);
-    }
-
-    /**
-     * Whether the two times (ms) fall on the same calendar day in the device's time zone.
-     */
-    public static boolean isSameDay(long first, long second) {
-        Calendar a = Calendar.getInstance();
-        a.setTimeInMillis(first);
-        Calendar b = Calendar.getInstance();
-        b.setTimeInMillis(second);
-        return a.get(Calendar.ERA) == b.get(Calendar.ERA)
-                && a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
-                && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
-    }
-
-    public static String s(String first, String second) {
-        return first + second;
-    }
-
-    /**
-     * Marks a cast the shrinker proved unreachable: the caller throws right after it.
-     */
-    public static void x(Object unreachable) {
     }
 }
