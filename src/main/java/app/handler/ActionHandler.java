@@ -210,7 +210,7 @@ public final class ActionHandler implements SingleOnSubscribe, Function, Consume
                 // A false result from the MMKV write becomes a thrown exception, so the stream
                 // fails instead of continuing as if the version code were stored.
                 if (MMKV.mmkvWithID("common").encode("common_installed_version_code", AppContext.getVersionCode()))
-                    return ActionResult.INSTANCE;
+                    return ActionResult.DEFAULT;
                 // sneakyThrow never returns. The throw keyword only satisfies the compiler's flow
                 // analysis.
                 throw sneakyThrow(new Exception("save installed version code failed"));

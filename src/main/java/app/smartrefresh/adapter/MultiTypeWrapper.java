@@ -123,7 +123,7 @@ import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import refreshconstant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
@@ -605,7 +605,7 @@ public final class MultiTypeWrapper
                     // -40 gives 0.
                     if (exhibitable instanceof RefreshFooter &&
                             ((SimpleComponent) exhibitable).getSpinnerStyle()
-                                    == SpinnerStyle.TRANSLATE &&
+                                    == SpinnerStyle.Translate &&
                             layout.isEnableRefreshOrLoadMore(
                                     layout.mEnableLoadMore
                             )) {
@@ -627,7 +627,7 @@ public final class MultiTypeWrapper
                                                 layout.mRefreshHeader != null &&
                                                         ((SimpleComponent) layout.mRefreshHeader)
                                                                 .getSpinnerStyle() ==
-                                                                SpinnerStyle.FIXED_BEHIND
+                                                                SpinnerStyle.FixedBehind
                                         )
                         ) ||
                                 layout.mHeaderBackgroundColor != 0;
@@ -639,7 +639,7 @@ public final class MultiTypeWrapper
                                                 layout.mRefreshFooter != null &&
                                                         ((SimpleComponent) layout.mRefreshFooter)
                                                                 .getSpinnerStyle() ==
-                                                                SpinnerStyle.FIXED_BEHIND
+                                                                SpinnerStyle.FixedBehind
                                         )
                         ) ||
                                 layout.mFooterBackgroundColor != 0;
@@ -713,7 +713,7 @@ public final class MultiTypeWrapper
 
                     if (((SimpleComponent) layout.mRefreshHeader)
                             .getSpinnerStyle() ==
-                            SpinnerStyle.TRANSLATE) {
+                            SpinnerStyle.Translate) {
 
                         ((SimpleComponent) layout.mRefreshHeader).getView()
                                 .setTranslationY(
@@ -871,7 +871,7 @@ public final class MultiTypeWrapper
 
                     if (((SimpleComponent) layout.mRefreshFooter)
                             .getSpinnerStyle() ==
-                            SpinnerStyle.TRANSLATE) {
+                            SpinnerStyle.Translate) {
 
                         ((SimpleComponent) layout.mRefreshFooter).getView()
                                 .setTranslationY(

@@ -79,7 +79,7 @@ import io.reactivex.disposables.Disposable;
 
 import base.BaseFragment;
 
-import schedulers.MainScheduler;
+import io.reactivex.exceptions.Exceptions;
 
 import click.ThrottleClickListener;
 import widget.TipTextBuilder;
@@ -93,9 +93,8 @@ import java.util.concurrent.TimeUnit;
 
 import listeners.VpnStatusListener;
 
-import defaults.ConsumerDefaults;
 
-import observers.ConfigObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import app.dispatch.CallbackHandler;
 import app.payment.InvoiceCallback;
 import app.results.ListResult;
@@ -152,9 +151,10 @@ import login.LayoutListener;
 
 import config.ConfigManager;
 
-import plugins.RxPlugins;
 import click.ClickFilters;
 import errors.Unreachable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 
 public class HomeFragment extends BaseFragment implements ThrottleClickListener, VpnStatusListener, ServerSelectionListener, ToggleListener, InvoiceCallback {
 
@@ -345,7 +345,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.path = "/api/hall/bannersV2";
-        Single<BannersV2Bean> request = requestBuilder.request(BannersV2Bean.class).observeOn(MainScheduler.get());
+        Single<BannersV2Bean> request = requestBuilder.request(BannersV2Bean.class).observeOn(AndroidSchedulers.mainThread());
         DisposeConverter<BannersV2Bean> delegate = ConfigFactory.autoDisposable(
                 AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
         HomeBannerHandler bannerHandler = new HomeBannerHandler(this, 3);
@@ -353,7 +353,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         Objects.requireNonNull(toastHelper);
         CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
         ConfigFlowable scope = (ConfigFlowable) delegate.scope;
-        ConfigObserver observer = new ConfigObserver(bannerHandler, errorHandler);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(bannerHandler, errorHandler);
         // A NullPointerException passes through unchanged. Any other throwable from subscribing is
         // rethrown as a NullPointerException with the original as its cause.
         try {
@@ -361,7 +361,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw CommonUtils.toNullPointer(e, "subscribeActual failed", e);
+            throw CommonUtils.wrapFailure(e, "subscribeActual failed", e);
         }
 
         // update
@@ -464,7 +464,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         vipActivityRequest = request.request(ListBean.class)
                 .map(list -> new ListResult(true, list.getActivities()))
                 .onErrorReturnItem(new ListResult(false, null))
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> vipActivityRequest = null)
                 .as(ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new CallbackHandler(this, 1));
@@ -574,7 +574,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             if (AccountManager.getInstance().connected) {
                 CommonEventHelper.logConnectClick();
 
-                Single<Boolean> disconnect = AccountManager.getInstance().getConnector().observeOn(MainScheduler.get());
+                Single<Boolean> disconnect = AccountManager.getInstance().getConnector().observeOn(AndroidSchedulers.mainThread());
                 ResultAction finallyAction = new ResultAction(9);
                 DisposeConverter<Boolean> delegate = ConfigFactory.autoDisposable(
                         AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
@@ -582,7 +582,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 Objects.requireNonNull(toastHelper);
                 CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
                 ConfigFlowable scope = (ConfigFlowable) delegate.scope;
-                ConfigObserver observer = new ConfigObserver(ConsumerDefaults.emptyConsumer, errorHandler);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver(Functions.emptyConsumer(), errorHandler);
                 try {
                     try {
                         disconnect.doFinally(finallyAction).as(delegate).subscribe(observer);
@@ -590,7 +590,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                         throw e;
                     } catch (Throwable e) {
                         // Fatal errors escape through throwIfFatal before anything is wrapped.
-                        RxPlugins.throwIfFatal(e);
+                        Exceptions.throwIfFatal(e);
                         NullPointerException npe = new NullPointerException("subscribeActual failed");
                         npe.initCause(e);
                         throw npe;
@@ -598,7 +598,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    throw CommonUtils.toNullPointer(e, "subscribeActual failed", e);
+                    throw CommonUtils.wrapFailure(e, "subscribeActual failed", e);
                 }
             } else {
                 AccountInfoBean account = (AccountInfoBean) ConfigManager.accountHolder().value;
@@ -628,20 +628,20 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 // The VPN preparation result feeds ConnectTask, and the outcome is delivered on
                 // the main thread. Errors go to HomeResultHandler, and the subscription is
                 // disposed at ON_DESTROY.
-                Single<Boolean> connect = accountManager.prepareVpn.flatMap(connectTask).observeOn(MainScheduler.get());
+                Single<Boolean> connect = accountManager.prepareVpn.flatMap(connectTask).observeOn(AndroidSchedulers.mainThread());
                 ResultAction finallyAction = new ResultAction(10);
                 DisposeConverter<Boolean> delegate = ConfigFactory.autoDisposable(
                         AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
                 HomeResultHandler resultHandler = new HomeResultHandler(0);
                 ConfigFlowable scope = (ConfigFlowable) delegate.scope;
-                ConfigObserver observer = new ConfigObserver(ConsumerDefaults.emptyConsumer, resultHandler);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver(Functions.emptyConsumer(), resultHandler);
                 try {
                     try {
                         connect.doFinally(finallyAction).as(delegate).subscribe(observer);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        RxPlugins.throwIfFatal(e);
+                        Exceptions.throwIfFatal(e);
                         NullPointerException npe = new NullPointerException("subscribeActual failed");
                         npe.initCause(e);
                         throw npe;
@@ -649,7 +649,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    throw CommonUtils.toNullPointer(e, "subscribeActual failed", e);
+                    throw CommonUtils.wrapFailure(e, "subscribeActual failed", e);
                 }
             }
         } else if (viewId == R.id.tv_route_out) {
@@ -674,19 +674,19 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             LoginManager loginManager = LoginManager.getInstance();
             LoginTask loginTask = new LoginTask(loginManager, false);
             Single<Boolean> login = Single.create(loginTask)
-                    .subscribeOn(MainScheduler.get())
-                    .observeOn(MainScheduler.get());
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread());
             DisposeConverter<Boolean> delegate = ConfigFactory.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
             HomeResultHandler resultHandler = new HomeResultHandler(1);
             ConfigFlowable scope = (ConfigFlowable) delegate.scope;
-            ConfigObserver observer = new ConfigObserver(ConsumerDefaults.emptyConsumer, resultHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(Functions.emptyConsumer(), resultHandler);
             try {
                 login.as(delegate).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                throw CommonUtils.toNullPointer(e, "subscribeActual failed", e);
+                throw CommonUtils.wrapFailure(e, "subscribeActual failed", e);
             }
         } else if (viewId == R.id.tv_data_used
                 || viewId == R.id.tv_data_total
@@ -777,7 +777,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         if (isRefreshing) {
             // Each call with true starts its own timer, and each timer is disposed at ON_DESTROY.
             // Calling twice before the first fires leaves two timers pending.
-            Single<Long> timer = Single.timer(1000L, TimeUnit.MILLISECONDS).observeOn(MainScheduler.get());
+            Single<Long> timer = Single.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
             DisposeConverter<Long> delegate = ConfigFactory.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
             HomeBannerHandler timerHandler = new HomeBannerHandler(this, 4);
@@ -785,13 +785,13 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             Objects.requireNonNull(toastHelper);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             ConfigFlowable scope = (ConfigFlowable) delegate.scope;
-            ConfigObserver observer = new ConfigObserver(timerHandler, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(timerHandler, errorHandler);
             try {
                 timer.as(delegate).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                throw CommonUtils.toNullPointer(e, "subscribeActual failed", e);
+                throw CommonUtils.wrapFailure(e, "subscribeActual failed", e);
             }
         }
     }

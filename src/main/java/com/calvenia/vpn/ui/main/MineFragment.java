@@ -55,9 +55,9 @@ import dialog.AlertDialogBuilder;
 import app.dispatch.CallbackHandler;
 
 
-import errors.ErrorUtils;
+import io.reactivex.exceptions.Exceptions;
 
-import failures.FatalErrors;
+import util.CommonUtils;
 
 import app.callbacks.CallbackDispatcher;
 
@@ -69,14 +69,14 @@ import mappers.ResultMapper;
 
 import navigation.Navigator;
 
-import observers.ConfigObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 
 import datamanager.AccountManager;
 
 import core.AppContext;
 
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import scopes.LifecycleScope;
 
@@ -186,7 +186,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         // Load the card exchange info
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.path = "/api/trans/shop/card/exchangeInfo";
-        Single<ExchangeInfoBean> task = requestBuilder.request(ExchangeInfoBean.class).observeOn(MainScheduler.get());
+        Single<ExchangeInfoBean> task = requestBuilder.request(ExchangeInfoBean.class).observeOn(AndroidSchedulers.mainThread());
         ResultMapper mapper = new ResultMapper(12);
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
@@ -194,14 +194,14 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
         CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
         LifecycleScope scope = (LifecycleScope) converter.scope;
-        ConfigObserver observer = new ConfigObserver(action, errorHandler);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
         try {
             try {
                 converter.apply(task.map(mapper)).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                FatalErrors.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 NullPointerException wrapped = new NullPointerException("subscribeActual failed");
                 wrapped.initCause(ex);
                 throw wrapped;
@@ -209,7 +209,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
-            throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+            throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
         }
         if (UnreadMessageChecker.getInstance().unreadCount > 0) {
             this.msgUnreadView.setVisibility(0);
@@ -249,7 +249,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageUnreadNumChanged(MessageUnreadEvent event) {
-        if (event.unreadNum > 0) {
+        if (event.count > 0) {
             this.msgUnreadView.setVisibility(0);
         } else {
             this.msgUnreadView.setVisibility(8);
@@ -265,20 +265,20 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
     public final void onThrottleClick(View v) {
         int id = v.getId();
         if (id == R.id.cl_info) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 2);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             LifecycleScope scope = (LifecycleScope) converter.scope;
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
             return;
         }
@@ -291,92 +291,92 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             return;
         }
         if (id == R.id.ll_bind) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 6);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             LifecycleScope scope = (LifecycleScope) converter.scope;
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
             return;
         }
         if (id == R.id.ll_order) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(2);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             LifecycleScope scope = (LifecycleScope) converter.scope;
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
             return;
         }
         if (id == R.id.ll_invite) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(3);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             LifecycleScope scope = (LifecycleScope) converter.scope;
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
             return;
         }
         if (id == R.id.cl_msg) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(4);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             LifecycleScope scope = (LifecycleScope) converter.scope;
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
             return;
         }
         if (id == R.id.cl_exchange) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 3);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             LifecycleScope scope = (LifecycleScope) converter.scope;
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
             return;
         }
@@ -387,95 +387,95 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             return;
         }
         if (id == R.id.cl_subscribe) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 4);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             LifecycleScope scope = (LifecycleScope) converter.scope;
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
             return;
         }
         if (id == R.id.cl_service) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(7);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             LifecycleScope scope = (LifecycleScope) converter.scope;
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
             return;
         }
         if (id == R.id.cl_help) {
             ConfigBean configBean = (ConfigBean) ConfigHolder.getInstance().data;
             if (configBean != null && !TextUtils.isEmpty(configBean.getCommon_problem_url())) {
-                Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+                Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
                 Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
                 DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
                 CallbackDispatcher action = new CallbackDispatcher(configBean, 4);
                 ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
                 CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
                 LifecycleScope scope = (LifecycleScope) converter.scope;
-                ConfigObserver observer = new ConfigObserver(action, errorHandler);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
                 try {
                     converter.apply(task).subscribe(observer);
                 } catch (NullPointerException ex) {
                     throw ex;
                 } catch (Throwable ex) {
-                    throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                    throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
                 }
             }
             return;
         }
         if (id == R.id.cl_setting) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(8);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             LifecycleScope scope = (LifecycleScope) converter.scope;
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
             return;
         }
         if (id == R.id.ll_login) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 5);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             LifecycleScope scope = (LifecycleScope) converter.scope;
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
         } else if (id == R.id.ll_logout) {
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireActivity());
@@ -505,19 +505,19 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         AccountManager accountManager = AccountManager.getInstance();
         boolean enabled = AuthRepository.getInstance().loggedIn;
         ServersLoadObserver serversLoadObserver = new ServersLoadObserver(accountManager, enabled);
-        Single<InfoBean> task = new ImageSaveTask<>(serversLoadObserver, 1).observeOn(MainScheduler.get()).subscribeOn(MainScheduler.get());
+        Single<InfoBean> task = new ImageSaveTask<>(serversLoadObserver, 1).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         IntClickAction action = new IntClickAction(this, 0);
         TaskDispatcher errorAction = new TaskDispatcher(5);
         LifecycleScope scope = (LifecycleScope) converter.scope;
-        ConfigObserver observer = new ConfigObserver(action, errorAction);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorAction);
         try {
             converter.apply(task).subscribe(observer);
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
-            throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+            throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
         }
     }
 
