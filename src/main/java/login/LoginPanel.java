@@ -36,6 +36,7 @@ import com.uber.autodispose.AutoDisposeConverter;
 import helpers.CommonEventHelper;
 import helpers.ToastHelper;
 import panels.LoginHost;
+import click.ClickFilters;
 
 /**
  * Login form with two modes. passwordMode true shows the phone and SMS-code fields; false shows
@@ -128,7 +129,7 @@ public final class LoginPanel extends BaseLoginPanel implements ThrottleClickLis
 
     @Override
     public final void onClick(View view) {
-        androidx.recyclerview.widget.e_2.c(this, view);
+        ClickFilters.throttle(this, view);
     }
 
 
@@ -193,7 +194,7 @@ public final class LoginPanel extends BaseLoginPanel implements ThrottleClickLis
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                throw CommonUtils.toNullPointer(e, "subscribeActual failed", e);
+                throw CommonUtils.wrapFailure(e, "subscribeActual failed", e);
             }
         } else if (id == R.id.tv_register) {
             openRegister();
@@ -218,7 +219,7 @@ public final class LoginPanel extends BaseLoginPanel implements ThrottleClickLis
             String replace4 = accountInput.getText().toString().replace(" ", "");
             Pattern pattern3 = ValidationUtil.pattern;
             if (!TextUtils.isEmpty(replace4)) {
-                String c2 = CommonUtils.getInputText(passwordInput);
+                String c2 = CommonUtils.getText(passwordInput);
                 if (!ValidationUtil.isValidPassword(c2)) {
                     ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
                     ToastHelper.show(R.string.app_register_password_prompt);

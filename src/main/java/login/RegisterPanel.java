@@ -34,6 +34,7 @@ import com.uber.autodispose.AutoDisposeConverter;
 import helpers.CommonEventHelper;
 import helpers.ToastHelper;
 import panels.LoginHost;
+import click.ClickFilters;
 
 /**
  * mode is fixed at construction. 0 runs the account/password form; any other value runs the
@@ -64,7 +65,7 @@ public final class RegisterPanel extends BaseLoginPanel implements ThrottleClick
     @Override
     public final void onClick(View view) {
         int mode = this.mode;
-        androidx.recyclerview.widget.e_2.c(this, view);
+        ClickFilters.throttle(this, view);
     }
 
 
@@ -100,7 +101,7 @@ public final class RegisterPanel extends BaseLoginPanel implements ThrottleClick
                     String replace2 = accountInput.getText().toString().replace(" ", "");
                     Pattern pattern = ValidationUtil.pattern;
                     if (!TextUtils.isEmpty(replace2)) {
-                        String c2 = CommonUtils.getInputText(passwordInput);
+                        String c2 = CommonUtils.getText(passwordInput);
                         // A failing password shows the rule prompt and sends nothing.
                         if (!ValidationUtil.isValidPassword(c2)) {
                             ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
@@ -161,7 +162,7 @@ public final class RegisterPanel extends BaseLoginPanel implements ThrottleClick
                     } catch (NullPointerException e1) {
                         throw e1;
                     } catch (Throwable e1) {
-                        throw CommonUtils.toNullPointer(e1, "subscribeActual failed", e1);
+                        throw CommonUtils.wrapFailure(e1, "subscribeActual failed", e1);
                     }
                 } else if (id2 == R.id.btn_login) {
                     // The phone is re-validated on login, since the code request may never have

@@ -43,15 +43,14 @@ import account.AccountManager;
 import helpers.ToastHelper;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.Lazy;
-import components.Function;
+import io.reactivex.functions.Function;
 import androidx.credentials.Credential;
 import androidx.credentials.GetCredentialResponse;
 import androidx.credentials.CustomCredential;
 import errors.ErrorResult;
 import io.reactivex.exceptions.UndeliverableException;
 import com.google.firebase.concurrent.UiExecutor;
-import functions.ErrorConsumer;
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import install.QrCodeEncoder;
 import locator.ServiceLocator;
 import platform.AppLogger;
@@ -65,7 +64,7 @@ import operators.ImageEmitter;
 import operators.RequestObservable;
 import reactive.ConfigSubscriber;
 import reactive.EmitterAction;
-import results.Done;
+import kotlin.Unit;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Scheduler;
 import com.uber.autodispose.lifecycle.LifecycleEndedException;
@@ -86,7 +85,7 @@ import viewmodel.ViewModelState;
  * the body each method runs, so an instance is only meaningful for the interface its mode belongs
  * to. Unhandled modes fall to each method's default branch.
  */
-public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, OnApplyWindowInsetsListener, Function, ResponseConverter, Provider, ChatLinkMovementMethod.OnLinkClickListener, EmitterAction {
+public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsListener, Function, ResponseConverter, Provider, ChatLinkMovementMethod.OnLinkClickListener, EmitterAction {
 
     // Selects which callback body runs.
     public final int $linkifyMode;
@@ -201,9 +200,9 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
         switch (this.$linkifyMode) {
             case 1: {
                 LoginByPhoneCodeBean loginByPhoneCodeBean = (LoginByPhoneCodeBean) obj;
-                // The token from the phone-code login is stored, and the caller only gets Done.
+                // The token from the phone-code login is stored, and the caller only gets Unit.
                 SessionStore.get().setToken(loginByPhoneCodeBean.getToken());
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ConfigSubscriber resultObservable;
@@ -307,7 +306,7 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
                 }
                 return ViewModelState.CLEARED;
             case 19: {
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 Long l = (Long) obj;
@@ -351,7 +350,7 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
                 return request.request(ActivateBean.class);
             }
             default:
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -36,8 +36,8 @@ import com.uber.autodispose.AutoDispose;
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import functions.Consumer;
-import components.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import helpers.ToastHelper;
 
@@ -72,7 +72,7 @@ import com.google.firebase.FirebaseApp;
 
 import repository.AccountCallback;
 
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Single;
 
@@ -126,7 +126,7 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 
@@ -335,7 +335,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
      */
     public void loadOnMain(ResultCallback resultCallback) {
         LifecycleHolder lifecycleHolder = (LifecycleHolder) this.target;
-        Single<Boolean> configSubscriber = IntentLauncher.source().observeOn(MainScheduler.mainThread());
+        Single<Boolean> configSubscriber = IntentLauncher.source().observeOn(AndroidSchedulers.mainThread());
         AndroidLifecycleScopeProvider scopeProvider = AndroidLifecycleScopeProvider.from(lifecycleHolder.owner, Lifecycle.Event.ON_DESTROY);
         // Handler kind 0 receives success and kind 1 receives errors, both sent to the same
         // callback.
@@ -348,7 +348,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable th) {
-            throw CommonUtils.wrap(th, "subscribeActual failed", th);
+            throw CommonUtils.wrapFailure(th, "subscribeActual failed", th);
         }
     }
 
@@ -397,7 +397,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
         if (str != null) {
             ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
             ToastHelper.showMessage(str);
-            ((C) ((ToastViewModel) toastHost.toastViewModel).toastState.data).setValue(null);
+            ((MutableLiveData) ((ToastViewModel) toastHost.toastViewModel).toastState.data).setValue(null);
         }
     }
 

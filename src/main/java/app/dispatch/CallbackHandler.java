@@ -35,7 +35,7 @@ import androidx.activity.ComponentActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityManagerCompat;
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Lifecycle;
 
 import com.calvenia.datacenter.http.modules.base.base.beans.UploadInfoBean;
@@ -79,7 +79,6 @@ import app.base.BaseDialog;
 import app.text.ActionArg;
 import app.text.TextSpanBuilder;
 
-import functions.ResultConsumer;
 import app.functions.ResultMapper;
 
 import java.io.IOException;
@@ -111,7 +110,7 @@ import app.dialogs.BindingDialog;
 
 import retrofit2.Response;
 
-import plugins.RxPlugins;
+import io.reactivex.exceptions.Exceptions;
 import util.CommonUtils;
 import locator.ServiceLocator;
 import platform.AppLogger;
@@ -136,7 +135,7 @@ import operators.ImageEmitter;
 import operators.MapObservable;
 import app.reflect.PropertyRef;
 import settings.SettingsStore;
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import http.RequestBuilder;
 import errors.ErrorResult;
 import core.AppContext;
@@ -159,7 +158,7 @@ import app.serverlist.RestartHolder;
 import app.list.RecyclerAdapter;
 
 /* One class for many small callbacks; {@code kind} selects which one an instance acts as. */
-public final class CallbackHandler implements EventListener.Factory, ResultConsumer, ResultMapper, ItemClickListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, ActionArg {
+public final class CallbackHandler implements EventListener.Factory, Consumer, ResultMapper, ItemClickListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, ActionArg {
     /**
      * Chooses the callback: accept handles 1, 2, 5, 9-14, 17, 18, 22 and the rest; apply handles
      * 3, 4 and the rest; onItemClick handles 16, 19, 20 and the rest; subscribe handles 6, 7, 25,
@@ -221,7 +220,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                             // with the same time does not rewrite the store.
                             if (userSettings != null && userSettings.getLastShowBuyVipActivityTime() != currentTime) {
                                 ((UserSettingInfo) configManager.userSettings).setLastShowBuyVipActivityTime(currentTime);
-                                MMKV.l("data_center_" + ((Long) configManager.userId).longValue()).i("data_center_user_setting_info", new Gson().toJson((UserSettingInfo) configManager.userSettings));
+                                MMKV.mmkvWithID("data_center_" + ((Long) configManager.userId).longValue()).encode("data_center_user_setting_info", new Gson().toJson((UserSettingInfo) configManager.userSettings));
                             }
                         }
                     }
@@ -426,7 +425,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 RequestBuilder requestBuilder = RequestBuilder.create();
                 requestBuilder.path = "/api/base/uploadInfo";
                 requestBuilder.params = hashMap;
-                return new MapObservable(new MapObservable(requestBuilder.request(UploadInfoBean.class).observeOn(MainScheduler.get()), new BitmapCompressTask(20, appLogger, logPath), 0), new ActionHandler(6), 1);
+                return new MapObservable(new MapObservable(requestBuilder.request(UploadInfoBean.class).observeOn(AndroidSchedulers.mainThread()), new BitmapCompressTask(20, appLogger, logPath), 0), new ActionHandler(6), 1);
         }
     }
 
@@ -471,12 +470,12 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                         if (!AccountManager.getInstance().connected) {
                             modeResult = ConfigSubscriber.success(Boolean.TRUE);
                         } else {
-                            Single syncRequest = AccountManager.getInstance().getConnector().observeOn(MainScheduler.get());
+                            Single syncRequest = AccountManager.getInstance().getConnector().observeOn(AndroidSchedulers.mainThread());
                             CallbackDispatcher syncMapper = new CallbackDispatcher(26);
                             modeResult = new MapObservable(syncRequest, syncMapper, 0);
                         }
                     }
-                    Single<Object> observed = modeResult.observeOn(MainScheduler.get());
+                    Single<Object> observed = modeResult.observeOn(AndroidSchedulers.mainThread());
                     DelayedAction onSaved = new DelayedAction(10);
                     Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
                     // The subscription is tied to the settings screen's lifecycle and is disposed
@@ -500,7 +499,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
-                            RxPlugins.throwIfFatal(e);
+                            Exceptions.throwIfFatal(e);
                             Throwable failure = new NullPointerException("subscribeActual failed");
                             failure.initCause(e);
                             throw failure;
@@ -561,11 +560,11 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                     ServerGroup serverItem = ((ServerFilterItem) serverFilterDialog.adapter.items.get(position)).server;
                     int filterIndex = ServerListActivity.initialFilterIndex;
                     ServerListViewModel serverListViewModel = (ServerListViewModel) restartHolder.activity.viewModel;
-                    C selectedServer = serverListViewModel.selectedServer;
+                    MutableLiveData selectedServer = serverListViewModel.selectedServer;
                     // Picking the group that is already selected, matched by name, changes nothing;
                     // the list refreshes only when the selection changes.
-                    if (selectedServer.d() == null || !((ServerGroup) selectedServer.d()).name.equals(serverItem.name)) {
-                        selectedServer.j(serverItem);
+                    if (selectedServer.getValue() == null || !((ServerGroup) selectedServer.getValue()).name.equals(serverItem.name)) {
+                        selectedServer.setValue(serverItem);
                         serverListViewModel.refreshServerList(false);
                     }
                 }
@@ -576,7 +575,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
     @Override
     public void onItemChildClick(RecyclerAdapter adapter, View view, int position) {
         int currentKind = this.kind;
-        androidx.recyclerview.widget.e_2.e(this, adapter, view, position);
+        onItemClick(position);
     }
 
     @Override
@@ -606,7 +605,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                     }
                 }
                 AppStatus.get().acceptPrivacy();
-                emitter.onSuccess(ActionResult.SUCCESS);
+                emitter.onSuccess(ActionResult.DEFAULT);
                 return;
             case 7:
                 StatementHolder statementDialogHolder = (StatementHolder) owner;
@@ -618,7 +617,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 AppStatus.get().getClass();
                 // The statement dialog is skipped when it was last shown on the same day as now.
                 if (ConfigFactory.isSameDay(AppFacade.serverTime(), VpnConfig.getInstance().settings.getLastShowStatementTime())) {
-                    emitter.onSuccess(ActionResult.SUCCESS);
+                    emitter.onSuccess(ActionResult.DEFAULT);
                     return;
                 }
                 statementDialogHolder.emitter = emitter;
@@ -702,13 +701,13 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 // The id lives in the "common" MMKV store under "common_guid". A random UUID is
                 // written there only when nothing is stored, so the same id comes back on every
                 // later call while that store is kept.
-                String guid = MMKV.l("common").e("common_guid");
+                String guid = MMKV.mmkvWithID("common").decodeString("common_guid");
                 if (TextUtils.isEmpty(guid)) {
                     guid = UUID.randomUUID().toString();
                     LoggerProvider loggerProvider = (LoggerProvider) ServiceLocator.get(LoggerProvider.class);
                     String message = ConfigHolder.concat("Generate uuid by random: ", guid);
                     ((AppLogger) loggerProvider).debug("com.calvenia.common.utils.GUIDHelper", message);
-                    MMKV.l("common").i("common_guid", guid);
+                    MMKV.mmkvWithID("common").encode("common_guid", guid);
                 }
                 if (TextUtils.isEmpty(guid)) {
                     guidFactory.done = true;

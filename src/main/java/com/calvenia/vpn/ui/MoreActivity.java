@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.recyclerview.widget.e_2;
+import click.ClickFilters;
 
 import com.calvenia.vpn.ui.common.CommonNavView;
 import com.jsvpn.fast.R;
@@ -64,7 +64,7 @@ public class MoreActivity extends InitCheckActivity implements ThrottleClickList
 
     @Override
     public void onClick(View v) {
-        e_2.c(this, v);
+        ClickFilters.throttle(this, v);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class MoreActivity extends InitCheckActivity implements ThrottleClickList
             return;
         }
         Object logger = ServiceLocator.get(LoggerProvider.class);
-        pendingUpload = Single.create(emitter -> new ActionHandler(5).e(new q6.a_2(emitter)))
+        pendingUpload = Single.create(emitter -> new ActionHandler(5).subscribe(emitter))
                 .subscribeOn(Schedulers.io())
                 .flatMap(path -> (Single<Object>) new CallbackHandler(logger, 15).apply(path))
                 .observeOn(AndroidSchedulers.mainThread())

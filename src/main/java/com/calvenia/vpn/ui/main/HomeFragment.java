@@ -51,7 +51,6 @@ import android.widget.TextView;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.constraintlayout.widget.d_2;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -80,7 +79,7 @@ import io.reactivex.disposables.Disposable;
 
 import base.BaseFragment;
 
-import schedulers.MainScheduler;
+import io.reactivex.exceptions.Exceptions;
 
 import click.ThrottleClickListener;
 import widget.TipTextBuilder;
@@ -94,9 +93,8 @@ import java.util.concurrent.TimeUnit;
 
 import listeners.VpnStatusListener;
 
-import defaults.ConsumerDefaults;
 
-import observers.ConfigObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import app.dispatch.CallbackHandler;
 import app.payment.InvoiceCallback;
 import app.results.ListResult;
@@ -153,7 +151,10 @@ import login.LayoutListener;
 
 import config.ConfigManager;
 
-import plugins.RxPlugins;
+import click.ClickFilters;
+import errors.Unreachable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 
 public class HomeFragment extends BaseFragment implements ThrottleClickListener, VpnStatusListener, ServerSelectionListener, ToggleListener, InvoiceCallback {
 
@@ -344,7 +345,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.path = "/api/hall/bannersV2";
-        Single<BannersV2Bean> request = requestBuilder.request(BannersV2Bean.class).observeOn(MainScheduler.get());
+        Single<BannersV2Bean> request = requestBuilder.request(BannersV2Bean.class).observeOn(AndroidSchedulers.mainThread());
         DisposeConverter<BannersV2Bean> delegate = ConfigFactory.autoDisposable(
                 AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
         HomeBannerHandler bannerHandler = new HomeBannerHandler(this, 3);
@@ -352,7 +353,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         Objects.requireNonNull(toastHelper);
         CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
         ConfigFlowable scope = (ConfigFlowable) delegate.scope;
-        ConfigObserver observer = new ConfigObserver(bannerHandler, errorHandler);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(bannerHandler, errorHandler);
         // A NullPointerException passes through unchanged. Any other throwable from subscribing is
         // rethrown as a NullPointerException with the original as its cause.
         try {
@@ -360,7 +361,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw CommonUtils.toNullPointer(e, "subscribeActual failed", e);
+            throw CommonUtils.wrapFailure(e, "subscribeActual failed", e);
         }
 
         // update
@@ -463,7 +464,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         vipActivityRequest = request.request(ListBean.class)
                 .map(list -> new ListResult(true, list.getActivities()))
                 .onErrorReturnItem(new ListResult(false, null))
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> vipActivityRequest = null)
                 .as(ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new CallbackHandler(this, 1));
@@ -542,7 +543,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
     // click
 
-    @Override public final void onClick(View v) { androidx.recyclerview.widget.e_2.c(this, v); }
+    @Override public final void onClick(View v) { ClickFilters.throttle(this, v); }
 
     /**
      * Handles every view whose click listener is this fragment.
@@ -573,7 +574,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             if (AccountManager.getInstance().connected) {
                 CommonEventHelper.logConnectClick();
 
-                Single<Boolean> disconnect = AccountManager.getInstance().getConnector().observeOn(MainScheduler.get());
+                Single<Boolean> disconnect = AccountManager.getInstance().getConnector().observeOn(AndroidSchedulers.mainThread());
                 ResultAction finallyAction = new ResultAction(9);
                 DisposeConverter<Boolean> delegate = ConfigFactory.autoDisposable(
                         AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
@@ -581,7 +582,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 Objects.requireNonNull(toastHelper);
                 CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
                 ConfigFlowable scope = (ConfigFlowable) delegate.scope;
-                ConfigObserver observer = new ConfigObserver(ConsumerDefaults.emptyConsumer, errorHandler);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver(Functions.emptyConsumer(), errorHandler);
                 try {
                     try {
                         disconnect.doFinally(finallyAction).as(delegate).subscribe(observer);
@@ -589,7 +590,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                         throw e;
                     } catch (Throwable e) {
                         // Fatal errors escape through throwIfFatal before anything is wrapped.
-                        RxPlugins.throwIfFatal(e);
+                        Exceptions.throwIfFatal(e);
                         NullPointerException npe = new NullPointerException("subscribeActual failed");
                         npe.initCause(e);
                         throw npe;
@@ -597,7 +598,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    throw CommonUtils.toNullPointer(e, "subscribeActual failed", e);
+                    throw CommonUtils.wrapFailure(e, "subscribeActual failed", e);
                 }
             } else {
                 AccountInfoBean account = (AccountInfoBean) ConfigManager.accountHolder().value;
@@ -627,20 +628,20 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 // The VPN preparation result feeds ConnectTask, and the outcome is delivered on
                 // the main thread. Errors go to HomeResultHandler, and the subscription is
                 // disposed at ON_DESTROY.
-                Single<Boolean> connect = accountManager.prepareVpn.flatMap(connectTask).observeOn(MainScheduler.get());
+                Single<Boolean> connect = accountManager.prepareVpn.flatMap(connectTask).observeOn(AndroidSchedulers.mainThread());
                 ResultAction finallyAction = new ResultAction(10);
                 DisposeConverter<Boolean> delegate = ConfigFactory.autoDisposable(
                         AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
                 HomeResultHandler resultHandler = new HomeResultHandler(0);
                 ConfigFlowable scope = (ConfigFlowable) delegate.scope;
-                ConfigObserver observer = new ConfigObserver(ConsumerDefaults.emptyConsumer, resultHandler);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver(Functions.emptyConsumer(), resultHandler);
                 try {
                     try {
                         connect.doFinally(finallyAction).as(delegate).subscribe(observer);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        RxPlugins.throwIfFatal(e);
+                        Exceptions.throwIfFatal(e);
                         NullPointerException npe = new NullPointerException("subscribeActual failed");
                         npe.initCause(e);
                         throw npe;
@@ -648,7 +649,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    throw CommonUtils.toNullPointer(e, "subscribeActual failed", e);
+                    throw CommonUtils.wrapFailure(e, "subscribeActual failed", e);
                 }
             }
         } else if (viewId == R.id.tv_route_out) {
@@ -673,19 +674,19 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             LoginManager loginManager = LoginManager.getInstance();
             LoginTask loginTask = new LoginTask(loginManager, false);
             Single<Boolean> login = Single.create(loginTask)
-                    .subscribeOn(MainScheduler.get())
-                    .observeOn(MainScheduler.get());
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread());
             DisposeConverter<Boolean> delegate = ConfigFactory.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
             HomeResultHandler resultHandler = new HomeResultHandler(1);
             ConfigFlowable scope = (ConfigFlowable) delegate.scope;
-            ConfigObserver observer = new ConfigObserver(ConsumerDefaults.emptyConsumer, resultHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(Functions.emptyConsumer(), resultHandler);
             try {
                 login.as(delegate).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                throw CommonUtils.toNullPointer(e, "subscribeActual failed", e);
+                throw CommonUtils.wrapFailure(e, "subscribeActual failed", e);
             }
         } else if (viewId == R.id.tv_data_used
                 || viewId == R.id.tv_data_total
@@ -776,7 +777,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         if (isRefreshing) {
             // Each call with true starts its own timer, and each timer is disposed at ON_DESTROY.
             // Calling twice before the first fires leaves two timers pending.
-            Single<Long> timer = Single.timer(1000L, TimeUnit.MILLISECONDS).observeOn(MainScheduler.get());
+            Single<Long> timer = Single.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
             DisposeConverter<Long> delegate = ConfigFactory.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
             HomeBannerHandler timerHandler = new HomeBannerHandler(this, 4);
@@ -784,13 +785,13 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             Objects.requireNonNull(toastHelper);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             ConfigFlowable scope = (ConfigFlowable) delegate.scope;
-            ConfigObserver observer = new ConfigObserver(timerHandler, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(timerHandler, errorHandler);
             try {
                 timer.as(delegate).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                throw CommonUtils.toNullPointer(e, "subscribeActual failed", e);
+                throw CommonUtils.wrapFailure(e, "subscribeActual failed", e);
             }
         }
     }
@@ -865,11 +866,11 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 // The three constraint anchors of the refresh icon are re-pointed at the lowest
                 // visible line. Here that is the time; in the traffic branches it is the data
                 // total. setLayoutParams is needed so the changed anchors take effect.
-                d_2 refreshParams = new d_2(iv_vip_refresh.getLayoutParams());
-                refreshParams.s = R.id.tv_vip_time;
-                refreshParams.i = R.id.tv_vip_time;
-                refreshParams.l = R.id.tv_vip_time;
-                iv_vip_refresh.setLayoutParams(refreshParams.apply());
+                ConstraintLayout.LayoutParams refreshParams = (ConstraintLayout.LayoutParams) iv_vip_refresh.getLayoutParams();
+                refreshParams.startToEnd = R.id.tv_vip_time;
+                refreshParams.topToTop = R.id.tv_vip_time;
+                refreshParams.bottomToBottom = R.id.tv_vip_time;
+                iv_vip_refresh.setLayoutParams(refreshParams);
 
                 break;
             }
@@ -892,11 +893,11 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
                 // 3. Set layout
                 tv_vip_login.setText(R.string.app_home_data_login);
-                d_2 refreshParams = new d_2(iv_vip_refresh.getLayoutParams());
-                refreshParams.s = R.id.tv_data_total;
-                refreshParams.i = R.id.tv_data_total;
-                refreshParams.l = R.id.tv_data_total;
-                iv_vip_refresh.setLayoutParams(refreshParams.apply());
+                ConstraintLayout.LayoutParams refreshParams = (ConstraintLayout.LayoutParams) iv_vip_refresh.getLayoutParams();
+                refreshParams.startToEnd = R.id.tv_data_total;
+                refreshParams.topToTop = R.id.tv_data_total;
+                refreshParams.bottomToBottom = R.id.tv_data_total;
+                iv_vip_refresh.setLayoutParams(refreshParams);
 
                 break;
             }
@@ -918,22 +919,22 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
                             ViewUtil.setMarginTop(tv_vip_time, 0);
 
-                            d_2 refreshParams = new d_2(iv_vip_refresh.getLayoutParams());
-                            refreshParams.s = R.id.tv_vip_time;
-                            refreshParams.i = R.id.tv_vip_time;
-                            refreshParams.l = R.id.tv_vip_time;
-                            iv_vip_refresh.setLayoutParams(refreshParams.apply());
+                            ConstraintLayout.LayoutParams refreshParams = (ConstraintLayout.LayoutParams) iv_vip_refresh.getLayoutParams();
+                            refreshParams.startToEnd = R.id.tv_vip_time;
+                            refreshParams.topToTop = R.id.tv_vip_time;
+                            refreshParams.bottomToBottom = R.id.tv_vip_time;
+                            iv_vip_refresh.setLayoutParams(refreshParams);
                         } else {
                             tv_data_used.setVisibility(View.VISIBLE);
                             tv_data_total.setVisibility(View.VISIBLE);
                             tv_vip_time.setVisibility(View.GONE);
                             iv_vip_refresh.setVisibility(View.VISIBLE);
 
-                            d_2 refreshParams = new d_2(iv_vip_refresh.getLayoutParams());
-                            refreshParams.s = R.id.tv_data_total;
-                            refreshParams.i = R.id.tv_data_total;
-                            refreshParams.l = R.id.tv_data_total;
-                            iv_vip_refresh.setLayoutParams(refreshParams.apply());
+                            ConstraintLayout.LayoutParams refreshParams = (ConstraintLayout.LayoutParams) iv_vip_refresh.getLayoutParams();
+                            refreshParams.startToEnd = R.id.tv_data_total;
+                            refreshParams.topToTop = R.id.tv_data_total;
+                            refreshParams.bottomToBottom = R.id.tv_data_total;
+                            iv_vip_refresh.setLayoutParams(refreshParams);
                         }
                     } else {
                         tv_data_used.setVisibility(View.VISIBLE);
@@ -943,11 +944,11 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
                         ViewUtil.setMarginTop(tv_vip_time, 4);
 
-                        d_2 refreshParams = new d_2(iv_vip_refresh.getLayoutParams());
-                        refreshParams.s = R.id.tv_vip_time;
-                        refreshParams.i = R.id.tv_vip_time;
-                        refreshParams.l = R.id.tv_vip_time;
-                        iv_vip_refresh.setLayoutParams(refreshParams.apply());
+                        ConstraintLayout.LayoutParams refreshParams = (ConstraintLayout.LayoutParams) iv_vip_refresh.getLayoutParams();
+                        refreshParams.startToEnd = R.id.tv_vip_time;
+                        refreshParams.topToTop = R.id.tv_vip_time;
+                        refreshParams.bottomToBottom = R.id.tv_vip_time;
+                        iv_vip_refresh.setLayoutParams(refreshParams);
                     }
                 } else {
                     // Logged out, the time layout is still reset so the card is consistent when it
@@ -960,18 +961,18 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
                     ViewUtil.setMarginTop(tv_vip_time, 4);
 
-                    d_2 refreshParams = new d_2(iv_vip_refresh.getLayoutParams());
-                    refreshParams.s = R.id.tv_vip_time;
-                    refreshParams.i = R.id.tv_vip_time;
-                    refreshParams.l = R.id.tv_vip_time;
-                    iv_vip_refresh.setLayoutParams(refreshParams.apply());
+                    ConstraintLayout.LayoutParams refreshParams = (ConstraintLayout.LayoutParams) iv_vip_refresh.getLayoutParams();
+                    refreshParams.startToEnd = R.id.tv_vip_time;
+                    refreshParams.topToTop = R.id.tv_vip_time;
+                    refreshParams.bottomToBottom = R.id.tv_vip_time;
+                    iv_vip_refresh.setLayoutParams(refreshParams);
                 }
 
                 tv_vip_login.setText(R.string.app_home_vip_login);
                 break;
             }
             default: {
-                com.bumptech.glide.c_2.g("Wrong billing type: " + realBillingType);
+                Unreachable.fail("Wrong billing type: " + realBillingType);
                 break;
             }
         }

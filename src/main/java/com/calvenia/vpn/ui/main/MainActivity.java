@@ -13,7 +13,7 @@ import android.os.Bundle;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.recyclerview.widget.e_2;
+import app.strings.ConfigHolder;
 
 import com.jsvpn.fast.R;
 
@@ -23,7 +23,7 @@ import navigation.BackPressedCallback;
 
 import reactive.PendingCallback;
 
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -44,7 +44,7 @@ public class MainActivity extends InitCheckActivity implements MainCallbacks {
      * Boolean extra key, read in both checkPrerequisites and onNewIntent. A missing key reads as
      * false, so only an explicit true triggers a reload.
      */
-    public static final String refreshAccountAction = e_2.s(MainActivity.class.getName(), ".refreshAccount");
+    public static final String refreshAccountAction = ConfigHolder.concat(MainActivity.class.getName(), ".refreshAccount");
 
     /**
      * Callbacks queued here stay waiting until flushPendingCallbacks drains them; releaseViews is
@@ -134,7 +134,7 @@ public class MainActivity extends InitCheckActivity implements MainCallbacks {
 
     public final Single<Boolean> createLoader() {
         // Results are observed on the main scheduler so the listener can touch views.
-        return new ImageSaveTask(new HomeListener(MainActivity.this), 1).observeOn(MainScheduler.get());
+        return new ImageSaveTask(new HomeListener(MainActivity.this), 1).observeOn(AndroidSchedulers.mainThread());
     }
 
     public final void flushPendingCallbacks() {

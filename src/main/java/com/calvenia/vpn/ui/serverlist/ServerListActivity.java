@@ -5,7 +5,7 @@ import serveritems.FilterAdapter;
 import serveritems.ItemSelectListener;
 import serveritems.ServerAdapter;
 
-import datacenter.ProxyManager;
+import datamanager.ServerManager;
 
 import app.auth.EventBusHolder;
 
@@ -39,6 +39,7 @@ import app.serverlist.RestartHolder;
 import utils.ConfigFactory;
 
 import views.ViewUtil;
+import click.ClickFilters;
 
 /**
  * Server list screen with a filter grid of groups and a list of servers. All state comes from
@@ -138,7 +139,7 @@ public class ServerListActivity extends ViewModelActivity implements ThrottleCli
 
     @Override
     public void onClick(View v) {
-        androidx.recyclerview.widget.e_2.c(this, v);
+        ClickFilters.throttle(this, v);
     }
 
     @Override
@@ -153,17 +154,17 @@ public class ServerListActivity extends ViewModelActivity implements ThrottleCli
 
             if (loadState == 1) {
                 EventBusHolder.getInstance().getClass();
-                ProxyManager.getInstance().loadServers(false);
+                ServerManager.getInstance().loadServers(false);
             } else if (loadState == 4) {
                 EventBusHolder.getInstance().getClass();
-                ProxyManager.getInstance().loadServers(true);
+                ServerManager.getInstance().loadServers(true);
             }
 
         } else if (id == R.id.cl_label) {
 
             // May be null before the first refresh or when no servers exist; the dialog then gets
             // a null name.
-            ServerGroup selected = (ServerGroup) ((ServerListViewModel) viewModel).selectedServer.d();
+            ServerGroup selected = (ServerGroup) ((ServerListViewModel) viewModel).selectedServer.getValue();
 
             ServerFilterDialog dialog = new ServerFilterDialog(this, selected == null ? null : selected.name);
             dialog.holder = new RestartHolder(this);
