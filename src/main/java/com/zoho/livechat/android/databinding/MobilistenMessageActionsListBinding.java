@@ -42,10 +42,10 @@ public final class MobilistenMessageActionsListBinding implements ViewBinding {
 
     public static MobilistenMessageActionsListBinding bind(View rootView) {
         int id = R.id.mobilisten_message_actions_recycler_view;
-        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-        if (recyclerView == null) {
+        RecyclerView mobilistenMessageActionsRecyclerView = ViewBindings.findChildViewById(rootView, id);
+        if (mobilistenMessageActionsRecyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        return new MobilistenMessageActionsListBinding((LinearLayout) rootView, recyclerView);
+        return new MobilistenMessageActionsListBinding((LinearLayout) rootView, mobilistenMessageActionsRecyclerView);
     }
 }

@@ -45,28 +45,28 @@ public final class SiqItemFormPhoneBinding implements ViewBinding {
      * is checked. The same object is stored both as rootView and as siqFormPhone.
      */
     public static SiqItemFormPhoneBinding bind(View view) {
-        RelativeLayout relativeLayout = (RelativeLayout) view;
+        RelativeLayout siqFormPhone = (RelativeLayout) view;
         // id is reassigned before each call. When a call returns null, the exception below names
         // that id rather than an earlier one.
         int id = R.id.siq_phone_input_error;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-        if (textView != null) {
+        TextView siqPhoneInputError = (TextView) ViewBindings.findChildViewById(view, id);
+        if (siqPhoneInputError != null) {
             id = R.id.siq_phone_input_parent;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
-            if (frameLayout != null) {
+            FrameLayout siqPhoneInputParent = (FrameLayout) ViewBindings.findChildViewById(view, id);
+            if (siqPhoneInputParent != null) {
                 id = R.id.siq_phone_label;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                if (textView2 != null) {
+                TextView siqPhoneLabel = (TextView) ViewBindings.findChildViewById(view, id);
+                if (siqPhoneLabel != null) {
                     id = R.id.siq_phone_label_mandatory;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
-                    if (textView3 != null) {
+                    TextView siqPhoneLabelMandatory = (TextView) ViewBindings.findChildViewById(view, id);
+                    if (siqPhoneLabelMandatory != null) {
                         id = R.id.siq_phone_text;
-                        EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
-                        if (editText != null) {
+                        EditText siqPhoneText = (EditText) ViewBindings.findChildViewById(view, id);
+                        if (siqPhoneText != null) {
                             id = R.id.siq_phone_text_parent;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
-                            if (linearLayout != null) {
-                                return new SiqItemFormPhoneBinding(relativeLayout, relativeLayout, textView, frameLayout, textView2, textView3, editText, linearLayout);
+                            LinearLayout siqPhoneTextParent = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                            if (siqPhoneTextParent != null) {
+                                return new SiqItemFormPhoneBinding(siqFormPhone, siqFormPhone, siqPhoneInputError, siqPhoneInputParent, siqPhoneLabel, siqPhoneLabelMandatory, siqPhoneText, siqPhoneTextParent);
                             }
                         }
                     }

@@ -52,33 +52,33 @@ public final class SiqItemInnerviewMutipleProductBinding implements ViewBinding 
      */
     public static SiqItemInnerviewMutipleProductBinding bind(View view) {
         int id = R.id.paddingLayer;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
-        if (linearLayout != null) {
+        LinearLayout paddingLayer = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        if (paddingLayer != null) {
             id = R.id.siq_chat_card_actions_list;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
-            if (recyclerView != null) {
+            RecyclerView siqChatCardActionsList = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            if (siqChatCardActionsList != null) {
                 id = R.id.siq_chat_card_description_text_parent;
-                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
-                if (linearLayout2 != null) {
+                LinearLayout siqChatCardDescriptionTextParent = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                if (siqChatCardDescriptionTextParent != null) {
                     id = R.id.siq_chat_card_image;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
-                    if (imageView != null) {
+                    ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(view, id);
+                    if (siqChatCardImage != null) {
                         id = R.id.siq_chat_card_images_parent;
-                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
-                        if (linearLayout3 != null) {
+                        LinearLayout siqChatCardImagesParent = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                        if (siqChatCardImagesParent != null) {
                             id = R.id.siq_chat_card_subtitle_text;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-                            if (textView != null) {
+                            TextView siqChatCardSubtitleText = (TextView) ViewBindings.findChildViewById(view, id);
+                            if (siqChatCardSubtitleText != null) {
                                 id = R.id.siq_chat_card_title_text;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                                if (textView2 != null) {
+                                TextView siqChatCardTitleText = (TextView) ViewBindings.findChildViewById(view, id);
+                                if (siqChatCardTitleText != null) {
                                     id = R.id.siq_chat_card_type_image_layout;
-                                    CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
-                                    if (cardView != null) {
+                                    CardView siqChatCardTypeImageLayout = (CardView) ViewBindings.findChildViewById(view, id);
+                                    if (siqChatCardTypeImageLayout != null) {
                                         id = R.id.siq_chat_card_type_image_parent;
-                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, id);
-                                        if (linearLayout4 != null) {
-                                            return new SiqItemInnerviewMutipleProductBinding((LinearLayout) view, linearLayout, recyclerView, linearLayout2, imageView, linearLayout3, textView, textView2, cardView, linearLayout4);
+                                        LinearLayout siqChatCardTypeImageParent = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                        if (siqChatCardTypeImageParent != null) {
+                                            return new SiqItemInnerviewMutipleProductBinding((LinearLayout) view, paddingLayer, siqChatCardActionsList, siqChatCardDescriptionTextParent, siqChatCardImage, siqChatCardImagesParent, siqChatCardSubtitleText, siqChatCardTitleText, siqChatCardTypeImageLayout, siqChatCardTypeImageParent);
                                         }
                                     }
                                 }

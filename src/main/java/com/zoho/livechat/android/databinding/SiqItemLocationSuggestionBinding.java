@@ -46,27 +46,27 @@ public final class SiqItemLocationSuggestionBinding implements ViewBinding {
      */
     public static SiqItemLocationSuggestionBinding bind(View view) {
         int id = R.id.siq_location_sug_header;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
-        if (relativeLayout != null) {
+        RelativeLayout siqLocationSugHeader = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+        if (siqLocationSugHeader != null) {
             id = R.id.siq_location_sug_header_text;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-            if (textView != null) {
+            TextView siqLocationSugHeaderText = (TextView) ViewBindings.findChildViewById(view, id);
+            if (siqLocationSugHeaderText != null) {
                 id = R.id.siq_location_sug_image;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
-                if (imageView != null) {
+                ImageView siqLocationSugImage = (ImageView) ViewBindings.findChildViewById(view, id);
+                if (siqLocationSugImage != null) {
                     id = R.id.siq_location_sug_image_layout;
-                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
-                    if (relativeLayout2 != null) {
+                    RelativeLayout siqLocationSugImageLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+                    if (siqLocationSugImageLayout != null) {
                         id = R.id.siq_location_sug_place_address;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                        if (textView2 != null) {
+                        TextView siqLocationSugPlaceAddress = (TextView) ViewBindings.findChildViewById(view, id);
+                        if (siqLocationSugPlaceAddress != null) {
                             id = R.id.siq_location_sug_place_layout;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
-                            if (linearLayout != null) {
+                            LinearLayout siqLocationSugPlaceLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                            if (siqLocationSugPlaceLayout != null) {
                                 id = R.id.siq_location_sug_place_title;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
-                                if (textView3 != null) {
-                                    return new SiqItemLocationSuggestionBinding((LinearLayout) view, relativeLayout, textView, imageView, relativeLayout2, textView2, linearLayout, textView3);
+                                TextView siqLocationSugPlaceTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                                if (siqLocationSugPlaceTitle != null) {
+                                    return new SiqItemLocationSuggestionBinding((LinearLayout) view, siqLocationSugHeader, siqLocationSugHeaderText, siqLocationSugImage, siqLocationSugImageLayout, siqLocationSugPlaceAddress, siqLocationSugPlaceLayout, siqLocationSugPlaceTitle);
                                 }
                             }
                         }

@@ -52,22 +52,22 @@ public final class SiqItemMessageBotFileUploadBinding implements ViewBinding {
         View connectorView = ViewBindings.findChildViewById(view, id);
         if (connectorView != null) {
             id = R.id.siq_bot_file_upload_background_image;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (imageView != null) {
+            ImageView siqBotFileUploadBackgroundImage = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (siqBotFileUploadBackgroundImage != null) {
                 id = R.id.siq_bot_file_upload_button_group;
-                Group group = (Group) ViewBindings.findChildViewById(view, id);
-                if (group != null) {
+                Group siqBotFileUploadButtonGroup = (Group) ViewBindings.findChildViewById(view, id);
+                if (siqBotFileUploadButtonGroup != null) {
                     id = R.id.siq_bot_file_upload_button_text;
-                    MobilistenTextView mobilistenTextView = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
-                    if (mobilistenTextView != null) {
+                    MobilistenTextView siqBotFileUploadButtonText = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
+                    if (siqBotFileUploadButtonText != null) {
                         id = R.id.siq_bot_file_upload_button_view;
-                        View buttonView = ViewBindings.findChildViewById(view, id);
-                        if (buttonView != null) {
+                        View siqBotFileUploadButtonView = ViewBindings.findChildViewById(view, id);
+                        if (siqBotFileUploadButtonView != null) {
                             id = R.id.siq_bot_file_upload_icon_image_view;
-                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
-                            if (imageView2 != null) {
-                                ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                return new SiqItemMessageBotFileUploadBinding(constraintLayout, connectorView, imageView, group, mobilistenTextView, buttonView, imageView2, constraintLayout);
+                            ImageView siqBotFileUploadIconImageView = (ImageView) ViewBindings.findChildViewById(view, id);
+                            if (siqBotFileUploadIconImageView != null) {
+                                ConstraintLayout siqBotFileUploadLayoutParent = (ConstraintLayout) view;
+                                return new SiqItemMessageBotFileUploadBinding(siqBotFileUploadLayoutParent, connectorView, siqBotFileUploadBackgroundImage, siqBotFileUploadButtonGroup, siqBotFileUploadButtonText, siqBotFileUploadButtonView, siqBotFileUploadIconImageView, siqBotFileUploadLayoutParent);
                             }
                         }
                     }

@@ -35,8 +35,8 @@ public final class SiqItemMessageTextBinding implements ViewBinding {
     public static SiqItemMessageTextBinding bind(View view) {
         View connectorView = ViewBindings.findChildViewById(view, R.id.connector_view);
         if (connectorView != null) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            return new SiqItemMessageTextBinding(constraintLayout, connectorView, constraintLayout);
+            ConstraintLayout siqMsgTextLayout = (ConstraintLayout) view;
+            return new SiqItemMessageTextBinding(siqMsgTextLayout, connectorView, siqMsgTextLayout);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.connector_view)));
     }

@@ -32,12 +32,12 @@ public final class SiqItemMessageTextMergeLayoutAlternativeBinding implements Vi
      */
     public static SiqItemMessageTextMergeLayoutAlternativeBinding bind(View view) {
         int id = R.id.siq_message_alternative_text;
-        MobilistenTextView mobilistenTextView = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
-        if (mobilistenTextView != null) {
+        MobilistenTextView siqMessageAlternativeText = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
+        if (siqMessageAlternativeText != null) {
             id = R.id.siq_message_alternative_time_text_view;
-            MobilistenTextView mobilistenTextView2 = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
-            if (mobilistenTextView2 != null) {
-                return new SiqItemMessageTextMergeLayoutAlternativeBinding(view, mobilistenTextView, mobilistenTextView2);
+            MobilistenTextView siqMessageAlternativeTimeTextView = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
+            if (siqMessageAlternativeTimeTextView != null) {
+                return new SiqItemMessageTextMergeLayoutAlternativeBinding(view, siqMessageAlternativeText, siqMessageAlternativeTimeTextView);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

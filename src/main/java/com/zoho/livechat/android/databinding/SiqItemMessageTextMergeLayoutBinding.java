@@ -32,12 +32,12 @@ public final class SiqItemMessageTextMergeLayoutBinding implements ViewBinding {
      */
     public static SiqItemMessageTextMergeLayoutBinding bind(View view) {
         int id = R.id.siq_message_text;
-        MobilistenTextView mobilistenTextView = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
-        if (mobilistenTextView != null) {
+        MobilistenTextView siqMessageText = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
+        if (siqMessageText != null) {
             id = R.id.siq_message_time_text_view;
-            MobilistenTextView mobilistenTextView2 = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
-            if (mobilistenTextView2 != null) {
-                return new SiqItemMessageTextMergeLayoutBinding(view, mobilistenTextView, mobilistenTextView2);
+            MobilistenTextView siqMessageTimeTextView = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
+            if (siqMessageTimeTextView != null) {
+                return new SiqItemMessageTextMergeLayoutBinding(view, siqMessageText, siqMessageTimeTextView);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -51,8 +51,8 @@ public final class SiqItemMsgFeedbackBinding implements ViewBinding {
                 if (siqFeedbackCardView != null) {
                     // This is the inflated root itself. A root of another type throws
                     // ClassCastException instead of the missing-view error.
-                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                    return new SiqItemMsgFeedbackBinding(constraintLayout, connectorView, siqFeedbackButtonText, siqFeedbackCardView, constraintLayout);
+                    ConstraintLayout siqMsgFeedbackLayoutParent = (ConstraintLayout) view;
+                    return new SiqItemMsgFeedbackBinding(siqMsgFeedbackLayoutParent, connectorView, siqFeedbackButtonText, siqFeedbackCardView, siqMsgFeedbackLayoutParent);
                 }
             }
         }

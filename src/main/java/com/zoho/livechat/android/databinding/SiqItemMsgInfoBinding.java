@@ -51,9 +51,9 @@ public final class SiqItemMsgInfoBinding implements ViewBinding {
                     // The cast assumes time_group is a ConstraintLayout Group. A view of another
                     // type under that id throws ClassCastException rather than the missing-view
                     // error.
-                    Group group = (Group) ViewBindings.findChildViewById(view, id);
-                    if (group != null) {
-                        return new SiqItemMsgInfoBinding((ConstraintLayout) view, siqInfoMsg, siqTimeMiddleLayoutLineView, siqTimeMiddleLayoutTextview, group);
+                    Group timeGroup = (Group) ViewBindings.findChildViewById(view, id);
+                    if (timeGroup != null) {
+                        return new SiqItemMsgInfoBinding((ConstraintLayout) view, siqInfoMsg, siqTimeMiddleLayoutLineView, siqTimeMiddleLayoutTextview, timeGroup);
                     }
                 }
             }

@@ -43,8 +43,8 @@ public final class SiqItemMsgLocationBinding implements ViewBinding {
             if (siqLocationImage != null) {
                 // The cast happens only after both children are found, so a missing child is
                 // reported before a wrong root type.
-                ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                return new SiqItemMsgLocationBinding(constraintLayout, connectorView, siqLocationImage, constraintLayout);
+                ConstraintLayout siqMsgLocation = (ConstraintLayout) view;
+                return new SiqItemMsgLocationBinding(siqMsgLocation, connectorView, siqLocationImage, siqMsgLocation);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -42,8 +42,8 @@ public final class SiqItemMsgRequestlogBinding implements ViewBinding {
             if (siqLogButton != null) {
                 // The root cast comes after the child checks. A root of another type throws
                 // ClassCastException.
-                ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                return new SiqItemMsgRequestlogBinding(constraintLayout, connectorView, siqLogButton, constraintLayout);
+                ConstraintLayout siqMsgLog = (ConstraintLayout) view;
+                return new SiqItemMsgRequestlogBinding(siqMsgLog, connectorView, siqLogButton, siqMsgLog);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
