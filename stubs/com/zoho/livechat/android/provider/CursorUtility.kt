@@ -26,10 +26,6 @@ object CursorUtility {
         chatId?.let { chats[it] }
     }
 
-    /** Same lookup as [getCurrentChatByChatId]. */
-    @JvmStatic
-    fun testGetCurrentChatByChatId(chatId: String?): SalesIQChat? = getCurrentChatByChatId(chatId)
-
     /** The chat of a conversation id. */
     @JvmStatic
     fun currentChat(conversationId: String?): SalesIQChat? = synchronized(lock) {

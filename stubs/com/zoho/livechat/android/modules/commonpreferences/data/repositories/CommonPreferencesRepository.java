@@ -44,7 +44,7 @@ public final class CommonPreferencesRepository implements BaseCommonPreferencesR
         private Companion() {
         }
 
-        public CommonPreferencesRepository getInstance$app_release(Application application) {
+        public CommonPreferencesRepository getInstance(Application application) {
             CommonPreferencesRepository r = instance;
             if (r == null) {
                 synchronized (CommonPreferencesRepository.class) {

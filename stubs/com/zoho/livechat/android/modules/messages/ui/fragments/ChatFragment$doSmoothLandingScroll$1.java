@@ -13,15 +13,15 @@ public final class ChatFragment$doSmoothLandingScroll$1 {
     private ChatFragment$doSmoothLandingScroll$1() {
     }
 
-    public static void smoothScrollThenAwaitMessage(int position, RecyclerView view, boolean smooth, LinearLayoutManager manager, int targetPosition, Function0<Unit> onMessageReached) {
-        SmoothLandingScrollKt.smoothScrollThenAwaitMessage(position, view, smooth, manager, targetPosition, onMessageReached);
+    public static void smoothScrollThenAwaitMessage(int distance, RecyclerView view, boolean isScrollTowardsUp, LinearLayoutManager manager, int targetPosition, Function0<Unit> onMessageReached) {
+        SmoothLandingScrollKt.smoothScrollThenAwaitMessage(distance, view, isScrollTowardsUp, manager, targetPosition, onMessageReached);
     }
 
-    public static void scrollReverseThenPost(int position, RecyclerView view, boolean smooth, LinearLayoutManager manager, int targetPosition, Function0<Unit> onMessageReached) {
-        SmoothLandingScrollKt.scrollReverseThenPost(position, view, smooth, manager, targetPosition, onMessageReached);
+    public static void scrollReverseThenPost(int distance, RecyclerView view, boolean isScrollTowardsUp, LinearLayoutManager manager, int targetPosition, Function0<Unit> onMessageReached) {
+        SmoothLandingScrollKt.scrollReverseThenPost(distance, view, isScrollTowardsUp, manager, targetPosition, onMessageReached);
     }
 
-    public static void smoothScrollStepAwaitMessage(int position, RecyclerView view, boolean smooth, LinearLayoutManager manager, int targetPosition, Function0<Unit> onMessageReached) {
-        SmoothLandingScrollKt.smoothScrollStepAwaitMessage(position, view, smooth, manager, targetPosition, onMessageReached);
+    public static void smoothScrollStepAwaitMessage(int distance, RecyclerView view, boolean isScrollTowardsUp, LinearLayoutManager manager, int targetPosition, Function0<Unit> onMessageReached) {
+        SmoothLandingScrollKt.smoothScrollStepAwaitMessage(distance, view, isScrollTowardsUp, manager, targetPosition, onMessageReached);
     }
 }

@@ -32,7 +32,7 @@ public final class EncryptionHelper {
     private static final Application context = MobilistenInitProvider.Companion.application();
 
     private static final CommonPreferencesRepository commonPreferencesRepository =
-            CommonPreferencesRepository.Companion.getInstance$app_release(context);
+            CommonPreferencesRepository.Companion.getInstance(context);
 
     private static final SaveDataToSharedPreferencesUseCase saveDataToSharedPreferencesUseCase =
             new SaveDataToSharedPreferencesUseCase(commonPreferencesRepository);

@@ -92,7 +92,7 @@ internal class OnReceiveHandler(
 
                 if (fragment.salesIQChat.isNotNull() && chatId == fragment.salesIQChat?.chid) {
                     withContext(Dispatchers.IO) {
-                        CursorUtility.testGetCurrentChatByChatId(chatId)
+                        CursorUtility.getCurrentChatByChatId(chatId)
                     }?.let { fragment.salesIQChat = it }
                     fragment.setTitle()
                 }
@@ -261,7 +261,7 @@ internal class OnReceiveHandler(
                 // Otherwise, the chat is resolved from the conversation id.
                 if (fragment.currentChatId != null && fragment.currentChatId!!.isNotEmpty() && fragment.currentChatId == intent.getStringExtra("chat_id")) {
                     fragment.salesIQChat = withContext(Dispatchers.IO) {
-                        CursorUtility.testGetCurrentChatByChatId(fragment.currentChatId)
+                        CursorUtility.getCurrentChatByChatId(fragment.currentChatId)
                     }
                 } else {
                     fragment.salesIQChat = LiveChatUtil.getChatFromConvID(intent.getStringExtra("acknowledgement_key"))
