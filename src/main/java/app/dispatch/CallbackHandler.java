@@ -35,7 +35,7 @@ import androidx.activity.ComponentActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityManagerCompat;
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Lifecycle;
 
 import com.calvenia.datacenter.http.modules.base.base.beans.UploadInfoBean;
@@ -218,7 +218,7 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, R
                             // with the same time does not rewrite the store.
                             if (userSettings != null && userSettings.getLastShowBuyVipActivityTime() != currentTime) {
                                 ((UserSettingInfo) configManager.userSettings).setLastShowBuyVipActivityTime(currentTime);
-                                MMKV.l("data_center_" + ((Long) configManager.userId).longValue()).i("data_center_user_setting_info", new Gson().toJson((UserSettingInfo) configManager.userSettings));
+                                MMKV.mmkvWithID("data_center_" + ((Long) configManager.userId).longValue()).encode("data_center_user_setting_info", new Gson().toJson((UserSettingInfo) configManager.userSettings));
                             }
                         }
                     }
@@ -558,11 +558,11 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, R
                     ServerGroup serverItem = ((ServerFilterItem) serverFilterDialog.adapter.items.get(position)).server;
                     int filterIndex = ServerListActivity.initialFilterIndex;
                     ServerListViewModel serverListViewModel = (ServerListViewModel) restartHolder.activity.viewModel;
-                    C selectedServer = serverListViewModel.selectedServer;
+                    MutableLiveData selectedServer = serverListViewModel.selectedServer;
                     // Picking the group that is already selected, matched by name, changes nothing;
                     // the list refreshes only when the selection changes.
-                    if (selectedServer.d() == null || !((ServerGroup) selectedServer.d()).name.equals(serverItem.name)) {
-                        selectedServer.j(serverItem);
+                    if (selectedServer.getValue() == null || !((ServerGroup) selectedServer.getValue()).name.equals(serverItem.name)) {
+                        selectedServer.setValue(serverItem);
                         serverListViewModel.refreshServerList(false);
                     }
                 }
@@ -573,7 +573,7 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, R
     @Override
     public void onItemChildClick(RecyclerAdapter adapter, View view, int position) {
         int currentKind = this.kind;
-        androidx.recyclerview.widget.e_2.e(this, adapter, view, position);
+        onItemClick(position);
     }
 
     @Override
@@ -699,13 +699,13 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, R
                 // The id lives in the "common" MMKV store under "common_guid". A random UUID is
                 // written there only when nothing is stored, so the same id comes back on every
                 // later call while that store is kept.
-                String guid = MMKV.l("common").e("common_guid");
+                String guid = MMKV.mmkvWithID("common").decodeString("common_guid");
                 if (TextUtils.isEmpty(guid)) {
                     guid = UUID.randomUUID().toString();
                     LoggerProvider loggerProvider = (LoggerProvider) ServiceLocator.get(LoggerProvider.class);
                     String message = ConfigHolder.concat("Generate uuid by random: ", guid);
                     ((AppLogger) loggerProvider).debug("com.calvenia.common.utils.GUIDHelper", message);
-                    MMKV.l("common").i("common_guid", guid);
+                    MMKV.mmkvWithID("common").encode("common_guid", guid);
                 }
                 if (TextUtils.isEmpty(guid)) {
                     guidFactory.done = true;

@@ -31,7 +31,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.Lifecycle;
-import androidx.recyclerview.widget.e_2;
+import click.ClickFilters;
 
 import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
 import com.calvenia.datacenter.http.modules.base.trans.shop.card.beans.ExchangeInfoBean;
@@ -39,6 +39,7 @@ import com.calvenia.datacenter.http.modules.base.user.beans.InfoBean;
 import com.calvenia.datacenter.proxy.beans.AccountInfoBean;
 import com.calvenia.vpn.ui.TrafficActivity;
 import com.jsvpn.fast.R;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import base.BaseFragment;
 
@@ -94,6 +95,8 @@ import utils.AppHelper;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
+import errors.Unreachable;
+import com.calvenia.vpn.util.AppUtil;
 
 public class MineFragment extends BaseFragment implements ThrottleClickListener {
     public static final int ZERO;
@@ -185,7 +188,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         Single<ExchangeInfoBean> task = requestBuilder.request(ExchangeInfoBean.class).observeOn(AndroidSchedulers.mainThread());
         ResultMapper mapper = new ResultMapper(12);
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-        AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+        AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         IntClickAction action = new IntClickAction(this, 1);
         ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
         CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -229,7 +232,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
     // Clicks go through the throttling dispatcher to onThrottleClick
     @Override
     public final void onClick(View view) {
-        e_2.c(this, view);
+        ClickFilters.throttle(this, view);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -262,7 +265,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_info) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 2);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -279,7 +282,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.tv_account) {
             InfoBean selfInfo = UserSession.getInstance().userInfo;
             if (selfInfo != null) {
-                com.bumptech.glide.d_2.g(selfInfo.getAccount());
+                AppUtil.copyToClipboard(selfInfo.getAccount());
                 ToastHelper.showToast(R.string.app_common_copied);
             }
             return;
@@ -287,7 +290,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.ll_bind) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 6);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -304,7 +307,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.ll_order) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(2);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -321,7 +324,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.ll_invite) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(3);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -338,7 +341,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_msg) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(4);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -355,7 +358,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_exchange) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 3);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -378,7 +381,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_subscribe) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 4);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -395,7 +398,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_service) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(7);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -414,7 +417,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             if (configBean != null && !TextUtils.isEmpty(configBean.getCommon_problem_url())) {
                 Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
                 Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-                AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+                AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
                 CallbackDispatcher action = new CallbackDispatcher(configBean, 4);
                 ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
                 CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -432,7 +435,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_setting) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(8);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -449,7 +452,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.ll_login) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 5);
             ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -491,7 +494,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         ServersLoadObserver serversLoadObserver = new ServersLoadObserver(accountManager, enabled);
         Single<InfoBean> task = Single.create(serversLoadObserver).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-        AutoDisposeConverter<InfoBean> converter = AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+        AutoDisposeConverter<InfoBean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         IntClickAction action = new IntClickAction(this, 0);
         TaskDispatcher errorAction = new TaskDispatcher(5);
         ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorAction);
@@ -523,11 +526,11 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             this.logoutLayout.setVisibility(8);
             this.emailText.setVisibility(0);
             this.emailText.setText(getString(R.string.app_mine_guest) + selfInfo.getAccount());
-            androidx.constraintlayout.widget.d_2 layoutParams = new androidx.constraintlayout.widget.d_2(this.accountText.getLayoutParams());
-            layoutParams.i = -1;
-            layoutParams.j = R.id.tv_email;
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.accountText.getLayoutParams();
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
+            layoutParams.topToBottom = R.id.tv_email;
             layoutParams.topMargin = AppHelper.dpToPx(8.0f);
-            this.accountText.setLayoutParams(layoutParams.apply());
+            this.accountText.setLayoutParams(layoutParams);
             this.accountText.setTextSize(1, 12.0f);
             this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
             this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
@@ -539,11 +542,11 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (!TextUtils.isEmpty(selfInfo.getEmail())) {
             this.emailText.setVisibility(0);
             this.emailText.setText(selfInfo.getEmail());
-            androidx.constraintlayout.widget.d_2 layoutParams2 = new androidx.constraintlayout.widget.d_2(this.accountText.getLayoutParams());
-            layoutParams2.i = -1;
-            layoutParams2.j = R.id.tv_email;
+            ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) this.accountText.getLayoutParams();
+            layoutParams2.topToTop = ConstraintLayout.LayoutParams.UNSET;
+            layoutParams2.topToBottom = R.id.tv_email;
             layoutParams2.topMargin = AppHelper.dpToPx(8.0f);
-            this.accountText.setLayoutParams(layoutParams2.apply());
+            this.accountText.setLayoutParams(layoutParams2);
             this.accountText.setTextSize(1, 12.0f);
             this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
             this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
@@ -553,11 +556,11 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (!TextUtils.isEmpty(selfInfo.getPhone())) {
             this.emailText.setVisibility(0);
             this.emailText.setText(selfInfo.getPhone());
-            androidx.constraintlayout.widget.d_2 layoutParams3 = new androidx.constraintlayout.widget.d_2(this.accountText.getLayoutParams());
-            layoutParams3.i = -1;
-            layoutParams3.j = R.id.tv_email;
+            ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) this.accountText.getLayoutParams();
+            layoutParams3.topToTop = ConstraintLayout.LayoutParams.UNSET;
+            layoutParams3.topToBottom = R.id.tv_email;
             layoutParams3.topMargin = AppHelper.dpToPx(8.0f);
-            this.accountText.setLayoutParams(layoutParams3.apply());
+            this.accountText.setLayoutParams(layoutParams3);
             this.accountText.setTextSize(1, 12.0f);
             this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
             this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
@@ -565,11 +568,11 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             return;
         }
         this.emailText.setVisibility(8);
-        androidx.constraintlayout.widget.d_2 layoutParams4 = new androidx.constraintlayout.widget.d_2(this.accountText.getLayoutParams());
-        layoutParams4.i = R.id.fl_avatar;
-        layoutParams4.j = -1;
+        ConstraintLayout.LayoutParams layoutParams4 = (ConstraintLayout.LayoutParams) this.accountText.getLayoutParams();
+        layoutParams4.topToTop = R.id.fl_avatar;
+        layoutParams4.topToBottom = ConstraintLayout.LayoutParams.UNSET;
         layoutParams4.topMargin = 0;
-        this.accountText.setLayoutParams(layoutParams4.apply());
+        this.accountText.setLayoutParams(layoutParams4);
         this.accountText.setTextSize(1, 17.0f);
         this.accountText.setTextColor(-16777216);
         this.accountText.setBackground(null);
@@ -591,7 +594,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         }
         if (billing_type != 0) {
             if (billing_type != 1 && billing_type != 2) {
-                com.bumptech.glide.c_2.g("Wrong billing type: " + billing_type);
+                Unreachable.fail("Wrong billing type: " + billing_type);
                 return;
             } else {
                 this.trafficLayout.setVisibility(0);

@@ -39,6 +39,7 @@ import app.serverlist.RestartHolder;
 import utils.AppHelper;
 
 import views.ViewUtil;
+import click.ClickFilters;
 
 /**
  * Server list screen with a filter grid of groups and a list of servers. All state comes from
@@ -138,7 +139,7 @@ public class ServerListActivity extends ViewModelActivity implements ThrottleCli
 
     @Override
     public void onClick(View v) {
-        androidx.recyclerview.widget.e_2.c(this, v);
+        ClickFilters.throttle(this, v);
     }
 
     @Override
@@ -163,7 +164,7 @@ public class ServerListActivity extends ViewModelActivity implements ThrottleCli
 
             // May be null before the first refresh or when no servers exist; the dialog then gets
             // a null name.
-            ServerGroup selected = (ServerGroup) ((ServerListViewModel) viewModel).selectedServer.d();
+            ServerGroup selected = (ServerGroup) ((ServerListViewModel) viewModel).selectedServer.getValue();
 
             ServerFilterDialog dialog = new ServerFilterDialog(this, selected == null ? null : selected.name);
             dialog.holder = new RestartHolder(this);

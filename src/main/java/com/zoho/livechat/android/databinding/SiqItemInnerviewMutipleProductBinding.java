@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.livechat.android.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of siq_item_innerview_mutiple_product. All nine child fields are required and
  * non-null once built.
  */
-public final class SiqItemInnerviewMutipleProductBinding implements a_2 {
+public final class SiqItemInnerviewMutipleProductBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final LinearLayout paddingLayer;
     public final RecyclerView siqChatCardActionsList;
@@ -52,33 +52,33 @@ public final class SiqItemInnerviewMutipleProductBinding implements a_2 {
      */
     public static SiqItemInnerviewMutipleProductBinding bind(View view) {
         int id = R.id.paddingLayer;
-        LinearLayout linearLayout = (LinearLayout) b_2.g(id, view);
-        if (linearLayout != null) {
+        LinearLayout paddingLayer = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        if (paddingLayer != null) {
             id = R.id.siq_chat_card_actions_list;
-            RecyclerView recyclerView = (RecyclerView) b_2.g(id, view);
-            if (recyclerView != null) {
+            RecyclerView siqChatCardActionsList = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            if (siqChatCardActionsList != null) {
                 id = R.id.siq_chat_card_description_text_parent;
-                LinearLayout linearLayout2 = (LinearLayout) b_2.g(id, view);
-                if (linearLayout2 != null) {
+                LinearLayout siqChatCardDescriptionTextParent = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                if (siqChatCardDescriptionTextParent != null) {
                     id = R.id.siq_chat_card_image;
-                    ImageView imageView = (ImageView) b_2.g(id, view);
-                    if (imageView != null) {
+                    ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(view, id);
+                    if (siqChatCardImage != null) {
                         id = R.id.siq_chat_card_images_parent;
-                        LinearLayout linearLayout3 = (LinearLayout) b_2.g(id, view);
-                        if (linearLayout3 != null) {
+                        LinearLayout siqChatCardImagesParent = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                        if (siqChatCardImagesParent != null) {
                             id = R.id.siq_chat_card_subtitle_text;
-                            TextView textView = (TextView) b_2.g(id, view);
-                            if (textView != null) {
+                            TextView siqChatCardSubtitleText = (TextView) ViewBindings.findChildViewById(view, id);
+                            if (siqChatCardSubtitleText != null) {
                                 id = R.id.siq_chat_card_title_text;
-                                TextView textView2 = (TextView) b_2.g(id, view);
-                                if (textView2 != null) {
+                                TextView siqChatCardTitleText = (TextView) ViewBindings.findChildViewById(view, id);
+                                if (siqChatCardTitleText != null) {
                                     id = R.id.siq_chat_card_type_image_layout;
-                                    CardView cardView = (CardView) b_2.g(id, view);
-                                    if (cardView != null) {
+                                    CardView siqChatCardTypeImageLayout = (CardView) ViewBindings.findChildViewById(view, id);
+                                    if (siqChatCardTypeImageLayout != null) {
                                         id = R.id.siq_chat_card_type_image_parent;
-                                        LinearLayout linearLayout4 = (LinearLayout) b_2.g(id, view);
-                                        if (linearLayout4 != null) {
-                                            return new SiqItemInnerviewMutipleProductBinding((LinearLayout) view, linearLayout, recyclerView, linearLayout2, imageView, linearLayout3, textView, textView2, cardView, linearLayout4);
+                                        LinearLayout siqChatCardTypeImageParent = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                        if (siqChatCardTypeImageParent != null) {
+                                            return new SiqItemInnerviewMutipleProductBinding((LinearLayout) view, paddingLayer, siqChatCardActionsList, siqChatCardDescriptionTextParent, siqChatCardImage, siqChatCardImagesParent, siqChatCardSubtitleText, siqChatCardTitleText, siqChatCardTypeImageLayout, siqChatCardTypeImageParent);
                                         }
                                     }
                                 }
