@@ -20,7 +20,7 @@ import com.calvenia.datacenter.http.modules.base.base.beans.ActivateBean;
 import com.calvenia.datacenter.http.modules.base.beans.UploadOSSBean;
 import com.calvenia.datacenter.http.modules.base.user.passport.beans.LoginByPhoneCodeBean;
 import com.calvenia.vpn.VPNProvider;
-import com.calvenia.vpn.manager.clash.ClashRestApi$DelayResBean;
+import com.calvenia.vpn.manager.clash.DelayResBean;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
@@ -319,7 +319,7 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
                 // This is the -1 value that mode 21 passes through untouched.
                 return Long.valueOf(-1);
             case 23:
-                return ((ClashRestApi$DelayResBean) obj).getDelay();
+                return ((DelayResBean) obj).getDelay();
             case 24: {
                 AccountManager accountManager = AccountManager.getInstance();
                 // Modes 24 and 26 differ only in their fallback. The account task runs on the

@@ -62,7 +62,7 @@ import android.util.Log;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
 
-import com.calvenia.vpn.manager.clash.ClashRestApi$DelayResBean;
+import com.calvenia.vpn.manager.clash.DelayResBean;
 import com.calvenia.vpn.ui.WithdrawActivity;
 import com.calvenia.vpn.ui.serverlist.ServerListActivity;
 import com.calvenia.vpn.ui.serverlist.ServerListViewModel;
@@ -182,7 +182,7 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
             case 26:
                 // parseResponse needs a Class target, so type 26 stores the bean class itself
                 // rather than an instance.
-                this.target = ClashRestApi$DelayResBean.class;
+                this.target = DelayResBean.class;
                 return;
             default:
                 this.target = new SizedCache(7);

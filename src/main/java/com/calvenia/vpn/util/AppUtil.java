@@ -39,8 +39,8 @@ public abstract class AppUtil {
             return null;
         }
         try {
-            ClipboardUtil$ClipboardBean clipboardBean = new Gson()
-                    .fromJson(text.toString(), ClipboardUtil$ClipboardBean.class);
+            ClipboardBean clipboardBean = new Gson()
+                    .fromJson(text.toString(), ClipboardBean.class);
             if (clipboardBean != null && !TextUtils.isEmpty(clipboardBean.getInviteCode())) {
                 return clipboardBean.getInviteCode();
             }

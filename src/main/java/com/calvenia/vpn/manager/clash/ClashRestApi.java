@@ -23,7 +23,7 @@ public final class ClashRestApi {
 
     /**
      * GET /proxies/&lt;proxy&gt;/delay?timeout=&lt;ms&gt;: the core tests the proxy and answers its
-     * delay in milliseconds (ClashRestApi$DelayResBean).
+     * delay in milliseconds (DelayResBean).
      */
     public static Single<Response<String>> delay(String proxy, int timeout) {
         return Single.fromCallable(() -> {

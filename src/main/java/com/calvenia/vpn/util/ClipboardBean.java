@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
  * What an invite link puts on the clipboard: a JSON object carrying the invite code.
  */
 @Keep
-public class ClipboardUtil$ClipboardBean {
+public class ClipboardBean {
 
     private String inviteCode;
 

@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
  * milliseconds.
  */
 @Keep
-public class ClashRestApi$DelayResBean {
+public class DelayResBean {
 
     private long delay;
 

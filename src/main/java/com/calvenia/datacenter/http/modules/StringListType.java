@@ -8,7 +8,7 @@ import java.util.List;
  * Subclassing keeps the generic type List<String> visible at runtime, which erasure would
  * otherwise drop, so Gson can read it.
  */
-class Api$1 extends TypeToken<List<String>> {
-    public Api$1() {
+class StringListType extends TypeToken<List<String>> {
+    public StringListType() {
     }
 }
