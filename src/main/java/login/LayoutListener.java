@@ -142,8 +142,8 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 return;
             case 7:
                 ForgetPasswordActivity target8 = (ForgetPasswordActivity) host;
-                target8.firstTab.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                ViewUtil.setWidth(ConfigFactory.dpToPx(52.0f) + target8.firstTab.getWidth(), target8.secondTab);
+                target8.phoneTab.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                ViewUtil.setWidth(ConfigFactory.dpToPx(52.0f) + target8.phoneTab.getWidth(), target8.emailTab);
                 return;
             case 8:
                 ContentDialog target9 = (ContentDialog) host;

@@ -49,13 +49,13 @@ public class CommonProvider extends ContentProvider {
         Context context = getContext();
         // Queues a ContextTask carrying the provider's Context. The request it returns is
         // subscribed below so the config result reaches the observer.
-        Single<Object> settableTypedRequest = ((TaskQueue) appExecutor.queue).submit(new ContextTask(9, appExecutor, context));
+        Single<Object> request = ((TaskQueue) appExecutor.queue).submit(new ContextTask(9, appExecutor, context));
         AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(ConfigSource.DEFAULT);
         ConsumerSingleObserver<Object> configObserver = new ConsumerSingleObserver<>(Functions.emptyConsumer(), new ActionHandler(14));
         // A NullPointerException propagates unchanged. Any other Throwable is wrapped with a fixed
         // message. Returning true reports the provider as loaded.
         try {
-            settableTypedRequest.as(converter).subscribe(configObserver);
+            request.as(converter).subscribe(configObserver);
             return true;
         } catch (NullPointerException e) {
             throw e;
@@ -65,7 +65,7 @@ public class CommonProvider extends ContentProvider {
     }
 
     @Override
-    public final Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+    public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         // Returns null for every URI. This provider serves no rows or types.
         return null;
     }
@@ -81,13 +81,13 @@ public class CommonProvider extends ContentProvider {
     }
 
     @Override
-    public final int delete(Uri uri, String str, String[] strArr) {
+    public final int delete(Uri uri, String selection, String[] selectionArgs) {
         // Reports zero rows affected, because nothing is stored.
         return NO_OP_CODE;
     }
 
     @Override
-    public final int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
+    public final int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
         return NO_OP_CODE;
     }
 

@@ -35,14 +35,14 @@ import login.LayoutListener;
 import util.CommonUtils;
 
 /**
- * Password reset with two tabs: by phone (firstTab) or by email (secondTab). A verification code
+ * Password reset with two tabs: by phone (phoneTab) or by email (emailTab). A verification code
  * is sent to the number or address, then /api/user/passport/resetPassword {phone | email,
  * verify_code, password} sets the new password of the account it belongs to. The second tab is
  * sized from the first once laid out (LayoutListener kind 7).
  */
 public class ForgetPasswordActivity extends InitCheckActivity implements ThrottleClickListener, TextWatcher {
-    public TextView firstTab;
-    public TextView secondTab;
+    public TextView phoneTab;
+    public TextView emailTab;
     public CommonNavView navView;
     public EditText phoneInput;
     public EditText emailInput;
@@ -72,8 +72,8 @@ public class ForgetPasswordActivity extends InitCheckActivity implements Throttl
     public void setupWindow(Bundle savedInstanceState) {
         super.setupWindow(savedInstanceState);
         navView = findViewById(R.id.cnv_nav);
-        firstTab = findViewById(R.id.tv_first_tab);
-        secondTab = findViewById(R.id.tv_second_tab);
+        phoneTab = findViewById(R.id.tv_first_tab);
+        emailTab = findViewById(R.id.tv_second_tab);
         phoneInput = findViewById(R.id.et_phone);
         emailInput = findViewById(R.id.et_email);
         codeInput = findViewById(R.id.et_code);
@@ -82,9 +82,9 @@ public class ForgetPasswordActivity extends InitCheckActivity implements Throttl
         confirmButton = findViewById(R.id.btn_confirm);
 
         navView.setListener(this::finish);
-        firstTab.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, 7));
-        firstTab.setOnClickListener(this);
-        secondTab.setOnClickListener(this);
+        phoneTab.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, 7));
+        phoneTab.setOnClickListener(this);
+        emailTab.setOnClickListener(this);
         sendCodeButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
         phoneInput.addTextChangedListener(this);
@@ -168,8 +168,8 @@ public class ForgetPasswordActivity extends InitCheckActivity implements Throttl
             return;
         }
         this.emailMode = emailMode;
-        TextView active = emailMode ? secondTab : firstTab;
-        TextView inactive = emailMode ? firstTab : secondTab;
+        TextView active = emailMode ? emailTab : phoneTab;
+        TextView inactive = emailMode ? phoneTab : emailTab;
         active.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
         active.setTextColor(Color.BLACK);
         inactive.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);

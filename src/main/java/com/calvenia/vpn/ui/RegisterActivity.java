@@ -185,14 +185,14 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
                 }
                 // force is needed because emailMode starts false; a non-forced call would return
                 // early and never style the tabs or set the code row.
-                setLoginMode(false, true);
+                setEmailMode(false, true);
             } else {
                 tvPhone.setVisibility(View.GONE);
                 tvEmail.setVisibility(View.VISIBLE);
                 // With phone sign-up off, the lone email tab is shown at 28 here, but the
-                // setLoginMode call below sets it back to 22 dp.
+                // setEmailMode call below sets it back to 22 dp.
                 ViewUtil.setTextSize(tvEmail, 28.0F);
-                setLoginMode(true, true);
+                setEmailMode(true, true);
             }
         } else {
             // 配置不可用，显示所有注册方式
@@ -207,7 +207,7 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
             lp.baselineToBaseline = R.id.tv_email;
             lp.bottomMargin = 0;
             tvPhone.setLayoutParams(lp);
-            setLoginMode(false, true);
+            setEmailMode(false, true);
         }
     }
 
@@ -221,10 +221,10 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
     public void onThrottleClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_email) {
-            setLoginMode(true, false);
+            setEmailMode(true, false);
         }
         else if (id == R.id.tv_phone) {
-            setLoginMode(false, false);
+            setEmailMode(false, false);
         }
         else if (id == R.id.ctv_code) {
             if (emailMode) {
@@ -428,7 +428,7 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
      * force reapplies the styling even when the mode is unchanged, which the first call from
      * setupWindow relies on.
      */
-    public final void setLoginMode(boolean emailMode, boolean force) {
+    public final void setEmailMode(boolean emailMode, boolean force) {
         if (this.emailMode == emailMode && !force) {
             return;
         }

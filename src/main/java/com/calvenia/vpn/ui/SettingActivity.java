@@ -80,7 +80,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
     public TextView accessControlModeValue;
     public IosLikeToggleButton fakeIpToggle;
 
-    public SettingsStore helper;
+    public SettingsStore settingsStore;
 
     @Override
     public void onClick(View v) {
@@ -115,7 +115,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
         } else if (id == R.id.cl_access_control_mode) {
             // The dialog starts from the stored mode, and its choice is handled by
             // SettingResultCallback.
-            final AccessControlMode mode = helper.getAccessControlMode();
+            final AccessControlMode mode = settingsStore.getAccessControlMode();
             final OptionDialog dialog = new OptionDialog(this, mode);
             dialog.callback = new SettingResultCallback(this);
             dialog.show();
@@ -190,8 +190,8 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
         if (!super.checkPrerequisites(bundle)) {
             return false;
         }
-        // helper is only assigned here, and setupWindow and the access-mode click both read it.
-        helper = new SettingsStore(this);
+        // settingsStore is only assigned here, and setupWindow and the access-mode click both read it.
+        settingsStore = new SettingsStore(this);
         return true;
     }
 
@@ -245,7 +245,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
         } else {
             fakeIpToggle.setOff(false);
         }
-        showAccessControlMode(helper.getAccessControlMode());
+        showAccessControlMode(settingsStore.getAccessControlMode());
 
         // Registered last, after all views are bound, because the event handlers write to
         // modeValue and fakeIpToggle.

@@ -73,21 +73,21 @@ public final class ClashManager implements ClashConfigHandler {
     }
 
     public static ClashManager getInstance() {
-        ClashManager m = instance;
-        if (m == null) {
+        ClashManager manager = instance;
+        if (manager == null) {
             synchronized (ClashManager.class) {
-                m = instance;
-                if (m == null) {
-                    m = new ClashManager();
-                    instance = m;
-                    EventBusHolder.getInstance().getEventBus().register(m);
+                manager = instance;
+                if (manager == null) {
+                    manager = new ClashManager();
+                    instance = manager;
+                    EventBusHolder.getInstance().getEventBus().register(manager);
                     if (ServerManager.getInstance().state == ServerManager.STATE_LOADED) {
-                        m.loadConfig();
+                        manager.loadConfig();
                     }
                 }
             }
         }
-        return m;
+        return manager;
     }
 
     /** The config file the core reads. */

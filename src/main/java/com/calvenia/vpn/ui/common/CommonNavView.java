@@ -40,18 +40,18 @@ public class CommonNavView extends ConstraintLayout {
     // Index 0 shows the back icon unless it is set false. Index 2 sets the title only when
     // present, so otherwise the layout's own text stays. Index 1 picks the style.
     // TypedArray is AutoCloseable only from API 31, so it is recycled by hand.
-    TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.COMMON_NAV_VIEW, 0, 0);
+    TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.COMMON_NAV_VIEW, 0, 0);
     try {
-      backIcon.setVisibility(ta.getBoolean(0, true) ? VISIBLE : GONE);
+      backIcon.setVisibility(attributes.getBoolean(0, true) ? VISIBLE : GONE);
 
-      if (ta.hasValue(2)) {
-        setTitle(ta.getString(2));
+      if (attributes.hasValue(2)) {
+        setTitle(attributes.getString(2));
       }
       // style starts at 0, so a value of 0 returns early and the inflated layout's own icon and
       // colour stay.
-      setStyle(ta.getInt(1, 0));
+      setStyle(attributes.getInt(1, 0));
     } finally {
-      ta.recycle();
+      attributes.recycle();
     }
     // listener is read at click time, so setListener may be called after construction. With no
     // listener, a click does nothing.

@@ -55,7 +55,6 @@ import androidx.constraintlayout.widget.d_2;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.Lifecycle;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -216,7 +215,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
     public TextView tv_vip_login;
     public TextView tv_website;
 
-    public DrawerController dm;
+    public DrawerController drawerController;
 
     // fragment lifecycle
 
@@ -551,12 +550,10 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
     public final void onThrottleClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.iv_menu) {
-            // The drawer opens only once a DrawerController has been assigned to dm; before that
+            // The drawer opens only once MainActivity has set drawerController; before that
             // the tap is ignored.
-            DrawerController drawerController = dm;
             if (drawerController != null) {
-                DrawerLayout drawerLayout = drawerController.host.drawerLayout;
-                drawerLayout.openDrawer(GravityCompat.START);
+                drawerController.host.drawerLayout.openDrawer(GravityCompat.START);
             }
         } else if (viewId == R.id.iv_invite) {
             Navigator.getInstance().openInvite();
@@ -1031,8 +1028,8 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
     public final void updateRouteGroup(ConfigBean api) {
         // A null config counts as zero routes. When the route group is hidden, the server row's
         // top margin grows from 44 to 76, a shift of 32 that fills the space the group leaves.
-        int availiableRoutesCount = api == null ? 0 : api.getAvailable_routes().size();
-        if (availiableRoutesCount > 1) {
+        int availableRoutesCount = api == null ? 0 : api.getAvailable_routes().size();
+        if (availableRoutesCount > 1) {
             grp_route.setVisibility(View.VISIBLE);
             ViewUtil.setMarginTop(ll_server, 44);
         } else {

@@ -118,7 +118,7 @@ public class MainActivity extends InitCheckActivity implements MainCallbacks {
         DrawerCallback drawerCallback = new DrawerCallback(this);
         drawerLayout.addDrawerListener(drawerCallback);
 
-        ((HomeFragment) getSupportFragmentManager().findFragmentById(fragmentContainer.getId())).dm = new HomeListener(this);
+        ((HomeFragment) getSupportFragmentManager().findFragmentById(fragmentContainer.getId())).drawerController = new HomeListener(this);
 
         // Consumes the flag from checkPrerequisites now that the fragment can receive the account.
         HomeFragment fragment = ((HomeFragment) getSupportFragmentManager().findFragmentById(fragmentContainer.getId()));

@@ -591,21 +591,21 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
     }
 
     public final void updateBillingView() {
-        int billing_type;
+        int billingType;
         ConfigBean configBean = (ConfigBean) ConfigHolder.getInstance().data;
         AccountInfoBean accountInfoBean = (AccountInfoBean) ConfigManager.getInstance().accountInfo;
         if (accountInfoBean == null) {
             if (configBean == null) {
-                billing_type = 0;
+                billingType = 0;
             } else {
-                billing_type = configBean.getBilling_type();
+                billingType = configBean.getBilling_type();
             }
         } else {
-            billing_type = accountInfoBean.getBilling_type();
+            billingType = accountInfoBean.getBilling_type();
         }
-        if (billing_type != 0) {
-            if (billing_type != 1 && billing_type != 2) {
-                com.bumptech.glide.c_2.g("Wrong billing type: " + billing_type);
+        if (billingType != 0) {
+            if (billingType != 1 && billingType != 2) {
+                com.bumptech.glide.c_2.g("Wrong billing type: " + billingType);
                 return;
             } else {
                 this.trafficLayout.setVisibility(0);

@@ -116,7 +116,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
     public final C<Boolean> showDateWarning =
             new C<>(Math.abs(AppFacade.serverTime() - System.currentTimeMillis()) > TimeUnit.DAYS.toMillis(1));
 
-    public final TunRestartHandler serversListener;
+    public final TunRestartHandler clashListener;
 
     /**
      * Starts server loading and latency tests, applies the current state and builds the list
@@ -147,7 +147,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
         auxEnabled = new C(false);
 
         // Kept in a field so the same instance can be removed in onCleared.
-        serversListener = new TunRestartHandler(this, 0);
+        clashListener = new TunRestartHandler(this, 0);
         EventBusHolder.getInstance().getClass();
         ProxyManager.getInstance().loadServers(false);
         EventBusHolder.getInstance().getClass();
@@ -158,7 +158,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
 
         EventBusHolder.getInstance().getEventBus().register(this);
         ServerRepository.getInstance().listeners.add(this);
-        ClashManager.getInstance().listeners.add(serversListener);
+        ClashManager.getInstance().listeners.add(clashListener);
         ServerTester.getInstance().listeners.add(this);
 
     }
@@ -173,9 +173,9 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
         refreshServerList(true);
     }
 
-    public final void updateLoadState(int mainState, int loadingState) {
+    public final void updateLoadState(int mainState, int clashState) {
 
-        if ((mainState == 3) || (loadingState == 1) || (loadingState == 2)) {
+        if ((mainState == 3) || (clashState == 1) || (clashState == 2)) {
 
             // Keep the loading tip visible for at least one second before switching state
             long waitTime = 1000L - (ConfigFactory.now() - lastStateChangeTime);
@@ -255,7 +255,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
 
         } else if (mainState == 2) {
 
-            if (loadingState == 0) {
+            if (clashState == 0) {
 
                 loadState = 2;
 
@@ -270,7 +270,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
 
                 tipIcon.j(ContextCompat.getColor(AppContext.getContext(), R.color.uikit_color_secondary_text));
 
-            } else if (loadingState == 1) {
+            } else if (clashState == 1) {
 
                 // Only the loading flag changes here; the tip fields keep whatever the previous
                 // state set.
@@ -496,7 +496,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
         // cleared view model.
         EventBusHolder.getInstance().getEventBus().unregister(this);
         ServerRepository.getInstance().listeners.remove(this);
-        ClashManager.getInstance().listeners.remove(serversListener);
+        ClashManager.getInstance().listeners.remove(clashListener);
         ServerTester.getInstance().listeners.remove(this);
 
     }
