@@ -309,9 +309,9 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
         boolean isLogin = AuthRepository.getInstance().loggedIn;
         // Example: account null and config billing type 1 gives 1. Account and config both null
         // gives 0.
-        int billingType = (account == null) ? ((config == null) ? 0 : config.getBilling_type()) : account.getBilling_type();
+        int billingType = (account == null) ? ((config == null) ? ConfigBean.BILLING_TYPE_TIME : config.getBilling_type()) : account.getBilling_type();
         switch (billingType) {
-            case 0:
+            case ConfigBean.BILLING_TYPE_TIME:
                 dataUsedText.setVisibility(View.GONE);
                 dataTotalText.setVisibility(View.GONE);
                 if (isLogin) {
@@ -321,7 +321,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
                 }
                 ViewUtil.setHeightDp(vipLayout, 100.0f);
                 break;
-            case 1:
+            case ConfigBean.BILLING_TYPE_TRAFFIC:
                 if (isLogin) {
                     dataUsedText.setVisibility(View.VISIBLE);
                     dataTotalText.setVisibility(View.VISIBLE);
@@ -332,7 +332,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
                 vipTimeText.setVisibility(View.GONE);
                 ViewUtil.setHeightDp(vipLayout, 100.0f);
                 break;
-            case 2:
+            case ConfigBean.BILLING_TYPE_TABP:
                 if (isLogin) {
                     // Expired time takes precedence. Only the expiry row shows even when traffic
                     // is also used up, and only the traffic rows show when just the traffic is

@@ -128,17 +128,17 @@ public class AgentActivity extends InitCheckActivity implements ThrottleClickLis
 
     /**
      * Content switches to wrap_content, and both buttons move from the bottom edge to below
-     * tv_intro (-1 is ConstraintLayout's UNSET). Each call adds another global-layout listener to
+     * tv_intro. Each call adds another global-layout listener to
      * scrollView.
      */
     public final void updateLayout() {
         ViewUtil.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT, contentLayout);
         ConstraintLayout.LayoutParams inviteLayoutParams = (ConstraintLayout.LayoutParams) inviteButton.getLayoutParams();
-        inviteLayoutParams.bottomToBottom = -1;
+        inviteLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
         inviteLayoutParams.topToBottom = R.id.tv_intro;
         inviteButton.setLayoutParams(inviteLayoutParams);
         ConstraintLayout.LayoutParams serviceLayoutParams = (ConstraintLayout.LayoutParams) serviceButton.getLayoutParams();
-        serviceLayoutParams.bottomToBottom = -1;
+        serviceLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
         serviceLayoutParams.topToBottom = R.id.tv_intro;
         serviceButton.setLayoutParams(serviceLayoutParams);
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, 6));

@@ -299,7 +299,7 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
                     // whitelist, and any other value skips filtering.
                     switch (configBean.getMail_filter_mode()) {
                         // 黑名单：命中即拒绝
-                        case 2: {
+                        case ConfigBean.MODE_BLACKLIST: {
                             String domainName = account.split("@", 2)[1];
                             for (String filterName : configBean.getMail_filter_list()) {
                                 // Matching is case-insensitive but exact, so a subdomain does not
@@ -315,7 +315,7 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
                             break;
                         }
                         // 白名单：未命中即拒绝
-                        case 1: {
+                        case ConfigBean.MODE_WHITELIST: {
                             String domainName = account.split("@", 2)[1];
                             boolean allowed = false;
                             for (String filterName : configBean.getMail_filter_list()) {

@@ -2,6 +2,8 @@ package com.calvenia.datacenter.http.modules;
 
 import io.reactivex.Single;
 
+import com.calvenia.datacenter.http.HttpResponseBaseBean;
+
 import errors.ErrorResult;
 
 import io.reactivex.functions.Function;
@@ -26,8 +28,8 @@ public final class FallbackUrlHandler implements Function {
         Throwable error = (Throwable) throwable;
         int nextIndex;
         if (error instanceof ErrorResult) {
-            // Code -5 is RESPONSE_CODE_BASE_URL_WRONG. Other urls are not tried for it.
-            if (((ErrorResult) error).code == -5) {
+            // A wrong base url is not tried on the other urls.
+            if (((ErrorResult) error).code == HttpResponseBaseBean.RESPONSE_CODE_BASE_URL_WRONG) {
                 return Single.error(error);
             }
             nextIndex = this.index + 1;

@@ -37,19 +37,19 @@ public class CommonNavView extends ConstraintLayout {
     backIcon = findViewById(R.id.iv_return);
     titleView = findViewById(R.id.tv_title);
 
-    // Index 0 shows the back icon unless it is set false. Index 2 sets the title only when
-    // present, so otherwise the layout's own text stays. Index 1 picks the style.
+    // The back icon shows unless cnv_showBack is false. cnv_title sets the title only when
+    // present, so otherwise the layout's own text stays. cnv_style picks the style.
     // TypedArray is AutoCloseable only from API 31, so it is recycled by hand.
     TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.COMMON_NAV_VIEW, 0, 0);
     try {
-      backIcon.setVisibility(attributes.getBoolean(0, true) ? VISIBLE : GONE);
+      backIcon.setVisibility(attributes.getBoolean(R.styleable.CommonNavView_cnv_showBack, true) ? VISIBLE : GONE);
 
-      if (attributes.hasValue(2)) {
-        setTitle(attributes.getString(2));
+      if (attributes.hasValue(R.styleable.CommonNavView_cnv_title)) {
+        setTitle(attributes.getString(R.styleable.CommonNavView_cnv_title));
       }
       // style starts at 0, so a value of 0 returns early and the inflated layout's own icon and
       // colour stay.
-      setStyle(attributes.getInt(1, 0));
+      setStyle(attributes.getInt(R.styleable.CommonNavView_cnv_style, 0));
     } finally {
       attributes.recycle();
     }

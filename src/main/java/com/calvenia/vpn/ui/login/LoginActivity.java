@@ -31,6 +31,7 @@ import app.ui.base.InitCheckActivity;
 
 import io.reactivex.SingleEmitter;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import session.LoginCallbacks;
@@ -51,6 +52,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import com.calvenia.datacenter.http.HttpResponseBaseBean;
 import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
 import com.calvenia.vpn.ui.common.CommonNavView;
 import com.jsvpn.fast.R;
@@ -159,7 +161,7 @@ public class LoginActivity extends InitCheckActivity implements LoginHost, Provi
           // picks up the new values.
           LayoutParams titleParams = (LayoutParams) accountTitle.getLayoutParams();
           titleParams.baselineToBaseline = R.id.tv_phone_code;
-          titleParams.bottomToTop = -1;
+          titleParams.bottomToTop = LayoutParams.UNSET;
           accountTitle.setLayoutParams(titleParams);
           View phoneCodeTitle = panel.phoneCodeTitle;
           phoneCodeTitle.setVisibility(View.VISIBLE);
@@ -186,7 +188,7 @@ public class LoginActivity extends InitCheckActivity implements LoginHost, Provi
           TextView accountTitle = panel.accountTitle;
           accountTitle.setVisibility(View.VISIBLE);
           LayoutParams titleParams = (LayoutParams) accountTitle.getLayoutParams();
-          titleParams.baselineToBaseline = -1;
+          titleParams.baselineToBaseline = LayoutParams.UNSET;
           titleParams.bottomToTop = R.id.gl_anchor;
           accountTitle.setLayoutParams(titleParams);
           accountTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22.0F);
@@ -268,7 +270,7 @@ public class LoginActivity extends InitCheckActivity implements LoginHost, Provi
     } else if (config.isIs_google_login()
         && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
                 AppContext.getApplication(), GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
-            == 0) {
+            == ConnectionResult.SUCCESS) {
       // Reached only when the Google flag is set and the availability check returns exactly 0. Any
       // other result hides third-party login. The generic icon is hidden here and the Google icon
       // is shown instead.
@@ -307,7 +309,7 @@ public class LoginActivity extends InitCheckActivity implements LoginHost, Provi
    */
   public final void cancelLogin() {
     LoginCallbacks callbacks = LoginCallbacks.getInstance();
-    ErrorResult error = new ErrorResult(getString(R.string.app_login_canceled), -1, null);
+    ErrorResult error = new ErrorResult(getString(R.string.app_login_canceled), HttpResponseBaseBean.RESPONSE_CODE_CANCEL, null);
     // inProgress is cleared, then the queue is copied and emptied before the callbacks run. A
     // callback can therefore queue a new request without losing it or changing the list being
     // iterated.

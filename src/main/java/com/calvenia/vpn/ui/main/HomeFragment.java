@@ -606,12 +606,12 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 // Billing type 0 needs a valid expiry time and type 1 needs valid traffic. Type 2
                 // needs both. Expiry is checked first, so a type 2 account failing both checks
                 // sees only the expiry message.
-                if ((account.getBilling_type() == 0 || account.getBilling_type() == 2)
+                if ((account.getBilling_type() == ConfigBean.BILLING_TYPE_TIME || account.getBilling_type() == ConfigBean.BILLING_TYPE_TABP)
                         && !account.isExpireTimeValid()) {
                     showShopDialog(R.string.app_home_connect_error_vip_expire);
                     return;
                 }
-                if ((account.getBilling_type() == 1 || account.getBilling_type() == 2)
+                if ((account.getBilling_type() == ConfigBean.BILLING_TYPE_TRAFFIC || account.getBilling_type() == ConfigBean.BILLING_TYPE_TABP)
                         && !account.isTrafficValid()) {
                     showShopDialog(R.string.app_home_connect_error_traffic_over);
                     return;
@@ -653,15 +653,15 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             // already-active side does nothing. When the stored route already matches the target,
             // only the toggle is moved back; otherwise the change needs confirmation.
             if (!tb_route.right) return;
-            if (EventBusHolder.getRoute() == 0) {
+            if (EventBusHolder.getRoute() == ConfigBean.ROUTE_OUT) {
                 tb_route.moveToLeft(false);
-            } else showRouteDialog(0);
+            } else showRouteDialog(ConfigBean.ROUTE_OUT);
         } else if (viewId == R.id.tv_route_in) {
             // Mirror of the out-label case: route 1 is the in side, on the right.
             if (tb_route.right) return;
-            if (EventBusHolder.getRoute() == 1) {
+            if (EventBusHolder.getRoute() == ConfigBean.ROUTE_IN) {
                 tb_route.moveToRight(false);
-            } else showRouteDialog(1);
+            } else showRouteDialog(ConfigBean.ROUTE_IN);
         } else if (viewId == R.id.ll_server) {
             Navigator navigationManager = Navigator.getInstance();
             Intent intent = new Intent(AppContext.getContext(), ServerListActivity.class);
@@ -712,14 +712,14 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             // differs from the stored route, the toggle is snapped back to the old side and the
             // change waits for the confirmation dialog. The route is only changed through
             // RouteChangeCallback, never by the toggle itself.
-            if (EventBusHolder.getRoute() != (isRight ? 1 : 0)) {
+            if (EventBusHolder.getRoute() != (isRight ? ConfigBean.ROUTE_IN : ConfigBean.ROUTE_OUT)) {
                 IosLikeToggleButton toggle = tb_route;
                 if (toggle.right) {
                     toggle.moveToLeft(false);
                 } else {
                     toggle.moveToRight(false);
                 }
-                showRouteDialog(isRight ? 1 : 0);
+                showRouteDialog(isRight ? ConfigBean.ROUTE_IN : ConfigBean.ROUTE_OUT);
             }
         }
     }
@@ -831,7 +831,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         if (account == null) {
             // logout account
             if (api == null) {
-                realBillingType = 0;
+                realBillingType = ConfigBean.BILLING_TYPE_TIME;
             } else {
                 realBillingType = api.getBilling_type();
             }
@@ -840,7 +840,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         }
 
         switch (realBillingType) {
-            case 0: {
+            case ConfigBean.BILLING_TYPE_TIME: {
                 // 1. Vip tip visibility GONE
                 tv_data_used.setVisibility(View.GONE);
                 tv_data_total.setVisibility(View.GONE);
@@ -870,7 +870,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
                 break;
             }
-            case 1: {
+            case ConfigBean.BILLING_TYPE_TRAFFIC: {
                 // 1. Vip time visibility GONE
                 tv_vip_time.setVisibility(View.GONE);
 
@@ -897,7 +897,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
                 break;
             }
-            case 2: {
+            case ConfigBean.BILLING_TYPE_TABP: {
                 // 1. Vip tip and vip time visibility by account validity
 
                 if (loggedIn) {
@@ -1040,7 +1040,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
     public final void updateRouteSelection(int route) {
         // Any route other than 0 is drawn as the in route.
-        if (route == 0) {
+        if (route == ConfigBean.ROUTE_OUT) {
             tv_route_out.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_primary));
             tv_route_out.setTypeface(null, Typeface.BOLD);
             tv_route_in.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
@@ -1067,13 +1067,13 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         builder.textSize = ConfigFactory.dpToPx(14);
         builder.bold = false;
 
-        builder.append(getString(route == 0 ? R.string.app_home_route_out : R.string.app_home_route_in));
+        builder.append(getString(route == ConfigBean.ROUTE_OUT ? R.string.app_home_route_out : R.string.app_home_route_in));
         builder.color = ContextCompat.getColor(requireContext(), R.color.uikit_color_important);
         builder.textSize = ConfigFactory.dpToPx(14);
         builder.bold = false;
         builder.newLine = true;
 
-        builder.append(getString(route == 0 ? (R.string.app_route_dialog_out_intro) : R.string.app_route_dialog_in_intro));
+        builder.append(getString(route == ConfigBean.ROUTE_OUT ? (R.string.app_route_dialog_out_intro) : R.string.app_route_dialog_in_intro));
         builder.color = ContextCompat.getColor(requireContext(), R.color.uikit_color_important);
         builder.textSize = ConfigFactory.dpToPx(14);
         builder.bold = false;

@@ -18,8 +18,10 @@ import events.SelfInfoChangedEvent;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -209,9 +211,9 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
         }
         if (UnreadMessageChecker.getInstance().unreadCount > 0) {
-            this.msgUnreadView.setVisibility(0);
+            this.msgUnreadView.setVisibility(View.VISIBLE);
         } else {
-            this.msgUnreadView.setVisibility(8);
+            this.msgUnreadView.setVisibility(View.GONE);
         }
         updateAccountInfo(UserSession.getInstance().userInfo);
         updateBillingView();
@@ -247,9 +249,9 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageUnreadNumChanged(MessageUnreadEvent event) {
         if (event.unreadNum > 0) {
-            this.msgUnreadView.setVisibility(0);
+            this.msgUnreadView.setVisibility(View.VISIBLE);
         } else {
-            this.msgUnreadView.setVisibility(8);
+            this.msgUnreadView.setVisibility(View.GONE);
         }
     }
 
@@ -520,72 +522,72 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
 
     public final void updateAccountInfo(InfoBean selfInfo) {
         if (selfInfo == null) {
-            this.loginGroup.setVisibility(0);
-            this.emailText.setVisibility(8);
-            this.accountText.setVisibility(8);
-            this.accountArrow.setVisibility(8);
-            this.loginLayout.setVisibility(0);
-            this.logoutLayout.setVisibility(8);
+            this.loginGroup.setVisibility(View.VISIBLE);
+            this.emailText.setVisibility(View.GONE);
+            this.accountText.setVisibility(View.GONE);
+            this.accountArrow.setVisibility(View.GONE);
+            this.loginLayout.setVisibility(View.VISIBLE);
+            this.logoutLayout.setVisibility(View.GONE);
             return;
         }
-        this.loginGroup.setVisibility(8);
-        this.accountText.setVisibility(0);
-        this.accountArrow.setVisibility(0);
+        this.loginGroup.setVisibility(View.GONE);
+        this.accountText.setVisibility(View.VISIBLE);
+        this.accountArrow.setVisibility(View.VISIBLE);
         this.accountText.setText(StringFormatter.format(getString(R.string.app_mine_account), selfInfo.getAccount()));
         if (selfInfo.isIs_guest()) {
-            this.loginLayout.setVisibility(0);
-            this.logoutLayout.setVisibility(8);
-            this.emailText.setVisibility(0);
+            this.loginLayout.setVisibility(View.VISIBLE);
+            this.logoutLayout.setVisibility(View.GONE);
+            this.emailText.setVisibility(View.VISIBLE);
             this.emailText.setText(getString(R.string.app_mine_guest) + selfInfo.getAccount());
             androidx.constraintlayout.widget.d_2 layoutParams = new androidx.constraintlayout.widget.d_2(this.accountText.getLayoutParams());
             layoutParams.i = -1;
             layoutParams.j = R.id.tv_email;
             layoutParams.topMargin = ConfigFactory.dpToPx(8.0f);
             this.accountText.setLayoutParams(layoutParams.apply());
-            this.accountText.setTextSize(1, 12.0f);
+            this.accountText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
             this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
             this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
             this.accountText.setPadding(ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f), ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f));
             return;
         }
-        this.loginLayout.setVisibility(8);
-        this.logoutLayout.setVisibility(0);
+        this.loginLayout.setVisibility(View.GONE);
+        this.logoutLayout.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(selfInfo.getEmail())) {
-            this.emailText.setVisibility(0);
+            this.emailText.setVisibility(View.VISIBLE);
             this.emailText.setText(selfInfo.getEmail());
             androidx.constraintlayout.widget.d_2 layoutParams2 = new androidx.constraintlayout.widget.d_2(this.accountText.getLayoutParams());
             layoutParams2.i = -1;
             layoutParams2.j = R.id.tv_email;
             layoutParams2.topMargin = ConfigFactory.dpToPx(8.0f);
             this.accountText.setLayoutParams(layoutParams2.apply());
-            this.accountText.setTextSize(1, 12.0f);
+            this.accountText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
             this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
             this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
             this.accountText.setPadding(ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f), ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f));
             return;
         }
         if (!TextUtils.isEmpty(selfInfo.getPhone())) {
-            this.emailText.setVisibility(0);
+            this.emailText.setVisibility(View.VISIBLE);
             this.emailText.setText(selfInfo.getPhone());
             androidx.constraintlayout.widget.d_2 layoutParams3 = new androidx.constraintlayout.widget.d_2(this.accountText.getLayoutParams());
             layoutParams3.i = -1;
             layoutParams3.j = R.id.tv_email;
             layoutParams3.topMargin = ConfigFactory.dpToPx(8.0f);
             this.accountText.setLayoutParams(layoutParams3.apply());
-            this.accountText.setTextSize(1, 12.0f);
+            this.accountText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
             this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
             this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
             this.accountText.setPadding(ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f), ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f));
             return;
         }
-        this.emailText.setVisibility(8);
+        this.emailText.setVisibility(View.GONE);
         androidx.constraintlayout.widget.d_2 layoutParams4 = new androidx.constraintlayout.widget.d_2(this.accountText.getLayoutParams());
         layoutParams4.i = R.id.fl_avatar;
         layoutParams4.j = -1;
         layoutParams4.topMargin = 0;
         this.accountText.setLayoutParams(layoutParams4.apply());
-        this.accountText.setTextSize(1, 17.0f);
-        this.accountText.setTextColor(-16777216);
+        this.accountText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17.0f);
+        this.accountText.setTextColor(Color.BLACK);
         this.accountText.setBackground(null);
         this.accountText.setPadding(0, 0, 0, 0);
     }
@@ -596,22 +598,22 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         AccountInfoBean accountInfoBean = (AccountInfoBean) ConfigManager.getInstance().accountInfo;
         if (accountInfoBean == null) {
             if (configBean == null) {
-                billingType = 0;
+                billingType = ConfigBean.BILLING_TYPE_TIME;
             } else {
                 billingType = configBean.getBilling_type();
             }
         } else {
             billingType = accountInfoBean.getBilling_type();
         }
-        if (billingType != 0) {
-            if (billingType != 1 && billingType != 2) {
+        if (billingType != ConfigBean.BILLING_TYPE_TIME) {
+            if (billingType != ConfigBean.BILLING_TYPE_TRAFFIC && billingType != ConfigBean.BILLING_TYPE_TABP) {
                 com.bumptech.glide.c_2.g("Wrong billing type: " + billingType);
                 return;
             } else {
-                this.trafficLayout.setVisibility(0);
+                this.trafficLayout.setVisibility(View.VISIBLE);
                 return;
             }
         }
-        this.trafficLayout.setVisibility(8);
+        this.trafficLayout.setVisibility(View.GONE);
     }
 }

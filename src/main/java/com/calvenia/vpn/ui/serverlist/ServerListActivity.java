@@ -127,7 +127,7 @@ public class ServerListActivity extends ViewModelActivity implements ThrottleCli
         serverAdapter.listener = new ItemSelectListener(this, 7);
 
         contentList.setItemAnimator(null);
-        contentList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        contentList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         contentList.setAdapter(serverAdapter);
 
         tipContainer.setOnClickListener(this);

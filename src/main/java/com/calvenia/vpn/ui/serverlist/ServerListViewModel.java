@@ -9,6 +9,7 @@ import serveritems.FilterGroup;
 import serveritems.ServerItem;
 
 import datacenter.ProxyManager;
+import datamanager.ServerManager;
 
 import app.auth.EventBusHolder;
 
@@ -175,7 +176,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
 
     public final void updateLoadState(int mainState, int clashState) {
 
-        if ((mainState == 3) || (clashState == 1) || (clashState == 2)) {
+        if ((mainState == ServerManager.STATE_FAILED) || (clashState == ClashManager.STATE_LOADED) || (clashState == ClashManager.STATE_FAILED)) {
 
             // Keep the loading tip visible for at least one second before switching state
             long waitTime = 1000L - (ConfigFactory.now() - lastStateChangeTime);
@@ -234,11 +235,11 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
             pendingDisposable = null;
         }
 
-        if (mainState == 1) {
+        if (mainState == ServerManager.STATE_LOADING) {
             lastStateChangeTime = ConfigFactory.now();
         }
 
-        if (mainState == 1) {
+        if (mainState == ServerManager.STATE_LOADING) {
 
             loadState = 0;
 
@@ -253,9 +254,9 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
 
             tipIcon.j(ContextCompat.getColor(AppContext.getContext(), R.color.uikit_color_secondary_text));
 
-        } else if (mainState == 2) {
+        } else if (mainState == ServerManager.STATE_LOADED) {
 
-            if (clashState == 0) {
+            if (clashState == ClashManager.STATE_LOADING) {
 
                 loadState = 2;
 
@@ -270,7 +271,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
 
                 tipIcon.j(ContextCompat.getColor(AppContext.getContext(), R.color.uikit_color_secondary_text));
 
-            } else if (clashState == 1) {
+            } else if (clashState == ClashManager.STATE_LOADED) {
 
                 // Only the loading flag changes here; the tip fields keep whatever the previous
                 // state set.
