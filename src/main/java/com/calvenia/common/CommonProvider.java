@@ -14,7 +14,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import app.callbacks.TaskQueue;
 
 import com.uber.autodispose.AutoDisposeConverter;
 
@@ -49,7 +48,7 @@ public class CommonProvider extends ContentProvider {
         Context context = getContext();
         // Queues a ContextTask carrying the provider's Context. The request it returns is
         // subscribed below so the config result reaches the observer.
-        Single<Object> request = ((TaskQueue) appExecutor.queue).submit(new ContextTask(9, appExecutor, context));
+        Single<Object> request = appExecutor.queue.submit(new ContextTask(9, appExecutor, context));
         AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(ConfigSource.DEFAULT);
         ConsumerSingleObserver<Object> configObserver = new ConsumerSingleObserver<>(Functions.emptyConsumer(), new ActionHandler(14));
         // A NullPointerException propagates unchanged. Any other Throwable is wrapped with a fixed

@@ -107,18 +107,18 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
     public final void setupWindow(Bundle savedInstanceState) {
         super.setupWindow(savedInstanceState);
 
-        emailText = (TextView) findViewById(R.id.tv_email);
-        accountText = (TextView) findViewById(R.id.tv_account);
-        vipLayout = (ConstraintLayout) findViewById(R.id.cl_vip);
-        dataUsedText = (TextView) findViewById(R.id.tv_data_used);
-        dataTotalText = (TextView) findViewById(R.id.tv_data_total);
-        vipTimeText = (TextView) findViewById(R.id.tv_vip_time);
-        walletLayout = (ConstraintLayout) findViewById(R.id.cl_wallet);
-        walletValueText = (TextView) findViewById(R.id.tv_wallet_value);
-        agentLayout = (ConstraintLayout) findViewById(R.id.cl_agent);
-        changePasswordLayout = (ConstraintLayout) findViewById(R.id.cl_change_password);
-        setPasswordLayout = (ConstraintLayout) findViewById(R.id.cl_set_password);
-        logoutLayout = (LinearLayout) findViewById(R.id.ll_logout);
+        emailText = findViewById(R.id.tv_email);
+        accountText = findViewById(R.id.tv_account);
+        vipLayout = findViewById(R.id.cl_vip);
+        dataUsedText = findViewById(R.id.tv_data_used);
+        dataTotalText = findViewById(R.id.tv_data_total);
+        vipTimeText = findViewById(R.id.tv_vip_time);
+        walletLayout = findViewById(R.id.cl_wallet);
+        walletValueText = findViewById(R.id.tv_wallet_value);
+        agentLayout = findViewById(R.id.cl_agent);
+        changePasswordLayout = findViewById(R.id.cl_change_password);
+        setPasswordLayout = findViewById(R.id.cl_set_password);
+        logoutLayout = findViewById(R.id.ll_logout);
 
         accountText.setOnClickListener(this);
         vipLayout.setOnClickListener(this);
@@ -184,7 +184,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
         Lifecycle.Event untilEvent = Lifecycle.Event.ON_PAUSE;
         AutoDisposeConverter<BalanceBean> converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), untilEvent));
         CallbackHandler onSuccess = new CallbackHandler(this, 9);
-        ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+        ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
         // Fails here, at subscribe time, if no ToastHelper is registered, rather than later when
         // an error is delivered.
         Objects.requireNonNull(toastHelper);
@@ -216,7 +216,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
             InfoBean info = UserSession.getInstance().userInfo;
             if (info != null) {
                 com.bumptech.glide.d_2.g(info.getAccount());
-                ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+                ServiceLocator.get(ToastHelper.class).getClass();
                 ToastHelper.show(R.string.app_common_copied);
             }
         } else if (view.getId() == R.id.cl_vip) {

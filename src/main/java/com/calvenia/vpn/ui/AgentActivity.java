@@ -68,17 +68,17 @@ public class AgentActivity extends InitCheckActivity implements ThrottleClickLis
     @Override
     public final void setupWindow(Bundle savedInstanceState) {
         super.setupWindow(savedInstanceState);
-        rebateDetailText = (TextView) findViewById(R.id.tv_rebate_detail);
-        scrollView = (ScrollView) findViewById(R.id.sv_content);
-        contentLayout = (ConstraintLayout) findViewById(R.id.cl_content);
-        ratioText = (TextView) findViewById(R.id.tv_rebate_ratio);
-        ratioGroup = (Group) findViewById(R.id.grp_rebate_ratio);
-        ratioFirstText = (TextView) findViewById(R.id.tv_rebate_ratio_first);
-        ratioRenewalText = (TextView) findViewById(R.id.tv_rebate_ratio_renewal);
-        ratioDoubleGroup = (Group) findViewById(R.id.grp_rebate_ratio_double);
-        introText = (TextView) findViewById(R.id.tv_intro);
-        inviteButton = (IconButton) findViewById(R.id.ibtn_invite);
-        serviceButton = (IconButton) findViewById(R.id.ibtn_service);
+        rebateDetailText = findViewById(R.id.tv_rebate_detail);
+        scrollView = findViewById(R.id.sv_content);
+        contentLayout = findViewById(R.id.cl_content);
+        ratioText = findViewById(R.id.tv_rebate_ratio);
+        ratioGroup = findViewById(R.id.grp_rebate_ratio);
+        ratioFirstText = findViewById(R.id.tv_rebate_ratio_first);
+        ratioRenewalText = findViewById(R.id.tv_rebate_ratio_renewal);
+        ratioDoubleGroup = findViewById(R.id.grp_rebate_ratio_double);
+        introText = findViewById(R.id.tv_intro);
+        inviteButton = findViewById(R.id.ibtn_invite);
+        serviceButton = findViewById(R.id.ibtn_service);
 
         rebateDetailText.setOnClickListener(this);
         inviteButton.setOnClickListener(this);

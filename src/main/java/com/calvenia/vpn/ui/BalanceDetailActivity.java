@@ -66,8 +66,8 @@ public class BalanceDetailActivity extends InitCheckActivity {
     public final void setupWindow(Bundle savedInstanceState) {
         super.setupWindow(savedInstanceState);
 
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.srl_refresh);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_content);
+        refreshLayout = findViewById(R.id.srl_refresh);
+        recyclerView = findViewById(R.id.rv_content);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
@@ -104,7 +104,7 @@ public class BalanceDetailActivity extends InitCheckActivity {
         Lifecycle.Event untilEvent = Lifecycle.Event.ON_DESTROY;
         AutoDisposeConverter<LogsBean> converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), untilEvent));
         ResultHandler onSuccess = new ResultHandler(23, this, lastId);
-        ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+        ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
         Objects.requireNonNull(toastHelper);
         CallbackHandler onError = new CallbackHandler(toastHelper, 22);
         try {

@@ -215,7 +215,7 @@ public class PayQRCodeActivity extends InitCheckActivity {
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(bitmap -> {
                     hideTip();
-                    new PayQrCallback(this, 0).accept((Bitmap) bitmap);
+                    new PayQrCallback(this, 0).accept(bitmap);
                 }, error -> showTip(error.getMessage(), true));
     }
 

@@ -151,7 +151,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVPNModeChanged(VpnModeEvent event) {
-        final String mode = (String) event.mode;
+        final String mode = event.mode;
         // Any mode other than "global", including null, is shown as rule mode. setupWindow uses
         // the same mapping.
         modeValue.setText(Objects.equals(mode, "global")
@@ -218,7 +218,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
         batteryLayout.setVisibility(View.VISIBLE);
 
         AppFacade.getInstance();
-        final ConfigBean config = (ConfigBean) ConfigHolder.getInstance().data;
+        final ConfigBean config = ConfigHolder.getInstance().data;
         // More is shown only when auth is enabled and the config exists with close_switch set.
         // Without a config it stays hidden.
         moreLayout.setVisibility(AuthRepository.getInstance().loggedIn &&

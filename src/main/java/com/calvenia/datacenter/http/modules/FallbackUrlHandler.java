@@ -33,7 +33,6 @@ public final class FallbackUrlHandler implements Function {
                 return Single.error(error);
             }
             nextIndex = this.index + 1;
-            List urls = this.urls;
             // Wraps around: with 3 urls, index 2 moves on to 0.
             if (nextIndex == urls.size()) {
                 nextIndex = 0;

@@ -39,7 +39,7 @@ public abstract class HttpRequestHelper {
             }
             byte[] apiBytes = d_2.b(result);
             data = new String(apiBytes, StandardCharsets.UTF_8);
-            return (List) new Gson().fromJson(data, new StringListType().getType());
+            return new Gson().fromJson(data, new StringListType().getType());
         } catch (Exception e) {
             // Any failure, including bad Base64 or bad JSON, is rethrown as ErrorResult with code
             // 0, so callers see a single exception type.

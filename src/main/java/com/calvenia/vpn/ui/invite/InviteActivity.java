@@ -86,7 +86,7 @@ public class InviteActivity extends InitCheckActivity {
     AutoDisposeConverter<Pair> converter =
         ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), untilEvent));
     CallbackHandler onSuccess = new CallbackHandler(this, 23);
-    ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+    ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
     // Errors are routed to the ToastHelper, so a missing one fails here, before any subscription.
     Objects.requireNonNull(toastHelper);
     CallbackHandler onError = new CallbackHandler(toastHelper, 22);

@@ -276,7 +276,7 @@ public class LoginActivity extends InitCheckActivity implements LoginHost, Provi
       // is shown instead.
       GoogleProvider googleProvider = new GoogleProvider(this, this);
       provider = googleProvider;
-      ((ImageView) provider.iconView).setVisibility(View.GONE);
+      provider.iconView.setVisibility(View.GONE);
       ImageView googleIcon = (ImageView) provider.googleIconView;
       googleIcon.setVisibility(View.VISIBLE);
       ViewUtil.applyOffset(googleIcon, 0.0F);
@@ -319,7 +319,7 @@ public class LoginActivity extends InitCheckActivity implements LoginHost, Provi
     pending.clear();
     // Every pending listener must be a SingleEmitter, or the cast throws.
     for (SingleEmitter listener : listeners) {
-      ((SingleEmitter) listener).onError(error);
+      listener.onError(error);
     }
 
     setResult(RESULT_CANCELED);
@@ -336,7 +336,7 @@ public class LoginActivity extends InitCheckActivity implements LoginHost, Provi
     ArrayList<SingleEmitter> listeners = new ArrayList<>(pending);
     pending.clear();
     for (SingleEmitter listener : listeners) {
-      ((SingleEmitter) listener).onSuccess(wantHome);
+      listener.onSuccess(wantHome);
     }
 
     // setResult comes before finish so the caller receives the result.

@@ -100,7 +100,6 @@ import app.dispatch.CallbackHandler;
 import app.payment.InvoiceCallback;
 import app.results.ListResult;
 
-import flow.ConfigFlowable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -347,10 +346,9 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         DisposeConverter<BannersV2Bean> delegate = ConfigFactory.autoDisposable(
                 AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
         HomeBannerHandler bannerHandler = new HomeBannerHandler(this, 3);
-        ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+        ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
         Objects.requireNonNull(toastHelper);
         CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-        ConfigFlowable scope = (ConfigFlowable) delegate.scope;
         ConfigObserver observer = new ConfigObserver(bannerHandler, errorHandler);
         // A NullPointerException passes through unchanged. Any other throwable from subscribing is
         // rethrown as a NullPointerException with the original as its cause.
@@ -369,7 +367,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         } else {
             vw_menu_unread.setVisibility(View.GONE);
         }
-        updateRouteGroup((ConfigBean) ConfigHolder.getInstance().data);
+        updateRouteGroup(ConfigHolder.getInstance().data);
         updateRouteSelection(EventBusHolder.getRoute());
         updateServer();
         updateConnectState(AccountManager.getInstance().connected);
@@ -451,7 +449,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
      * 1 queues their popup (show) and records the time.
      */
     public void requestVipActivities() {
-        ConfigBean config = (ConfigBean) ConfigHolder.getInstance().data;
+        ConfigBean config = ConfigHolder.getInstance().data;
         UserSettingInfo settings = ConfigManager.getInstance().userSettings;
         if (vipActivityRequest != null || !AuthRepository.getInstance().loggedIn || config == null || settings == null
                 || AppFacade.serverTime() - settings.getLastShowBuyVipActivityTime() < TimeUnit.DAYS.toMillis(config.getPop_vip_activity_day())) {
@@ -574,10 +572,9 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 ResultAction finallyAction = new ResultAction(9);
                 DisposeConverter<Boolean> delegate = ConfigFactory.autoDisposable(
                         AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
-                ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+                ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
                 Objects.requireNonNull(toastHelper);
                 CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-                ConfigFlowable scope = (ConfigFlowable) delegate.scope;
                 ConfigObserver observer = new ConfigObserver(ConsumerDefaults.emptyConsumer, errorHandler);
                 try {
                     try {
@@ -629,7 +626,6 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 DisposeConverter<Boolean> delegate = ConfigFactory.autoDisposable(
                         AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
                 HomeResultHandler resultHandler = new HomeResultHandler(0);
-                ConfigFlowable scope = (ConfigFlowable) delegate.scope;
                 ConfigObserver observer = new ConfigObserver(ConsumerDefaults.emptyConsumer, resultHandler);
                 try {
                     try {
@@ -675,7 +671,6 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             DisposeConverter<Boolean> delegate = ConfigFactory.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
             HomeResultHandler resultHandler = new HomeResultHandler(1);
-            ConfigFlowable scope = (ConfigFlowable) delegate.scope;
             ConfigObserver observer = new ConfigObserver(ConsumerDefaults.emptyConsumer, resultHandler);
             try {
                 login.as(delegate).subscribe(observer);
@@ -777,10 +772,9 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             DisposeConverter<Long> delegate = ConfigFactory.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
             HomeBannerHandler timerHandler = new HomeBannerHandler(this, 4);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             Objects.requireNonNull(toastHelper);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            ConfigFlowable scope = (ConfigFlowable) delegate.scope;
             ConfigObserver observer = new ConfigObserver(timerHandler, errorHandler);
             try {
                 timer.as(delegate).subscribe(observer);
@@ -816,7 +810,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
      * on validity. Any other value only logs and leaves the views as they were.
      */
     public final void updateVipState() {
-        ConfigBean api = (ConfigBean) ConfigHolder.getInstance().data;
+        ConfigBean api = ConfigHolder.getInstance().data;
         AccountInfoBean account = (AccountInfoBean) ConfigManager.accountHolder().value;
         boolean loggedIn = AuthRepository.getInstance().loggedIn;
 

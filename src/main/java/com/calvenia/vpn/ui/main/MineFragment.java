@@ -79,7 +79,6 @@ import core.AppContext;
 
 import schedulers.MainScheduler;
 
-import scopes.LifecycleScope;
 
 import locator.ServiceLocator;
 
@@ -190,9 +189,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
         IntClickAction action = new IntClickAction(this, 1);
-        ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+        ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
         CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-        LifecycleScope scope = (LifecycleScope) converter.scope;
         ConfigObserver observer = new ConfigObserver(action, errorHandler);
         try {
             try {
@@ -268,9 +266,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 2);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConfigObserver observer = new ConfigObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -294,9 +291,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 6);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConfigObserver observer = new ConfigObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -312,9 +308,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(2);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConfigObserver observer = new ConfigObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -330,9 +325,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(3);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConfigObserver observer = new ConfigObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -348,9 +342,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(4);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConfigObserver observer = new ConfigObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -366,9 +359,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 3);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConfigObserver observer = new ConfigObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -390,9 +382,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 4);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConfigObserver observer = new ConfigObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -408,9 +399,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(7);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConfigObserver observer = new ConfigObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -422,15 +412,14 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             return;
         }
         if (id == R.id.cl_help) {
-            ConfigBean configBean = (ConfigBean) ConfigHolder.getInstance().data;
+            ConfigBean configBean = ConfigHolder.getInstance().data;
             if (configBean != null && !TextUtils.isEmpty(configBean.getCommon_problem_url())) {
                 Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
                 Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
                 DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
                 CallbackDispatcher action = new CallbackDispatcher(configBean, 4);
-                ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+                ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
                 CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-                LifecycleScope scope = (LifecycleScope) converter.scope;
                 ConfigObserver observer = new ConfigObserver(action, errorHandler);
                 try {
                     converter.apply(task).subscribe(observer);
@@ -447,9 +436,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(8);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConfigObserver observer = new ConfigObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -465,9 +453,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 5);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConfigObserver observer = new ConfigObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -509,7 +496,6 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
         IntClickAction action = new IntClickAction(this, 0);
         TaskDispatcher errorAction = new TaskDispatcher(5);
-        LifecycleScope scope = (LifecycleScope) converter.scope;
         ConfigObserver observer = new ConfigObserver(action, errorAction);
         try {
             converter.apply(task).subscribe(observer);
@@ -594,8 +580,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
 
     public final void updateBillingView() {
         int billingType;
-        ConfigBean configBean = (ConfigBean) ConfigHolder.getInstance().data;
-        AccountInfoBean accountInfoBean = (AccountInfoBean) ConfigManager.getInstance().accountInfo;
+        ConfigBean configBean = ConfigHolder.getInstance().data;
+        AccountInfoBean accountInfoBean = ConfigManager.getInstance().accountInfo;
         if (accountInfoBean == null) {
             if (configBean == null) {
                 billingType = ConfigBean.BILLING_TYPE_TIME;

@@ -197,7 +197,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
                 ActionRunner onComplete = new ActionRunner(this, 3);
                 CompositeDisposable disposables = ConfigFactory.disposablesOf(this);
                 CallbackDispatcher onResult = new CallbackDispatcher(this, 6);
-                ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+                ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
                 CallbackHandler onError = new CallbackHandler(toastHelper, 22);
                 ConsumerSingleObserver observer = new ConsumerSingleObserver(onResult, onError);
                 try {
