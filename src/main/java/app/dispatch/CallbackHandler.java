@@ -79,7 +79,6 @@ import app.base.BaseDialog;
 import app.text.ActionArg;
 import app.text.TextSpanBuilder;
 
-import functions.ResultConsumer;
 import app.functions.ResultMapper;
 
 import java.io.IOException;
@@ -111,7 +110,7 @@ import app.dialogs.BindingDialog;
 
 import retrofit2.Response;
 
-import plugins.RxPlugins;
+import io.reactivex.exceptions.Exceptions;
 import util.CommonUtils;
 import locator.ServiceLocator;
 import platform.AppLogger;
@@ -136,7 +135,7 @@ import operators.ImageEmitter;
 import operators.MapObservable;
 import app.reflect.PropertyRef;
 import settings.SettingsStore;
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import http.RequestBuilder;
 import errors.ErrorResult;
 import core.AppContext;
@@ -159,7 +158,7 @@ import app.serverlist.RestartHolder;
 import app.list.RecyclerAdapter;
 
 /* One class for many small callbacks; {@code kind} selects which one an instance acts as. */
-public final class CallbackHandler implements EventListener.Factory, ResultConsumer, ResultMapper, ItemClickListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, ActionArg {
+public final class CallbackHandler implements EventListener.Factory, Consumer, ResultMapper, ItemClickListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, ActionArg {
     /**
      * Chooses the callback: accept handles 1, 2, 5, 9-14, 17, 18, 22 and the rest; apply handles
      * 3, 4 and the rest; onItemClick handles 16, 19, 20 and the rest; subscribe handles 6, 7, 25,
@@ -426,7 +425,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 RequestBuilder requestBuilder = RequestBuilder.create();
                 requestBuilder.path = "/api/base/uploadInfo";
                 requestBuilder.params = hashMap;
-                return new MapObservable(new MapObservable(requestBuilder.request(UploadInfoBean.class).observeOn(MainScheduler.get()), new BitmapCompressTask(20, appLogger, logPath), 0), new ActionHandler(6), 1);
+                return new MapObservable(new MapObservable(requestBuilder.request(UploadInfoBean.class).observeOn(AndroidSchedulers.mainThread()), new BitmapCompressTask(20, appLogger, logPath), 0), new ActionHandler(6), 1);
         }
     }
 
@@ -471,12 +470,12 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                         if (!AccountManager.getInstance().connected) {
                             modeResult = ConfigSubscriber.success(Boolean.TRUE);
                         } else {
-                            Single syncRequest = AccountManager.getInstance().getConnector().observeOn(MainScheduler.get());
+                            Single syncRequest = AccountManager.getInstance().getConnector().observeOn(AndroidSchedulers.mainThread());
                             CallbackDispatcher syncMapper = new CallbackDispatcher(26);
                             modeResult = new MapObservable(syncRequest, syncMapper, 0);
                         }
                     }
-                    Single<Object> observed = modeResult.observeOn(MainScheduler.get());
+                    Single<Object> observed = modeResult.observeOn(AndroidSchedulers.mainThread());
                     DelayedAction onSaved = new DelayedAction(10);
                     Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
                     // The subscription is tied to the settings screen's lifecycle and is disposed
@@ -500,7 +499,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
-                            RxPlugins.throwIfFatal(e);
+                            Exceptions.throwIfFatal(e);
                             Throwable failure = new NullPointerException("subscribeActual failed");
                             failure.initCause(e);
                             throw failure;
@@ -606,7 +605,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                     }
                 }
                 AppStatus.get().acceptPrivacy();
-                emitter.onSuccess(ActionResult.SUCCESS);
+                emitter.onSuccess(ActionResult.DEFAULT);
                 return;
             case 7:
                 StatementHolder statementDialogHolder = (StatementHolder) owner;
@@ -618,7 +617,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 AppStatus.get().getClass();
                 // The statement dialog is skipped when it was last shown on the same day as now.
                 if (ConfigFactory.isSameDay(AppFacade.serverTime(), VpnConfig.getInstance().settings.getLastShowStatementTime())) {
-                    emitter.onSuccess(ActionResult.SUCCESS);
+                    emitter.onSuccess(ActionResult.DEFAULT);
                     return;
                 }
                 statementDialogHolder.emitter = emitter;

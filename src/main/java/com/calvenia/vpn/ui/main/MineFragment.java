@@ -56,9 +56,9 @@ import dialog.AlertDialogBuilder;
 import app.dispatch.CallbackHandler;
 
 
-import errors.ErrorUtils;
+import io.reactivex.exceptions.Exceptions;
 
-import failures.FatalErrors;
+import util.CommonUtils;
 
 import app.callbacks.CallbackDispatcher;
 
@@ -70,14 +70,14 @@ import mappers.ResultMapper;
 
 import navigation.Navigator;
 
-import observers.ConfigObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 
 import datamanager.AccountManager;
 
 import core.AppContext;
 
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 
 import locator.ServiceLocator;
@@ -184,21 +184,21 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         // Load the card exchange info
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.path = "/api/trans/shop/card/exchangeInfo";
-        Single<ExchangeInfoBean> task = requestBuilder.request(ExchangeInfoBean.class).observeOn(MainScheduler.get());
+        Single<ExchangeInfoBean> task = requestBuilder.request(ExchangeInfoBean.class).observeOn(AndroidSchedulers.mainThread());
         ResultMapper mapper = new ResultMapper(12);
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
         IntClickAction action = new IntClickAction(this, 1);
         ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
         CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-        ConfigObserver observer = new ConfigObserver(action, errorHandler);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
         try {
             try {
                 converter.apply(task.map(mapper)).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                FatalErrors.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 NullPointerException wrapped = new NullPointerException("subscribeActual failed");
                 wrapped.initCause(ex);
                 throw wrapped;
@@ -206,7 +206,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
-            throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+            throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
         }
         if (UnreadMessageChecker.getInstance().unreadCount > 0) {
             this.msgUnreadView.setVisibility(View.VISIBLE);
@@ -246,8 +246,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageUnreadNumChanged(MessageUnreadEvent event) {
-        if (event.unreadNum > 0) {
-            this.msgUnreadView.setVisibility(View.VISIBLE);
+        if (event.count > 0) {
+            this.msgUnreadView.setVisibility(0);
         } else {
             this.msgUnreadView.setVisibility(View.GONE);
         }
@@ -262,19 +262,19 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
     public final void onThrottleClick(View v) {
         int id = v.getId();
         if (id == R.id.cl_info) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 2);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
             return;
         }
@@ -287,87 +287,87 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             return;
         }
         if (id == R.id.ll_bind) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 6);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
             return;
         }
         if (id == R.id.ll_order) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(2);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
             return;
         }
         if (id == R.id.ll_invite) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(3);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
             return;
         }
         if (id == R.id.cl_msg) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(4);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
             return;
         }
         if (id == R.id.cl_exchange) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 3);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
             return;
         }
@@ -378,90 +378,90 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             return;
         }
         if (id == R.id.cl_subscribe) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 4);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
             return;
         }
         if (id == R.id.cl_service) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(7);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
             return;
         }
         if (id == R.id.cl_help) {
             ConfigBean configBean = ConfigHolder.getInstance().data;
             if (configBean != null && !TextUtils.isEmpty(configBean.getCommon_problem_url())) {
-                Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+                Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
                 Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
                 DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
                 CallbackDispatcher action = new CallbackDispatcher(configBean, 4);
                 ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
                 CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-                ConfigObserver observer = new ConfigObserver(action, errorHandler);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
                 try {
                     converter.apply(task).subscribe(observer);
                 } catch (NullPointerException ex) {
                     throw ex;
                 } catch (Throwable ex) {
-                    throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                    throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
                 }
             }
             return;
         }
         if (id == R.id.cl_setting) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(8);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
             return;
         }
         if (id == R.id.ll_login) {
-            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(MainScheduler.get());
+            Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 5);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            ConfigObserver observer = new ConfigObserver(action, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+                throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
             }
         } else if (id == R.id.ll_logout) {
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireActivity());
@@ -491,18 +491,18 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         AccountManager accountManager = AccountManager.getInstance();
         boolean enabled = AuthRepository.getInstance().loggedIn;
         ServersLoadObserver serversLoadObserver = new ServersLoadObserver(accountManager, enabled);
-        Single<InfoBean> task = new ImageSaveTask<>(serversLoadObserver, 1).observeOn(MainScheduler.get()).subscribeOn(MainScheduler.get());
+        Single<InfoBean> task = new ImageSaveTask<>(serversLoadObserver, 1).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
         IntClickAction action = new IntClickAction(this, 0);
         TaskDispatcher errorAction = new TaskDispatcher(5);
-        ConfigObserver observer = new ConfigObserver(action, errorAction);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorAction);
         try {
             converter.apply(task).subscribe(observer);
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
-            throw ErrorUtils.wrap(ex, "subscribeActual failed", ex);
+            throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
         }
     }
 

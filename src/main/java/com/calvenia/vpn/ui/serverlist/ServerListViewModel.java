@@ -8,7 +8,6 @@ import app.clash.restart.TunRestartHandler;
 import serveritems.FilterGroup;
 import serveritems.ServerItem;
 
-import datacenter.ProxyManager;
 import datamanager.ServerManager;
 
 import app.auth.EventBusHolder;
@@ -44,7 +43,7 @@ import servers.ProxyServer;
 
 import app.holders.Holder;
 
-import schedulers.MainScheduler;
+import io.reactivex.exceptions.Exceptions;
 
 import utils.ConfigFactory;
 
@@ -61,7 +60,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import app.auth.AppFacade;
 
 
-import errors.ErrorUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import util.CommonUtils;
 
@@ -72,7 +71,7 @@ import events.LoadingEvent;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Backs ServerListActivity. It combines ProxyManager and ClashManager states into tip and loading
+ * Backs ServerListActivity. It combines ServerManager and ClashManager states into tip and loading
  * fields, and builds filter groups and server items from ServerRepository plus ServerTester
  * latencies.
  */
@@ -150,9 +149,9 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
         // Kept in a field so the same instance can be removed in onCleared.
         clashListener = new TunRestartHandler(this, 0);
         EventBusHolder.getInstance().getClass();
-        ProxyManager.getInstance().loadServers(false);
+        ServerManager.getInstance().loadServers(false);
         EventBusHolder.getInstance().getClass();
-        updateLoadState(ProxyManager.getInstance().state, ClashManager.getInstance().state);
+        updateLoadState(ServerManager.getInstance().state, ClashManager.getInstance().state);
         ServerTester.getInstance().testAll();
 
         refreshServerList(true);
@@ -193,7 +192,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
                     pendingDisposable = null;
                 }
 
-                Single delay = Single.timer(waitTime, TimeUnit.MILLISECONDS).observeOn(MainScheduler.get());
+                Single delay = Single.timer(waitTime, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
                 ActionRunner onComplete = new ActionRunner(this, 3);
                 CompositeDisposable disposables = ConfigFactory.disposablesOf(this);
                 CallbackDispatcher onResult = new CallbackDispatcher(this, 6);
@@ -209,7 +208,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        ErrorUtils.rethrowIfFatal(e);
+                        Exceptions.throwIfFatal(e);
                         Throwable wrapped = new NullPointerException("subscribeActual failed");
                         wrapped.initCause(e);
                         throw wrapped;
@@ -217,7 +216,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    throw CommonUtils.wrap(e, "subscribeActual failed", e);
+                    throw CommonUtils.wrapFailure(e, "subscribeActual failed", e);
                 }
                 // Stored so the next call, either delayed or immediate, can cancel this timer.
                 pendingDisposable = observer;
