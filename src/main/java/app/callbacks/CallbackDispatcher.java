@@ -163,10 +163,10 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
         // Kinds not listed here, including 7, fall through to the default retry-count branch.
         switch (this.kind) {
             case 1:
-                ((LoginPanel) captured).loader.load();
+                ((LoginPanel) captured).loader.startCountdown();
                 return;
             case 2:
-                ((RegisterPanel) captured).loader.load();
+                ((RegisterPanel) captured).loader.startCountdown();
                 return;
             case 3:
                 CredentialsBean credentialsBean = (CredentialsBean) value;

@@ -49,11 +49,6 @@ public class CountdownTextView extends AppCompatTextView {
         postDelayed(tick, 1000);
     }
 
-    /** Same as startCountdown (the name the login panels' code request calls). */
-    public void load() {
-        startCountdown();
-    }
-
     /** Ends a running countdown at once. */
     public void stopCountdown() {
         if (remaining <= 0) {
