@@ -22,8 +22,8 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.a0_2;
-import androidx.recyclerview.widget.e_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import click.ClickFilters;
 
 import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
 import com.calvenia.uikit.view.IosLikeToggleButton;
@@ -66,7 +66,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
      * SettingResultCallback.
      */
     public final ActivityResultLauncher accessControlLauncher = registerForActivityResult(
-            new a0_2(3), new SettingResultCallback(this));
+            new ActivityResultContracts.StartActivityForResult(), new SettingResultCallback(this));
 
     public ConstraintLayout modeLayout;
     public ConstraintLayout batteryLayout;
@@ -84,7 +84,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
 
     @Override
     public void onClick(View v) {
-        e_2.c(this, v);
+        ClickFilters.throttle(this, v);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
         } else if (id == R.id.cl_clear) {
             AppFacade.getInstance();
             ConfigManager.getInstance();
-            MMKV.l("data_center").m("data_center_api_config_7");
+            MMKV.mmkvWithID("data_center").removeValueForKey("data_center_api_config_7");
             final AlertDialogBuilder alertBuilder = new AlertDialogBuilder(this);
             alertBuilder.setMessage(getString(R.string.app_clear_cache_success_dialog_content));
             alertBuilder.setPositiveText(getString(R.string.app_service_exception_dialog_confirm));

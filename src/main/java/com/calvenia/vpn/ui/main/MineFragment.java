@@ -33,7 +33,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.Lifecycle;
-import androidx.recyclerview.widget.e_2;
+import click.ClickFilters;
 
 import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
 import com.calvenia.datacenter.http.modules.base.trans.shop.card.beans.ExchangeInfoBean;
@@ -41,6 +41,7 @@ import com.calvenia.datacenter.http.modules.base.user.beans.InfoBean;
 import com.calvenia.datacenter.proxy.beans.AccountInfoBean;
 import com.calvenia.vpn.ui.TrafficActivity;
 import com.jsvpn.fast.R;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import base.BaseFragment;
 
@@ -96,6 +97,8 @@ import utils.ConfigFactory;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
+import errors.Unreachable;
+import com.calvenia.vpn.util.AppUtil;
 
 public class MineFragment extends BaseFragment implements ThrottleClickListener {
     public static final int ZERO;
@@ -187,7 +190,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         Single<ExchangeInfoBean> task = requestBuilder.request(ExchangeInfoBean.class).observeOn(AndroidSchedulers.mainThread());
         ResultMapper mapper = new ResultMapper(12);
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-        DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+        DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         IntClickAction action = new IntClickAction(this, 1);
         ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
         CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -231,7 +234,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
     // Clicks go through the throttling dispatcher to onThrottleClick
     @Override
     public final void onClick(View view) {
-        e_2.c(this, view);
+        ClickFilters.throttle(this, view);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -247,7 +250,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageUnreadNumChanged(MessageUnreadEvent event) {
         if (event.count > 0) {
-            this.msgUnreadView.setVisibility(0);
+            this.msgUnreadView.setVisibility(View.VISIBLE);
         } else {
             this.msgUnreadView.setVisibility(View.GONE);
         }
@@ -264,7 +267,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_info) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 2);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -281,7 +284,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.tv_account) {
             InfoBean selfInfo = UserSession.getInstance().userInfo;
             if (selfInfo != null) {
-                com.bumptech.glide.d_2.g(selfInfo.getAccount());
+                AppUtil.copyToClipboard(selfInfo.getAccount());
                 ToastHelper.show(R.string.app_common_copied);
             }
             return;
@@ -289,7 +292,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.ll_bind) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 6);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -306,7 +309,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.ll_order) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(2);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -323,7 +326,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.ll_invite) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(3);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -340,7 +343,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_msg) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(4);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -357,7 +360,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_exchange) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 3);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -380,7 +383,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_subscribe) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 4);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -397,7 +400,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_service) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(7);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -416,7 +419,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             if (configBean != null && !TextUtils.isEmpty(configBean.getCommon_problem_url())) {
                 Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
                 Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-                DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+                DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
                 CallbackDispatcher action = new CallbackDispatcher(configBean, 4);
                 ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
                 CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -434,7 +437,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_setting) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(8);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -451,7 +454,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.ll_login) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 5);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -493,7 +496,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         ServersLoadObserver serversLoadObserver = new ServersLoadObserver(accountManager, enabled);
         Single<InfoBean> task = new ImageSaveTask<>(serversLoadObserver, 1).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-        DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
+        DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         IntClickAction action = new IntClickAction(this, 0);
         TaskDispatcher errorAction = new TaskDispatcher(5);
         ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorAction);
@@ -525,11 +528,11 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             this.logoutLayout.setVisibility(View.GONE);
             this.emailText.setVisibility(View.VISIBLE);
             this.emailText.setText(getString(R.string.app_mine_guest) + selfInfo.getAccount());
-            androidx.constraintlayout.widget.d_2 layoutParams = new androidx.constraintlayout.widget.d_2(this.accountText.getLayoutParams());
-            layoutParams.i = -1;
-            layoutParams.j = R.id.tv_email;
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.accountText.getLayoutParams();
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
+            layoutParams.topToBottom = R.id.tv_email;
             layoutParams.topMargin = ConfigFactory.dpToPx(8.0f);
-            this.accountText.setLayoutParams(layoutParams.apply());
+            this.accountText.setLayoutParams(layoutParams);
             this.accountText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
             this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
             this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
@@ -541,11 +544,11 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (!TextUtils.isEmpty(selfInfo.getEmail())) {
             this.emailText.setVisibility(View.VISIBLE);
             this.emailText.setText(selfInfo.getEmail());
-            androidx.constraintlayout.widget.d_2 layoutParams2 = new androidx.constraintlayout.widget.d_2(this.accountText.getLayoutParams());
-            layoutParams2.i = -1;
-            layoutParams2.j = R.id.tv_email;
+            ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) this.accountText.getLayoutParams();
+            layoutParams2.topToTop = ConstraintLayout.LayoutParams.UNSET;
+            layoutParams2.topToBottom = R.id.tv_email;
             layoutParams2.topMargin = ConfigFactory.dpToPx(8.0f);
-            this.accountText.setLayoutParams(layoutParams2.apply());
+            this.accountText.setLayoutParams(layoutParams2);
             this.accountText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
             this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
             this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
@@ -555,11 +558,11 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (!TextUtils.isEmpty(selfInfo.getPhone())) {
             this.emailText.setVisibility(View.VISIBLE);
             this.emailText.setText(selfInfo.getPhone());
-            androidx.constraintlayout.widget.d_2 layoutParams3 = new androidx.constraintlayout.widget.d_2(this.accountText.getLayoutParams());
-            layoutParams3.i = -1;
-            layoutParams3.j = R.id.tv_email;
+            ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) this.accountText.getLayoutParams();
+            layoutParams3.topToTop = ConstraintLayout.LayoutParams.UNSET;
+            layoutParams3.topToBottom = R.id.tv_email;
             layoutParams3.topMargin = ConfigFactory.dpToPx(8.0f);
-            this.accountText.setLayoutParams(layoutParams3.apply());
+            this.accountText.setLayoutParams(layoutParams3);
             this.accountText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
             this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
             this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
@@ -567,11 +570,11 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             return;
         }
         this.emailText.setVisibility(View.GONE);
-        androidx.constraintlayout.widget.d_2 layoutParams4 = new androidx.constraintlayout.widget.d_2(this.accountText.getLayoutParams());
-        layoutParams4.i = R.id.fl_avatar;
-        layoutParams4.j = -1;
+        ConstraintLayout.LayoutParams layoutParams4 = (ConstraintLayout.LayoutParams) this.accountText.getLayoutParams();
+        layoutParams4.topToTop = R.id.fl_avatar;
+        layoutParams4.topToBottom = ConstraintLayout.LayoutParams.UNSET;
         layoutParams4.topMargin = 0;
-        this.accountText.setLayoutParams(layoutParams4.apply());
+        this.accountText.setLayoutParams(layoutParams4);
         this.accountText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17.0f);
         this.accountText.setTextColor(Color.BLACK);
         this.accountText.setBackground(null);
@@ -593,7 +596,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         }
         if (billingType != ConfigBean.BILLING_TYPE_TIME) {
             if (billingType != ConfigBean.BILLING_TYPE_TRAFFIC && billingType != ConfigBean.BILLING_TYPE_TABP) {
-                com.bumptech.glide.c_2.g("Wrong billing type: " + billingType);
+                Unreachable.fail("Wrong billing type: " + billingType);
                 return;
             } else {
                 this.trafficLayout.setVisibility(View.VISIBLE);

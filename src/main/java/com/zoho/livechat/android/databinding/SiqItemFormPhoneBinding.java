@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.databinding;
 
-import J3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import com.zoho.livechat.android.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the siq_item_form_phone layout, built only through bind or inflate. Every
  * public field is non-null once an instance exists.
  */
-public final class SiqItemFormPhoneBinding implements a_2 {
+public final class SiqItemFormPhoneBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final RelativeLayout siqFormPhone;
     public final TextView siqPhoneInputError;
@@ -45,28 +45,28 @@ public final class SiqItemFormPhoneBinding implements a_2 {
      * is checked. The same object is stored both as rootView and as siqFormPhone.
      */
     public static SiqItemFormPhoneBinding bind(View view) {
-        RelativeLayout relativeLayout = (RelativeLayout) view;
+        RelativeLayout siqFormPhone = (RelativeLayout) view;
         // id is reassigned before each call. When a call returns null, the exception below names
         // that id rather than an earlier one.
         int id = R.id.siq_phone_input_error;
-        TextView textView = (TextView) b_2.g(id, view);
-        if (textView != null) {
+        TextView siqPhoneInputError = (TextView) ViewBindings.findChildViewById(view, id);
+        if (siqPhoneInputError != null) {
             id = R.id.siq_phone_input_parent;
-            FrameLayout frameLayout = (FrameLayout) b_2.g(id, view);
-            if (frameLayout != null) {
+            FrameLayout siqPhoneInputParent = (FrameLayout) ViewBindings.findChildViewById(view, id);
+            if (siqPhoneInputParent != null) {
                 id = R.id.siq_phone_label;
-                TextView textView2 = (TextView) b_2.g(id, view);
-                if (textView2 != null) {
+                TextView siqPhoneLabel = (TextView) ViewBindings.findChildViewById(view, id);
+                if (siqPhoneLabel != null) {
                     id = R.id.siq_phone_label_mandatory;
-                    TextView textView3 = (TextView) b_2.g(id, view);
-                    if (textView3 != null) {
+                    TextView siqPhoneLabelMandatory = (TextView) ViewBindings.findChildViewById(view, id);
+                    if (siqPhoneLabelMandatory != null) {
                         id = R.id.siq_phone_text;
-                        EditText editText = (EditText) b_2.g(id, view);
-                        if (editText != null) {
+                        EditText siqPhoneText = (EditText) ViewBindings.findChildViewById(view, id);
+                        if (siqPhoneText != null) {
                             id = R.id.siq_phone_text_parent;
-                            LinearLayout linearLayout = (LinearLayout) b_2.g(id, view);
-                            if (linearLayout != null) {
-                                return new SiqItemFormPhoneBinding(relativeLayout, relativeLayout, textView, frameLayout, textView2, textView3, editText, linearLayout);
+                            LinearLayout siqPhoneTextParent = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                            if (siqPhoneTextParent != null) {
+                                return new SiqItemFormPhoneBinding(siqFormPhone, siqFormPhone, siqPhoneInputError, siqPhoneInputParent, siqPhoneLabel, siqPhoneLabelMandatory, siqPhoneText, siqPhoneTextParent);
                             }
                         }
                     }
