@@ -109,18 +109,18 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
     public final void setupWindow(Bundle savedInstanceState) {
         super.setupWindow(savedInstanceState);
 
-        emailText = (TextView) findViewById(R.id.tv_email);
-        accountText = (TextView) findViewById(R.id.tv_account);
-        vipLayout = (ConstraintLayout) findViewById(R.id.cl_vip);
-        dataUsedText = (TextView) findViewById(R.id.tv_data_used);
-        dataTotalText = (TextView) findViewById(R.id.tv_data_total);
-        vipTimeText = (TextView) findViewById(R.id.tv_vip_time);
-        walletLayout = (ConstraintLayout) findViewById(R.id.cl_wallet);
-        walletValueText = (TextView) findViewById(R.id.tv_wallet_value);
-        agentLayout = (ConstraintLayout) findViewById(R.id.cl_agent);
-        changePasswordLayout = (ConstraintLayout) findViewById(R.id.cl_change_password);
-        setPasswordLayout = (ConstraintLayout) findViewById(R.id.cl_set_password);
-        logoutLayout = (LinearLayout) findViewById(R.id.ll_logout);
+        emailText = findViewById(R.id.tv_email);
+        accountText = findViewById(R.id.tv_account);
+        vipLayout = findViewById(R.id.cl_vip);
+        dataUsedText = findViewById(R.id.tv_data_used);
+        dataTotalText = findViewById(R.id.tv_data_total);
+        vipTimeText = findViewById(R.id.tv_vip_time);
+        walletLayout = findViewById(R.id.cl_wallet);
+        walletValueText = findViewById(R.id.tv_wallet_value);
+        agentLayout = findViewById(R.id.cl_agent);
+        changePasswordLayout = findViewById(R.id.cl_change_password);
+        setPasswordLayout = findViewById(R.id.cl_set_password);
+        logoutLayout = findViewById(R.id.ll_logout);
 
         accountText.setOnClickListener(this);
         vipLayout.setOnClickListener(this);
@@ -186,7 +186,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
         Lifecycle.Event untilEvent = Lifecycle.Event.ON_PAUSE;
         AutoDisposeConverter<BalanceBean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), untilEvent));
         CallbackHandler onSuccess = new CallbackHandler(this, 9);
-        ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+        ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
         // Fails here, at subscribe time, if no ToastHelper is registered, rather than later when
         // an error is delivered.
         Objects.requireNonNull(toastHelper);
@@ -218,7 +218,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
             InfoBean info = UserSession.getInstance().userInfo;
             if (info != null) {
                 AppUtil.copyToClipboard(info.getAccount());
-                ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+                ServiceLocator.get(ToastHelper.class).getClass();
                 ToastHelper.showToast(R.string.app_common_copied);
             }
         } else if (view.getId() == R.id.cl_vip) {
@@ -311,9 +311,9 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
         boolean isLogin = AuthRepository.getInstance().loggedIn;
         // Example: account null and config billing type 1 gives 1. Account and config both null
         // gives 0.
-        int billingType = (account == null) ? ((config == null) ? 0 : config.getBilling_type()) : account.getBilling_type();
+        int billingType = (account == null) ? ((config == null) ? ConfigBean.BILLING_TYPE_TIME : config.getBilling_type()) : account.getBilling_type();
         switch (billingType) {
-            case 0:
+            case ConfigBean.BILLING_TYPE_TIME:
                 dataUsedText.setVisibility(View.GONE);
                 dataTotalText.setVisibility(View.GONE);
                 if (isLogin) {
@@ -323,7 +323,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
                 }
                 ViewUtil.setHeightDp(vipLayout, 100.0f);
                 break;
-            case 1:
+            case ConfigBean.BILLING_TYPE_TRAFFIC:
                 if (isLogin) {
                     dataUsedText.setVisibility(View.VISIBLE);
                     dataTotalText.setVisibility(View.VISIBLE);
@@ -334,7 +334,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
                 vipTimeText.setVisibility(View.GONE);
                 ViewUtil.setHeightDp(vipLayout, 100.0f);
                 break;
-            case 2:
+            case ConfigBean.BILLING_TYPE_TABP:
                 if (isLogin) {
                     // Expired time takes precedence. Only the expiry row shows even when traffic
                     // is also used up, and only the traffic rows show when just the traffic is

@@ -18,8 +18,10 @@ import events.SelfInfoChangedEvent;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -190,7 +192,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         IntClickAction action = new IntClickAction(this, 1);
-        ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+        ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
         CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
         ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
         try {
@@ -210,9 +212,9 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
         }
         if (UnreadMessageChecker.getInstance().unreadCount > 0) {
-            this.msgUnreadView.setVisibility(0);
+            this.msgUnreadView.setVisibility(View.VISIBLE);
         } else {
-            this.msgUnreadView.setVisibility(8);
+            this.msgUnreadView.setVisibility(View.GONE);
         }
         updateAccountInfo(UserSession.getInstance().userInfo);
         updateBillingView();
@@ -248,9 +250,9 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageUnreadNumChanged(MessageUnreadEvent event) {
         if (event.count > 0) {
-            this.msgUnreadView.setVisibility(0);
+            this.msgUnreadView.setVisibility(View.VISIBLE);
         } else {
-            this.msgUnreadView.setVisibility(8);
+            this.msgUnreadView.setVisibility(View.GONE);
         }
     }
 
@@ -267,7 +269,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 2);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
@@ -292,7 +294,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 6);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
@@ -309,7 +311,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(2);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
@@ -326,7 +328,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(3);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
@@ -343,7 +345,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(4);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
@@ -360,7 +362,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 3);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
@@ -383,7 +385,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 4);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
@@ -400,7 +402,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(7);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
@@ -413,13 +415,13 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             return;
         }
         if (id == R.id.cl_help) {
-            ConfigBean configBean = (ConfigBean) ConfigHolder.getInstance().data;
+            ConfigBean configBean = ConfigHolder.getInstance().data;
             if (configBean != null && !TextUtils.isEmpty(configBean.getCommon_problem_url())) {
                 Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
                 Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
                 AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
                 CallbackDispatcher action = new CallbackDispatcher(configBean, 4);
-                ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+                ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
                 CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
                 ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
                 try {
@@ -437,7 +439,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(8);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
@@ -454,7 +456,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 5);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
@@ -509,98 +511,98 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
 
     public final void updateAccountInfo(InfoBean selfInfo) {
         if (selfInfo == null) {
-            this.loginGroup.setVisibility(0);
-            this.emailText.setVisibility(8);
-            this.accountText.setVisibility(8);
-            this.accountArrow.setVisibility(8);
-            this.loginLayout.setVisibility(0);
-            this.logoutLayout.setVisibility(8);
+            this.loginGroup.setVisibility(View.VISIBLE);
+            this.emailText.setVisibility(View.GONE);
+            this.accountText.setVisibility(View.GONE);
+            this.accountArrow.setVisibility(View.GONE);
+            this.loginLayout.setVisibility(View.VISIBLE);
+            this.logoutLayout.setVisibility(View.GONE);
             return;
         }
-        this.loginGroup.setVisibility(8);
-        this.accountText.setVisibility(0);
-        this.accountArrow.setVisibility(0);
+        this.loginGroup.setVisibility(View.GONE);
+        this.accountText.setVisibility(View.VISIBLE);
+        this.accountArrow.setVisibility(View.VISIBLE);
         this.accountText.setText(StringFormatter.format(getString(R.string.app_mine_account), selfInfo.getAccount()));
         if (selfInfo.isIs_guest()) {
-            this.loginLayout.setVisibility(0);
-            this.logoutLayout.setVisibility(8);
-            this.emailText.setVisibility(0);
+            this.loginLayout.setVisibility(View.VISIBLE);
+            this.logoutLayout.setVisibility(View.GONE);
+            this.emailText.setVisibility(View.VISIBLE);
             this.emailText.setText(getString(R.string.app_mine_guest) + selfInfo.getAccount());
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.accountText.getLayoutParams();
             layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
             layoutParams.topToBottom = R.id.tv_email;
             layoutParams.topMargin = AppHelper.dpToPx(8.0f);
             this.accountText.setLayoutParams(layoutParams);
-            this.accountText.setTextSize(1, 12.0f);
+            this.accountText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
             this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
             this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
             this.accountText.setPadding(AppHelper.dpToPx(10.0f), AppHelper.dpToPx(2.0f), AppHelper.dpToPx(10.0f), AppHelper.dpToPx(2.0f));
             return;
         }
-        this.loginLayout.setVisibility(8);
-        this.logoutLayout.setVisibility(0);
+        this.loginLayout.setVisibility(View.GONE);
+        this.logoutLayout.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(selfInfo.getEmail())) {
-            this.emailText.setVisibility(0);
+            this.emailText.setVisibility(View.VISIBLE);
             this.emailText.setText(selfInfo.getEmail());
             ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) this.accountText.getLayoutParams();
             layoutParams2.topToTop = ConstraintLayout.LayoutParams.UNSET;
             layoutParams2.topToBottom = R.id.tv_email;
             layoutParams2.topMargin = AppHelper.dpToPx(8.0f);
             this.accountText.setLayoutParams(layoutParams2);
-            this.accountText.setTextSize(1, 12.0f);
+            this.accountText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
             this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
             this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
             this.accountText.setPadding(AppHelper.dpToPx(10.0f), AppHelper.dpToPx(2.0f), AppHelper.dpToPx(10.0f), AppHelper.dpToPx(2.0f));
             return;
         }
         if (!TextUtils.isEmpty(selfInfo.getPhone())) {
-            this.emailText.setVisibility(0);
+            this.emailText.setVisibility(View.VISIBLE);
             this.emailText.setText(selfInfo.getPhone());
             ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) this.accountText.getLayoutParams();
             layoutParams3.topToTop = ConstraintLayout.LayoutParams.UNSET;
             layoutParams3.topToBottom = R.id.tv_email;
             layoutParams3.topMargin = AppHelper.dpToPx(8.0f);
             this.accountText.setLayoutParams(layoutParams3);
-            this.accountText.setTextSize(1, 12.0f);
+            this.accountText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
             this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
             this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
             this.accountText.setPadding(AppHelper.dpToPx(10.0f), AppHelper.dpToPx(2.0f), AppHelper.dpToPx(10.0f), AppHelper.dpToPx(2.0f));
             return;
         }
-        this.emailText.setVisibility(8);
+        this.emailText.setVisibility(View.GONE);
         ConstraintLayout.LayoutParams layoutParams4 = (ConstraintLayout.LayoutParams) this.accountText.getLayoutParams();
         layoutParams4.topToTop = R.id.fl_avatar;
         layoutParams4.topToBottom = ConstraintLayout.LayoutParams.UNSET;
         layoutParams4.topMargin = 0;
         this.accountText.setLayoutParams(layoutParams4);
-        this.accountText.setTextSize(1, 17.0f);
-        this.accountText.setTextColor(-16777216);
+        this.accountText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17.0f);
+        this.accountText.setTextColor(Color.BLACK);
         this.accountText.setBackground(null);
         this.accountText.setPadding(0, 0, 0, 0);
     }
 
     public final void updateBillingView() {
-        int billing_type;
-        ConfigBean configBean = (ConfigBean) ConfigHolder.getInstance().data;
-        AccountInfoBean accountInfoBean = (AccountInfoBean) ConfigManager.getInstance().accountInfo;
+        int billingType;
+        ConfigBean configBean = ConfigHolder.getInstance().data;
+        AccountInfoBean accountInfoBean = ConfigManager.getInstance().accountInfo;
         if (accountInfoBean == null) {
             if (configBean == null) {
-                billing_type = 0;
+                billingType = ConfigBean.BILLING_TYPE_TIME;
             } else {
-                billing_type = configBean.getBilling_type();
+                billingType = configBean.getBilling_type();
             }
         } else {
-            billing_type = accountInfoBean.getBilling_type();
+            billingType = accountInfoBean.getBilling_type();
         }
-        if (billing_type != 0) {
-            if (billing_type != 1 && billing_type != 2) {
-                Unreachable.fail("Wrong billing type: " + billing_type);
+        if (billingType != ConfigBean.BILLING_TYPE_TIME) {
+            if (billingType != ConfigBean.BILLING_TYPE_TRAFFIC && billingType != ConfigBean.BILLING_TYPE_TABP) {
+                Unreachable.fail("Wrong billing type: " + billingType);
                 return;
             } else {
-                this.trafficLayout.setVisibility(0);
+                this.trafficLayout.setVisibility(View.VISIBLE);
                 return;
             }
         }
-        this.trafficLayout.setVisibility(8);
+        this.trafficLayout.setVisibility(View.GONE);
     }
 }
