@@ -34,20 +34,20 @@ public abstract class ViewModelActivity extends InitCheckActivity {
         ServerListViewModel serverListViewModel = (ServerListViewModel) serverListActivity.viewModel;
         // Each adapter is built with a different int per field. Keep each field paired with its
         // own int when adding or reordering lines.
-        serverListViewModel.loading.observe(serverListActivity, new ObserverAdapter(serverListActivity, 0));
-        serverListViewModel.tipIcon.observe(serverListActivity, new ObserverAdapter(serverListActivity, 12));
-        serverListViewModel.placeholderVisible.observe(serverListActivity, new ObserverAdapter(serverListActivity, 13));
+        serverListViewModel.tipVisible.observe(serverListActivity, new ObserverAdapter(serverListActivity, 0));
+        serverListViewModel.tipTint.observe(serverListActivity, new ObserverAdapter(serverListActivity, 12));
+        serverListViewModel.progressVisible.observe(serverListActivity, new ObserverAdapter(serverListActivity, 13));
         serverListViewModel.errorVisible.observe(serverListActivity, new ObserverAdapter(serverListActivity, 14));
         serverListViewModel.tipTextRes.observe(serverListActivity, new ObserverAdapter(serverListActivity, 15));
-        serverListViewModel.tipColor.observe(serverListActivity, new ObserverAdapter(serverListActivity, 16));
+        serverListViewModel.tipBackground.observe(serverListActivity, new ObserverAdapter(serverListActivity, 16));
         serverListViewModel.filterVisible.observe(serverListActivity, new ObserverAdapter(serverListActivity, 1));
         serverListViewModel.selectedServer.observe(serverListActivity, new ObserverAdapter(serverListActivity, 2));
         serverListViewModel.multipleFilters.observe(serverListActivity, new ObserverAdapter(serverListActivity, 3));
         serverListViewModel.filterGroups.observe(serverListActivity, new ObserverAdapter(serverListActivity, 4));
         serverListViewModel.serverItems.observe(serverListActivity, new ObserverAdapter(serverListActivity, 8));
         serverListViewModel.hasServers.observe(serverListActivity, new ObserverAdapter(serverListActivity, 9));
-        serverListViewModel.auxVisible.observe(serverListActivity, new ObserverAdapter(serverListActivity, 10));
-        serverListViewModel.auxEnabled.observe(serverListActivity, new ObserverAdapter(serverListActivity, 11));
+        serverListViewModel.tipSelected.observe(serverListActivity, new ObserverAdapter(serverListActivity, 10));
+        serverListViewModel.labelSelected.observe(serverListActivity, new ObserverAdapter(serverListActivity, 11));
         serverListViewModel.showDateWarning.observe(serverListActivity, new ObserverAdapter(serverListActivity, 17));
     }
 }

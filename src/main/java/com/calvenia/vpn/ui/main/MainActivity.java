@@ -44,7 +44,7 @@ public class MainActivity extends InitCheckActivity implements MainCallbacks {
      * Boolean extra key, read in both checkPrerequisites and onNewIntent. A missing key reads as
      * false, so only an explicit true triggers a reload.
      */
-    public static final String refreshAccountAction = ConfigHolder.concat(MainActivity.class.getName(), ".refreshAccount");
+    public static final String EXTRA_REFRESH_ACCOUNT = ConfigHolder.concat(MainActivity.class.getName(), ".refreshAccount");
 
     /**
      * Callbacks queued here stay waiting until flushPendingCallbacks drains them; releaseViews is
@@ -67,7 +67,7 @@ public class MainActivity extends InitCheckActivity implements MainCallbacks {
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            refreshAccount = extras.getBoolean(refreshAccountAction);
+            refreshAccount = extras.getBoolean(EXTRA_REFRESH_ACCOUNT);
             // The container must host a HomeFragment, or this cast throws.
             HomeFragment fragment = ((HomeFragment) getSupportFragmentManager().findFragmentById(fragmentContainer.getId()));
             if (refreshAccount) {
@@ -97,7 +97,7 @@ public class MainActivity extends InitCheckActivity implements MainCallbacks {
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            refreshAccount = extras.getBoolean(refreshAccountAction);
+            refreshAccount = extras.getBoolean(EXTRA_REFRESH_ACCOUNT);
         }
 
         return true;

@@ -95,20 +95,20 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
      */
     public Disposable pendingDisposable;
 
-    public final MutableLiveData loading;
-    public final MutableLiveData tipColor;
-    public final MutableLiveData placeholderVisible;
+    public final MutableLiveData tipVisible;
+    public final MutableLiveData tipBackground;
+    public final MutableLiveData progressVisible;
     public final MutableLiveData errorVisible;
     public final MutableLiveData tipTextRes;
-    public final MutableLiveData tipIcon;
+    public final MutableLiveData tipTint;
     public final MutableLiveData filterVisible;
     public final MutableLiveData selectedServer;
     public final MutableLiveData multipleFilters;
     public final MutableLiveData filterGroups;
     public final MutableLiveData serverItems;
     public final MutableLiveData hasServers;
-    public final MutableLiveData auxVisible;
-    public final MutableLiveData auxEnabled;
+    public final MutableLiveData tipSelected;
+    public final MutableLiveData labelSelected;
     /**
      * Whether to warn that the device date is wrong: set when the clock is more than a day off the
      * server's time; the warning dialog (MultiHandler type 1) clears it.
@@ -125,15 +125,15 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
      */
     public ServerListViewModel() {
 
-        loading = new MutableLiveData(false);
+        tipVisible = new MutableLiveData(false);
 
-        tipColor = new MutableLiveData(null);
-        placeholderVisible = new MutableLiveData(false);
+        tipBackground = new MutableLiveData(null);
+        progressVisible = new MutableLiveData(false);
 
         errorVisible = new MutableLiveData(false);
 
         tipTextRes = new MutableLiveData(null);
-        tipIcon = new MutableLiveData(null);
+        tipTint = new MutableLiveData(null);
 
         filterVisible = new MutableLiveData(false);
         selectedServer = new MutableLiveData(null);
@@ -143,8 +143,8 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
         serverItems = new MutableLiveData(Collections.emptyList());
 
         hasServers = new MutableLiveData(false);
-        auxVisible = new MutableLiveData(false);
-        auxEnabled = new MutableLiveData(false);
+        tipSelected = new MutableLiveData(false);
+        labelSelected = new MutableLiveData(false);
 
         // Kept in a field so the same instance can be removed in onCleared.
         clashListener = new TunRestartHandler(this, 0);
@@ -242,16 +242,16 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
 
             loadState = 0;
 
-            loading.setValue(true);
+            tipVisible.setValue(true);
 
-            tipColor.setValue(null);
+            tipBackground.setValue(null);
 
-            placeholderVisible.setValue(true);
+            progressVisible.setValue(true);
             errorVisible.setValue(false);
 
             tipTextRes.setValue(R.string.app_server_list_tip_loading);
 
-            tipIcon.setValue(ContextCompat.getColor(AppContext.getContext(), R.color.uikit_color_secondary_text));
+            tipTint.setValue(ContextCompat.getColor(AppContext.getContext(), R.color.uikit_color_secondary_text));
 
         } else if (mainState == ServerManager.STATE_LOADED) {
 
@@ -259,39 +259,39 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
 
                 loadState = 2;
 
-                loading.setValue(true);
+                tipVisible.setValue(true);
 
-                tipColor.setValue(null);
+                tipBackground.setValue(null);
 
-                placeholderVisible.setValue(true);
+                progressVisible.setValue(true);
                 errorVisible.setValue(false);
 
                 tipTextRes.setValue(R.string.app_server_list_tip_loading);
 
-                tipIcon.setValue(ContextCompat.getColor(AppContext.getContext(), R.color.uikit_color_secondary_text));
+                tipTint.setValue(ContextCompat.getColor(AppContext.getContext(), R.color.uikit_color_secondary_text));
 
             } else if (clashState == ClashManager.STATE_LOADED) {
 
-                // Only the loading flag changes here; the tip fields keep whatever the previous
+                // Only tipVisible changes here; the other tip fields keep whatever the previous
                 // state set.
                 loadState = 3;
 
-                loading.setValue(false);
+                tipVisible.setValue(false);
 
             } else {
 
                 loadState = 4;
 
-                loading.setValue(true);
+                tipVisible.setValue(true);
 
-                tipColor.setValue(-7711);
+                tipBackground.setValue(-7711);
 
-                placeholderVisible.setValue(false);
+                progressVisible.setValue(false);
                 errorVisible.setValue(true);
 
                 tipTextRes.setValue(R.string.app_server_list_tip_load_failed);
 
-                tipIcon.setValue(-43177);
+                tipTint.setValue(-43177);
 
             }
 
@@ -301,16 +301,16 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
             // mainState 3 only reaches this point once the minimum wait has passed.
             loadState = 1;
 
-            loading.setValue(true);
+            tipVisible.setValue(true);
 
-            tipColor.setValue(-7711);
+            tipBackground.setValue(-7711);
 
-            placeholderVisible.setValue(false);
+            progressVisible.setValue(false);
             errorVisible.setValue(true);
 
             tipTextRes.setValue(R.string.app_server_list_tip_load_failed);
 
-            tipIcon.setValue(-43177);
+            tipTint.setValue(-43177);
 
         }
 

@@ -55,7 +55,7 @@ public class MainActivityTest extends MainScreenRun {
         run.settle();
         assertFalse(home.tv_vip_time.getText().toString().equals(text(R.string.app_home_vip_lifelong)));
 
-        Intent refresh = new Intent(main, MainActivity.class).putExtra(MainActivity.refreshAccountAction, true);
+        Intent refresh = new Intent(main, MainActivity.class).putExtra(MainActivity.EXTRA_REFRESH_ACCOUNT, true);
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, refresh);
         waitFor("the lifelong VIP time", () -> home.tv_vip_time.getText().toString().equals(text(R.string.app_home_vip_lifelong)));
         assertEquals(text(R.string.app_home_vip_lifelong), home.tv_vip_time.getText().toString());
