@@ -604,12 +604,12 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 // Billing type 0 needs a valid expiry time and type 1 needs valid traffic. Type 2
                 // needs both. Expiry is checked first, so a type 2 account failing both checks
                 // sees only the expiry message.
-                if ((account.getBilling_type() == ConfigBean.BILLING_TYPE_TIME || account.getBilling_type() == ConfigBean.BILLING_TYPE_TABP)
+                if ((account.getBilling_type() == 0 || account.getBilling_type() == 2)
                         && !account.isExpireTimeValid()) {
                     showShopDialog(R.string.app_home_connect_error_vip_expire);
                     return;
                 }
-                if ((account.getBilling_type() == ConfigBean.BILLING_TYPE_TRAFFIC || account.getBilling_type() == ConfigBean.BILLING_TYPE_TABP)
+                if ((account.getBilling_type() == 1 || account.getBilling_type() == 2)
                         && !account.isTrafficValid()) {
                     showShopDialog(R.string.app_home_connect_error_traffic_over);
                     return;
