@@ -19,7 +19,6 @@ import com.calvenia.datacenter.http.modules.JsonBeanSupplier;
 import com.calvenia.datacenter.http.modules.base.base.beans.ActivateBean;
 import com.calvenia.datacenter.http.modules.base.beans.UploadOSSBean;
 import com.calvenia.datacenter.http.modules.base.user.passport.beans.LoginByPhoneCodeBean;
-import com.calvenia.vpn.VPNProvider;
 import com.calvenia.vpn.manager.clash.ClashRestApi$DelayResBean;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
@@ -61,10 +60,10 @@ import network.ResponseConverter;
 import operators.ChainSupplier;
 import io.reactivex.Single;
 import operators.ErrorFallback;
-import operators.ImageEmitter;
+import io.reactivex.SingleEmitter;
 import operators.RequestObservable;
 import reactive.ConfigSubscriber;
-import reactive.EmitterAction;
+import io.reactivex.SingleOnSubscribe;
 import results.Done;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Scheduler;
@@ -82,25 +81,24 @@ import util.FileUtils;
 import viewmodel.ViewModelState;
 
 /**
- * One object serves several callback interfaces. $linkifyMode is fixed at construction and picks
+ * One object serves several callback interfaces. mode is fixed at construction and picks
  * the body each method runs, so an instance is only meaningful for the interface its mode belongs
  * to. Unhandled modes fall to each method's default branch.
  */
-public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, OnApplyWindowInsetsListener, Function, ResponseConverter, Provider, ChatLinkMovementMethod.OnLinkClickListener, EmitterAction {
+public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, OnApplyWindowInsetsListener, Function, ResponseConverter, Provider, ChatLinkMovementMethod.OnLinkClickListener, SingleOnSubscribe {
 
     // Selects which callback body runs.
-    public final int $linkifyMode;
+    public final int mode;
 
-    public CallbackDispatcher(int $linkifyMode) {
-        this.$linkifyMode = $linkifyMode;
+    public CallbackDispatcher(int mode) {
+        this.mode = mode;
     }
 
     @Override
     public final Object convertResponse(retrofit2.Response result, RequestBuilder request) throws ErrorResult {
         // Mode 11 parses a server config, and every other mode takes the upload path below. A
         // failed mode 11 response reports only the status message and never reads the error body.
-        int i = this.$linkifyMode;
-        if (i == 11) {
+        if (mode == 11) {
             if (result.isSuccessful()) {
                 return (ServerConfigBean) RequestExecutor.execute(new JsonBeanSupplier(result, 0));
             }
@@ -116,18 +114,18 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
                 if (responseBody != null) {
                     try {
                         body = responseBody.string();
-                    } catch (Throwable th) {
+                    } catch (Throwable readError) {
                         // Close before rethrowing so a failed read does not leave the body open. A
                         // close error is attached as suppressed, so the read error stays the one
                         // thrown.
                         if (responseBody != null) {
                             try {
                                 responseBody.close();
-                            } catch (Throwable th2) {
-                                th.addSuppressed(th2);
+                            } catch (Throwable closeError) {
+                                readError.addSuppressed(closeError);
                             }
                         }
-                        throw th;
+                        throw readError;
                     }
                 } else {
                     body = message;
@@ -136,7 +134,7 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
                     responseBody.close();
                 }
                 message = body;
-            } catch (IOException e2) {
+            } catch (IOException ignored) {
             }
             // Every non-success response ends here as ErrorResult with code 0. An IOException
             // while reading or closing the body keeps the status message as the text.
@@ -149,7 +147,7 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
     public final Object provide(ComponentContainer componentContainer) {
         // Modes 4 to 6 return the three shared scheduled executors. Mode 7 only returns
         // UiExecutor. Any other mode builds a user-agent publisher over every LibraryVersion.
-        switch (this.$linkifyMode) {
+        switch (this.mode) {
             case 4:
                 return (ScheduledExecutorService) ExecutorsRegistrar.BG_EXECUTOR.get();
             case 5:
@@ -167,85 +165,83 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // The argument must be a Throwable, or the cast throws ClassCastException.
-        Throwable th = (Throwable) obj;
-        int i = this.$linkifyMode;
-        if (i == 0) {
-            ((AppLogger) ServiceLocator.get(LoggerProvider.class)).error("com.calvenia.datacenter.repository.VerifyRepository", "forceLogout exception", th);
-        } else if (i == 2) {
-            Log.e("com.calvenia.core.utils.CommonUtil", th.getLocalizedMessage(), th);
-        } else if (i != 17) {
-            boolean z = th instanceof ErrorResult;
+        Throwable error = (Throwable) value;
+        if (mode == 0) {
+            ((AppLogger) ServiceLocator.get(LoggerProvider.class)).error("com.calvenia.datacenter.repository.VerifyRepository", "forceLogout exception", error);
+        } else if (mode == 2) {
+            Log.e("com.calvenia.core.utils.CommonUtil", error.getLocalizedMessage(), error);
+        } else if (mode != 17) {
+            boolean isErrorResult = error instanceof ErrorResult;
             // ErrorResult with code -1 is not shown to the user. Every other throwable, including
             // ErrorResult with any other code, goes to ErrorReporter.
-            if (!z || ((ErrorResult) th).code != -1) {
+            if (!isErrorResult || ((ErrorResult) error).code != -1) {
                 ServiceLocator.get(ToastHelper.class);
-                ToastHelper.showError(th);
+                ToastHelper.showError(error);
             }
         } else {
-            int state = VPNProvider.state;
             // Undeliverable errors log their cause rather than the wrapper. Other throwables in
             // this mode go to logcat.
-            if (th instanceof UndeliverableException) {
-                Throwable cause = th.getCause();
+            if (error instanceof UndeliverableException) {
+                Throwable cause = error.getCause();
                 ((AppLogger) ServiceLocator.get(LoggerProvider.class)).error("com.calvenia.vpn.VPNProvider", "Undeliverable exception received", cause);
                 return;
             }
-            Log.e("com.calvenia.core.utils.CommonUtil", th.getLocalizedMessage(), th);
+            Log.e("com.calvenia.core.utils.CommonUtil", error.getLocalizedMessage(), error);
         }
     }
 
     @Override
-    public final Object apply(Object obj) throws GoogleIdTokenParsingException, ErrorResult {
-        switch (this.$linkifyMode) {
+    public final Object apply(Object value) throws GoogleIdTokenParsingException, ErrorResult {
+        switch (this.mode) {
             case 1: {
-                LoginByPhoneCodeBean loginByPhoneCodeBean = (LoginByPhoneCodeBean) obj;
+                LoginByPhoneCodeBean loginByPhoneCodeBean = (LoginByPhoneCodeBean) value;
                 // The token from the phone-code login is stored, and the caller only gets Done.
                 SessionStore.get().setToken(loginByPhoneCodeBean.getToken());
                 return Done.INSTANCE;
             }
             case 8: {
                 ConfigSubscriber resultObservable;
-                GetCredentialResponse credentialResponse = (GetCredentialResponse) obj;
+                GetCredentialResponse credentialResponse = (GetCredentialResponse) value;
                 Credential credential = credentialResponse.getCredential();
                 // Only a custom credential of the Google ID token type is accepted. Anything else
                 // becomes an error observable rather than a thrown exception.
                 if ((credential instanceof CustomCredential) && credential.getType().equals("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")) {
                     Bundle bundle = credential.getData();
-                    String string2;
-                    // Any failure here is wrapped in SignInException. That includes a missing id
+                    String idToken;
+                    // Any failure here is wrapped in GoogleIdTokenParsingException. That includes a missing id
                     // or token, since length() on null throws.
                     try {
-                        String string = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID");
-                        string2 = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN");
-                        String string3 = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME");
-                        String string4 = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FAMILY_NAME");
-                        String string5 = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME");
+                        String id = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID");
+                        idToken = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN");
+                        String displayName = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME");
+                        String familyName = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FAMILY_NAME");
+                        String givenName = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME");
                         // API 33 and later use the typed parcelable helper, and older releases use
                         // the untyped getParcelable.
-                        Uri isAtLeastTIRAMISU = Build.VERSION.SDK_INT >= 33 ? bundle.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI", Uri.class) : (Uri) bundle.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI");
-                        String string6 = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER");
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID", string);
-                        bundle2.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN", string2);
-                        bundle2.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME", string3);
-                        bundle2.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FAMILY_NAME", string4);
-                        bundle2.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME", string5);
-                        bundle2.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER", string6);
-                        bundle2.putParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI", isAtLeastTIRAMISU);
+                        Uri profilePictureUri = Build.VERSION.SDK_INT >= 33 ? bundle.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI", Uri.class) : (Uri) bundle.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI");
+                        String phoneNumber = bundle.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER");
+                        Bundle credentialData = new Bundle();
+                        credentialData.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID", id);
+                        credentialData.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN", idToken);
+                        credentialData.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME", displayName);
+                        credentialData.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FAMILY_NAME", familyName);
+                        credentialData.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME", givenName);
+                        credentialData.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER", phoneNumber);
+                        credentialData.putParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI", profilePictureUri);
                         // The id is checked before the token, so an empty id is reported even when
                         // the token is also empty.
-                        if (string.length() <= 0) {
+                        if (id.length() <= 0) {
                             throw new IllegalArgumentException("id should not be empty");
                         }
-                        if (string2.length() <= 0) {
+                        if (idToken.length() <= 0) {
                             throw new IllegalArgumentException("idToken should not be empty");
                         }
                     } catch (Exception e) {
                         throw new GoogleIdTokenParsingException(e);
                     }
-                    AuthCredential googleAuthCredential = GoogleAuthProvider.getCredential(string2, null);
+                    AuthCredential googleAuthCredential = GoogleAuthProvider.getCredential(idToken, null);
                     // Sign-in chain: apply the credential, wait for the task on the scheduler,
                     // then mode 9 fetches the user from the auth result.
                     app.callbacks.CallbackDispatcher credentialStep = new app.callbacks.CallbackDispatcher(googleAuthCredential, 22);
@@ -261,12 +257,12 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
             }
             case 9: {
                 ConfigSubscriber resultObservable;
-                FirebaseUser zzad = ((AuthResult) obj).getUser();
+                FirebaseUser user = ((AuthResult) value).getUser();
                 // A null user in the auth result becomes an error observable, not an exception.
-                if (zzad == null) {
+                if (user == null) {
                     resultObservable = ConfigSubscriber.error(new Exception("Get user from AuthResult null"));
                 } else {
-                    app.callbacks.CallbackDispatcher userStep = new app.callbacks.CallbackDispatcher(zzad, 23);
+                    app.callbacks.CallbackDispatcher userStep = new app.callbacks.CallbackDispatcher(user, 23);
                     app.callbacks.CallbackDispatcher observer2 = new app.callbacks.CallbackDispatcher(userStep, 25);
                     Single waitAsync2 = Single.create(observer2);
                     CallbackDispatcher mapper = new CallbackDispatcher(10);
@@ -276,33 +272,33 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
                 return resultObservable;
             }
             case 10:
-                return ((GetTokenResult) obj).getToken();
+                return ((GetTokenResult) value).getToken();
             case 13: {
-                Lifecycle.Event event = (Lifecycle.Event) obj;
-                Lifecycle.Event event2;
+                Lifecycle.Event event = (Lifecycle.Event) value;
+                Lifecycle.Event endEvent;
                 // Each event maps to the event that ends it. ON_PAUSE maps to ON_STOP. ON_STOP,
                 // ON_DESTROY and any other event mean the lifecycle is over, so this throws.
                 switch (event) {
                     case ON_CREATE:
-                        event2 = Lifecycle.Event.ON_DESTROY;
+                        endEvent = Lifecycle.Event.ON_DESTROY;
                         break;
                     case ON_START:
-                        event2 = Lifecycle.Event.ON_STOP;
+                        endEvent = Lifecycle.Event.ON_STOP;
                         break;
                     case ON_RESUME:
-                        event2 = Lifecycle.Event.ON_PAUSE;
+                        endEvent = Lifecycle.Event.ON_PAUSE;
                         break;
                     case ON_PAUSE:
-                        event2 = Lifecycle.Event.ON_STOP;
+                        endEvent = Lifecycle.Event.ON_STOP;
                         break;
                     default:
                         throw new LifecycleEndedException("Lifecycle has ended! Last event was " + event);
                 }
-                return event2;
+                return endEvent;
             }
             case 16:
                 // Binding is only allowed while CREATED, and the bound scope ends at CLEARED.
-                if ((ViewModelState) obj != ViewModelState.CREATED) {
+                if ((ViewModelState) value != ViewModelState.CREATED) {
                     throw new LifecycleEndedException("Cannot bind to ViewModel lifecycle after onCleared.");
                 }
                 return ViewModelState.CLEARED;
@@ -310,16 +306,16 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
                 return Done.INSTANCE;
             }
             case 21: {
-                Long l = (Long) obj;
+                Long delay = (Long) value;
                 // -1 passes through unchanged. Other values are divided by 6 with truncation
                 // toward zero, for example 20 gives 3.
-                return l.longValue() != -1 ? Long.valueOf(l.longValue() / 6) : l;
+                return delay.longValue() != -1 ? Long.valueOf(delay.longValue() / 6) : delay;
             }
             case 22:
                 // This is the -1 value that mode 21 passes through untouched.
                 return Long.valueOf(-1);
             case 23:
-                return ((ClashRestApi$DelayResBean) obj).getDelay();
+                return ((ClashRestApi$DelayResBean) value).getDelay();
             case 24: {
                 AccountManager accountManager = AccountManager.getInstance();
                 // Modes 24 and 26 differ only in their fallback. The account task runs on the
@@ -356,20 +352,18 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
     }
 
     @Override
-    public final void subscribe(ImageEmitter emitter) throws IOException {
-        int state = VPNProvider.state;
-        String str;
+    public final void subscribe(SingleEmitter emitter) throws IOException {
+        String filesPath;
         // The install directory is resolved lazily under the app's files directory and cached in
         // QrCodeEncoder.installDir.
         if (TextUtils.isEmpty(QrCodeEncoder.installDir)) {
-            char c = FileUtils.separator;
-            File join = AppContext.getContext().getFilesDir();
-            if (join == null) {
-                str = "";
+            File filesDir = AppContext.getContext().getFilesDir();
+            if (filesDir == null) {
+                filesPath = "";
             } else {
-                str = join.getAbsolutePath();
+                filesPath = filesDir.getAbsolutePath();
             }
-            QrCodeEncoder.installDir = FileUtils.join(str, "app/install");
+            QrCodeEncoder.installDir = FileUtils.join(filesPath, "app/install");
         }
         // Old files must be removed before copying. If removal fails, the emitter gets an error
         // and nothing is copied.
@@ -383,14 +377,13 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
         // directory left removed.
         if (list != null && list.length > 0) {
             if (TextUtils.isEmpty(QrCodeEncoder.installDir)) {
-                char c2 = FileUtils.separator;
-                File join2 = AppContext.getContext().getFilesDir();
-                if (join2 == null) {
-                    str = "";
+                File filesDir = AppContext.getContext().getFilesDir();
+                if (filesDir == null) {
+                    filesPath = "";
                 } else {
-                    str = join2.getAbsolutePath();
+                    filesPath = filesDir.getAbsolutePath();
                 }
-                QrCodeEncoder.installDir = FileUtils.join(str, "app/install");
+                QrCodeEncoder.installDir = FileUtils.join(filesPath, "app/install");
             }
             if (!AppContext.copyAsset("app/install", QrCodeEncoder.installDir)) {
                 emitter.onError(new Exception("copyFileFromAssets failed"));
@@ -401,21 +394,21 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
     }
 
     @Override
-    public final boolean onClick(TextView textView, String str) {
-        return MessagesAdapter.c(textView, str);
+    public final boolean onClick(TextView textView, String url) {
+        return MessagesAdapter.c(textView, url);
     }
 
     @Override
-    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         DrawerLayout drawerLayout = (DrawerLayout) view;
         // Only a positive top inset counts as having a status bar to draw behind.
-        boolean z = windowInsetsCompat.getSystemWindowInsets().top > 0 ? true : false;
-        drawerLayout.setChildInsets(windowInsetsCompat.toWindowInsets(), z);
+        boolean hasTopInset = insets.getSystemWindowInsets().top > 0 ? true : false;
+        drawerLayout.setChildInsets(insets.toWindowInsets(), hasTopInset);
         // The drawer draws itself only when it must paint behind the top inset or has a
         // background.
-        drawerLayout.setWillNotDraw((z || drawerLayout.getBackground() != null) ? false : true);
+        drawerLayout.setWillNotDraw((hasTopInset || drawerLayout.getBackground() != null) ? false : true);
         drawerLayout.requestLayout();
         // System insets are consumed so the drawer's children do not receive them as well.
-        return windowInsetsCompat.consumeSystemWindowInsets();
+        return insets.consumeSystemWindowInsets();
     }
 }

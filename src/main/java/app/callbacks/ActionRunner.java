@@ -142,7 +142,6 @@ public final class ActionRunner implements Action {
                 trafficActivity.adapter.reload();
                 return;
             case 19:
-                int defaultValue = WithdrawActivity.DEFAULT_VALUE;
                 WithdrawActivity withdrawActivity = (WithdrawActivity) captured;
                 ((CommonEventHelper) ServiceLocator.get(CommonEventHelper.class)).getClass();
                 // Common events are cleared before the dialog reference is dropped.

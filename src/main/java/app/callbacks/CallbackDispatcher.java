@@ -25,7 +25,7 @@ import datamanager.ServerManager;
 import disposal.CallbackWrapper;
 import disposal.DisposableHolder;
 
-import operators.ImageEmitter;
+import io.reactivex.SingleEmitter;
 
 import errors.ErrorResult;
 
@@ -64,7 +64,7 @@ import login.RegisterPanel;
 
 import com.google.firebase.platforminfo.UserAgentPublisher;
 
-import reactive.ConfigSource;
+import io.reactivex.SingleOnSubscribe;
 import reactive.ConfigSubscriber;
 import reactive.StringFormatter;
 
@@ -98,7 +98,6 @@ import com.calvenia.datacenter.proxy.beans.AccountInfoBean;
 import com.calvenia.uikit.lifecycle.ToastViewModel;
 import com.calvenia.vpn.manager.clash.ClashManager;
 import com.calvenia.vpn.manager.init.InitManager;
-import com.calvenia.vpn.ui.main.HomeFragment;
 import com.calvenia.vpn.ui.main.MineFragment;
 import com.calvenia.vpn.ui.serverlist.ServerListViewModel;
 import com.google.android.gms.tasks.Task;
@@ -140,7 +139,7 @@ import java.util.concurrent.Executor;
  * Each kind uses a different interface method and casts target to a different type, so a kind must
  * be paired with a matching target or the cast throws ClassCastException.
  */
-public final class CallbackDispatcher implements Consumer, Function, ResultSource, ConfigSource, AccessibilityViewCommand, Supplier, ServiceFactory, InputConnectionCompat.OnCommitContentListener, DeviceConfig.ChatUIListener, Observer {
+public final class CallbackDispatcher implements Consumer, Function, ResultSource, SingleOnSubscribe, AccessibilityViewCommand, Supplier, ServiceFactory, InputConnectionCompat.OnCommitContentListener, DeviceConfig.ChatUIListener, Observer {
     // Selects which callback this instance performs on its target.
     public final int kind;
     public final Object target;
@@ -152,8 +151,8 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
 
     @Override
     public Object create(ComponentContainer componentContainer) {
-        // This factory only works when target is an ExecutorKey; it picks which qualified Executor
-        // the CacheStore is built with.
+        // This factory only works when target is the Qualified key of the Executor that the
+        // heart-beat controller is built with.
         return new DefaultHeartBeatController((Context) componentContainer.get(Context.class), ((FirebaseApp) componentContainer.get(FirebaseApp.class)).getPersistenceKey(), componentContainer.setOf(HeartBeatConsumer.class), componentContainer.getProvider(UserAgentPublisher.class), (Executor) componentContainer.get((Qualified) this.target));
     }
 
@@ -170,14 +169,12 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
                 return;
             case 3:
                 CredentialsBean credentialsBean = (CredentialsBean) value;
-                int defaultZero = HomeFragment.DEFAULT_ROUTE;
                 // The token is added as a query parameter to the banner's jump path, keeping any
                 // parameters already in that path.
-                Uri.Builder appendQueryParameter = Uri.parse(((BannersV2Bean.BannerBean) captured).getBrowser().getJump_path()).buildUpon().appendQueryParameter("token", credentialsBean.getToken());
-                Navigator.getInstance().openUrl(appendQueryParameter.build().toString());
+                Uri.Builder jumpUri = Uri.parse(((BannersV2Bean.BannerBean) captured).getBrowser().getJump_path()).buildUpon().appendQueryParameter("token", credentialsBean.getToken());
+                Navigator.getInstance().openUrl(jumpUri.build().toString());
                 return;
             case 4:
-                int zero = MineFragment.ZERO;
                 Navigator.getInstance().openUrl(((ConfigBean) captured).getCommon_problem_url());
                 return;
             case 5:
@@ -357,7 +354,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
     }
 
     @Override
-    public void subscribe(ImageEmitter imageEmitter) {
+    public void subscribe(SingleEmitter emitter) {
         switch (this.kind) {
             case 9:
                 Single configSubscriber = (Single) this.target;
@@ -370,10 +367,10 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
                     list.add(disposableHolder);
                 }
                 // Wrapper kinds 0 and 1 route to the same emitter through the same holder.
-                configSubscriber.subscribe(new CallbackWrapper(disposableHolder, imageEmitter, 0), new CallbackWrapper(disposableHolder, imageEmitter, 1));
+                configSubscriber.subscribe(new CallbackWrapper(disposableHolder, emitter, 0), new CallbackWrapper(disposableHolder, emitter, 1));
                 return;
             default:
-                ((Task) ((Supplier) this.target).get()).addOnCompleteListener(new CompleteListener(imageEmitter));
+                ((Task) ((Supplier) this.target).get()).addOnCompleteListener(new CompleteListener(emitter));
                 return;
         }
     }
@@ -391,12 +388,12 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
 
     @Override
     public void onChanged(Object value) {
-        String str = (String) value;
+        String message = (String) value;
         ToastHost toastHost = (ToastHost) this.target;
         // Null values are ignored entirely.
-        if (str != null) {
+        if (message != null) {
             ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
-            ToastHelper.showMessage(str);
+            ToastHelper.showMessage(message);
             ((C) ((ToastViewModel) toastHost.toastViewModel).toastState.data).setValue(null);
         }
     }
@@ -414,7 +411,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
     @Override
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
         DrawerLayout drawerLayout = (DrawerLayout) this.target;
-        if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+        if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
             drawerLayout.closeDrawer(view);
             // Returns true only when this command handled the view. Otherwise false lets the
             // action fall through.

@@ -56,7 +56,6 @@ import com.calvenia.vpn.ui.SetPasswordActivity;
 import com.calvenia.vpn.ui.SettingActivity;
 import com.calvenia.vpn.ui.WalletActivity;
 import com.calvenia.vpn.ui.invite.InviteActivity;
-import com.calvenia.vpn.ui.serverlist.ServerListActivity;
 import com.calvenia.vpn.ui.serverlist.ServerListViewModel;
 import com.google.gson.Gson;
 import com.jsvpn.fast.R;
@@ -76,7 +75,7 @@ import reactive.StringFormatter;
 
 import app.base.BaseDialog;
 
-import app.text.ActionArg;
+import io.reactivex.SingleOnSubscribe;
 import app.text.TextSpanBuilder;
 
 import functions.ResultConsumer;
@@ -92,7 +91,6 @@ import java.util.UUID;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal.Util;
 
 import app.payment.InvoiceCallback;
 import app.payment.PaymentPresenter;
@@ -132,7 +130,7 @@ import app.privacy.RetryState;
 import app.privacy.PrivacyDialogHolder;
 import app.statement.StatementHolder;
 import app.qrcode.QrCodeEncoder;
-import operators.ImageEmitter;
+import io.reactivex.SingleEmitter;
 import operators.MapObservable;
 import app.reflect.PropertyRef;
 import settings.SettingsStore;
@@ -159,7 +157,7 @@ import app.serverlist.RestartHolder;
 import app.list.RecyclerAdapter;
 
 /* One class for many small callbacks; {@code kind} selects which one an instance acts as. */
-public final class CallbackHandler implements EventListener.Factory, ResultConsumer, ResultMapper, ItemClickListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, ActionArg {
+public final class CallbackHandler implements EventListener.Factory, ResultConsumer, ResultMapper, ItemClickListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, SingleOnSubscribe {
     /**
      * Chooses the callback: accept handles 1, 2, 5, 9-14, 17, 18, 22 and the rest; apply handles
      * 3, 4 and the rest; onItemClick handles 16, 19, 20 and the rest; subscribe handles 6, 7, 25,
@@ -176,7 +174,6 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
 
     @Override
     public EventListener create(Call call) {
-        byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
         return (EventListener) this.target;
     }
 
@@ -246,14 +243,12 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
             case 9:
                 BalanceBean balanceBean = (BalanceBean) value;
                 AccountActivity accountActivity = (AccountActivity) owner;
-                accountActivity.walletValueText.setVisibility(0);
+                accountActivity.walletValueText.setVisibility(View.VISIBLE);
                 // Two decimal places with a yen sign; the wallet screen below uses the same format
                 // without the sign.
                 accountActivity.walletValueText.setText(StringFormatter.format("\u00a5%.2f", Double.valueOf(balanceBean.getBalance())));
                 return;
             case 10:
-                ActionResult actionResult = (ActionResult) value;
-                int changePasswordFlag = ChangePasswordActivity.flag;
                 ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) owner;
                 changePasswordActivity.getClass();
                 ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
@@ -273,7 +268,6 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 return;
             case 12:
                 String uploadResult = (String) value;
-                int moreFlag = MoreActivity.flag;
                 MoreActivity moreActivity = (MoreActivity) owner;
                 moreActivity.getClass();
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(moreActivity);
@@ -287,8 +281,6 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 alertDialogBuilder.show();
                 return;
             case 13:
-                ActionResult actionResult2 = (ActionResult) value;
-                int setPasswordFlag = SetPasswordActivity.initialFlag;
                 SetPasswordActivity setPasswordActivity = (SetPasswordActivity) owner;
                 setPasswordActivity.getClass();
                 ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
@@ -298,12 +290,11 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
             case 14:
                 BalanceBean balanceBean2 = (BalanceBean) value;
                 WalletActivity walletActivity = (WalletActivity) owner;
-                walletActivity.balanceLabel.setVisibility(0);
-                walletActivity.balanceText.setVisibility(0);
+                walletActivity.balanceLabel.setVisibility(View.VISIBLE);
+                walletActivity.balanceText.setVisibility(View.VISIBLE);
                 walletActivity.balanceText.setText(StringFormatter.format("%.2f", Double.valueOf(balanceBean2.getBalance())));
                 return;
             case 17:
-                ActionResult actionResult3 = (ActionResult) value;
                 BaseDialog bindingDialog = (BindingDialog) owner;
                 bindingDialog.getClass();
                 ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
@@ -311,7 +302,6 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 bindingDialog.dismiss();
                 return;
             case 18:
-                ActionResult actionResult4 = (ActionResult) value;
                 BaseDialog exchangeDialog = (BindingDialog) owner;
                 exchangeDialog.getClass();
                 ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
@@ -326,7 +316,6 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 return;
             default:
                 Pair pair = (Pair) value;
-                int inviteDefault = InviteActivity.DEFAULT_VALUE;
                 InviteActivity inviteActivity = (InviteActivity) owner;
                 inviteActivity.getClass();
                 InfoBean infoBean = (InfoBean) pair.first;
@@ -335,19 +324,19 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 // and description; otherwise the simple layout is shown with fewer controls.
                 if (inviteResult.isStatus()) {
                     InviteDialog inviteDialog = new InviteDialog(inviteActivity, infoBean, inviteResult, 0);
-                    // 8 is View.GONE and 0 is View.VISIBLE; only one of the two layouts shows.
-                    inviteDialog.simpleLayout.setVisibility(8);
-                    inviteDialog.detailLayout.setVisibility(0);
-                    View inflate = LayoutInflater.from(inviteActivity).inflate(R.layout.app_widget_invite_activity, inviteDialog.container);
-                    TextView textView = (TextView) inflate.findViewById(R.id.tv_desc);
-                    ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_qrcode);
-                    TextView textView2 = (TextView) inflate.findViewById(R.id.tv_code);
-                    TextView textView3 = (TextView) inflate.findViewById(R.id.tv_num);
-                    ImageView imageView2 = (ImageView) inflate.findViewById(R.id.iv_copy);
-                    TextView textView4 = (TextView) inflate.findViewById(R.id.tv_body_invite_detail);
-                    IconButton iconButton = (IconButton) inflate.findViewById(R.id.ibtn_share_link);
-                    IconButton iconButton2 = (IconButton) inflate.findViewById(R.id.ibtn_share_qrcode);
-                    TextSpanBuilder textSpanBuilder = TextSpanBuilder.of(textView);
+                    // Only one of the two layouts shows.
+                    inviteDialog.simpleLayout.setVisibility(View.GONE);
+                    inviteDialog.detailLayout.setVisibility(View.VISIBLE);
+                    View content = LayoutInflater.from(inviteActivity).inflate(R.layout.app_widget_invite_activity, inviteDialog.container);
+                    TextView descText = (TextView) content.findViewById(R.id.tv_desc);
+                    ImageView qrCodeImage = (ImageView) content.findViewById(R.id.iv_qrcode);
+                    TextView codeText = (TextView) content.findViewById(R.id.tv_code);
+                    TextView numText = (TextView) content.findViewById(R.id.tv_num);
+                    ImageView copyImage = (ImageView) content.findViewById(R.id.iv_copy);
+                    TextView detailText = (TextView) content.findViewById(R.id.tv_body_invite_detail);
+                    IconButton shareLinkButton = (IconButton) content.findViewById(R.id.ibtn_share_link);
+                    IconButton shareQrCodeButton = (IconButton) content.findViewById(R.id.ibtn_share_qrcode);
+                    TextSpanBuilder textSpanBuilder = TextSpanBuilder.of(descText);
                     textSpanBuilder.append(inviteActivity.getString(R.string.app_invite_activity_desc_prefix));
                     textSpanBuilder.append(infoBean.getInvite_code());
                     textSpanBuilder.color = ContextCompat.getColor(inviteActivity, R.color.uikit_color_important);
@@ -358,40 +347,40 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                     if (inviteDialog.qrBitmap == null) {
                         inviteDialog.qrBitmap = QrCodeEncoder.encode(inviteDialog.getInviteUrl());
                     }
-                    imageView.setImageBitmap(inviteDialog.qrBitmap);
-                    textView2.setText(infoBean.getInvite_code());
-                    textView3.setText(String.valueOf(infoBean.getInvite_num()));
-                    textView2.setOnClickListener(inviteDialog);
-                    imageView2.setOnClickListener(inviteDialog);
-                    textView4.setOnClickListener(inviteDialog);
-                    iconButton.setOnClickListener(inviteDialog);
-                    iconButton2.setOnClickListener(inviteDialog);
+                    qrCodeImage.setImageBitmap(inviteDialog.qrBitmap);
+                    codeText.setText(infoBean.getInvite_code());
+                    numText.setText(String.valueOf(infoBean.getInvite_num()));
+                    codeText.setOnClickListener(inviteDialog);
+                    copyImage.setOnClickListener(inviteDialog);
+                    detailText.setOnClickListener(inviteDialog);
+                    shareLinkButton.setOnClickListener(inviteDialog);
+                    shareQrCodeButton.setOnClickListener(inviteDialog);
                     AppFacade.getInstance().getClass();
                     UserSettingInfo settingInfo = (UserSettingInfo) ConfigManager.getInstance().userSettings;
                     if (settingInfo != null ? !settingInfo.isInviteActivityRuleShowed() : !ruleShowed) {
                         inviteDialog.showRule();
                     }
                 } else {
-                    InviteDialog inviteDialog2 = new InviteDialog(inviteActivity, infoBean, inviteResult, 1);
-                    inviteDialog2.simpleLayout.setVisibility(0);
-                    inviteDialog2.detailLayout.setVisibility(8);
-                    View inflate2 = LayoutInflater.from(inviteActivity).inflate(R.layout.app_widget_invite, inviteDialog2.container);
-                    ImageView imageView3 = (ImageView) inflate2.findViewById(R.id.iv_qrcode);
-                    TextView textView5 = (TextView) inflate2.findViewById(R.id.tv_code);
-                    TextView textView6 = (TextView) inflate2.findViewById(R.id.tv_num);
-                    ImageView imageView4 = (ImageView) inflate2.findViewById(R.id.iv_copy);
-                    IconButton iconButton3 = (IconButton) inflate2.findViewById(R.id.ibtn_share_link);
-                    IconButton iconButton4 = (IconButton) inflate2.findViewById(R.id.ibtn_share_qrcode);
-                    if (inviteDialog2.qrBitmap == null) {
-                        inviteDialog2.qrBitmap = QrCodeEncoder.encode(inviteDialog2.getInviteUrl());
+                    InviteDialog inviteDialog = new InviteDialog(inviteActivity, infoBean, inviteResult, 1);
+                    inviteDialog.simpleLayout.setVisibility(View.VISIBLE);
+                    inviteDialog.detailLayout.setVisibility(View.GONE);
+                    View content = LayoutInflater.from(inviteActivity).inflate(R.layout.app_widget_invite, inviteDialog.container);
+                    ImageView qrCodeImage = (ImageView) content.findViewById(R.id.iv_qrcode);
+                    TextView codeText = (TextView) content.findViewById(R.id.tv_code);
+                    TextView numText = (TextView) content.findViewById(R.id.tv_num);
+                    ImageView copyImage = (ImageView) content.findViewById(R.id.iv_copy);
+                    IconButton shareLinkButton = (IconButton) content.findViewById(R.id.ibtn_share_link);
+                    IconButton shareQrCodeButton = (IconButton) content.findViewById(R.id.ibtn_share_qrcode);
+                    if (inviteDialog.qrBitmap == null) {
+                        inviteDialog.qrBitmap = QrCodeEncoder.encode(inviteDialog.getInviteUrl());
                     }
-                    imageView3.setImageBitmap(inviteDialog2.qrBitmap);
-                    textView5.setText(infoBean.getInvite_code());
-                    textView6.setText(String.valueOf(infoBean.getInvite_num()));
-                    textView5.setOnClickListener(inviteDialog2);
-                    imageView4.setOnClickListener(inviteDialog2);
-                    iconButton3.setOnClickListener(inviteDialog2);
-                    iconButton4.setOnClickListener(inviteDialog2);
+                    qrCodeImage.setImageBitmap(inviteDialog.qrBitmap);
+                    codeText.setText(infoBean.getInvite_code());
+                    numText.setText(String.valueOf(infoBean.getInvite_num()));
+                    codeText.setOnClickListener(inviteDialog);
+                    copyImage.setOnClickListener(inviteDialog);
+                    shareLinkButton.setOnClickListener(inviteDialog);
+                    shareQrCodeButton.setOnClickListener(inviteDialog);
                 }
                 return;
         }
@@ -439,7 +428,6 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 SettingResultCallback settingResultCallback = optionDialog.callback;
                 if (settingResultCallback != null) {
                     AccessControlMode accessControlMode = ((OptionItem) optionDialog.adapter.items.get(position)).mode;
-                    int settingFlag = SettingActivity.initialFlag;
                     SettingActivity settingActivity = settingResultCallback.activity;
                     settingActivity.getClass();
                     // The dialog is dismissed and the choice shown before the save runs, so the
@@ -448,10 +436,10 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                     ((CommonEventHelper) ServiceLocator.get(CommonEventHelper.class)).getClass();
                     CommonEventHelper.showLoading();
                     settingActivity.showAccessControlMode(accessControlMode);
-                    if (MultiHandler.sOtherInstance == null) {
-                        MultiHandler.sOtherInstance = new MultiHandler(25);
+                    if (MultiHandler.settingsHandler == null) {
+                        MultiHandler.settingsHandler = new MultiHandler(25);
                     }
-                    SettingsStore settingsStore = (SettingsStore) MultiHandler.sOtherInstance.target;
+                    SettingsStore settingsStore = (SettingsStore) MultiHandler.settingsHandler.target;
                     ConfigSubscriber modeResult;
                     // Choosing the mode already stored counts as success with no write and no
                     // request.
@@ -530,7 +518,6 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 VpnModeDialog vpnModeDialog = (VpnModeDialog) owner;
                 if (vpnModeDialog.callback != null) {
                     String vpnMode = ((VpnModeItem) vpnModeDialog.adapter.items.get(position)).mode;
-                    int modeFlag = SettingActivity.initialFlag;
                     vpnModeDialog.dismiss();
                     AppFacade.getInstance().getClass();
                     VpnConfig vpnConfig = VpnConfig.getInstance();
@@ -559,7 +546,6 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 RestartHolder restartHolder = serverFilterDialog.holder;
                 if (restartHolder != null) {
                     ServerGroup serverItem = ((ServerFilterItem) serverFilterDialog.adapter.items.get(position)).server;
-                    int filterIndex = ServerListActivity.initialFilterIndex;
                     ServerListViewModel serverListViewModel = (ServerListViewModel) restartHolder.activity.viewModel;
                     C selectedServer = serverListViewModel.selectedServer;
                     // Picking the group that is already selected, matched by name, changes nothing;
@@ -575,12 +561,11 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
 
     @Override
     public void onItemChildClick(RecyclerAdapter adapter, View view, int position) {
-        int currentKind = this.kind;
         androidx.recyclerview.widget.e_2.e(this, adapter, view, position);
     }
 
     @Override
-    public void subscribe(ImageEmitter emitter) {
+    public void subscribe(SingleEmitter emitter) {
         Object owner = this.target;
         switch (this.kind) {
             case 6:
@@ -595,9 +580,6 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                         // host activity no dialog opens and the emitter stays pending.
                         privacyDialogHolder.emitter = emitter;
                         ComponentActivity privacyHost = privacyDialogHolder.activity;
-                        if (privacyHost == null) {
-                            privacyHost = null;
-                        }
                         if (privacyHost == null) {
                             return;
                         }
@@ -623,9 +605,6 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 }
                 statementDialogHolder.emitter = emitter;
                 ComponentActivity statementHost = statementDialogHolder.activity;
-                if (statementHost == null) {
-                    statementHost = null;
-                }
                 if (statementHost != null) {
                     statementDialogHolder.showStatementDialog(statementHost);
                 }
@@ -669,16 +648,16 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                     // iterating the live list while removing from it would throw
                     // ConcurrentModificationException.
                     for (PendingCallback pendingCallback2 : new ArrayList<>(androidIdPending)) {
-                        ((ArrayList) pendingCallback2.holder.pending).remove(pendingCallback2);
-                        ((ImageEmitter) pendingCallback2.emitter).onError(new Throwable(AppContext.getContext().getString(R.string.common_failed)));
+                        pendingCallback2.holder.pending.remove(pendingCallback2);
+                        pendingCallback2.emitter.onError(new Throwable(AppContext.getContext().getString(R.string.common_failed)));
                     }
                     return;
                 }
                 androidIdFactory.done = true;
                 androidIdFactory.value = androidId;
                 for (PendingCallback pendingCallback3 : new ArrayList<>(androidIdPending)) {
-                    ((ArrayList) pendingCallback3.holder.pending).remove(pendingCallback3);
-                    ((ImageEmitter) pendingCallback3.emitter).onSuccess(androidId);
+                    pendingCallback3.holder.pending.remove(pendingCallback3);
+                    pendingCallback3.emitter.onSuccess(androidId);
                 }
                 return;
             case 26:
@@ -715,16 +694,16 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                     // Same copy-then-notify pattern as the android_id branch: every queued emitter
                     // is removed from pending and then failed.
                     for (PendingGuidCallback pendingGuidCallback2 : new ArrayList<>(guidPending)) {
-                        ((ArrayList) pendingGuidCallback2.holder.pending).remove(pendingGuidCallback2);
-                        ((ImageEmitter) pendingGuidCallback2.emitter).onError(new Throwable(AppContext.getContext().getString(R.string.common_failed)));
+                        pendingGuidCallback2.holder.pending.remove(pendingGuidCallback2);
+                        pendingGuidCallback2.emitter.onError(new Throwable(AppContext.getContext().getString(R.string.common_failed)));
                     }
                     return;
                 }
                 guidFactory.done = true;
                 guidFactory.value = guid;
                 for (PendingGuidCallback pendingGuidCallback3 : new ArrayList<>(guidPending)) {
-                    ((ArrayList) pendingGuidCallback3.holder.pending).remove(pendingGuidCallback3);
-                    ((ImageEmitter) pendingGuidCallback3.emitter).onSuccess(guid);
+                    pendingGuidCallback3.holder.pending.remove(pendingGuidCallback3);
+                    pendingGuidCallback3.emitter.onSuccess(guid);
                 }
                 return;
             default:
@@ -768,16 +747,16 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 if (TextUtils.isEmpty(deviceId)) {
                     wifiFactory.done = true;
                     for (PendingWifiCallback pendingWifiCallback2 : new ArrayList<>(wifiPending)) {
-                        ((ArrayList) pendingWifiCallback2.holder.pending).remove(pendingWifiCallback2);
-                        ((ImageEmitter) pendingWifiCallback2.emitter).onError(new Throwable(AppContext.getContext().getString(R.string.common_failed)));
+                        pendingWifiCallback2.holder.pending.remove(pendingWifiCallback2);
+                        pendingWifiCallback2.emitter.onError(new Throwable(AppContext.getContext().getString(R.string.common_failed)));
                     }
                     return;
                 }
                 wifiFactory.done = true;
                 wifiFactory.value = deviceId;
                 for (PendingWifiCallback pendingWifiCallback3 : new ArrayList<>(wifiPending)) {
-                    ((ArrayList) pendingWifiCallback3.holder.pending).remove(pendingWifiCallback3);
-                    ((ImageEmitter) pendingWifiCallback3.emitter).onSuccess(deviceId);
+                    pendingWifiCallback3.holder.pending.remove(pendingWifiCallback3);
+                    pendingWifiCallback3.emitter.onSuccess(deviceId);
                 }
                 return;
         }

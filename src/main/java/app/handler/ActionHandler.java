@@ -44,7 +44,6 @@ import app.toggle.OnToggleChangedListener;
 import helpers.ToastHelper;
 
 import com.calvenia.centralhub.services.config.beans.ServerConfigBean;
-import com.calvenia.common.CommonProvider;
 import com.calvenia.datacenter.http.modules.base.beans.UploadOSSBean;
 import com.calvenia.datacenter.http.modules.base.user.beans.InfoBean;
 import com.calvenia.uikit.view.IosLikeToggleButton;
@@ -91,10 +90,10 @@ public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFor
     }
 
     @Override
-    public void onToggled(IosLikeToggleButton button, boolean z) {
+    public void onToggled(IosLikeToggleButton button, boolean isOn) {
         EventBusHolder eventBusHolder = EventBusHolder.getInstance();
         // The toggle maps to "fake-ip" when on and "none" when off.
-        String mode = z ? "fake-ip" : "none";
+        String mode = isOn ? "fake-ip" : "none";
         eventBusHolder.getClass();
         VpnConfig store = VpnConfig.getInstance();
         // Saving and posting happen only when the mode actually changes, so a repeated toggle to
@@ -116,7 +115,7 @@ public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFor
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object value) {
         switch (variant) {
             case 8:
                 if (InitState.instance == null)
@@ -135,20 +134,20 @@ public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFor
                     // With no official website configured, the failure dialog can only offer a
                     // relaunch. Otherwise its confirm action is given the website.
                     if (TextUtils.isEmpty(officialWebsite)) {
-                        Activity p = AppContext.getTopActivity();
-                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(p);
-                        alertDialogBuilder.setContent(p.getString(R.string.app_service_init_failed_relaunch_dialog_content));
-                        alertDialogBuilder.setConfirmText(p.getString(R.string.app_service_init_failed_relaunch_dialog_confirm));
-                        alertDialogBuilder.confirmListener = new ButtonAction(16);
-                        alertDialogBuilder.show();
+                        Activity activity = AppContext.getTopActivity();
+                        AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
+                        dialog.setContent(activity.getString(R.string.app_service_init_failed_relaunch_dialog_content));
+                        dialog.setConfirmText(activity.getString(R.string.app_service_init_failed_relaunch_dialog_confirm));
+                        dialog.confirmListener = new ButtonAction(16);
+                        dialog.show();
                         return;
                     }
-                    Activity p2 = AppContext.getTopActivity();
-                    AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(p2);
-                    alertDialogBuilder2.setContent(p2.getString(R.string.app_service_init_failed_website_dialog_content));
-                    alertDialogBuilder2.setConfirmText(p2.getString(R.string.app_service_init_failed_website_dialog_confirm));
-                    alertDialogBuilder2.confirmListener = new MultiCallback(officialWebsite, 20);
-                    alertDialogBuilder2.show();
+                    Activity activity = AppContext.getTopActivity();
+                    AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
+                    dialog.setContent(activity.getString(R.string.app_service_init_failed_website_dialog_content));
+                    dialog.setConfirmText(activity.getString(R.string.app_service_init_failed_website_dialog_confirm));
+                    dialog.confirmListener = new MultiCallback(officialWebsite, 20);
+                    dialog.show();
                     return;
                 }
                 AppFacade.user().getClass();
@@ -167,33 +166,32 @@ public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFor
                 ToastHelper.showToast(R.string.app_cancel_account_success);
                 return;
             case 11:
-                Throwable th = (Throwable) obj;
+                Throwable error = (Throwable) value;
                 // ApiException is skipped here, and every other throwable is shown as an error
                 // toast. The default branch follows the same rule.
-                if (th instanceof ApiException)
+                if (error instanceof ApiException)
                     return;
                 ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
-                ToastHelper.showError(th);
+                ToastHelper.showError(error);
                 return;
             case 14:
-                int i = CommonProvider.NO_OP_CODE;
-                ((AppLogger) ServiceLocator.get(LoggerProvider.class)).error("com.calvenia.common.CommonProvider", "OAIDSDKHelper init failed", (Throwable) obj);
+                ((AppLogger) ServiceLocator.get(LoggerProvider.class)).error("com.calvenia.common.CommonProvider", "OAIDSDKHelper init failed", (Throwable) value);
                 return;
             default:
-                Throwable th2 = (Throwable) obj;
-                if (th2 instanceof ApiException)
+                Throwable defaultError = (Throwable) value;
+                if (defaultError instanceof ApiException)
                     return;
                 ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
-                ToastHelper.showError(th2);
+                ToastHelper.showError(defaultError);
                 return;
         }
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object value) {
         switch (variant) {
             case 6:
-                return ((UploadOSSBean) obj).getKey();
+                return ((UploadOSSBean) value).getKey();
             case 17:
                 // A false result from the MMKV write becomes a thrown exception, so the stream
                 // fails instead of continuing as if the version code were stored.
@@ -230,7 +228,7 @@ public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFor
                 CallbackHandler handler2 = new CallbackHandler(factory2, 26);
                 return new p6.e_2(handler2, 1).g(g6.b_2.a());
             default:
-                Bitmap bitmap = (Bitmap) obj;
+                Bitmap bitmap = (Bitmap) value;
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
                 BitmapCompressTask compressTask = new BitmapCompressTask(11, format, bitmap);
                 // Compresses the bitmap as JPEG through the async wrapper, scheduled on u6.f_2.c.
@@ -272,7 +270,7 @@ public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFor
     @Override
     public void e(q6.a_2 emitter) {
         // Upper bound on how many log files are zipped. It is lowered only when fewer files exist.
-        int i = 4;
+        int maxFiles = 4;
         switch (variant) {
             case 5:
                 // Zips at most four sorted log files plus the system status file into the cache directory.
@@ -302,10 +300,10 @@ public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFor
                     // Keeps the first entries after sorting: seven files give four, three files
                     // give three.
                     if (entries.size() <= 4) {
-                        i = entries.size();
+                        maxFiles = entries.size();
                     }
-                    logFiles = new ArrayList<>(i);
-                    for (int index = 0; index < i; index++) {
+                    logFiles = new ArrayList<>(maxFiles);
+                    for (int index = 0; index < maxFiles; index++) {
                         logFiles.add(entries.get(index).file);
                     }
                 }
@@ -346,54 +344,54 @@ public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFor
                         try {
                             // java.nio.file is used only from API 26, where Files and Paths exist.
                             // Older devices use FileOutputStream.
-                            ZipOutputStream createZipOutputStream = new ZipOutputStream(Build.VERSION.SDK_INT >= 26
+                            ZipOutputStream zipOut = new ZipOutputStream(Build.VERSION.SDK_INT >= 26
                                     ? Files.newOutputStream(Paths.get(zipPath)) : new FileOutputStream(zipPath));
                             try {
                                 // system.txt is written as the first entry, holding the system
                                 // info encoded as UTF-8.
-                                ZipEntry zipEntry = new ZipEntry("system.txt");
-                                createZipOutputStream.putNextEntry(zipEntry);
-                                createZipOutputStream.write(AppLogger.getSystemInfo().getBytes(StandardCharsets.UTF_8));
-                                createZipOutputStream.closeEntry();
+                                ZipEntry systemEntry = new ZipEntry("system.txt");
+                                zipOut.putNextEntry(systemEntry);
+                                zipOut.write(AppLogger.getSystemInfo().getBytes(StandardCharsets.UTF_8));
+                                zipOut.closeEntry();
 
                                 for (File file : logFiles) {
                                     InputStream bufferedInputStream = new BufferedInputStream(Build.VERSION.SDK_INT >= 26
                                             ? Files.newInputStream(file.toPath()) : new FileInputStream(file));
                                     try {
-                                        ZipEntry zipEntry2 = new ZipEntry(file.getName());
-                                        createZipOutputStream.putNextEntry(zipEntry2);
+                                        ZipEntry fileEntry = new ZipEntry(file.getName());
+                                        zipOut.putNextEntry(fileEntry);
                                         // Copies in 8 KB chunks until read returns -1, writing
                                         // only the bytes actually read.
-                                        byte[] bArr = new byte[8192];
+                                        byte[] buffer = new byte[8192];
                                         while (true) {
-                                            int read = bufferedInputStream.read(bArr, 0, 8192);
+                                            int read = bufferedInputStream.read(buffer, 0, 8192);
                                             if (read == -1) {
                                                 break;
                                             }
-                                            createZipOutputStream.write(bArr, 0, read);
+                                            zipOut.write(buffer, 0, read);
                                         }
-                                        createZipOutputStream.closeEntry();
+                                        zipOut.closeEntry();
                                         bufferedInputStream.close();
-                                    } catch (Throwable th) {
+                                    } catch (Throwable copyError) {
                                         try {
                                             bufferedInputStream.close();
-                                        } catch (Throwable th2) {
-                                            th.addSuppressed(th2);
+                                        } catch (Throwable closeError) {
+                                            copyError.addSuppressed(closeError);
                                         }
-                                        throw th;
+                                        throw copyError;
                                     }
                                 }
                                 // finish writes the zip central directory. Without it the archive
                                 // cannot be read.
-                                createZipOutputStream.finish();
-                                createZipOutputStream.close();
-                            } catch (Throwable th3) {
+                                zipOut.finish();
+                                zipOut.close();
+                            } catch (Throwable zipError) {
                                 try {
-                                    createZipOutputStream.close();
-                                } catch (Throwable th4) {
-                                    th3.addSuppressed(th4);
+                                    zipOut.close();
+                                } catch (Throwable closeError) {
+                                    zipError.addSuppressed(closeError);
                                 }
-                                throw th3;
+                                throw zipError;
                             }
                         } catch (IOException e) {
                             emitter.a(new ErrorResult("Zip log files failed.", 0, null));

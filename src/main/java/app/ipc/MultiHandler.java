@@ -23,13 +23,13 @@ import androidx.appcompat.view.menu.MenuPresenter;
 import app.menu.MenuPresenterCallback;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
-import app.model.DefaultCallAdapter;
+import com.bumptech.glide.load.model.UriLoader;
 import app.model.Initializer;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import app.model.SimpleCallAdapter;
-import app.model.SizedCache;
+import com.bumptech.glide.util.LruCache;
 import app.model.TaskListener;
-import app.model.TimedCache;
+import com.bumptech.glide.load.model.ModelCache;
 import retrofit2.Response;
 import app.recaptcha.ConfigFetchException;
 import app.report.ReporterImpl;
@@ -94,10 +94,10 @@ import java.util.concurrent.locks.Lock;
  */
 public final class MultiHandler implements DialogListener, Continuation, TaskListener, Initializer, ModelLoaderFactory, ResponseFilter, c0_2, com.google.gson.internal.k_2, DataSourceListener, Function, MenuPresenterCallback, Combinable, InitListener, OnPermissionCallback {
     /**
-     * Static slots only; nothing shown here reads or writes them.
+     * Shared instances: settingsHandler is the type-25 handler over the settings store.
      */
     public static MultiHandler sCachedInstance;
-    public static MultiHandler sOtherInstance;
+    public static MultiHandler settingsHandler;
     /**
      * Chooses the behaviour for methods that switch on it. Each value expects a matching kind of
      * target, so the two must be set together.
@@ -113,29 +113,29 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
     /**
      * Rejects a null listener, looper or type string before building the holder.
      */
-    public static ListenerHolder createLooperHolder(Looper looper, Object obj, String str) {
-        Preconditions.checkNotNull(obj, "Listener must not be null");
+    public static ListenerHolder createLooperHolder(Looper looper, Object listener, String listenerType) {
+        Preconditions.checkNotNull(listener, "Listener must not be null");
         Preconditions.checkNotNull(looper, "Looper must not be null");
-        Preconditions.checkNotNull(str, "Listener type must not be null");
-        return ListenerHolders.createListenerHolder(obj, looper, str);
+        Preconditions.checkNotNull(listenerType, "Listener type must not be null");
+        return ListenerHolders.createListenerHolder(listener, looper, listenerType);
     }
 
     /**
      * Unlike the other two factories, this one does not check the type string.
      */
-    public static ListenerHolder createExecutorHolder(Object obj, String str, Executor executor) {
-        Preconditions.checkNotNull(obj, "Listener must not be null");
+    public static ListenerHolder createExecutorHolder(Object listener, String listenerType, Executor executor) {
+        Preconditions.checkNotNull(listener, "Listener must not be null");
         Preconditions.checkNotNull(executor, "Executor must not be null");
-        return ListenerHolders.createListenerHolder(obj, executor, str);
+        return ListenerHolders.createListenerHolder(listener, executor, listenerType);
     }
 
     /**
      * The type string must be non-empty, not just non-null.
      */
-    public static ListenerHolder.ListenerKey createTypedHolder(Object obj, String str) {
-        Preconditions.checkNotNull(obj, "Listener must not be null");
-        Preconditions.checkNotEmpty(str, "Listener type must not be empty");
-        return ListenerHolders.createListenerKey(obj, str);
+    public static ListenerHolder.ListenerKey createTypedHolder(Object listener, String listenerType) {
+        Preconditions.checkNotNull(listener, "Listener must not be null");
+        Preconditions.checkNotEmpty(listenerType, "Listener type must not be empty");
+        return ListenerHolders.createListenerKey(listener, listenerType);
     }
 
     public MultiHandler(Parcel parcel) {
@@ -158,14 +158,14 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
     }
 
     /**
-     * Types without a case here, including 8, get a SizedCache(7) target. That is what
+     * Types without a case here, including 8, get an LruCache(7) target. That is what
      * build(MultiModelLoaderFactory) casts to for type 8.
      */
-    public MultiHandler(int i) {
-        this.type = i;
-        switch (i) {
+    public MultiHandler(int type) {
+        this.type = type;
+        switch (type) {
             case 9:
-                this.target = new TimedCache(500L);
+                this.target = new ModelCache(500L);
                 return;
             case 12:
                 this.target = new HashMap();
@@ -185,7 +185,7 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
                 this.target = ClashRestApi$DelayResBean.class;
                 return;
             default:
-                this.target = new SizedCache(7);
+                this.target = new LruCache(7);
                 return;
         }
     }
@@ -195,20 +195,20 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
      * keeps the server message and uses code 0. A body that fails to parse, parses to null, or
      * fails isValidFromGson becomes the same format error with code -3.
      */
-    public Object parseResponse(Response parseRequest) throws ErrorResult {
-        Object obj;
-        if (!parseRequest.isSuccessful()) {
-            throw new ErrorResult(parseRequest.message(), 0, null);
+    public Object parseResponse(Response response) throws ErrorResult {
+        Object bean;
+        if (!response.isSuccessful()) {
+            throw new ErrorResult(response.message(), 0, null);
         }
-        String str2 = (String) parseRequest.body();
+        String body = (String) response.body();
         try {
-            obj = new Gson().fromJson(str2, (Class) this.target);
+            bean = new Gson().fromJson(body, (Class) this.target);
         } catch (JsonSyntaxException unused) {
             throw new ErrorResult(AppContext.getContext().getString(R.string.datacenter_http_response_format_error), -3, null);
         }
-        if (obj != null) {
-            if ((!(obj instanceof GsonValidatable) || ((GsonValidatable) obj).isValidFromGson()) && obj != null) {
-                return obj;
+        if (bean != null) {
+            if ((!(bean instanceof GsonValidatable) || ((GsonValidatable) bean).isValidFromGson()) && bean != null) {
+                return bean;
             }
             throw new ErrorResult(AppContext.getContext().getString(R.string.datacenter_http_response_format_error), -3, null);
         }
@@ -221,29 +221,29 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
     }
 
     /**
-     * Reads until i bytes arrive or the stream ends, and returns the count actually read. For
-     * example, i = 10 with 4 bytes left returns 4. EndOfStreamException is thrown only when the
-     * stream ends before any byte is read. i = 0 returns 0 without reading.
+     * Reads until count bytes arrive or the stream ends, and returns the count actually read. For
+     * example, count = 10 with 4 bytes left returns 4. EndOfStreamException is thrown only when the
+     * stream ends before any byte is read. count = 0 returns 0 without reading.
      */
     @Override
-    public int readFully(byte[] bArr, int i) throws IOException {
-        int i2 = 0;
-        int i3 = 0;
+    public int readFully(byte[] buffer, int count) throws IOException {
+        int total = 0;
+        int lastRead = 0;
         while (true) {
-            if (i2 >= i) {
+            if (total >= count) {
                 break;
             }
-            int read = ((InputStream) this.target).read(bArr, i2, i - i2);
+            int read = ((InputStream) this.target).read(buffer, total, count - total);
             if (read != -1) {
-                i2 += read;
-                i3 = read;
+                total += read;
+                lastRead = read;
             } else {
-                i3 = read;
+                lastRead = read;
                 break;
             }
         }
-        if (i2 != 0 || i3 != -1) {
-            return i2;
+        if (total != 0 || lastRead != -1) {
+            return total;
         }
         throw new EndOfStreamException();
     }
@@ -266,92 +266,91 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
     }
 
     /**
-     * A negative count skips nothing. Returns the number of bytes actually skipped, so j = 100
+     * A negative count skips nothing. Returns the number of bytes actually skipped, so count = 100
      * with 30 bytes left returns 30.
      */
     @Override
-    public long skipBytes(long j) throws IOException {
-        if (j < 0) {
+    public long skipBytes(long count) throws IOException {
+        if (count < 0) {
             return 0L;
         }
-        long j2 = j;
-        while (j2 > 0) {
-            long skip = ((InputStream) this.target).skip(j2);
+        long remaining = count;
+        while (remaining > 0) {
+            long skip = ((InputStream) this.target).skip(remaining);
             if (skip > 0) {
-                j2 -= skip;
+                remaining -= skip;
             } else if (((InputStream) this.target).read() == -1) {
                 break;
             } else {
-                j2--;
+                remaining--;
             }
         }
-        return j - j2;
+        return count - remaining;
     }
 
     @Override
-    public Object apply(Object obj) throws Exception {
+    public Object apply(Object value) throws Exception {
         switch (this.type) {
             // Type 17 ignores its argument and always returns the target.
             case 17:
-                Lifecycle.Event lifecycleValue = (Lifecycle.Event) obj;
-                return (Lifecycle.Event) this.target;
+                return this.target;
             default:
-                Object[] objArr = (Object[]) obj;
+                Object[] operands = (Object[]) value;
                 // The combiner takes exactly two operands, and any other length is rejected.
-                if (objArr.length == 2) {
-                    return ((BiFunction) this.target).apply(objArr[0], objArr[1]);
+                if (operands.length == 2) {
+                    return ((BiFunction) this.target).apply(operands[0], operands[1]);
                 }
-                throw new IllegalArgumentException("Array of size 2 expected but got " + objArr.length);
+                throw new IllegalArgumentException("Array of size 2 expected but got " + operands.length);
         }
     }
 
     @Override
-    public void onInstallResult(int i, Serializable serializable) {
-        String str;
-        switch (i) {
+    public void onInstallResult(int code, Serializable data) {
+        String message;
+        switch (code) {
             case 1:
-                str = "RESULT_INSTALL_SUCCESS";
+                message = "RESULT_INSTALL_SUCCESS";
                 break;
             case 2:
-                str = "RESULT_ALREADY_INSTALLED";
+                message = "RESULT_ALREADY_INSTALLED";
                 break;
             case 3:
-                str = "RESULT_UNSUPPORTED_ART_VERSION";
+                message = "RESULT_UNSUPPORTED_ART_VERSION";
                 break;
             case 4:
-                str = "RESULT_NOT_WRITABLE";
+                message = "RESULT_NOT_WRITABLE";
                 break;
             case 5:
-                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                 break;
             case 6:
-                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                 break;
             case 7:
-                str = "RESULT_IO_EXCEPTION";
+                message = "RESULT_IO_EXCEPTION";
                 break;
             case 8:
-                str = "RESULT_PARSE_EXCEPTION";
+                message = "RESULT_PARSE_EXCEPTION";
                 break;
             // Code 9 has no name here and logs an empty message like unknown codes.
             case 9:
             default:
-                str = "";
+                message = "";
                 break;
             case 10:
-                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                message = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
                 break;
             case 11:
-                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                message = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                 break;
         }
         // Only these three codes are logged as errors, with the extra value cast to a Throwable.
-        if (i == 6 || i == 7 || i == 8) {
-            Log.e("ProfileInstaller", str, (Throwable) serializable);
+        if (code == 6 || code == 7 || code == 8) {
+            Log.e("ProfileInstaller", message, (Throwable) data);
         } else {
-            Log.d("ProfileInstaller", str);
+            Log.d("ProfileInstaller", message);
         }
-        ((ProfileInstallReceiver) this.target).setResultCode(i);
+        ((ProfileInstallReceiver) this.target).setResultCode(code);
     }
 
     @Override
@@ -360,47 +359,47 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
     }
 
     @Override
-    public void onGranted(List list, boolean z) {
+    public void onGranted(List permissions, boolean allGranted) {
         // Emits only when the flag is set. Otherwise nothing is emitted from this callback.
-        if (z) {
+        if (allGranted) {
             ((SingleEmitter) this.target).onSuccess(ActionResult.DEFAULT);
         }
     }
 
     @Override
-    public void onDenied(List list, boolean z) {
+    public void onDenied(List permissions, boolean doNotAskAgain) {
         ((SingleEmitter) this.target).onError(new ApiException(1));
     }
 
     @Override
-    public boolean onSubMenuSelected(MenuBuilder menuItem) {
+    public boolean onSubMenuSelected(MenuBuilder menu) {
         MenuHolder menuHolder = (MenuHolder) this.target;
-        MenuBuilder menuItem2 = menuHolder.currentItem;
+        MenuBuilder currentMenu = menuHolder.menu;
         // Reselecting the current item is not forwarded.
-        if (menuItem == menuItem2) {
+        if (menu == currentMenu) {
             return false;
         }
-        ((SubMenuBuilder) menuItem).getItem().getClass();
+        ((SubMenuBuilder) menu).getItem().getClass();
         menuHolder.getClass();
         MenuPresenter.Callback menuPresenterCallback = menuHolder.callback;
         if (menuPresenterCallback != null) {
-            return menuPresenterCallback.onOpenSubMenu(menuItem);
+            return menuPresenterCallback.onOpenSubMenu(menu);
         }
         return false;
     }
 
-    public void dispatch(Dispatcher dispatcher, Object obj) {
-        dispatcher.handle(this, obj);
+    public void dispatch(Dispatcher dispatcher, Object value) {
+        dispatcher.handle(this, value);
     }
 
     @Override
-    public ModelLoader build(MultiModelLoaderFactory callAdapterInfo) {
-        // Type 8 wraps the cached SizedCache. Every other type adapts this handler itself.
+    public ModelLoader build(MultiModelLoaderFactory factory) {
+        // Type 8 wraps the cached LruCache. Every other type adapts this handler itself.
         switch (this.type) {
             case 8:
-                return new SimpleCallAdapter((SizedCache) this.target, 1);
+                return new SimpleCallAdapter((LruCache) this.target, 1);
             default:
-                return new DefaultCallAdapter(this);
+                return new UriLoader(this);
         }
     }
 
@@ -414,14 +413,14 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
     }
 
     @Override
-    public void onMenuChanged(MenuBuilder menuBuilder, boolean z) {
-        if (menuBuilder instanceof SubMenuBuilder) {
-            ((SubMenuBuilder) menuBuilder).getRootMenu().close(false);
+    public void onMenuChanged(MenuBuilder menu, boolean allMenusAreClosing) {
+        if (menu instanceof SubMenuBuilder) {
+            ((SubMenuBuilder) menu).getRootMenu().close(false);
         }
         MenuHolder menuHolder = (MenuHolder) this.target;
         MenuPresenter.Callback menuPresenterCallback = menuHolder.callback;
         if (menuPresenterCallback != null) {
-            menuPresenterCallback.onCloseMenu(menuBuilder, z);
+            menuPresenterCallback.onCloseMenu(menu, allMenusAreClosing);
         }
     }
 
@@ -510,8 +509,7 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
                 if (intent.resolveActivity(AppContext.getContext().getPackageManager()) == null) {
                     intent = new Intent("android.settings.SETTINGS");
                 }
-                // FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activityLauncher.startActivity(AppContext.getTopActivity(), intent, null);
                 return;
             case 27:
@@ -539,26 +537,25 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
                 return;
             default:
                 alertDialogBuilder.dismiss();
-                int i = WithdrawActivity.DEFAULT_VALUE;
                 ((WithdrawActivity) this.target).reloadWithdraw();
                 return;
         }
     }
 
-    public void writeByte2(byte b) {
-        ((Parcel) this.target).writeByte(b);
+    public void writeByte(byte value) {
+        ((Parcel) this.target).writeByte(value);
     }
 
-    public void writeInt2(int i) {
-        ((Parcel) this.target).writeInt(i);
+    public void writeInt(int value) {
+        ((Parcel) this.target).writeInt(value);
     }
 
-    public void writeLong2(long j) {
-        ((Parcel) this.target).writeLong(j);
+    public void writeLong(long value) {
+        ((Parcel) this.target).writeLong(value);
     }
 
-    public void writeString2(String str) {
-        ((Parcel) this.target).writeString(str);
+    public void writeString(String value) {
+        ((Parcel) this.target).writeString(value);
     }
 
     @Override
@@ -573,8 +570,7 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
         if (!(exception instanceof ConfigFetchException)) {
             return Tasks.forException(exception);
         }
-        // Level 4 is Log.INFO.
-        if (Log.isLoggable("RecaptchaHandler", 4)) {
+        if (Log.isLoggable("RecaptchaHandler", Log.INFO)) {
             Log.i("RecaptchaHandler", "Ignoring error related to fetching recaptcha config - " + exception.getMessage());
         }
         // A config-fetch failure completes successfully instead of failing the chain.
@@ -582,14 +578,14 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
     }
 
     @Override
-    public void onInitError(int i, String str) {
+    public void onInitError(int code, String message) {
         ((InitState) this.target).initialized = Boolean.FALSE;
         // The reporter is looked up only for its null check. The exception goes straight to
         // CrashReport.
         ErrorReporter errorReporter = (ErrorReporter) ServiceLocator.get(ErrorReporter.class);
-        Exception exc = new Exception("ZohoSalesIQ init failed. Code: " + i + ". Message: " + str);
+        Exception error = new Exception("ZohoSalesIQ init failed. Code: " + code + ". Message: " + message);
         ((ReporterImpl) errorReporter).getClass();
-        CrashReport.postCatchedException(exc);
+        CrashReport.postCatchedException(error);
     }
 
     @Override

@@ -8,6 +8,6 @@ import androidx.appcompat.view.menu.MenuPresenter;
  */
 public class MenuHolder {
 
-    public MenuBuilder currentItem;
+    public MenuBuilder menu;
     public MenuPresenter.Callback callback;
 }

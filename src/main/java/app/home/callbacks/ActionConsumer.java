@@ -42,11 +42,9 @@ public final class ActionConsumer implements Consumer {
     public final Object target;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (kind) {
             case 0:
-                Boolean bool = (Boolean) obj;
-                int i = HomeFragment.DEFAULT_ZERO;
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 homeFragment.getClass();
                 ((CommonEventHelper) ServiceLocator.get(CommonEventHelper.class)).getClass();
@@ -70,40 +68,40 @@ public final class ActionConsumer implements Consumer {
                 operator.as(scope).subscribe(new HomeBannerHandler(homeFragment, 1), new HomeBannerHandler(homeFragment, 2));
                 return;
             case 1:
-                String url = (String) obj;
+                String url = (String) value;
                 InitCoordinator coordinator = (InitCoordinator) this.target;
                 // The URL is recorded first, and only then is remaining lowered by one.
                 coordinator.results.put("check_version_url", url);
                 coordinator.updateRemaining(coordinator.remaining - 1);
                 return;
             case 2:
-                ((Activity) obj).startActivity((Intent) this.target);
+                ((Activity) value).startActivity((Intent) this.target);
                 return;
             case 3:
-                Activity activity = (Activity) obj;
+                Activity activity = (Activity) value;
                 TypedDelegate typedDelegate = (TypedDelegate) this.target;
                 // The map has weak keys, so an entry is dropped once its activity is garbage
                 // collected.
                 WeakHashMap map = (WeakHashMap) typedDelegate.target;
-                AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) map.get(activity);
+                AlertDialogBuilder existingDialog = (AlertDialogBuilder) map.get(activity);
                 // Shows the service error dialog at most once per activity.
-                if (alertDialogBuilder == null) {
-                    AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(activity);
-                    alertDialogBuilder2.setContent(AppContext.getContext().getString(R.string.app_service_exception_dialog_content));
-                    alertDialogBuilder2.setConfirmText(AppContext.getContext().getString(R.string.app_service_exception_dialog_confirm));
-                    alertDialogBuilder2.setSingleButton();
-                    alertDialogBuilder2.setCancelable(false);
-                    alertDialogBuilder2.setOnDismissListener(new ServiceDialogDismissListener(typedDelegate, activity));
-                    alertDialogBuilder2.confirmListener = new DialogClickHandler();
-                    alertDialogBuilder2.show();
+                if (existingDialog == null) {
+                    AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
+                    dialog.setContent(AppContext.getContext().getString(R.string.app_service_exception_dialog_content));
+                    dialog.setConfirmText(AppContext.getContext().getString(R.string.app_service_exception_dialog_confirm));
+                    dialog.setSingleButton();
+                    dialog.setCancelable(false);
+                    dialog.setOnDismissListener(new ServiceDialogDismissListener(typedDelegate, activity));
+                    dialog.confirmListener = new DialogClickHandler();
+                    dialog.show();
                     // The entry is stored after show, so a later call for the same activity finds
                     // it and does nothing.
-                    map.put(activity, alertDialogBuilder2);
+                    map.put(activity, dialog);
                     return;
                 }
                 return;
             default:
-                ((Emitter) this.target).onNext((Activity) obj);
+                ((Emitter) this.target).onNext((Activity) value);
                 return;
         }
     }

@@ -128,36 +128,32 @@ public final class TaskDispatcher implements ValueConsumer, BridgeHandler, Value
      * and the rest navigate in reaction to an event.
      */
     @Override
-    public void accept(Object obj) {
+    public void accept(Object value) {
         switch (kind) {
             case 0:
-                Throwable th = (Throwable) obj;
-                int i = HomeFragment.DEFAULT_ROUTE;
+                Throwable error = (Throwable) value;
                 // An ErrorResult with code -4 is dropped silently. Any other throwable, including
                 // an ErrorResult with another code, is shown as a toast.
-                if (!(th instanceof ErrorResult) || ((ErrorResult) th).code != -4) {
+                if (!(error instanceof ErrorResult) || ((ErrorResult) error).code != -4) {
                     ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
                     // showError is static, so the ToastHelper lookup just above only has an effect
                     // if nothing is registered, when getClass throws NullPointerException.
-                    ToastHelper.showError(th);
+                    ToastHelper.showError(error);
                     return;
                 }
                 return;
             case 1:
-                Throwable th2 = (Throwable) obj;
-                int i2 = HomeFragment.DEFAULT_ROUTE;
+                Throwable homeError = (Throwable) value;
                 // Same as kind 0, but the silenced code is -1.
-                if (!(th2 instanceof ErrorResult) || ((ErrorResult) th2).code != -1) {
+                if (!(homeError instanceof ErrorResult) || ((ErrorResult) homeError).code != -1) {
                     ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
-                    ToastHelper.showError(th2);
+                    ToastHelper.showError(homeError);
                     return;
                 }
                 return;
             case 2:
-                // The Boolean payload is never read in kinds 2, 3, 4, 7, 8 and 14. Only the
-                // arrival of the event matters.
-                Boolean bool = (Boolean) obj;
-                int i3 = MineFragment.ZERO;
+                // Kinds 2, 3, 4, 7, 8 and 14 ignore the value: only the arrival of the event
+                // matters.
                 Navigator navigator = Navigator.getInstance();
                 // Throws NullPointerException if no Navigator instance exists, before any Intent
                 // is built.
@@ -168,64 +164,53 @@ public final class TaskDispatcher implements ValueConsumer, BridgeHandler, Value
                 navigator.startActivity(AppContext.getTopActivity(), intent, null);
                 return;
             case 3:
-                Boolean bool2 = (Boolean) obj;
-                int i4 = MineFragment.ZERO;
                 Navigator.getInstance().openSupportChat();
                 return;
             case 4:
-                Boolean bool3 = (Boolean) obj;
-                int i5 = MineFragment.ZERO;
                 Navigator navigator2 = Navigator.getInstance();
                 navigator2.getClass();
                 Intent intent2 = new Intent(AppContext.getContext(), MessageActivity.class);
                 navigator2.startActivity(AppContext.getTopActivity(), intent2, null);
                 return;
             case 5:
-                Throwable th3 = (Throwable) obj;
-                int i6 = MineFragment.ZERO;
+                Throwable mineError = (Throwable) value;
                 // Kind 5 silences ErrorResult code -1, the same as kind 1.
-                if (!(th3 instanceof ErrorResult) || ((ErrorResult) th3).code != -1) {
+                if (!(mineError instanceof ErrorResult) || ((ErrorResult) mineError).code != -1) {
                     ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
-                    ToastHelper.showError(th3);
+                    ToastHelper.showError(mineError);
                     return;
                 }
                 return;
             case 6:
-                QuickLoginInfoBean quickLoginInfoBean = (QuickLoginInfoBean) obj;
-                int i7 = MineFragment.ZERO;
+                QuickLoginInfoBean quickLoginInfoBean = (QuickLoginInfoBean) value;
                 // The bean's URL is passed on as is, with no null or empty check here.
                 Navigator.getInstance().openUrl(quickLoginInfoBean.getUrl());
                 return;
             case 7:
-                Boolean bool4 = (Boolean) obj;
-                int i8 = MineFragment.ZERO;
                 Navigator.getInstance().openFeedback();
                 return;
             case 8:
-                Boolean bool5 = (Boolean) obj;
-                int i9 = MineFragment.ZERO;
                 Navigator navigator3 = Navigator.getInstance();
                 navigator3.getClass();
                 Intent intent3 = new Intent(AppContext.getContext(), SettingActivity.class);
                 navigator3.startActivity(AppContext.getTopActivity(), intent3, null);
                 return;
             case 14:
-                Boolean bool6 = (Boolean) obj;
                 Navigator.getInstance().reload(false);
                 return;
             case 28:
                 // Account load failures are only logged under the account manager tag. Nothing is
                 // shown to the user.
-                Throwable th4 = (Throwable) obj;
+                Throwable accountError = (Throwable) value;
                 ((AppLogger) (LoggerProvider) ServiceLocator.get(LoggerProvider.class))
-                        .error("com.calvenia.datacenter.manager.AccountManager", "Load account info failed.", th4);
+                        .error("com.calvenia.datacenter.manager.AccountManager", "Load account info failed.", accountError);
                 return;
-            // Any kind not matched above lands here, so obj must be a Throwable or the cast
+            // Any kind not matched above lands here, so value must be a Throwable or the cast
             // throws.
             default:
-                Throwable th5 = (Throwable) obj;
+                Throwable lotteryError = (Throwable) value;
                 ((AppLogger) (LoggerProvider) ServiceLocator.get(LoggerProvider.class))
-                        .error("com.calvenia.datacenter.manager.LotteryManager", "Load lottery desc failed.", th5);
+                        .error("com.calvenia.datacenter.manager.LotteryManager", "Load lottery desc failed.", lotteryError);
                 return;
         }
     }
@@ -235,10 +220,10 @@ public final class TaskDispatcher implements ValueConsumer, BridgeHandler, Value
      * default screens a server list.
      */
     @Override
-    public Object apply(Object obj) throws ErrorResult {
+    public Object apply(Object value) throws ErrorResult {
         switch (kind) {
             case 21:
-                HttpResponse response = HttpResponse.of(obj);
+                HttpResponse response = HttpResponse.of(value);
                 // Only the raw response's success flag decides the outcome. The body is not read
                 // for kind 21.
                 if (response.rawResponse.isSuccessful()) {
@@ -246,7 +231,7 @@ public final class TaskDispatcher implements ValueConsumer, BridgeHandler, Value
                 }
                 throw new ErrorResult(response.rawResponse.message, 0, null);
             case 22:
-                HttpResponse bodyResponse = HttpResponse.of(obj);
+                HttpResponse bodyResponse = HttpResponse.of(value);
                 if (bodyResponse.rawResponse.isSuccessful()) {
                     return (ResponseBody) bodyResponse.body;
                 }
@@ -258,7 +243,7 @@ public final class TaskDispatcher implements ValueConsumer, BridgeHandler, Value
                 }
                 throw new ErrorResult(message, 0, null);
             default:
-                ServersBean serversBean = (ServersBean) obj;
+                ServersBean serversBean = (ServersBean) value;
                 // One label with code "none" rejects the whole bean with code -3. An empty label
                 // list passes the bean through unchanged.
                 for (ServersBean.LabelBean labelBean : serversBean.getLabels()) {
@@ -651,14 +636,14 @@ public final class TaskDispatcher implements ValueConsumer, BridgeHandler, Value
             default:
                 // Any kind not matched above answers with the current session token and the
                 // terminal "Android".
-                JSONObject jSONObject = new JSONObject();
+                JSONObject json = new JSONObject();
                 try {
                     // Throws NullPointerException if no AppFacade instance exists, before the
                     // token is read.
                     AppFacade.getInstance().getClass();
-                    jSONObject.put("token", SessionStore.get().token);
-                    jSONObject.put("terminal", "Android");
-                    callback.onResult(jSONObject, null);
+                    json.put("token", SessionStore.get().token);
+                    json.put("terminal", "Android");
+                    callback.onResult(json, null);
                     return;
                 } catch (JSONException unused) {
                     // On JSONException the callback is never invoked, so the caller receives no

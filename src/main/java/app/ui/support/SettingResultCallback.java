@@ -55,10 +55,10 @@ public final class SettingResultCallback implements ResultCallback {
             ArrayList<String> packages = data.getStringArrayListExtra(AccessControlPackageActivity.EXTRA_PACKAGES);
             if (packages != null) {
                ((CommonEventHelper) ServiceLocator.get(CommonEventHelper.class)).logSettingsEvent();
-               if (MultiHandler.sOtherInstance == null) {
-                  MultiHandler.sOtherInstance = new MultiHandler(25);
+               if (MultiHandler.settingsHandler == null) {
+                  MultiHandler.settingsHandler = new MultiHandler(25);
                }
-               MultiHandler handler = MultiHandler.sOtherInstance;
+               MultiHandler handler = MultiHandler.settingsHandler;
                // Comparing as a set ignores order and duplicates, so picking the same apps again
                // is treated as unchanged.
                HashSet<String> packageSet = new HashSet<>(packages);
