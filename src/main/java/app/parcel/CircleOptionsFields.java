@@ -7,21 +7,22 @@ import com.google.android.gms.maps.model.MapModelParcels;
 import java.util.List;
 
 /**
- * The CircleOptions fields as ParcelCreators fills them (under the names it uses), made into the
- * real CircleOptions by toOptions().
+ * The CircleOptions fields as ParcelCreators fills them, made into the real CircleOptions by
+ * toOptions().
  */
 public final class CircleOptionsFields {
-    public LatLng a;
-    public double b;
-    public float c;
-    public int d;
-    public int e;
-    public float f;
-    public boolean g;
-    public boolean h;
-    public List i;
+    public LatLng center;
+    public double radius;
+    public float strokeWidth;
+    public int strokeColor;
+    public int fillColor;
+    public float zIndex;
+    public boolean visible;
+    public boolean clickable;
+    public List strokePattern;
 
     public CircleOptions toOptions() {
-        return MapModelParcels.circleOptions(a, b, c, d, e, f, g, h, i);
+        return MapModelParcels.circleOptions(center, radius, strokeWidth, strokeColor, fillColor, zIndex, visible, clickable,
+                strokePattern);
     }
 }

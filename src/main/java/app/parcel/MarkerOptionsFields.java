@@ -9,32 +9,33 @@ import com.google.android.gms.maps.model.MapModelParcels;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
- * The MarkerOptions fields as ParcelCreators fills them (under the names it uses), made into the
- * real MarkerOptions by toOptions().
+ * The MarkerOptions fields as ParcelCreators fills them (fieldN: the safe-parcel field with id N),
+ * made into the real MarkerOptions by toOptions().
  */
 public final class MarkerOptionsFields {
-    public LatLng a;
-    public String b;
-    public String c;
-    public BitmapDescriptor d;
-    public float e;
-    public float f;
-    public boolean g;
-    public boolean h;
-    public boolean i;
-    public float j;
-    public float k;
-    public float l;
-    public float m;
-    public float n;
-    public int o;
-    public View p;
-    public int q;
-    public String r;
-    public float s;
+    public LatLng position;
+    public String title;
+    public String snippet;
+    public BitmapDescriptor icon;
+    public float anchorU;
+    public float anchorV;
+    public boolean draggable;
+    public boolean visible;
+    public boolean flat;
+    public float rotation;
+    public float infoWindowAnchorU;
+    public float infoWindowAnchorV;
+    public float alpha;
+    public float zIndex;
+    public int field17;
+    public View view;
+    public int field19;
+    public String field20;
+    public float field21;
 
     public MarkerOptions toOptions() {
-        return MapModelParcels.markerOptions(a, b, c, d == null ? null : d.zza().asBinder(), e, f, g, h, i, j, k, l, m, n,
-                o, p == null ? null : ObjectWrapper.wrap(p).asBinder(), q, r, s);
+        return MapModelParcels.markerOptions(position, title, snippet, icon == null ? null : icon.zza().asBinder(), anchorU,
+                anchorV, draggable, visible, flat, rotation, infoWindowAnchorU, infoWindowAnchorV, alpha, zIndex, field17,
+                view == null ? null : ObjectWrapper.wrap(view).asBinder(), field19, field20, field21);
     }
 }
