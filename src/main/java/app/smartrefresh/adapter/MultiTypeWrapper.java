@@ -59,7 +59,6 @@ import io.reactivex.functions.Function;
 
 import com.bumptech.glide.gifdecoder.GifHeaderParser;
 
-import com.bumptech.glide.util.HexUtil;
 
 import retrofit2.CallFuture;
 import http.CallHandler;
@@ -165,7 +164,6 @@ public final class MultiTypeWrapper
     public static MultiTypeWrapper obtainInstance() {
         if (cachedInstance == null) {
             MultiTypeWrapper holder = new MultiTypeWrapper(18);
-            int state = AppStateTracker.currentState;
             StateListenerAdapter adapter = new StateListenerAdapter(holder, 1);
             AppStateTracker.listeners.add(adapter);
             cachedInstance = holder;
@@ -210,27 +208,27 @@ public final class MultiTypeWrapper
     }
 
     @Override
-    public Object apply(Object obj) throws Exception {
+    public Object apply(Object value) throws Exception {
         // The single argument is wrapped in a one-element array for the zipper. A null result is
         // rejected with the message below instead of being passed on.
-        Object object = ((Function) ((ZipOperator) payload).zipper).apply(new Object[] { obj });
-        ObjectHelper.requireNonNull(object, "The zipper returned a null value");
-        return object;
+        Object result = ((Function) ((ZipOperator) payload).zipper).apply(new Object[] { value });
+        ObjectHelper.requireNonNull(result, "The zipper returned a null value");
+        return result;
     }
 
     @Override
-    public void onItemHoverEnter(MenuBuilder token, MenuItem response) {
-        CascadingPopup provider = (CascadingPopup) payload;
-        Handler handler = provider.handler;
-        // A null token removes every pending callback and message on this handler, not only the
+    public void onItemHoverEnter(MenuBuilder menu, MenuItem item) {
+        CascadingPopup popup = (CascadingPopup) payload;
+        Handler handler = popup.handler;
+        // A null menu removes every pending callback and message on this handler, not only the
         // ones for this menu. This happens even when the menu is not found below.
         handler.removeCallbacksAndMessages(null);
 
-        ArrayList list = provider.showingMenus;
+        ArrayList list = popup.showingMenus;
         int index = -1;
 
         for (int i = 0; i < list.size(); i++) {
-            if (token == ((PopupEntry) list.get(i)).menu) {
+            if (menu == ((PopupEntry) list.get(i)).menu) {
                 index = i;
                 break;
             }
@@ -249,22 +247,22 @@ public final class MultiTypeWrapper
                 new v_2(
                         this,
                         next,
-                        response,
-                        token
+                        item,
+                        menu
                 );
 
         int delay = 200;
-        // The menu token is passed as the token so cancelPending can remove exactly this post.
+        // The menu menu is passed as the menu so cancelPending can remove exactly this post.
         // postAtTime uses the uptime clock, so the base must be uptimeMillis. Example: uptime 5000
         // runs at 5200.
-        handler.postAtTime(r, token, SystemClock.uptimeMillis() + delay);
+        handler.postAtTime(r, menu, SystemClock.uptimeMillis() + delay);
     }
 
     @Override
-    public Object adapt(Call role) {
+    public Object adapt(Call call) {
         // Returns the future at once. It completes later, when the enqueued callback fires.
-        CallFuture future = new CallFuture(role);
-        role.enqueue(new FutureCallback(future, 0));
+        CallFuture future = new CallFuture(call);
+        call.enqueue(new FutureCallback(future, 0));
         return future;
     }
 
@@ -303,13 +301,13 @@ public final class MultiTypeWrapper
      * queued.
      */
     @Override
-    public void onItemHoverExit(MenuBuilder token, MenuItem response) {
-        ((CascadingPopup) payload).handler.removeCallbacksAndMessages(token);
+    public void onItemHoverExit(MenuBuilder menu, MenuItem item) {
+        ((CascadingPopup) payload).handler.removeCallbacksAndMessages(menu);
     }
 
     @Override
-    public void onResponse(Call cont, Response result) {
-        ((Continuation) payload).resumeWith(result);
+    public void onResponse(Call call, Response response) {
+        ((Continuation) payload).resumeWith(response);
     }
 
     @Override
@@ -749,12 +747,12 @@ public final class MultiTypeWrapper
                                     SmartRefreshLayout.U0;
                         }
 
-                        // 1073741824 is MeasureSpec.EXACTLY. The height is layout.b minus the
+                        // The height is layout.b minus the
                         // vertical margins, floored at 0. Example: 200 - 10 - 10 gives 180.
                         v.measure(
                                 View.MeasureSpec.makeMeasureSpec(
                                         v.getMeasuredWidth(),
-                                        1073741824
+                                        View.MeasureSpec.EXACTLY
                                 ),
                                 View.MeasureSpec.makeMeasureSpec(
                                         Math.max(
@@ -763,7 +761,7 @@ public final class MultiTypeWrapper
                                                         mlp.topMargin,
                                                 0
                                         ),
-                                        1073741824
+                                        View.MeasureSpec.EXACTLY
                                 )
                         );
 
@@ -909,7 +907,7 @@ public final class MultiTypeWrapper
                         v.measure(
                                 View.MeasureSpec.makeMeasureSpec(
                                         v.getMeasuredWidth(),
-                                        1073741824
+                                        View.MeasureSpec.EXACTLY
                                 ),
                                 View.MeasureSpec.makeMeasureSpec(
                                         Math.max(
@@ -918,7 +916,7 @@ public final class MultiTypeWrapper
                                                         mlp.topMargin,
                                                 0
                                         ),
-                                        1073741824
+                                        View.MeasureSpec.EXACTLY
                                 )
                         );
 
@@ -992,11 +990,11 @@ public final class MultiTypeWrapper
     @Override
     public com.bumptech.glide.load.data.e_2 createAssetFetcher(
             AssetManager assetManager,
-            String str) {
+            String path) {
 
         return new com.bumptech.glide.load.data.j_2(
                 assetManager,
-                str,
+                path,
                 0
         );
     }
@@ -1029,11 +1027,11 @@ public final class MultiTypeWrapper
     }
 
     @Override
-    public void onFailure(Call cont, Throwable th) {
+    public void onFailure(Call call, Throwable error) {
         // The throwable is wrapped so the continuation is resumed with a Failure value instead of
         // an exception thrown here.
         Failure result =
-                new Failure(th);
+                new Failure(error);
 
         ((Continuation) payload)
                 .resumeWith(result);
@@ -1348,7 +1346,6 @@ public final class MultiTypeWrapper
 
             default:
 
-                char[] hexChars = HexUtil.HEX_CHARS;
                 this.payload =
                         new ArrayDeque(0);
 
