@@ -145,7 +145,7 @@ public final class TypedDelegate implements CredentialManagerCallback, DialogLis
 	 * Set only by getOrCreateInstance, under the class lock.
 	 */
 	public static TypedDelegate instance;
-	public static TypedDelegate secondInstance;
+	public static TypedDelegate serviceDialogs;
 
 	// Selects which of the merged behaviours this instance provides.
 	public final int kind;
@@ -158,8 +158,8 @@ public final class TypedDelegate implements CredentialManagerCallback, DialogLis
 	}
 
 	/**
-	 * Kind 0 wraps the storage from a_2.a(context). Its b() and c() run once, here, at
-	 * construction.
+	 * Kind 0 wraps the sign-in Storage of context. Its saved account and options are read once,
+	 * here, at construction.
 	 */
 	public TypedDelegate(Context context) {
 		super();
@@ -189,10 +189,10 @@ public final class TypedDelegate implements CredentialManagerCallback, DialogLis
 	 * Only kinds 20, 21, 23 and 12 get a fresh target. Any other kind leaves target null until it
 	 * is assigned.
 	 */
-	public TypedDelegate(int i7) {
+	public TypedDelegate(int kind) {
 		super();
-		kind = i7;
-		switch (i7) {
+		this.kind = kind;
+		switch (kind) {
 			case 20:
 			target = new androidx.lifecycle.MutableLiveData<>();
 			return;
@@ -642,7 +642,7 @@ public final class TypedDelegate implements CredentialManagerCallback, DialogLis
 			default:
 			Toolbar toolbar = (Toolbar) target;
 			ActionMenuView menuView = (ActionMenuView) readField(toolbar, "mMenuView");
-			// The toolbar's prepare step is skipped while the presenter's k() holds.
+			// The toolbar's prepare step is skipped while its overflow menu is showing.
 			if (menuView == null || !menuView.isOverflowMenuShowing()) {
 				((MenuHostHelper) readField(toolbar, "mMenuHostHelper")).onPrepareMenu(menu);
 			}
@@ -679,7 +679,7 @@ public final class TypedDelegate implements CredentialManagerCallback, DialogLis
 	}
 
 	@Override
-	public void onTokenFailed(String string) {
+	public void onTokenFailed(String ret) {
 		PhoneNumberAuthHelper handler = (PhoneNumberAuthHelper) target;
 		// Does nothing beyond throwing NullPointerException when target is null.
 		handler.getClass();
@@ -716,7 +716,7 @@ public final class TypedDelegate implements CredentialManagerCallback, DialogLis
 		adapter.notifyItemRangeInserted(positionStart, itemCount);
 	}
 
-	public int A() {
+	public int readInt() {
 		return ((Parcel) target).readInt();
 	}
 

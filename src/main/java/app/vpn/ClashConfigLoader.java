@@ -6,7 +6,7 @@ import com.calvenia.vpn.manager.clash.ClashManager;
 /**
  * A server list waiting to go into the Clash config: set server, then submit().
  */
-public final class ActionArg {
+public final class ClashConfigLoader {
 
     public ServersBean server;
 

@@ -10,7 +10,7 @@ import services.LoggerProvider;
 import app.home.callbacks.ActionConsumer;
 
 import connection.AccountManager;
-import app.vpn.ActionArg;
+import app.vpn.ClashConfigLoader;
 import app.vpn.ClashConfigHandler;
 
 import android.content.ComponentName;
@@ -34,9 +34,9 @@ public final class TunRestartHandler {
     public final int kind;
     public final Object target;
 
-    public TunRestartHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public TunRestartHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -48,7 +48,7 @@ public final class TunRestartHandler {
     public final void onServerChanged(ServersBean serversBean) {
     }
 
-    public final void onIndexChanged(int i) {
+    public final void onIndexChanged(int index) {
     }
 
     public void run() {
@@ -71,15 +71,15 @@ public final class TunRestartHandler {
                     // From API 26 on, a background start must use startForegroundService, and the
                     // service then has to call startForeground shortly after. A null result means
                     // no matching service was started.
-                    final ComponentName startForegroundService = sdkInt >= 26 ? context.startForegroundService(intent) : context.startService(intent);
-                    if (startForegroundService == null) {
+                    final ComponentName started = sdkInt >= Build.VERSION_CODES.O ? context.startForegroundService(intent) : context.startService(intent);
+                    if (started == null) {
                         ((AppLogger) ServiceLocator.get(LoggerProvider.class)).error("com.calvenia.vpn.manager.clash.ClashStateManager", "Restart tun service failed");
                         // The shared TypedDelegate is created on the first failure. Both failure
                         // paths post the same ActionConsumer kind 3.
-                        if (TypedDelegate.secondInstance == null) {
-                            TypedDelegate.secondInstance = new TypedDelegate(23);
+                        if (TypedDelegate.serviceDialogs == null) {
+                            TypedDelegate.serviceDialogs = new TypedDelegate(23);
                         }
-                        TypedDelegate notifier = TypedDelegate.secondInstance;
+                        TypedDelegate notifier = TypedDelegate.serviceDialogs;
                         com.bumptech.glide.c_2.n(new ActionConsumer(notifier, 3));
                         return;
                     }
@@ -89,15 +89,14 @@ public final class TunRestartHandler {
                     // The old binding is released before the same connection object is bound
                     // again.
                     AppContext.getContext().unbindService(accountManager.connection);
-                    // Flag 1 is Context.BIND_AUTO_CREATE. The result is kept in bound, and false
-                    // counts as a failed rebind.
-                    accountManager.bound = AppContext.getContext().bindService(new Intent(AppContext.getContext(), TunService.class), accountManager.connection, 1);
+                    // The result is kept in bound, and false counts as a failed rebind.
+                    accountManager.bound = AppContext.getContext().bindService(new Intent(AppContext.getContext(), TunService.class), accountManager.connection, Context.BIND_AUTO_CREATE);
                     if (!accountManager.bound) {
                         ((AppLogger) ServiceLocator.get(LoggerProvider.class)).error("com.calvenia.vpn.manager.clash.ClashStateManager", "Rebind tun service failed");
-                        if (TypedDelegate.secondInstance == null) {
-                            TypedDelegate.secondInstance = new TypedDelegate(23);
+                        if (TypedDelegate.serviceDialogs == null) {
+                            TypedDelegate.serviceDialogs = new TypedDelegate(23);
                         }
-                        TypedDelegate notifier = TypedDelegate.secondInstance;
+                        TypedDelegate notifier = TypedDelegate.serviceDialogs;
                         com.bumptech.glide.c_2.n(new ActionConsumer(notifier, 3));
                         return;
                     }
@@ -110,23 +109,23 @@ public final class TunRestartHandler {
         }
     }
 
-    public void onModeChanged(int i) {
+    public void onModeChanged(int clashState) {
         if (this.kind != 0) {
             return;
         }
         EventBusHolder.getInstance();
-        ((ServerListViewModel) this.target).updateLoadState(ServerManager.getInstance().state, i);
+        ((ServerListViewModel) this.target).updateLoadState(ServerManager.getInstance().state, clashState);
     }
 
     /**
      * The server is stored on the action before submit() is called.
      */
-    public void onServerSelected(ServersBean it) {
+    public void onServerSelected(ServersBean server) {
         switch (this.kind) {
             case 1:
-                ActionArg actionArg = (ActionArg) this.target;
-                actionArg.server = it;
-                actionArg.submit();
+                ClashConfigLoader loader = (ClashConfigLoader) this.target;
+                loader.server = server;
+                loader.submit();
                 return;
             default:
                 return;
