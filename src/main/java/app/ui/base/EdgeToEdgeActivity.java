@@ -3,7 +3,7 @@ package app.ui.base;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,7 +21,6 @@ import com.bumptech.glide.manager.r_2;
 import com.jsvpn.fast.R;
 
 import core.AppContext;
-import common.MainThreadHandler;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -103,7 +102,6 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity implements On
 
     @Override // compat.CompatActivity, android.app.Activity
     public final Resources getResources() {
-        Handler handler = MainThreadHandler.handler;
         // The density conversion runs only on the main thread. Calls from other threads get the
         // resources without it.
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -131,13 +129,13 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity implements On
         // Content is laid out under the status and navigation bars. Insets are then applied by
         // hand in onApplyWindowInsets.
         WindowCompat.setDecorFitsSystemWindows(window, false);
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
         }
         // Transparent bars let the window background show behind them.
-        window.setStatusBarColor(0);
-        window.setNavigationBarColor(0);
-        if (Build.VERSION.SDK_INT >= 29) {
+        window.setStatusBarColor(Color.TRANSPARENT);
+        window.setNavigationBarColor(Color.TRANSPARENT);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             window.setStatusBarContrastEnforced(false);
             window.setNavigationBarContrastEnforced(false);
         }
@@ -168,18 +166,18 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity implements On
             int bottomInsetViewId = getBottomInsetViewId();
             // Builds the mask from the ids. With a top id set and bottom id 0, only statusBars()
             // is requested and insets.bottom is 0.
-            int statusBars = topInsetViewId > 0 ? WindowInsetsCompat.Type.statusBars() : 0;
+            int typeMask = topInsetViewId > 0 ? WindowInsetsCompat.Type.statusBars() : 0;
             if (bottomInsetViewId > 0) {
-                statusBars |= WindowInsetsCompat.Type.navigationBars();
+                typeMask |= WindowInsetsCompat.Type.navigationBars();
             }
-            Insets insets = windowInsets.getInsets(statusBars);
-            int topInsetViewId2 = getTopInsetViewId();
-            int bottomInsetViewId2 = getBottomInsetViewId();
-            if (topInsetViewId2 > 0) {
-                ViewUtil.applyInset(insets.top, findViewById(topInsetViewId2));
+            Insets insets = windowInsets.getInsets(typeMask);
+            int topViewId = getTopInsetViewId();
+            int bottomViewId = getBottomInsetViewId();
+            if (topViewId > 0) {
+                ViewUtil.applyInset(insets.top, findViewById(topViewId));
             }
-            if (bottomInsetViewId2 > 0) {
-                ViewUtil.applyInset(insets.bottom, findViewById(bottomInsetViewId2));
+            if (bottomViewId > 0) {
+                ViewUtil.applyInset(insets.bottom, findViewById(bottomViewId));
             }
             final List<InsetsConsumer> list = this.insetsConsumers;
             if (!list.isEmpty()) {

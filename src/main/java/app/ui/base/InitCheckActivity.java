@@ -43,15 +43,14 @@ public abstract class InitCheckActivity extends EdgeToEdgeActivity {
             // Only an init that has not started (step -1) redirects to the splash. An init already
             // in progress lets the page continue.
             if (InitManager.getInstance().initStep == -1) {
-                LoggerProvider loggerProvider2 = (LoggerProvider) ServiceLocator.get(LoggerProvider.class);
-                StringBuilder sb2 = new StringBuilder("Detect not init. Will jump to init activity. Class name: ");
-                sb2.append(getClass().getName());
-                ((AppLogger) loggerProvider2).warn("com.calvenia.uikit.activity.BaseActivity", sb2.toString());
+                LoggerProvider loggerProvider = (LoggerProvider) ServiceLocator.get(LoggerProvider.class);
+                StringBuilder sb = new StringBuilder("Detect not init. Will jump to init activity. Class name: ");
+                sb.append(getClass().getName());
+                ((AppLogger) loggerProvider).warn("com.calvenia.uikit.activity.BaseActivity", sb.toString());
                 PageRouter pageRouter = PageRouter.getInstance();
                 pageRouter.getClass();
                 Intent intent = new Intent(AppContext.getContext(), SplashActivity.class);
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // The flags start the splash in a fresh task. Finishing here keeps this page from
                 // staying alive beside it.
                 startActivity(intent);
