@@ -9,7 +9,6 @@ import android.view.View;
 import com.calvenia.vpn.ui.PayQRCodeActivity;
 import com.jsvpn.fast.R;
 
-import java.util.concurrent.atomic.AtomicInteger;
 
 import core.AppContext;
 import android.text.TextUtils;
@@ -18,14 +17,12 @@ import errors.ErrorResult;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import helpers.ToastHelper;
-import image.ImageCounter;
 import listener.ReloadListener;
 import locator.ServiceLocator;
 import io.reactivex.Single;
 import navigation.Navigator;
 import app.qrcode.QrCodeEncoder;
 import io.reactivex.SingleOnSubscribe;
-import result.ActionResult;
 import io.reactivex.schedulers.Schedulers;
 import app.callbacks.BitmapCompressTask;
 
@@ -76,7 +73,7 @@ public final class PayQrCallback
                }
 
                if (isAppEnabled) {
-                  Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("alipays://"));
+                  Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://"));
                   Navigator.getInstance().startActivity(activity, intent, null);
                }
             } else if ("wechat".equals(activity.payType)) {
@@ -91,7 +88,7 @@ public final class PayQrCallback
                }
 
                if (isAppEnabled) {
-                  Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("weixin://"));
+                  Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("weixin://"));
                   Navigator.getInstance().startActivity(activity, intent, null);
                }
             }
@@ -139,12 +136,10 @@ public final class PayQrCallback
     * moment, logo included.
     */
    @Override
-   public Object apply(Object o) {
-      ActionResult result = (ActionResult) o;
+   public Object apply(Object result) {
       // This captures the rendered layout, so the layout must already be laid out and visible when
       // it runs.
       Bitmap viewBitmap = AppContext.captureBitmap(activity.qrCodeLayout);
-      AtomicInteger counter = ImageCounter.count;
       BitmapCompressTask saveTask = new BitmapCompressTask(
             11,
             Bitmap.CompressFormat.PNG,

@@ -3,7 +3,7 @@ package app.ui.support;
 import com.calvenia.vpn.ui.RegisterByThirdActivity;
 
 import io.reactivex.functions.Consumer;
-import result.ActionResult;
+import android.app.Activity;
 
 /**
  * Closes the third-party register screen after a successful request.
@@ -13,20 +13,19 @@ public final class RegisterByThirdResultCallback implements Consumer {
    public final RegisterByThirdActivity activity;
 
    @Override
-   public final void accept(Object o) {
-      ActionResult result = (ActionResult) o;
-      // Every type reports RESULT_OK (-1) and finishes the screen, so the type has no effect here.
+   public final void accept(Object result) {
+      // Every type reports RESULT_OK and finishes the screen, so the type has no effect here.
       switch (type) {
          case 0:
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
             break;
          case 1:
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
             break;
          default:
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
       }
 

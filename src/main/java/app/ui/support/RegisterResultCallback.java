@@ -3,7 +3,7 @@ package app.ui.support;
 import com.calvenia.vpn.ui.RegisterActivity;
 
 import io.reactivex.functions.Consumer;
-import result.ActionResult;
+import android.app.Activity;
 
 /**
  * Reacts to successful register requests, and the type field tells the request kinds apart.
@@ -13,8 +13,7 @@ public final class RegisterResultCallback implements Consumer {
    public final RegisterActivity activity;
 
    @Override
-   public final void accept(Object o) {
-      ActionResult result = (ActionResult) o;
+   public final void accept(Object result) {
       switch (type) {
          // After a verification code is sent, the resend countdown starts and the screen stays
          // open.
@@ -22,10 +21,10 @@ public final class RegisterResultCallback implements Consumer {
          case 2:
             activity.ctvCode.startCountdown();
             break;
-         // -1 is RESULT_OK. The caller learns that registration succeeded before this screen
+         // The caller learns that registration succeeded before this screen
          // closes.
          default:
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
       }
 

@@ -29,7 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.auth.CallbackDispatcher;
 import plugins.RxPlugins;
 import app.prefs.PrefsHolder;
-import app.reflect.PropertyRef;
+import android.app.Activity;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.Single;
 import settings.SettingsStore;
@@ -44,12 +44,12 @@ public final class SettingResultCallback implements ResultCallback {
 
    // Stores the chosen packages and, when needed, refreshes the account afterwards
    @Override
-   public void onResult(Object o) {
-      ActivityResult result = (ActivityResult) o;
+   public void onResult(Object value) {
+      ActivityResult result = (ActivityResult) value;
       SettingActivity settingActivity = this.activity;
-      // Only RESULT_OK (-1) with a package list is handled. A cancel or a missing extra changes
+      // Only RESULT_OK with a package list is handled. A cancel or a missing extra changes
       // nothing.
-      if (result.getResultCode() == -1) {
+      if (result.getResultCode() == Activity.RESULT_OK) {
          Intent data = result.getData();
          if (data != null) {
             ArrayList<String> packages = data.getStringArrayListExtra(AccessControlPackageActivity.EXTRA_PACKAGES);
@@ -69,7 +69,6 @@ public final class SettingResultCallback implements ResultCallback {
                if (store.getPackages().equals(packageSet)) {
                   request = Single.just(Boolean.TRUE);
                } else {
-                  PropertyRef key = SettingsStore.PROPERTIES[2];
                   PrefsHolder field = store.packagesField;
                   SharedPreferences.Editor editor =
                         ((SharedPreferences) ((Holder) field.store).value).edit();
