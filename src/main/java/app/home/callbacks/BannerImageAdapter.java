@@ -18,9 +18,7 @@ import views.ViewUtil;
  */
 public final class BannerImageAdapter extends BannerAdapter<BannersV2Bean.BannerBean, BannerImageHolder> {
     @Override
-    public final void onBindView(BannerImageHolder obj, BannersV2Bean.BannerBean obj2, int i, int i2) {
-        BannerImageHolder holder = (BannerImageHolder) obj;
-        BannersV2Bean.BannerBean bannerBean = (BannersV2Bean.BannerBean) obj2;
+    public final void onBindView(BannerImageHolder holder, BannersV2Bean.BannerBean bannerBean, int position, int size) {
         ImageView imageView = holder.imageView;
         // FIT_XY stretches the cover to fill the view, ignoring its aspect ratio.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -29,14 +27,13 @@ public final class BannerImageAdapter extends BannerAdapter<BannersV2Bean.Banner
     }
 
     @Override
-    public final BannerImageHolder onCreateHolder(ViewGroup viewGroup, int i) {
+    public final BannerImageHolder onCreateHolder(ViewGroup viewGroup, int viewType) {
         ImageView imageView = new ImageView(viewGroup.getContext());
-        // -1 by -1 is MATCH_PARENT in both directions, so the image fills the banner page.
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // The image fills the banner page.
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         ViewUtil.applyCornerRadius(imageView, 29.0f);
-        BannerImageHolder holder = new BannerImageHolder(imageView);
-        return holder;
+        return new BannerImageHolder(imageView);
     }
 
     public BannerImageAdapter(List list) {

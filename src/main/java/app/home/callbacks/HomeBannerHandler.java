@@ -70,12 +70,11 @@ public final class HomeBannerHandler implements OnBannerListener, ResultConsumer
     }
 
     @Override
-    public void OnBannerClick(Object data, int i) {
-        HomeFragment action = fragment;
+    public void OnBannerClick(Object data, int position) {
+        HomeFragment homeFragment = fragment;
         // data must be a BannersV2Bean.BannerBean. An app target takes precedence over a browser
         // target when both are set.
         BannersV2Bean.BannerBean banner = (BannersV2Bean.BannerBean) data;
-        int interval = HomeFragment.DEFAULT_ZERO;
         if (banner.getApp() != null) {
             // Objects.equals tolerates a null jump path. Any path other than "shop" or "invite"
             // does nothing.
@@ -102,7 +101,7 @@ public final class HomeBannerHandler implements OnBannerListener, ResultConsumer
                         // The subscription ends at ON_DESTROY of the fragment lifecycle, so
                         // success and error callbacks do not run after the fragment is destroyed.
                         DisposeConverter<CredentialsBean> converter = ConfigFactory.autoDisposable(
-                                AndroidLifecycleScopeProvider.from(action.getLifecycle(), Lifecycle.Event.ON_DESTROY));
+                                AndroidLifecycleScopeProvider.from(homeFragment.getLifecycle(), Lifecycle.Event.ON_DESTROY));
                         CallbackDispatcher onSuccess = new CallbackDispatcher(banner, 3);
                         ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
                         CallbackHandler onError = new CallbackHandler(toastHelper, 22);
@@ -142,26 +141,24 @@ public final class HomeBannerHandler implements OnBannerListener, ResultConsumer
     }
 
     @Override
-    public void accept(Object object) {
+    public void accept(Object value) {
         String empty = "";
-        HomeFragment action = fragment;
-        // type decides how object is read: 1 as a StartBean, 2 as a Throwable, 3 as a
-        // BannersV2Bean, anything else as a Long. A mismatched object throws ClassCastException.
+        HomeFragment homeFragment = fragment;
+        // type decides how value is read: 1 as a StartBean, 2 as a Throwable, 3 as a
+        // BannersV2Bean, anything else as a Long. A mismatched value throws ClassCastException.
         switch (type) {
             case 1: {
-                StartBean bean = (StartBean) object;
-                int interval = HomeFragment.DEFAULT_ZERO;
+                StartBean bean = (StartBean) value;
                 EventBusHolder.getInstance();
                 DescBean config = (DescBean) LotteryManager.getInstance().desc;
                 // A missing description config falls back to the empty string.
-                DescDialog dialog = new DescDialog(action.requireActivity(), bean.getDesc(), config != null ? config.getDesc() : empty);
+                DescDialog dialog = new DescDialog(homeFragment.requireActivity(), bean.getDesc(), config != null ? config.getDesc() : empty);
                 dialog.onDescListener = new ResultDispatcher(15);
                 dialog.show();
                 break;
             }
             case 2: {
-                Throwable e = (Throwable) object;
-                int interval = HomeFragment.DEFAULT_ZERO;
+                Throwable e = (Throwable) value;
                 if (e instanceof ErrorResult) {
                     int code = ((ErrorResult) e).code;
                     // Codes 108 and 109 show the confirm dialog, its type (1 or 0) telling which.
@@ -169,14 +166,14 @@ public final class HomeBannerHandler implements OnBannerListener, ResultConsumer
                     if (code == 108) {
                         EventBusHolder.getInstance();
                         DescBean config = (DescBean) LotteryManager.getInstance().desc;
-                        ConfirmDialog dialog = new ConfirmDialog(action.requireActivity(), config != null ? config.getDesc() : empty, 1);
+                        ConfirmDialog dialog = new ConfirmDialog(homeFragment.requireActivity(), config != null ? config.getDesc() : empty, 1);
                         dialog.onConfirmListener = new ResultDispatcher(15);
                         dialog.show();
                         return;
                     } else if (code == 109) {
                         EventBusHolder.getInstance();
                         DescBean config = (DescBean) LotteryManager.getInstance().desc;
-                        ConfirmDialog dialog = new ConfirmDialog(action.requireActivity(), config != null ? config.getDesc() : empty, 0);
+                        ConfirmDialog dialog = new ConfirmDialog(homeFragment.requireActivity(), config != null ? config.getDesc() : empty, 0);
                         dialog.onConfirmListener = new ResultDispatcher(15);
                         dialog.show();
                         return;
@@ -189,18 +186,16 @@ public final class HomeBannerHandler implements OnBannerListener, ResultConsumer
                 break;
             }
             case 3: {
-                BannersV2Bean beans = (BannersV2Bean) object;
+                BannersV2Bean beans = (BannersV2Bean) value;
                 // The banner view gets its data before updateBanner runs.
-                action.banner.setDatas(beans.getBanners());
-                action.updateBanner();
+                homeFragment.banner.setDatas(beans.getBanners());
+                homeFragment.updateBanner();
                 break;
             }
             default: {
-                Long value = (Long) object;
-                int interval = HomeFragment.DEFAULT_ZERO;
                 EventBusHolder.getInstance();
                 // The spinner keeps going while the account refresh is still loading.
-                action.setRefreshing(AccountManager.getInstance().loading);
+                homeFragment.setRefreshing(AccountManager.getInstance().loading);
                 break;
             }
         }

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.calvenia.vpn.manager.clash.ClashManager;
-import com.calvenia.vpn.ui.AboutActivity;
-import com.calvenia.vpn.ui.main.HomeFragment;
 import com.github.kr328.clash.LogcatActivity;
 
 import core.AppContext;
@@ -41,14 +39,12 @@ public final class HomeMenuItem implements MenuAction {
             // Type 0 opens LogcatActivity from the current top activity. Every other type opens
             // the dashboard URL.
             case 0: {
-                int interval = HomeFragment.DEFAULT_ZERO;
                 Navigator navigator = Navigator.getInstance();
                 Intent intent = new Intent(AppContext.getContext(), LogcatActivity.class);
                 navigator.startActivity(AppContext.getTopActivity(), intent, null);
                 break;
             }
             default: {
-                int interval = AboutActivity.DEFAULT_ZERO;
                 Navigator navigator = Navigator.getInstance();
                 // Opens the web dashboard pointed at the local controller.
                 String[] address = ClashManager.getInstance().address.split(":");

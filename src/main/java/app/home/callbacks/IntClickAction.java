@@ -1,6 +1,7 @@
 package app.home.callbacks;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 
@@ -52,7 +53,7 @@ public final class IntClickAction implements Consumer<Object> {
                 fragment.updateAccountInfo((InfoBean) value);
                 return;
             case 1:
-                fragment.exchangeLayout.setVisibility((Boolean) value ? 0 : 8);
+                fragment.exchangeLayout.setVisibility((Boolean) value ? View.VISIBLE : View.GONE);
                 return;
             case 2:
                 if (UserSession.getInstance().userInfo == null) {
