@@ -17,25 +17,24 @@ import session.SessionStore;
  */
 public final class PassportCallable implements Callable {
     public final int loginType;
-    public final AuthRepository this$0;
+    public final AuthRepository repository;
 
-    public PassportCallable(AuthRepository authRepository, int i) {
-        this.loginType = i;
-        this.this$0 = authRepository;
+    public PassportCallable(AuthRepository repository, int loginType) {
+        this.loginType = loginType;
+        this.repository = repository;
     }
 
     @Override
     public final Object call() {
-        int i = this.loginType;
-        if (i != 0) {
-            AuthRepository authRepository = this.this$0;
-            RequestBuilder f = RequestBuilder.create();
+        if (loginType != 0) {
+            AuthRepository authRepository = this.repository;
+            RequestBuilder request = RequestBuilder.create();
             String path = "/api/user/passport/close";
-            f.path = path;
-            Single closeRequest = f.request(CloseBean.class).observeOn(Schedulers.io());
+            request.path = path;
+            Single closeRequest = request.request(CloseBean.class).observeOn(Schedulers.io());
             return closeRequest.flatMap(new AuthStepMapper(authRepository, 5));
         }
-        AuthRepository authRepository = this.this$0;
+        AuthRepository authRepository = this.repository;
         AppFacade.getInstance();
         // Without a stored token this fails with ErrorResult code 100 instead of sending a
         // request.

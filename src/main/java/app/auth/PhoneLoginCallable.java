@@ -19,36 +19,35 @@ public final class PhoneLoginCallable implements Callable {
     public final String deviceId;
     public final int loginType;
     public final String phone;
-    public final AuthRepository this$0;
+    public final AuthRepository repository;
 
-    public PhoneLoginCallable(AuthRepository authRepository, String str, String str2, String str3, String str4, int i) {
-        this.loginType = i;
-        this.this$0 = authRepository;
-        this.phone = str;
-        this.countryCode = str2;
-        this.code = str3;
-        this.deviceId = str4;
+    public PhoneLoginCallable(AuthRepository repository, String phone, String countryCode, String code, String deviceId, int loginType) {
+        this.loginType = loginType;
+        this.repository = repository;
+        this.phone = phone;
+        this.countryCode = countryCode;
+        this.code = code;
+        this.deviceId = deviceId;
     }
 
     @Override
     public final Object call() {
-        int i = this.loginType;
-        if (i == 0) {
-            AuthRepository authRepository = this.this$0;
+        if (loginType == 0) {
+            AuthRepository authRepository = this.repository;
             // The remote client is initialized before the login request. Results are moved back
             // onto SchedulerProvider's scheduler after each network step.
-            Single c = ((RemoteClient) ServiceLocator.get(RemoteClientKey.class)).initialize().observeOn(Schedulers.io());
+            Single initialized = ((RemoteClient) ServiceLocator.get(RemoteClientKey.class)).initialize().observeOn(Schedulers.io());
             String phone = this.phone;
-            String str = this.countryCode;
-            String str2 = this.code;
-            return c.flatMap(new PhoneLoginMapper(phone, 1, str, str2, this.deviceId)).observeOn(Schedulers.io()).map(new ResultDispatcher(25)).flatMap(new AuthStepMapper(authRepository, 4));
+            String countryCode = this.countryCode;
+            String code = this.code;
+            return initialized.flatMap(new PhoneLoginMapper(phone, 1, countryCode, code, this.deviceId)).observeOn(Schedulers.io()).map(new ResultDispatcher(25)).flatMap(new AuthStepMapper(authRepository, 4));
         } else {
-            AuthRepository authRepository2 = this.this$0;
-            Single c2 = ((RemoteClient) ServiceLocator.get(RemoteClientKey.class)).initialize().observeOn(Schedulers.io());
-            String phone2 = this.phone;
-            String str3 = this.countryCode;
-            String str4 = this.code;
-            return c2.flatMap(new PhoneLoginMapper(phone2, 0, str3, str4, this.deviceId)).observeOn(Schedulers.io()).map(new ResultDispatcher(24)).flatMap(new AuthStepMapper(authRepository2, 3));
+            AuthRepository authRepository = this.repository;
+            Single initialized = ((RemoteClient) ServiceLocator.get(RemoteClientKey.class)).initialize().observeOn(Schedulers.io());
+            String phone = this.phone;
+            String countryCode = this.countryCode;
+            String code = this.code;
+            return initialized.flatMap(new PhoneLoginMapper(phone, 0, countryCode, code, this.deviceId)).observeOn(Schedulers.io()).map(new ResultDispatcher(24)).flatMap(new AuthStepMapper(authRepository, 3));
         }
     }
 }
