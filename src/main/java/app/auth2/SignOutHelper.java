@@ -12,7 +12,7 @@ public abstract class SignOutHelper {
 	public static final Logger logger = new Logger("GoogleSignInCommon");
 
 	/**
-	 * Clears the stored sign-in preferences first, then calls k() on every registered client.
+	 * Clears the stored sign-in preferences first, then calls maybeSignOut() on every registered client.
 	 */
 	public static void signOut(Context context) {
 		TypedDelegate.getInstance(context).clearPrefs();

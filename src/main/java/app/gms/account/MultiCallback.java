@@ -135,7 +135,7 @@ public final class MultiCallback implements u_2, EnginePolicy, LogcatInterface, 
     public Object value;
 
     /**
-     * Initial value by type: 9 gets an 8-byte buffer used by e(), 11 stays null, 21 gets a
+     * Initial value by type: 9 gets an 8-byte buffer used by update(), 11 stays null, 21 gets a
      * TaskQueue, and any other type gets an empty HashMap.
      */
     public MultiCallback(int type) {
@@ -187,7 +187,7 @@ public final class MultiCallback implements u_2, EnginePolicy, LogcatInterface, 
 
     /**
      * value must be a Type such as EnumSet<Color>, which yields an empty EnumSet of Color. A raw
-     * EnumSet, or an argument that is not a Class, throws n_2 with code 8.
+     * EnumSet, or an argument that is not a Class, throws JsonIOException.
      */
     @Override
     public Object construct() {
@@ -209,11 +209,11 @@ public final class MultiCallback implements u_2, EnginePolicy, LogcatInterface, 
     }
 
     @Override
-    public void onMenuModeChange(MenuBuilder listener) {
+    public void onMenuModeChange(MenuBuilder menu) {
         ActionMenuView actionMenuView = (ActionMenuView) this.value;
         MenuBuilder.Callback callback = MenuViewCallbacks.menuBuilderCallback(actionMenuView);
         if (callback != null) {
-            callback.onMenuModeChange(listener);
+            callback.onMenuModeChange(menu);
         }
     }
 
@@ -226,13 +226,13 @@ public final class MultiCallback implements u_2, EnginePolicy, LogcatInterface, 
      * wrapped so that the service's reply completes it.
      */
     @Override
-    public void accept(Object obj, Object obj2) {
+    public void accept(Object clientValue, Object sourceValue) {
         try {
-            GmsClient client = (zzp) obj;
-            TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
-            Object envelope = new PendingIntentCallback(taskCompletionSource);
+            GmsClient client = (zzp) clientValue;
+            TaskCompletionSource taskCompletionSource = (TaskCompletionSource) sourceValue;
+            PendingIntentCallback envelope = new PendingIntentCallback(taskCompletionSource);
             zzs service = (zzs) client.getService();
-            service.zzc((PendingIntentCallback) envelope, (PublicKeyCredentialCreationOptions) this.value);
+            service.zzc(envelope, (PublicKeyCredentialCreationOptions) this.value);
         } catch (Throwable thrown) {
             // Checked exceptions from the service call pass through unchanged, even though accept
             // declares none.
@@ -244,28 +244,28 @@ public final class MultiCallback implements u_2, EnginePolicy, LogcatInterface, 
      * The array must hold exactly 6 elements. They are passed to d in order.
      */
     @Override
-    public Object apply(Object obj) throws Exception {
-        Object[] objArr = (Object[]) obj;
-        if (objArr.length != 6) {
-            throw new IllegalArgumentException("Array of size 6 expected but got " + objArr.length);
+    public Object apply(Object value) throws Exception {
+        Object[] operands = (Object[]) value;
+        if (operands.length != 6) {
+            throw new IllegalArgumentException("Array of size 6 expected but got " + operands.length);
 
         } else {
-            Object obj2 = objArr[0];
-            Object obj3 = objArr[1];
-            Object obj4 = objArr[2];
-            Object obj5 = objArr[3];
-            Object obj6 = objArr[4];
-            Object obj7 = objArr[5];
+            Object first = operands[0];
+            Object second = operands[1];
+            Object third = operands[2];
+            Object fourth = operands[3];
+            Object fifth = operands[4];
+            Object sixth = operands[5];
             Function6 function = (Function6) this.value;
 
-            return function.apply(obj2, obj3, obj4, obj5, obj6, obj7);
+            return function.apply(first, second, third, fourth, fifth, sixth);
         }
     }
 
     @Override
-    public void onCloseMenu(MenuBuilder listener, boolean z) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         AppCompatDelegate delegate = (AppCompatDelegate) this.value;
-        AppCompatInternals.checkCloseActionMenu(delegate, listener);
+        AppCompatInternals.checkCloseActionMenu(delegate, menu);
     }
 
     @Override
@@ -366,7 +366,7 @@ public final class MultiCallback implements u_2, EnginePolicy, LogcatInterface, 
                 final ScopeProvider scope = converter;
                 ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, callbackHandler);
 
-                // A NullPointerException is rethrown as is. Any other throwable goes to t.a_2.b
+                // A NullPointerException is rethrown as is. Any other throwable goes to wrapFailure
                 // with "subscribeActual failed", and the result is thrown.
                 try {
                     single.as(AutoDispose.autoDisposable(scope)).subscribe(observer);
@@ -390,11 +390,11 @@ public final class MultiCallback implements u_2, EnginePolicy, LogcatInterface, 
      * 108 is the AppCompat support action-bar feature id. This always reports true.
      */
     @Override
-    public boolean onOpenSubMenu(MenuBuilder listener) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         AppCompatDelegate delegate = (AppCompatDelegate) this.value;
         Window.Callback callback = AppCompatInternals.windowCallback(delegate);
         if (callback != null) {
-            callback.onMenuOpened(108, listener);
+            callback.onMenuOpened(108, menu);
         }
         return true;
     }
@@ -409,9 +409,9 @@ public final class MultiCallback implements u_2, EnginePolicy, LogcatInterface, 
         boolean successful = response.isSuccessful();
         Continuation continuation = (CancellableContinuation) this.value;
         if (successful) {
-            Object obj = response.body();
-            if (obj != null) {
-                continuation.resumeWith(obj);
+            Object body = response.body();
+            if (body != null) {
+                continuation.resumeWith(body);
                 return;
             }
 
@@ -431,15 +431,15 @@ public final class MultiCallback implements u_2, EnginePolicy, LogcatInterface, 
      */
     @Override
     public Object getProviderInstance(String algorithm) throws GeneralSecurityException {
-        String[] strArr = {"GmsCore_OpenSSL", "AndroidOpenSSL"};
-        ArrayList arrayList = new ArrayList();
+        String[] providerNames = {"GmsCore_OpenSSL", "AndroidOpenSSL"};
+        ArrayList providers = new ArrayList();
         for (int i = 0; i < 2; i++) {
-            Provider provider = Security.getProvider(strArr[i]);
+            Provider provider = Security.getProvider(providerNames[i]);
             if (provider != null) {
-                arrayList.add(provider);
+                providers.add(provider);
             }
         }
-        Iterator it = arrayList.iterator();
+        Iterator it = providers.iterator();
         Exception exception = null;
         while (it.hasNext()) {
             Provider provider2 = (Provider) it.next();
@@ -483,7 +483,7 @@ public final class MultiCallback implements u_2, EnginePolicy, LogcatInterface, 
     }
 
     /**
-     * Redraws the parent of d on each animation frame.
+     * Redraws the container view's parent on each animation frame.
      */
     @Override
     public void onAnimationUpdate(View view) {
@@ -528,8 +528,8 @@ public final class MultiCallback implements u_2, EnginePolicy, LogcatInterface, 
     }
 
     @Override
-    public void onFailure(Call call, Throwable th) {
-        Object failure = ResultKt.createFailure(th);
+    public void onFailure(Call call, Throwable error) {
+        Object failure = ResultKt.createFailure(error);
         CancellableContinuation continuation = (CancellableContinuation) this.value;
         continuation.resumeWith(failure);
     }
@@ -560,7 +560,7 @@ public final class MultiCallback implements u_2, EnginePolicy, LogcatInterface, 
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuBuilder listener, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         ActionMenuView actionMenuView = (ActionMenuView) this.value;
         ActionMenuView.OnMenuItemClickListener clickListener = MenuViewCallbacks.itemClickListener(actionMenuView);
         boolean success = false;
@@ -580,7 +580,7 @@ public final class MultiCallback implements u_2, EnginePolicy, LogcatInterface, 
     }
 
     /**
-     * component.a() runs before the delegate wraps the component.
+     * The application context is read before the refresher wraps the component.
      */
     public MultiCallback(FirebaseApp component) {
         this.callbackType = 5;

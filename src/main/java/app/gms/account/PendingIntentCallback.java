@@ -9,7 +9,8 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.common.api.internal.TaskUtil;
 
 /**
- * Forwards the service's status and pending intent, together with its completion source, to e_2.q.
+ * Forwards the service's status and pending intent, together with its completion source, to
+ * TaskUtil.setResultOrApiException.
  */
 public final class PendingIntentCallback extends zzq {
     public final TaskCompletionSource source;
