@@ -4,7 +4,7 @@ import actions.ApiRequestFn;
 import app.auth.AppFacade;
 import app.auth.AuthRepository;
 import app.auth.BindEmailCallback;
-import app.auth.PhoneLoginCallable;
+import app.auth.RegisterCallable;
 import app.ui.base.InitCheckActivity;
 import support.RegisterAction;
 import app.ui.support.RegisterLayoutListener;
@@ -362,7 +362,7 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
                     ServiceLocator.get(CommonEventHelper.class).recordEvent();
                     AuthRepository repository = AuthRepository.getInstance();
                     repository.requestExecutor
-                            .submit(new PhoneLoginCallable(repository, account, password, code, inviteCode, 1))
+                            .submit(new RegisterCallable(repository, account, password, code, inviteCode, 1))
                             .observeOn(AndroidSchedulers.mainThread())
                             .doFinally(new RegisterAction(4))
                             .as(AutoDispose.autoDisposable(
@@ -412,7 +412,7 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
                     ServiceLocator.get(CommonEventHelper.class).recordEvent();
                     AuthRepository repository = AuthRepository.getInstance();
                     repository.requestExecutor
-                            .submit(new PhoneLoginCallable(repository, account, password, code, inviteCode, 0))
+                            .submit(new RegisterCallable(repository, account, password, code, inviteCode, 0))
                             .observeOn(AndroidSchedulers.mainThread())
                             .doFinally(new RegisterAction(3))
                             .as(AutoDispose.autoDisposable(

@@ -17,7 +17,7 @@ import io.reactivex.functions.Function;
  * → RegisterByPhoneBean; 0: /api/user/passport/registerByEmail {email, ...} → RegisterByEmailBean.
  * code is null when the config asks for no verification; an empty invite code is not sent.
  */
-public final class PhoneLoginMapper implements Function<Object, Single<Object>> {
+public final class RegisterMapper implements Function<Object, Single<Object>> {
 
     public final String account;
     public final int variant;
@@ -25,7 +25,7 @@ public final class PhoneLoginMapper implements Function<Object, Single<Object>> 
     public final String code;
     public final String inviteCode;
 
-    public PhoneLoginMapper(String account, int variant, String password, String code, String inviteCode) {
+    public RegisterMapper(String account, int variant, String password, String code, String inviteCode) {
         this.account = account;
         this.variant = variant;
         this.password = password;

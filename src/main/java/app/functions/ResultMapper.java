@@ -1,9 +1,0 @@
-package app.functions;
-
-import io.reactivex.functions.Function;
-
-/**
- * io.reactivex.functions.Function under the name the shrunk code uses.
- */
-public interface ResultMapper<T, R> extends Function<T, R> {
-}
