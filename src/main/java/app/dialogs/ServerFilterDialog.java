@@ -14,7 +14,7 @@ import servers.ServerRepository;
 
 import app.base.BaseDialog;
 import app.list.RecyclerAdapter;
-import app.serverlist.RestartHolder;
+import app.serverlist.ServerListHolder;
 
 /**
  * The server group picker of the server list: adapter lists ServerFilterItems, and the chosen
@@ -22,7 +22,7 @@ import app.serverlist.RestartHolder;
  */
 public class ServerFilterDialog extends BaseDialog {
 
-    public RestartHolder holder;
+    public ServerListHolder holder;
     public RecyclerAdapter adapter;
 
     public ServerFilterDialog(Context context) {

@@ -6,7 +6,6 @@ import app.callbacks.BitmapCompressTask;
 import app.callbacks.PendingItem;
 import app.callbacks.TaskQueue;
 
-import app.strings.ConfigHolder;
 
 import app.prefs.PrefsHolder;
 
@@ -79,7 +78,7 @@ import io.reactivex.SingleOnSubscribe;
 import app.text.TextSpanBuilder;
 
 import functions.ResultConsumer;
-import app.functions.ResultMapper;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -125,7 +124,7 @@ import app.accessibility.AccessibilityHolder;
 import views.ViewUtil;
 import result.ActionResult;
 import app.results.ListResult;
-import app.invite.InviteDialog;
+import app.invite.InvitePanel;
 import app.privacy.RetryState;
 import app.privacy.PrivacyDialogHolder;
 import app.statement.StatementHolder;
@@ -153,11 +152,11 @@ import app.dialogs.ServerFilterDialog;
 import app.dialogs.ServerFilterItem;
 import com.github.kr328.clash.service.model.AccessControlMode;
 import app.checkout.PaymentHolder;
-import app.serverlist.RestartHolder;
+import app.serverlist.ServerListHolder;
 import app.list.RecyclerAdapter;
 
 /* One class for many small callbacks; {@code kind} selects which one an instance acts as. */
-public final class CallbackHandler implements EventListener.Factory, ResultConsumer, ResultMapper, ItemClickListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, SingleOnSubscribe {
+public final class CallbackHandler implements EventListener.Factory, ResultConsumer, Function, ItemClickListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, SingleOnSubscribe {
     /**
      * Chooses the callback: accept handles 1, 2, 5, 9-14, 17, 18, 22 and the rest; apply handles
      * 3, 4 and the rest; onItemClick handles 16, 19, 20 and the rest; subscribe handles 6, 7, 25,
@@ -323,11 +322,11 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 // A successful invite result shows the detailed layout, including the rule text
                 // and description; otherwise the simple layout is shown with fewer controls.
                 if (inviteResult.isStatus()) {
-                    InviteDialog inviteDialog = new InviteDialog(inviteActivity, infoBean, inviteResult, 0);
+                    InvitePanel invitePanel = new InvitePanel(inviteActivity, infoBean, inviteResult, 0);
                     // Only one of the two layouts shows.
-                    inviteDialog.simpleLayout.setVisibility(View.GONE);
-                    inviteDialog.detailLayout.setVisibility(View.VISIBLE);
-                    View content = LayoutInflater.from(inviteActivity).inflate(R.layout.app_widget_invite_activity, inviteDialog.container);
+                    invitePanel.simpleLayout.setVisibility(View.GONE);
+                    invitePanel.detailLayout.setVisibility(View.VISIBLE);
+                    View content = LayoutInflater.from(inviteActivity).inflate(R.layout.app_widget_invite_activity, invitePanel.container);
                     TextView descText = (TextView) content.findViewById(R.id.tv_desc);
                     ImageView qrCodeImage = (ImageView) content.findViewById(R.id.iv_qrcode);
                     TextView codeText = (TextView) content.findViewById(R.id.tv_code);
@@ -344,43 +343,43 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                     textSpanBuilder.build();
                     // The QR bitmap is encoded at most once per dialog, and each call builds a new
                     // dialog.
-                    if (inviteDialog.qrBitmap == null) {
-                        inviteDialog.qrBitmap = QrCodeEncoder.encode(inviteDialog.getInviteUrl());
+                    if (invitePanel.qrBitmap == null) {
+                        invitePanel.qrBitmap = QrCodeEncoder.encode(invitePanel.getInviteUrl());
                     }
-                    qrCodeImage.setImageBitmap(inviteDialog.qrBitmap);
+                    qrCodeImage.setImageBitmap(invitePanel.qrBitmap);
                     codeText.setText(infoBean.getInvite_code());
                     numText.setText(String.valueOf(infoBean.getInvite_num()));
-                    codeText.setOnClickListener(inviteDialog);
-                    copyImage.setOnClickListener(inviteDialog);
-                    detailText.setOnClickListener(inviteDialog);
-                    shareLinkButton.setOnClickListener(inviteDialog);
-                    shareQrCodeButton.setOnClickListener(inviteDialog);
+                    codeText.setOnClickListener(invitePanel);
+                    copyImage.setOnClickListener(invitePanel);
+                    detailText.setOnClickListener(invitePanel);
+                    shareLinkButton.setOnClickListener(invitePanel);
+                    shareQrCodeButton.setOnClickListener(invitePanel);
                     AppFacade.getInstance().getClass();
                     UserSettingInfo settingInfo = (UserSettingInfo) ConfigManager.getInstance().userSettings;
                     if (settingInfo != null ? !settingInfo.isInviteActivityRuleShowed() : !ruleShowed) {
-                        inviteDialog.showRule();
+                        invitePanel.showRule();
                     }
                 } else {
-                    InviteDialog inviteDialog = new InviteDialog(inviteActivity, infoBean, inviteResult, 1);
-                    inviteDialog.simpleLayout.setVisibility(View.VISIBLE);
-                    inviteDialog.detailLayout.setVisibility(View.GONE);
-                    View content = LayoutInflater.from(inviteActivity).inflate(R.layout.app_widget_invite, inviteDialog.container);
+                    InvitePanel invitePanel = new InvitePanel(inviteActivity, infoBean, inviteResult, 1);
+                    invitePanel.simpleLayout.setVisibility(View.VISIBLE);
+                    invitePanel.detailLayout.setVisibility(View.GONE);
+                    View content = LayoutInflater.from(inviteActivity).inflate(R.layout.app_widget_invite, invitePanel.container);
                     ImageView qrCodeImage = (ImageView) content.findViewById(R.id.iv_qrcode);
                     TextView codeText = (TextView) content.findViewById(R.id.tv_code);
                     TextView numText = (TextView) content.findViewById(R.id.tv_num);
                     ImageView copyImage = (ImageView) content.findViewById(R.id.iv_copy);
                     IconButton shareLinkButton = (IconButton) content.findViewById(R.id.ibtn_share_link);
                     IconButton shareQrCodeButton = (IconButton) content.findViewById(R.id.ibtn_share_qrcode);
-                    if (inviteDialog.qrBitmap == null) {
-                        inviteDialog.qrBitmap = QrCodeEncoder.encode(inviteDialog.getInviteUrl());
+                    if (invitePanel.qrBitmap == null) {
+                        invitePanel.qrBitmap = QrCodeEncoder.encode(invitePanel.getInviteUrl());
                     }
-                    qrCodeImage.setImageBitmap(inviteDialog.qrBitmap);
+                    qrCodeImage.setImageBitmap(invitePanel.qrBitmap);
                     codeText.setText(infoBean.getInvite_code());
                     numText.setText(String.valueOf(infoBean.getInvite_num()));
-                    codeText.setOnClickListener(inviteDialog);
-                    copyImage.setOnClickListener(inviteDialog);
-                    shareLinkButton.setOnClickListener(inviteDialog);
-                    shareQrCodeButton.setOnClickListener(inviteDialog);
+                    codeText.setOnClickListener(invitePanel);
+                    copyImage.setOnClickListener(invitePanel);
+                    shareLinkButton.setOnClickListener(invitePanel);
+                    shareQrCodeButton.setOnClickListener(invitePanel);
                 }
                 return;
         }
@@ -531,7 +530,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                         if (vpnListener != null) {
                             VpnEventHolder vpnEventHolder = (VpnEventHolder) vpnListener;
                             LoggerProvider loggerProvider = (LoggerProvider) ServiceLocator.get(LoggerProvider.class);
-                            String message = ConfigHolder.concat("onVPNModeChanged: ", vpnMode);
+                            String message = "onVPNModeChanged: " + vpnMode;
                             ((AppLogger) loggerProvider).debug("com.calvenia.datacenter.repository.VPNRepository", message);
                             vpnEventHolder.owner.getEventBus().post(new VpnModeEvent(vpnMode, 1));
                         }
@@ -543,10 +542,10 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 // This dialog is dismissed even when no holder is set, unlike the other item
                 // dialogs.
                 serverFilterDialog.dismiss();
-                RestartHolder restartHolder = serverFilterDialog.holder;
-                if (restartHolder != null) {
+                ServerListHolder serverListHolder = serverFilterDialog.holder;
+                if (serverListHolder != null) {
                     ServerGroup serverItem = ((ServerFilterItem) serverFilterDialog.adapter.items.get(position)).server;
-                    ServerListViewModel serverListViewModel = (ServerListViewModel) restartHolder.activity.viewModel;
+                    ServerListViewModel serverListViewModel = (ServerListViewModel) serverListHolder.activity.viewModel;
                     C selectedServer = serverListViewModel.selectedServer;
                     // Picking the group that is already selected, matched by name, changes nothing;
                     // the list refreshes only when the selection changes.
@@ -685,7 +684,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 if (TextUtils.isEmpty(guid)) {
                     guid = UUID.randomUUID().toString();
                     LoggerProvider loggerProvider = (LoggerProvider) ServiceLocator.get(LoggerProvider.class);
-                    String message = ConfigHolder.concat("Generate uuid by random: ", guid);
+                    String message = "Generate uuid by random: " + guid;
                     ((AppLogger) loggerProvider).debug("com.calvenia.common.utils.GUIDHelper", message);
                     MMKV.l("common").i("common_guid", guid);
                 }

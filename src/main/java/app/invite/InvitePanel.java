@@ -33,7 +33,7 @@ import io.reactivex.schedulers.Schedulers;
  * share buttons, in the activity's simple layout (mode 1) or, while the invite activity runs, its
  * detailed layout (mode 0) with the activity's rules.
  */
-public final class InviteDialog implements View.OnClickListener {
+public final class InvitePanel implements View.OnClickListener {
 
     public final InviteActivity activity;
     public final InfoBean info;
@@ -44,7 +44,7 @@ public final class InviteDialog implements View.OnClickListener {
     public final ViewGroup container;
     public Bitmap qrBitmap;
 
-    public InviteDialog(InviteActivity activity, InfoBean info, InviteActivityBean activityInfo, int mode) {
+    public InvitePanel(InviteActivity activity, InfoBean info, InviteActivityBean activityInfo, int mode) {
         this.activity = activity;
         this.info = info;
         this.activityInfo = activityInfo;

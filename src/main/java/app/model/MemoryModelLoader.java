@@ -13,12 +13,12 @@ import com.bumptech.glide.util.LruCache;
 /**
  * A Glide loader for models whose data is already in memory: cache maps a model to its data.
  */
-public final class SimpleCallAdapter implements ModelLoader<Object, Object> {
+public final class MemoryModelLoader implements ModelLoader<Object, Object> {
 
     public final LruCache<Object, Object> cache;
     public final int kind;
 
-    public SimpleCallAdapter(LruCache<Object, Object> cache, int kind) {
+    public MemoryModelLoader(LruCache<Object, Object> cache, int kind) {
         this.cache = cache;
         this.kind = kind;
     }

@@ -5,11 +5,11 @@ import com.calvenia.vpn.ui.serverlist.ServerListActivity;
 /**
  * Hands the group chosen in the server group dialog to the server list screen.
  */
-public final class RestartHolder {
+public final class ServerListHolder {
 
     public final ServerListActivity activity;
 
-    public RestartHolder(ServerListActivity activity) {
+    public ServerListHolder(ServerListActivity activity) {
         this.activity = activity;
     }
 }

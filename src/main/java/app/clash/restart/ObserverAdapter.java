@@ -38,78 +38,78 @@ public final class ObserverAdapter implements Observer<Object> {
 
     @Override
     public void onChanged(Object value) {
-        ServerListActivity a = activity;
+        ServerListActivity screen = activity;
         switch (kind) {
             case 0:
-                a.tipContainer.setVisibility(visibility(value));
+                screen.tipContainer.setVisibility(visibility(value));
                 return;
             case 1:
-                a.labelContainer.setVisibility(visibility(value));
+                screen.labelContainer.setVisibility(visibility(value));
                 return;
             case 2:
                 ServerGroup label = (ServerGroup) value;
                 if (label == null) {
-                    a.labelText.setText(null);
-                    a.labelIcon.setVisibility(View.GONE);
+                    screen.labelText.setText(null);
+                    screen.labelIcon.setVisibility(View.GONE);
                     return;
                 }
-                a.labelText.setText(!TextUtils.isEmpty(label.title) ? label.title
-                        : ServerRepository.LABEL_NONE.equals(label.name) ? a.getString(R.string.app_server_list_label_none) : label.name);
+                screen.labelText.setText(!TextUtils.isEmpty(label.title) ? label.title
+                        : ServerRepository.LABEL_NONE.equals(label.name) ? screen.getString(R.string.app_server_list_label_none) : label.name);
                 if (TextUtils.isEmpty(label.icon)) {
-                    ImageLoader.clear(a, a.labelIcon);
-                    a.labelIcon.setVisibility(View.GONE);
+                    ImageLoader.clear(screen, screen.labelIcon);
+                    screen.labelIcon.setVisibility(View.GONE);
                 } else {
-                    a.labelIcon.setVisibility(View.VISIBLE);
-                    ImageLoader.getInstance().load(a, label.icon, a.labelIcon, 0);
+                    screen.labelIcon.setVisibility(View.VISIBLE);
+                    ImageLoader.getInstance().load(screen, label.icon, screen.labelIcon, 0);
                 }
                 return;
             case 3:
-                a.filterList.setVisibility(visibility(value));
+                screen.filterList.setVisibility(visibility(value));
                 return;
             case 4:
-                a.filterAdapter.setList((List) value);
+                screen.filterAdapter.setList((List) value);
                 return;
             case 8:
-                a.serverAdapter.setList((List) value);
+                screen.serverAdapter.setList((List) value);
                 return;
             case 9:
-                a.testIcon.setVisibility(visibility(value));
+                screen.testIcon.setVisibility(visibility(value));
                 return;
             case 10:
-                a.tipText.setSelected(Boolean.TRUE.equals(value));
+                screen.tipText.setSelected(Boolean.TRUE.equals(value));
                 return;
             case 11:
-                a.labelText.setSelected(Boolean.TRUE.equals(value));
+                screen.labelText.setSelected(Boolean.TRUE.equals(value));
                 return;
             case 12:
                 if (value != null) {
-                    a.tipText.setTextColor((Integer) value);
-                    a.tipIcon.setColorFilter((Integer) value);
+                    screen.tipText.setTextColor((Integer) value);
+                    screen.tipIcon.setColorFilter((Integer) value);
                 }
                 return;
             case 13:
-                a.tipProgress.setVisibility(visibility(value));
+                screen.tipProgress.setVisibility(visibility(value));
                 return;
             case 14:
-                a.tipIcon.setVisibility(visibility(value));
+                screen.tipIcon.setVisibility(visibility(value));
                 return;
             case 15:
                 if (value == null) {
-                    a.tipText.setText(null);
+                    screen.tipText.setText(null);
                 } else {
-                    a.tipText.setText((Integer) value);
+                    screen.tipText.setText((Integer) value);
                 }
                 return;
             case 16:
-                a.tipContainer.setBackgroundColor(value == null ? Color.TRANSPARENT : (Integer) value);
+                screen.tipContainer.setBackgroundColor(value == null ? Color.TRANSPARENT : (Integer) value);
                 return;
             default:
                 if (Boolean.TRUE.equals(value)) {
                     if (dateDialog == null || !dateDialog.isShowing()) {
-                        dateDialog = new AlertDialogBuilder(a);
-                        dateDialog.setContent(a.getString(R.string.app_server_list_date_warning_content));
-                        dateDialog.setConfirmText(a.getString(R.string.app_server_list_date_warning_confirm));
-                        dateDialog.confirmListener = new MultiHandler(a, 1);
+                        dateDialog = new AlertDialogBuilder(screen);
+                        dateDialog.setContent(screen.getString(R.string.app_server_list_date_warning_content));
+                        dateDialog.setConfirmText(screen.getString(R.string.app_server_list_date_warning_confirm));
+                        dateDialog.confirmListener = new MultiHandler(screen, 1);
                         dateDialog.show();
                     }
                 } else if (dateDialog != null) {

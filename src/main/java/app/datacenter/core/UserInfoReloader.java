@@ -11,12 +11,12 @@ import io.reactivex.SingleOnSubscribe;
  * Reloads the signed-in user's info through the account manager and emits it. Signed out, it
  * fails with ErrorResult code -1 (nothing to load).
  */
-public final class ServersLoadObserver implements SingleOnSubscribe<InfoBean> {
+public final class UserInfoReloader implements SingleOnSubscribe<InfoBean> {
 
     public final AccountManager accountManager;
     public final boolean loggedIn;
 
-    public ServersLoadObserver(AccountManager accountManager, boolean loggedIn) {
+    public UserInfoReloader(AccountManager accountManager, boolean loggedIn) {
         this.accountManager = accountManager;
         this.loggedIn = loggedIn;
     }

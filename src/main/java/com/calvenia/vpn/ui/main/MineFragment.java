@@ -4,7 +4,7 @@ import app.home.callbacks.IntClickAction;
 import app.home.callbacks.MainCallbacks;
 import app.home.callbacks.TaskDispatcher;
 
-import app.datacenter.core.ServersLoadObserver;
+import app.datacenter.core.UserInfoReloader;
 import app.datacenter.core.UnreadMessageChecker;
 
 import app.auth.AppFacade;
@@ -501,8 +501,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
     public final void refreshUserInfo() {
         AccountManager accountManager = AccountManager.getInstance();
         boolean enabled = AuthRepository.getInstance().loggedIn;
-        ServersLoadObserver serversLoadObserver = new ServersLoadObserver(accountManager, enabled);
-        Single<InfoBean> task = new ImageSaveTask<>(serversLoadObserver, 1).observeOn(MainScheduler.get()).subscribeOn(MainScheduler.get());
+        UserInfoReloader reloader = new UserInfoReloader(accountManager, enabled);
+        Single<InfoBean> task = new ImageSaveTask<>(reloader, 1).observeOn(MainScheduler.get()).subscribeOn(MainScheduler.get());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         DisposeConverter converter = ConfigFactory.autoDisposable(com.uber.autodispose.android.lifecycle.b_2.b(getLifecycle(), event));
         IntClickAction action = new IntClickAction(this, 0);

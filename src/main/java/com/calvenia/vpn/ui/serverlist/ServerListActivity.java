@@ -34,7 +34,7 @@ import servers.ServerTester;
 import dialog.AlertDialogBuilder;
 
 import app.dialogs.ServerFilterDialog;
-import app.serverlist.RestartHolder;
+import app.serverlist.ServerListHolder;
 
 import utils.ConfigFactory;
 
@@ -166,7 +166,7 @@ public class ServerListActivity extends ViewModelActivity implements ThrottleCli
             ServerGroup selected = (ServerGroup) ((ServerListViewModel) viewModel).selectedServer.d();
 
             ServerFilterDialog dialog = new ServerFilterDialog(this, selected == null ? null : selected.name);
-            dialog.holder = new RestartHolder(this);
+            dialog.holder = new ServerListHolder(this);
             dialog.show();
 
         } else if (id == R.id.iv_test) {
