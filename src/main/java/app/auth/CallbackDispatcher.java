@@ -367,7 +367,7 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
         }
         // Old files must be removed before copying. If removal fails, the emitter gets an error
         // and nothing is copied.
-        if (!FileChecks.delete(FileChecks.toFile(QrCodeEncoder.installDir))) {
+        if (!FileChecks.delete(FileChecks.getFileByPath(QrCodeEncoder.installDir))) {
             emitter.onError(new Exception("remove old install files failed"));
             return;
         }

@@ -20,13 +20,10 @@ public final class VpnConfig {
     private static VpnConfig instance;
 
     public final VpnSettings settings;
-    /** The same object as settings (the name the settings toggle uses). */
-    public final VpnSettings config;
     public VpnListener listener;
 
     private VpnConfig(VpnSettings settings) {
         this.settings = settings;
-        this.config = settings;
     }
 
     public static synchronized VpnConfig getInstance() {

@@ -16,11 +16,6 @@ public final class FileChecks {
         return path == null || path.trim().isEmpty() ? null : new File(path);
     }
 
-    /** getFileByPath under the name some callers use. */
-    public static File toFile(String path) {
-        return getFileByPath(path);
-    }
-
     /** Deletes file or directory with its content; true when nothing is left (also when absent). */
     public static boolean delete(File file) {
         if (file == null) {

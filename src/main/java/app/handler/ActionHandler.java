@@ -98,8 +98,8 @@ public final class ActionHandler implements e6.m_2, j6.d_2, j6.c_2, CountdownFor
         VpnConfig store = VpnConfig.getInstance();
         // Saving and posting happen only when the mode actually changes, so a repeated toggle to
         // the same state writes nothing and posts no event.
-        if (!store.config.getEnhancedMode().equals(mode)) {
-            store.config.setEnhancedMode(mode);
+        if (!store.settings.getEnhancedMode().equals(mode)) {
+            store.settings.setEnhancedMode(mode);
             store.save();
             // Without a listener the new mode is still saved, but no EnhancedModeChangedEvent is
             // posted.

@@ -6,7 +6,7 @@ import android.os.IBinder;
  * Adds no behaviour and passes the binder and string to ProxyBase.
  */
 public final class BinderProxy extends ProxyBase implements ProxyInterface {
-    public BinderProxy(IBinder iBinder, String str) {
-        super(iBinder, str);
+    public BinderProxy(IBinder remote, String descriptor) {
+        super(remote, descriptor);
     }
 }

@@ -4,9 +4,9 @@ public final class EventRecord {
     public final int eventType;
     public final long eventTimestamp;
 
-    public EventRecord(int i, long j) {
-        this.eventType = i;
-        this.eventTimestamp = j;
+    public EventRecord(int eventType, long eventTimestamp) {
+        this.eventType = eventType;
+        this.eventTimestamp = eventTimestamp;
     }
 
     /**
@@ -26,10 +26,10 @@ public final class EventRecord {
     }
 
     public final int hashCode() {
-        long j = this.eventTimestamp;
+        long timestamp = this.eventTimestamp;
         // Folds the 64-bit timestamp into 32 bits and mixes in the type with the 1000003
         // multiplier.
-        return (int) (j ^ (j >>> 32)) ^ ((this.eventType ^ 1000003) * 1000003);
+        return (int) (timestamp ^ (timestamp >>> 32)) ^ ((this.eventType ^ 1000003) * 1000003);
     }
 
     public final String toString() {

@@ -26,7 +26,7 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.UriLoader;
 import app.model.Initializer;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
-import app.model.SimpleCallAdapter;
+import app.model.MemoryModelLoader;
 import com.bumptech.glide.util.LruCache;
 import app.model.TaskListener;
 import com.bumptech.glide.load.model.ModelCache;
@@ -397,7 +397,7 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
         // Type 8 wraps the cached LruCache. Every other type adapts this handler itself.
         switch (this.type) {
             case 8:
-                return new SimpleCallAdapter((LruCache) this.target, 1);
+                return new MemoryModelLoader((LruCache) this.target, 1);
             default:
                 return new UriLoader(this);
         }

@@ -5,19 +5,19 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public abstract class SingleBundleListenerStub extends StubBase implements SingleBundleListenerCallback {
-    public SingleBundleListenerStub(String str) {
-        super(str);
+    public SingleBundleListenerStub(String descriptor) {
+        super(descriptor);
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Only code 2 is handled, and any other code returns false.
-        if (i != 2) {
+        if (code != 2) {
             return false;
         }
-        Bundle bundle = (Bundle) ParcelUtils.readTyped(parcel, Bundle.CREATOR);
+        Bundle bundle = (Bundle) ParcelUtils.readTyped(data, Bundle.CREATOR);
         // Finishes reading the parcel before onBundle runs.
-        ParcelUtils.finishRead(parcel);
+        ParcelUtils.finishRead(data);
         onBundle(bundle);
         return true;
     }

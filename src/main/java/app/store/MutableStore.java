@@ -10,8 +10,8 @@ public final class MutableStore extends Store {
         return this.entries.get(key);
     }
 
-    public final void put(StoreKey key, Object obj) {
-        this.entries.put(key, obj);
+    public final void put(StoreKey key, Object value) {
+        this.entries.put(key, value);
     }
 
     /**

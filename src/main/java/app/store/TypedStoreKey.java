@@ -11,9 +11,9 @@ public final class TypedStoreKey {
     /**
      * Every key built here gets the same default factory, whatever its class.
      */
-    public TypedStoreKey(Class cls) {
+    public TypedStoreKey(Class type) {
         S_2 defaultFactory = S_2.a;
-        this.type = cls;
+        this.type = type;
         this.factory = defaultFactory;
     }
 }

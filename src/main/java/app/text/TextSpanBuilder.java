@@ -32,10 +32,6 @@ public final class TextSpanBuilder {
         return new TextSpanBuilder(textView);
     }
 
-    public static TextSpanBuilder with(TextView textView) {
-        return new TextSpanBuilder(textView);
-    }
-
     public TextSpanBuilder append(CharSequence next) {
         flush();
         piece = next;
@@ -46,10 +42,6 @@ public final class TextSpanBuilder {
         flush();
         textView.setText(text);
         return text;
-    }
-
-    public SpannableStringBuilder create() {
-        return build();
     }
 
     private void flush() {

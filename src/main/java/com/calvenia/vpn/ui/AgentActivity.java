@@ -169,7 +169,7 @@ public class AgentActivity extends InitCheckActivity implements ThrottleClickLis
                 updateLayout();
             } else if (this.info.getFirst_rebate_ratio() == null) {
                 ratioGroup.setVisibility(View.VISIBLE);
-                TextSpanBuilder ratioSpan = TextSpanBuilder.with(ratioText);
+                TextSpanBuilder ratioSpan = TextSpanBuilder.of(ratioText);
                 // Ratios are fractions: 0.15 becomes 15 before formatting and the appended "%".
                 ratioSpan.append(DecimalFormatUtil.formatFloat(Math.round(this.info.getRebate_ratio() * 10000.0f) / 100.0f));
                 ratioSpan.append("%");
@@ -177,7 +177,7 @@ public class AgentActivity extends InitCheckActivity implements ThrottleClickLis
                 // The size is already converted by dpToPx, so it is marked as pixels rather than
                 // dp.
                 ratioSpan.fontSizeIsDp = false;
-                ratioSpan.create();
+                ratioSpan.build();
                 ratioDoubleGroup.setVisibility(View.GONE);
                 inviteButton.setVisibility(View.VISIBLE);
                 serviceButton.setVisibility(View.GONE);
@@ -185,19 +185,19 @@ public class AgentActivity extends InitCheckActivity implements ThrottleClickLis
             } else {
                 ratioGroup.setVisibility(View.GONE);
 
-                TextSpanBuilder firstSpan = TextSpanBuilder.with(ratioFirstText);
+                TextSpanBuilder firstSpan = TextSpanBuilder.of(ratioFirstText);
                 firstSpan.append(DecimalFormatUtil.formatFloat(Math.round(this.info.getFirst_rebate_ratio() * 10000.0f) / 100.0f));
                 firstSpan.append("%");
                 firstSpan.fontSize = ConfigFactory.dpToPx(12.0f);
                 firstSpan.fontSizeIsDp = false;
-                firstSpan.create();
+                firstSpan.build();
 
-                TextSpanBuilder renewalSpan = TextSpanBuilder.with(ratioRenewalText);
+                TextSpanBuilder renewalSpan = TextSpanBuilder.of(ratioRenewalText);
                 renewalSpan.append(DecimalFormatUtil.formatFloat(Math.round(this.info.getRebate_ratio() * 10000.0f) / 100.0f));
                 renewalSpan.append("%");
                 renewalSpan.fontSize = ConfigFactory.dpToPx(12.0f);
                 renewalSpan.fontSizeIsDp = false;
-                renewalSpan.create();
+                renewalSpan.build();
 
                 ratioDoubleGroup.setVisibility(View.VISIBLE);
                 inviteButton.setVisibility(View.VISIBLE);
