@@ -100,7 +100,7 @@ public final class RegisterPanel extends BaseLoginPanel implements ThrottleClick
                     String replace2 = accountInput.getText().toString().replace(" ", "");
                     Pattern pattern = ValidationUtil.pattern;
                     if (!TextUtils.isEmpty(replace2)) {
-                        String c2 = CommonUtils.getInputText(passwordInput);
+                        String c2 = CommonUtils.getText(passwordInput);
                         // A failing password shows the rule prompt and sends nothing.
                         if (!ValidationUtil.isValidPassword(c2)) {
                             ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
@@ -161,7 +161,7 @@ public final class RegisterPanel extends BaseLoginPanel implements ThrottleClick
                     } catch (NullPointerException e1) {
                         throw e1;
                     } catch (Throwable e1) {
-                        throw CommonUtils.toNullPointer(e1, "subscribeActual failed", e1);
+                        throw CommonUtils.wrapFailure(e1, "subscribeActual failed", e1);
                     }
                 } else if (id2 == R.id.btn_login) {
                     // The phone is re-validated on login, since the code request may never have

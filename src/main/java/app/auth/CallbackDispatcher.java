@@ -42,15 +42,14 @@ import account.AccountManager;
 import helpers.ToastHelper;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.Lazy;
-import components.Function;
+import io.reactivex.functions.Function;
 import androidx.credentials.Credential;
 import androidx.credentials.GetCredentialResponse;
 import androidx.credentials.CustomCredential;
 import errors.ErrorResult;
 import io.reactivex.exceptions.UndeliverableException;
 import com.google.firebase.concurrent.UiExecutor;
-import functions.ErrorConsumer;
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import install.QrCodeEncoder;
 import locator.ServiceLocator;
 import platform.AppLogger;
@@ -64,7 +63,7 @@ import io.reactivex.SingleEmitter;
 import operators.RequestObservable;
 import reactive.ConfigSubscriber;
 import io.reactivex.SingleOnSubscribe;
-import results.Done;
+import kotlin.Unit;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Scheduler;
 import com.uber.autodispose.lifecycle.LifecycleEndedException;
@@ -85,7 +84,7 @@ import viewmodel.ViewModelState;
  * the body each method runs, so an instance is only meaningful for the interface its mode belongs
  * to. Unhandled modes fall to each method's default branch.
  */
-public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, OnApplyWindowInsetsListener, Function, ResponseConverter, Provider, ChatLinkMovementMethod.OnLinkClickListener, SingleOnSubscribe {
+public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsListener, Function, ResponseConverter, Provider, ChatLinkMovementMethod.OnLinkClickListener, SingleOnSubscribe {
 
     // Selects which callback body runs.
     public final int mode;
@@ -197,9 +196,9 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
         switch (this.mode) {
             case 1: {
                 LoginByPhoneCodeBean loginByPhoneCodeBean = (LoginByPhoneCodeBean) value;
-                // The token from the phone-code login is stored, and the caller only gets Done.
+                // The token from the phone-code login is stored, and the caller only gets Unit.
                 SessionStore.get().setToken(loginByPhoneCodeBean.getToken());
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ConfigSubscriber resultObservable;
@@ -303,7 +302,7 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
                 }
                 return ViewModelState.CLEARED;
             case 19: {
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 Long delay = (Long) value;
@@ -347,7 +346,7 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
                 return request.request(ActivateBean.class);
             }
             default:
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 
@@ -395,7 +394,7 @@ public final class CallbackDispatcher implements ResultConsumer, ErrorConsumer, 
 
     @Override
     public final boolean onClick(TextView textView, String url) {
-        return MessagesAdapter.c(textView, url);
+        return MessagesAdapter.openLink(textView, url);
     }
 
     @Override

@@ -77,7 +77,6 @@ import app.base.BaseDialog;
 import io.reactivex.SingleOnSubscribe;
 import app.text.TextSpanBuilder;
 
-import functions.ResultConsumer;
 import io.reactivex.functions.Function;
 
 import java.io.IOException;
@@ -108,7 +107,7 @@ import app.dialogs.BindingDialog;
 
 import retrofit2.Response;
 
-import plugins.RxPlugins;
+import io.reactivex.exceptions.Exceptions;
 import util.CommonUtils;
 import locator.ServiceLocator;
 import platform.AppLogger;
@@ -133,7 +132,7 @@ import io.reactivex.SingleEmitter;
 import operators.MapObservable;
 import app.reflect.PropertyRef;
 import settings.SettingsStore;
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import http.RequestBuilder;
 import errors.ErrorResult;
 import core.AppContext;
@@ -156,7 +155,7 @@ import app.serverlist.ServerListHolder;
 import app.list.RecyclerAdapter;
 
 /* One class for many small callbacks; {@code kind} selects which one an instance acts as. */
-public final class CallbackHandler implements EventListener.Factory, ResultConsumer, Function, ItemClickListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, SingleOnSubscribe {
+public final class CallbackHandler implements EventListener.Factory, Consumer, Function, ItemClickListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, SingleOnSubscribe {
     /**
      * Chooses the callback: accept handles 1, 2, 5, 9-14, 17, 18, 22 and the rest; apply handles
      * 3, 4 and the rest; onItemClick handles 16, 19, 20 and the rest; subscribe handles 6, 7, 25,
@@ -414,7 +413,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 RequestBuilder requestBuilder = RequestBuilder.create();
                 requestBuilder.path = "/api/base/uploadInfo";
                 requestBuilder.params = hashMap;
-                return new MapObservable(new MapObservable(requestBuilder.request(UploadInfoBean.class).observeOn(MainScheduler.get()), new BitmapCompressTask(20, appLogger, logPath), 0), new ActionHandler(6), 1);
+                return new MapObservable(new MapObservable(requestBuilder.request(UploadInfoBean.class).observeOn(AndroidSchedulers.mainThread()), new BitmapCompressTask(20, appLogger, logPath), 0), new ActionHandler(6), 1);
         }
     }
 
@@ -458,12 +457,12 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                         if (!AccountManager.getInstance().connected) {
                             modeResult = ConfigSubscriber.success(Boolean.TRUE);
                         } else {
-                            Single syncRequest = AccountManager.getInstance().getConnector().observeOn(MainScheduler.get());
+                            Single syncRequest = AccountManager.getInstance().getConnector().observeOn(AndroidSchedulers.mainThread());
                             CallbackDispatcher syncMapper = new CallbackDispatcher(26);
                             modeResult = new MapObservable(syncRequest, syncMapper, 0);
                         }
                     }
-                    Single<Object> observed = modeResult.observeOn(MainScheduler.get());
+                    Single<Object> observed = modeResult.observeOn(AndroidSchedulers.mainThread());
                     DelayedAction onSaved = new DelayedAction(10);
                     Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
                     // The subscription is tied to the settings screen's lifecycle and is disposed
@@ -487,7 +486,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
-                            RxPlugins.throwIfFatal(e);
+                            Exceptions.throwIfFatal(e);
                             Throwable failure = new NullPointerException("subscribeActual failed");
                             failure.initCause(e);
                             throw failure;
@@ -587,7 +586,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                     }
                 }
                 AppStatus.get().acceptPrivacy();
-                emitter.onSuccess(ActionResult.SUCCESS);
+                emitter.onSuccess(ActionResult.DEFAULT);
                 return;
             case 7:
                 StatementHolder statementDialogHolder = (StatementHolder) owner;
@@ -599,7 +598,7 @@ public final class CallbackHandler implements EventListener.Factory, ResultConsu
                 AppStatus.get().getClass();
                 // The statement dialog is skipped when it was last shown on the same day as now.
                 if (ConfigFactory.isSameDay(AppFacade.serverTime(), VpnConfig.getInstance().settings.getLastShowStatementTime())) {
-                    emitter.onSuccess(ActionResult.SUCCESS);
+                    emitter.onSuccess(ActionResult.DEFAULT);
                     return;
                 }
                 statementDialogHolder.emitter = emitter;

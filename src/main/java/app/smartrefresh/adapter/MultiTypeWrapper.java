@@ -118,7 +118,7 @@ import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import refreshconstant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import com.scwang.smart.refresh.layout.simple.BaseComponent;
 
@@ -599,7 +599,7 @@ public final class MultiTypeWrapper
                     // -40 gives 0.
                     if (exhibitable instanceof RefreshFooter &&
                             ((BaseComponent) exhibitable).getSpinnerStyle()
-                                    == SpinnerStyle.TRANSLATE &&
+                                    == SpinnerStyle.Translate &&
                             layout.n(
                                     layout.C
                             )) {
@@ -621,7 +621,7 @@ public final class MultiTypeWrapper
                                                 layout.D0 != null &&
                                                         ((BaseComponent) layout.D0)
                                                                 .getSpinnerStyle() ==
-                                                                SpinnerStyle.FIXED_BEHIND
+                                                                SpinnerStyle.FixedBehind
                                         )
                         ) ||
                                 layout.M0 != 0;
@@ -633,7 +633,7 @@ public final class MultiTypeWrapper
                                                 layout.E0 != null &&
                                                         ((BaseComponent) layout.E0)
                                                                 .getSpinnerStyle() ==
-                                                                SpinnerStyle.FIXED_BEHIND
+                                                                SpinnerStyle.FixedBehind
                                         )
                         ) ||
                                 layout.N0 != 0;
@@ -707,7 +707,7 @@ public final class MultiTypeWrapper
 
                     if (((BaseComponent) layout.D0)
                             .getSpinnerStyle() ==
-                            SpinnerStyle.TRANSLATE) {
+                            SpinnerStyle.Translate) {
 
                         ((BaseComponent) layout.D0).getView()
                                 .setTranslationY(
@@ -865,7 +865,7 @@ public final class MultiTypeWrapper
 
                     if (((BaseComponent) layout.E0)
                             .getSpinnerStyle() ==
-                            SpinnerStyle.TRANSLATE) {
+                            SpinnerStyle.Translate) {
 
                         ((BaseComponent) layout.E0).getView()
                                 .setTranslationY(
