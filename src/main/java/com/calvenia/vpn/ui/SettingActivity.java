@@ -80,7 +80,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
     public TextView accessControlModeValue;
     public IosLikeToggleButton fakeIpToggle;
 
-    public SettingsStore helper;
+    public SettingsStore settingsStore;
 
     @Override
     public void onClick(View v) {
@@ -115,7 +115,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
         } else if (id == R.id.cl_access_control_mode) {
             // The dialog starts from the stored mode, and its choice is handled by
             // SettingResultCallback.
-            final AccessControlMode mode = helper.getAccessControlMode();
+            final AccessControlMode mode = settingsStore.getAccessControlMode();
             final OptionDialog dialog = new OptionDialog(this, mode);
             dialog.callback = new SettingResultCallback(this);
             dialog.show();
@@ -151,7 +151,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVPNModeChanged(VpnModeEvent event) {
-        final String mode = (String) event.mode;
+        final String mode = event.mode;
         // Any mode other than "global", including null, is shown as rule mode. setupWindow uses
         // the same mapping.
         modeValue.setText(Objects.equals(mode, "global")
@@ -190,8 +190,8 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
         if (!super.checkPrerequisites(bundle)) {
             return false;
         }
-        // helper is only assigned here, and setupWindow and the access-mode click both read it.
-        helper = new SettingsStore(this);
+        // settingsStore is only assigned here, and setupWindow and the access-mode click both read it.
+        settingsStore = new SettingsStore(this);
         return true;
     }
 
@@ -218,7 +218,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
         batteryLayout.setVisibility(View.VISIBLE);
 
         AppFacade.getInstance();
-        final ConfigBean config = (ConfigBean) ConfigHolder.getInstance().data;
+        final ConfigBean config = ConfigHolder.getInstance().data;
         // More is shown only when auth is enabled and the config exists with close_switch set.
         // Without a config it stays hidden.
         moreLayout.setVisibility(AuthRepository.getInstance().loggedIn &&
@@ -245,7 +245,7 @@ public class SettingActivity extends InitCheckActivity implements ThrottleClickL
         } else {
             fakeIpToggle.setOff(false);
         }
-        showAccessControlMode(helper.getAccessControlMode());
+        showAccessControlMode(settingsStore.getAccessControlMode());
 
         // Registered last, after all views are bound, because the event handlers write to
         // modeValue and fakeIpToggle.

@@ -54,7 +54,6 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.Lifecycle;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -99,7 +98,6 @@ import app.dispatch.CallbackHandler;
 import app.payment.InvoiceCallback;
 import app.results.ListResult;
 
-import flow.ConfigFlowable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -217,7 +215,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
     public TextView tv_vip_login;
     public TextView tv_website;
 
-    public DrawerController dm;
+    public DrawerController drawerController;
 
     // fragment lifecycle
 
@@ -349,10 +347,9 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         DisposeConverter<BannersV2Bean> delegate = ConfigFactory.autoDisposable(
                 AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
         HomeBannerHandler bannerHandler = new HomeBannerHandler(this, 3);
-        ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+        ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
         Objects.requireNonNull(toastHelper);
         CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-        ConfigFlowable scope = (ConfigFlowable) delegate.scope;
         ConsumerSingleObserver observer = new ConsumerSingleObserver(bannerHandler, errorHandler);
         // A NullPointerException passes through unchanged. Any other throwable from subscribing is
         // rethrown as a NullPointerException with the original as its cause.
@@ -371,7 +368,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         } else {
             vw_menu_unread.setVisibility(View.GONE);
         }
-        updateRouteGroup((ConfigBean) ConfigHolder.getInstance().data);
+        updateRouteGroup(ConfigHolder.getInstance().data);
         updateRouteSelection(EventBusHolder.getRoute());
         updateServer();
         updateConnectState(AccountManager.getInstance().connected);
@@ -453,7 +450,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
      * 1 queues their popup (show) and records the time.
      */
     public void requestVipActivities() {
-        ConfigBean config = (ConfigBean) ConfigHolder.getInstance().data;
+        ConfigBean config = ConfigHolder.getInstance().data;
         UserSettingInfo settings = ConfigManager.getInstance().userSettings;
         if (vipActivityRequest != null || !AuthRepository.getInstance().loggedIn || config == null || settings == null
                 || AppFacade.serverTime() - settings.getLastShowBuyVipActivityTime() < TimeUnit.DAYS.toMillis(config.getPop_vip_activity_day())) {
@@ -552,12 +549,10 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
     public final void onThrottleClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.iv_menu) {
-            // The drawer opens only once a DrawerController has been assigned to dm; before that
+            // The drawer opens only once MainActivity has set drawerController; before that
             // the tap is ignored.
-            DrawerController drawerController = dm;
             if (drawerController != null) {
-                DrawerLayout drawerLayout = drawerController.host.drawerLayout;
-                drawerLayout.openDrawer(GravityCompat.START);
+                drawerController.host.drawerLayout.openDrawer(GravityCompat.START);
             }
         } else if (viewId == R.id.iv_invite) {
             Navigator.getInstance().openInvite();
@@ -578,10 +573,9 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 ResultAction finallyAction = new ResultAction(9);
                 DisposeConverter<Boolean> delegate = ConfigFactory.autoDisposable(
                         AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
-                ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+                ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
                 Objects.requireNonNull(toastHelper);
                 CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-                ConfigFlowable scope = (ConfigFlowable) delegate.scope;
                 ConsumerSingleObserver observer = new ConsumerSingleObserver(Functions.emptyConsumer(), errorHandler);
                 try {
                     try {
@@ -610,12 +604,12 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 // Billing type 0 needs a valid expiry time and type 1 needs valid traffic. Type 2
                 // needs both. Expiry is checked first, so a type 2 account failing both checks
                 // sees only the expiry message.
-                if ((account.getBilling_type() == 0 || account.getBilling_type() == 2)
+                if ((account.getBilling_type() == ConfigBean.BILLING_TYPE_TIME || account.getBilling_type() == ConfigBean.BILLING_TYPE_TABP)
                         && !account.isExpireTimeValid()) {
                     showShopDialog(R.string.app_home_connect_error_vip_expire);
                     return;
                 }
-                if ((account.getBilling_type() == 1 || account.getBilling_type() == 2)
+                if ((account.getBilling_type() == ConfigBean.BILLING_TYPE_TRAFFIC || account.getBilling_type() == ConfigBean.BILLING_TYPE_TABP)
                         && !account.isTrafficValid()) {
                     showShopDialog(R.string.app_home_connect_error_traffic_over);
                     return;
@@ -633,7 +627,6 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
                 DisposeConverter<Boolean> delegate = ConfigFactory.autoDisposable(
                         AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
                 HomeResultHandler resultHandler = new HomeResultHandler(0);
-                ConfigFlowable scope = (ConfigFlowable) delegate.scope;
                 ConsumerSingleObserver observer = new ConsumerSingleObserver(Functions.emptyConsumer(), resultHandler);
                 try {
                     try {
@@ -657,15 +650,15 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             // already-active side does nothing. When the stored route already matches the target,
             // only the toggle is moved back; otherwise the change needs confirmation.
             if (!tb_route.right) return;
-            if (EventBusHolder.getRoute() == 0) {
+            if (EventBusHolder.getRoute() == ConfigBean.ROUTE_OUT) {
                 tb_route.moveToLeft(false);
-            } else showRouteDialog(0);
+            } else showRouteDialog(ConfigBean.ROUTE_OUT);
         } else if (viewId == R.id.tv_route_in) {
             // Mirror of the out-label case: route 1 is the in side, on the right.
             if (tb_route.right) return;
-            if (EventBusHolder.getRoute() == 1) {
+            if (EventBusHolder.getRoute() == ConfigBean.ROUTE_IN) {
                 tb_route.moveToRight(false);
-            } else showRouteDialog(1);
+            } else showRouteDialog(ConfigBean.ROUTE_IN);
         } else if (viewId == R.id.ll_server) {
             Navigator navigationManager = Navigator.getInstance();
             Intent intent = new Intent(AppContext.getContext(), ServerListActivity.class);
@@ -679,7 +672,6 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             DisposeConverter<Boolean> delegate = ConfigFactory.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
             HomeResultHandler resultHandler = new HomeResultHandler(1);
-            ConfigFlowable scope = (ConfigFlowable) delegate.scope;
             ConsumerSingleObserver observer = new ConsumerSingleObserver(Functions.emptyConsumer(), resultHandler);
             try {
                 login.as(delegate).subscribe(observer);
@@ -716,14 +708,14 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             // differs from the stored route, the toggle is snapped back to the old side and the
             // change waits for the confirmation dialog. The route is only changed through
             // RouteChangeCallback, never by the toggle itself.
-            if (EventBusHolder.getRoute() != (isRight ? 1 : 0)) {
+            if (EventBusHolder.getRoute() != (isRight ? ConfigBean.ROUTE_IN : ConfigBean.ROUTE_OUT)) {
                 IosLikeToggleButton toggle = tb_route;
                 if (toggle.right) {
                     toggle.moveToLeft(false);
                 } else {
                     toggle.moveToRight(false);
                 }
-                showRouteDialog(isRight ? 1 : 0);
+                showRouteDialog(isRight ? ConfigBean.ROUTE_IN : ConfigBean.ROUTE_OUT);
             }
         }
     }
@@ -781,10 +773,9 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
             DisposeConverter<Long> delegate = ConfigFactory.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
             HomeBannerHandler timerHandler = new HomeBannerHandler(this, 4);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             Objects.requireNonNull(toastHelper);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            ConfigFlowable scope = (ConfigFlowable) delegate.scope;
             ConsumerSingleObserver observer = new ConsumerSingleObserver(timerHandler, errorHandler);
             try {
                 timer.as(delegate).subscribe(observer);
@@ -820,7 +811,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
      * on validity. Any other value only logs and leaves the views as they were.
      */
     public final void updateVipState() {
-        ConfigBean api = (ConfigBean) ConfigHolder.getInstance().data;
+        ConfigBean api = ConfigHolder.getInstance().data;
         AccountInfoBean account = (AccountInfoBean) ConfigManager.accountHolder().value;
         boolean loggedIn = AuthRepository.getInstance().loggedIn;
 
@@ -835,7 +826,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         if (account == null) {
             // logout account
             if (api == null) {
-                realBillingType = 0;
+                realBillingType = ConfigBean.BILLING_TYPE_TIME;
             } else {
                 realBillingType = api.getBilling_type();
             }
@@ -844,7 +835,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         }
 
         switch (realBillingType) {
-            case 0: {
+            case ConfigBean.BILLING_TYPE_TIME: {
                 // 1. Vip tip visibility GONE
                 tv_data_used.setVisibility(View.GONE);
                 tv_data_total.setVisibility(View.GONE);
@@ -874,7 +865,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
                 break;
             }
-            case 1: {
+            case ConfigBean.BILLING_TYPE_TRAFFIC: {
                 // 1. Vip time visibility GONE
                 tv_vip_time.setVisibility(View.GONE);
 
@@ -901,7 +892,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
                 break;
             }
-            case 2: {
+            case ConfigBean.BILLING_TYPE_TABP: {
                 // 1. Vip tip and vip time visibility by account validity
 
                 if (loggedIn) {
@@ -1032,8 +1023,8 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
     public final void updateRouteGroup(ConfigBean api) {
         // A null config counts as zero routes. When the route group is hidden, the server row's
         // top margin grows from 44 to 76, a shift of 32 that fills the space the group leaves.
-        int availiableRoutesCount = api == null ? 0 : api.getAvailable_routes().size();
-        if (availiableRoutesCount > 1) {
+        int availableRoutesCount = api == null ? 0 : api.getAvailable_routes().size();
+        if (availableRoutesCount > 1) {
             grp_route.setVisibility(View.VISIBLE);
             ViewUtil.setMarginTop(ll_server, 44);
         } else {
@@ -1044,7 +1035,7 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
 
     public final void updateRouteSelection(int route) {
         // Any route other than 0 is drawn as the in route.
-        if (route == 0) {
+        if (route == ConfigBean.ROUTE_OUT) {
             tv_route_out.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_primary));
             tv_route_out.setTypeface(null, Typeface.BOLD);
             tv_route_in.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
@@ -1071,13 +1062,13 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         builder.textSize = ConfigFactory.dpToPx(14);
         builder.bold = false;
 
-        builder.append(getString(route == 0 ? R.string.app_home_route_out : R.string.app_home_route_in));
+        builder.append(getString(route == ConfigBean.ROUTE_OUT ? R.string.app_home_route_out : R.string.app_home_route_in));
         builder.color = ContextCompat.getColor(requireContext(), R.color.uikit_color_important);
         builder.textSize = ConfigFactory.dpToPx(14);
         builder.bold = false;
         builder.newLine = true;
 
-        builder.append(getString(route == 0 ? (R.string.app_route_dialog_out_intro) : R.string.app_route_dialog_in_intro));
+        builder.append(getString(route == ConfigBean.ROUTE_OUT ? (R.string.app_route_dialog_out_intro) : R.string.app_route_dialog_in_intro));
         builder.color = ContextCompat.getColor(requireContext(), R.color.uikit_color_important);
         builder.textSize = ConfigFactory.dpToPx(14);
         builder.bold = false;

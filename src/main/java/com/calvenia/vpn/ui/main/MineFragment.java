@@ -18,8 +18,10 @@ import events.SelfInfoChangedEvent;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -78,7 +80,6 @@ import core.AppContext;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import scopes.LifecycleScope;
 
 import locator.ServiceLocator;
 
@@ -191,9 +192,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         IntClickAction action = new IntClickAction(this, 1);
-        ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+        ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
         CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-        LifecycleScope scope = (LifecycleScope) converter.scope;
         ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
         try {
             try {
@@ -212,9 +212,9 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             throw CommonUtils.wrapFailure(ex, "subscribeActual failed", ex);
         }
         if (UnreadMessageChecker.getInstance().unreadCount > 0) {
-            this.msgUnreadView.setVisibility(0);
+            this.msgUnreadView.setVisibility(View.VISIBLE);
         } else {
-            this.msgUnreadView.setVisibility(8);
+            this.msgUnreadView.setVisibility(View.GONE);
         }
         updateAccountInfo(UserSession.getInstance().userInfo);
         updateBillingView();
@@ -250,9 +250,9 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageUnreadNumChanged(MessageUnreadEvent event) {
         if (event.count > 0) {
-            this.msgUnreadView.setVisibility(0);
+            this.msgUnreadView.setVisibility(View.VISIBLE);
         } else {
-            this.msgUnreadView.setVisibility(8);
+            this.msgUnreadView.setVisibility(View.GONE);
         }
     }
 
@@ -269,9 +269,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 2);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -295,9 +294,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 6);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -313,9 +311,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(2);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -331,9 +328,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(3);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -349,9 +345,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(4);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -367,9 +362,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 3);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -391,9 +385,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 4);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -409,9 +402,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(7);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -423,15 +415,14 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             return;
         }
         if (id == R.id.cl_help) {
-            ConfigBean configBean = (ConfigBean) ConfigHolder.getInstance().data;
+            ConfigBean configBean = ConfigHolder.getInstance().data;
             if (configBean != null && !TextUtils.isEmpty(configBean.getCommon_problem_url())) {
                 Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
                 Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
                 DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
                 CallbackDispatcher action = new CallbackDispatcher(configBean, 4);
-                ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+                ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
                 CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-                LifecycleScope scope = (LifecycleScope) converter.scope;
                 ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
                 try {
                     converter.apply(task).subscribe(observer);
@@ -448,9 +439,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(8);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -466,9 +456,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
             DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 5);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
-            LifecycleScope scope = (LifecycleScope) converter.scope;
             ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorHandler);
             try {
                 converter.apply(task).subscribe(observer);
@@ -510,7 +499,6 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         IntClickAction action = new IntClickAction(this, 0);
         TaskDispatcher errorAction = new TaskDispatcher(5);
-        LifecycleScope scope = (LifecycleScope) converter.scope;
         ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorAction);
         try {
             converter.apply(task).subscribe(observer);
@@ -523,98 +511,98 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
 
     public final void updateAccountInfo(InfoBean selfInfo) {
         if (selfInfo == null) {
-            this.loginGroup.setVisibility(0);
-            this.emailText.setVisibility(8);
-            this.accountText.setVisibility(8);
-            this.accountArrow.setVisibility(8);
-            this.loginLayout.setVisibility(0);
-            this.logoutLayout.setVisibility(8);
+            this.loginGroup.setVisibility(View.VISIBLE);
+            this.emailText.setVisibility(View.GONE);
+            this.accountText.setVisibility(View.GONE);
+            this.accountArrow.setVisibility(View.GONE);
+            this.loginLayout.setVisibility(View.VISIBLE);
+            this.logoutLayout.setVisibility(View.GONE);
             return;
         }
-        this.loginGroup.setVisibility(8);
-        this.accountText.setVisibility(0);
-        this.accountArrow.setVisibility(0);
+        this.loginGroup.setVisibility(View.GONE);
+        this.accountText.setVisibility(View.VISIBLE);
+        this.accountArrow.setVisibility(View.VISIBLE);
         this.accountText.setText(StringFormatter.format(getString(R.string.app_mine_account), selfInfo.getAccount()));
         if (selfInfo.isIs_guest()) {
-            this.loginLayout.setVisibility(0);
-            this.logoutLayout.setVisibility(8);
-            this.emailText.setVisibility(0);
+            this.loginLayout.setVisibility(View.VISIBLE);
+            this.logoutLayout.setVisibility(View.GONE);
+            this.emailText.setVisibility(View.VISIBLE);
             this.emailText.setText(getString(R.string.app_mine_guest) + selfInfo.getAccount());
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.accountText.getLayoutParams();
             layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
             layoutParams.topToBottom = R.id.tv_email;
             layoutParams.topMargin = ConfigFactory.dpToPx(8.0f);
             this.accountText.setLayoutParams(layoutParams);
-            this.accountText.setTextSize(1, 12.0f);
+            this.accountText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
             this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
             this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
             this.accountText.setPadding(ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f), ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f));
             return;
         }
-        this.loginLayout.setVisibility(8);
-        this.logoutLayout.setVisibility(0);
+        this.loginLayout.setVisibility(View.GONE);
+        this.logoutLayout.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(selfInfo.getEmail())) {
-            this.emailText.setVisibility(0);
+            this.emailText.setVisibility(View.VISIBLE);
             this.emailText.setText(selfInfo.getEmail());
             ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) this.accountText.getLayoutParams();
             layoutParams2.topToTop = ConstraintLayout.LayoutParams.UNSET;
             layoutParams2.topToBottom = R.id.tv_email;
             layoutParams2.topMargin = ConfigFactory.dpToPx(8.0f);
             this.accountText.setLayoutParams(layoutParams2);
-            this.accountText.setTextSize(1, 12.0f);
+            this.accountText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
             this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
             this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
             this.accountText.setPadding(ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f), ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f));
             return;
         }
         if (!TextUtils.isEmpty(selfInfo.getPhone())) {
-            this.emailText.setVisibility(0);
+            this.emailText.setVisibility(View.VISIBLE);
             this.emailText.setText(selfInfo.getPhone());
             ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) this.accountText.getLayoutParams();
             layoutParams3.topToTop = ConstraintLayout.LayoutParams.UNSET;
             layoutParams3.topToBottom = R.id.tv_email;
             layoutParams3.topMargin = ConfigFactory.dpToPx(8.0f);
             this.accountText.setLayoutParams(layoutParams3);
-            this.accountText.setTextSize(1, 12.0f);
+            this.accountText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
             this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
             this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
             this.accountText.setPadding(ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f), ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f));
             return;
         }
-        this.emailText.setVisibility(8);
+        this.emailText.setVisibility(View.GONE);
         ConstraintLayout.LayoutParams layoutParams4 = (ConstraintLayout.LayoutParams) this.accountText.getLayoutParams();
         layoutParams4.topToTop = R.id.fl_avatar;
         layoutParams4.topToBottom = ConstraintLayout.LayoutParams.UNSET;
         layoutParams4.topMargin = 0;
         this.accountText.setLayoutParams(layoutParams4);
-        this.accountText.setTextSize(1, 17.0f);
-        this.accountText.setTextColor(-16777216);
+        this.accountText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17.0f);
+        this.accountText.setTextColor(Color.BLACK);
         this.accountText.setBackground(null);
         this.accountText.setPadding(0, 0, 0, 0);
     }
 
     public final void updateBillingView() {
-        int billing_type;
-        ConfigBean configBean = (ConfigBean) ConfigHolder.getInstance().data;
-        AccountInfoBean accountInfoBean = (AccountInfoBean) ConfigManager.getInstance().accountInfo;
+        int billingType;
+        ConfigBean configBean = ConfigHolder.getInstance().data;
+        AccountInfoBean accountInfoBean = ConfigManager.getInstance().accountInfo;
         if (accountInfoBean == null) {
             if (configBean == null) {
-                billing_type = 0;
+                billingType = ConfigBean.BILLING_TYPE_TIME;
             } else {
-                billing_type = configBean.getBilling_type();
+                billingType = configBean.getBilling_type();
             }
         } else {
-            billing_type = accountInfoBean.getBilling_type();
+            billingType = accountInfoBean.getBilling_type();
         }
-        if (billing_type != 0) {
-            if (billing_type != 1 && billing_type != 2) {
-                Unreachable.fail("Wrong billing type: " + billing_type);
+        if (billingType != ConfigBean.BILLING_TYPE_TIME) {
+            if (billingType != ConfigBean.BILLING_TYPE_TRAFFIC && billingType != ConfigBean.BILLING_TYPE_TABP) {
+                Unreachable.fail("Wrong billing type: " + billingType);
                 return;
             } else {
-                this.trafficLayout.setVisibility(0);
+                this.trafficLayout.setVisibility(View.VISIBLE);
                 return;
             }
         }
-        this.trafficLayout.setVisibility(8);
+        this.trafficLayout.setVisibility(View.GONE);
     }
 }
