@@ -4,7 +4,7 @@ import app.home.callbacks.IntClickAction;
 import app.home.callbacks.MainCallbacks;
 import app.home.callbacks.TaskDispatcher;
 
-import app.datacenter.core.ServersLoadObserver;
+import app.datacenter.core.UserInfoReloader;
 import app.datacenter.core.UnreadMessageChecker;
 
 import app.auth.AppFacade;
@@ -493,8 +493,8 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
     public final void refreshUserInfo() {
         AccountManager accountManager = AccountManager.getInstance();
         boolean enabled = AuthRepository.getInstance().loggedIn;
-        ServersLoadObserver serversLoadObserver = new ServersLoadObserver(accountManager, enabled);
-        Single<InfoBean> task = Single.create(serversLoadObserver).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread());
+        UserInfoReloader reloader = new UserInfoReloader(accountManager, enabled);
+        Single<InfoBean> task = Single.create(reloader).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
         AutoDisposeConverter<InfoBean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         IntClickAction action = new IntClickAction(this, 0);
