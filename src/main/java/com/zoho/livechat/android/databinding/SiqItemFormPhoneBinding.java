@@ -49,22 +49,22 @@ public final class SiqItemFormPhoneBinding implements ViewBinding {
         // id is reassigned before each call. When a call returns null, the exception below names
         // that id rather than an earlier one.
         int id = R.id.siq_phone_input_error;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView textView = ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.siq_phone_input_parent;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
+            FrameLayout frameLayout = ViewBindings.findChildViewById(view, id);
             if (frameLayout != null) {
                 id = R.id.siq_phone_label;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView textView2 = ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     id = R.id.siq_phone_label_mandatory;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView textView3 = ViewBindings.findChildViewById(view, id);
                     if (textView3 != null) {
                         id = R.id.siq_phone_text;
-                        EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
+                        EditText editText = ViewBindings.findChildViewById(view, id);
                         if (editText != null) {
                             id = R.id.siq_phone_text_parent;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                            LinearLayout linearLayout = ViewBindings.findChildViewById(view, id);
                             if (linearLayout != null) {
                                 return new SiqItemFormPhoneBinding(relativeLayout, relativeLayout, textView, frameLayout, textView2, textView3, editText, linearLayout);
                             }

@@ -52,31 +52,31 @@ public final class SiqItemInnerviewMutipleProductBinding implements ViewBinding 
      */
     public static SiqItemInnerviewMutipleProductBinding bind(View view) {
         int id = R.id.paddingLayer;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout linearLayout = ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
             id = R.id.siq_chat_card_actions_list;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 id = R.id.siq_chat_card_description_text_parent;
-                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, id);
                 if (linearLayout2 != null) {
                     id = R.id.siq_chat_card_image;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
+                    ImageView imageView = ViewBindings.findChildViewById(view, id);
                     if (imageView != null) {
                         id = R.id.siq_chat_card_images_parent;
-                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                        LinearLayout linearLayout3 = ViewBindings.findChildViewById(view, id);
                         if (linearLayout3 != null) {
                             id = R.id.siq_chat_card_subtitle_text;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
+                            TextView textView = ViewBindings.findChildViewById(view, id);
                             if (textView != null) {
                                 id = R.id.siq_chat_card_title_text;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
+                                TextView textView2 = ViewBindings.findChildViewById(view, id);
                                 if (textView2 != null) {
                                     id = R.id.siq_chat_card_type_image_layout;
-                                    CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
+                                    CardView cardView = ViewBindings.findChildViewById(view, id);
                                     if (cardView != null) {
                                         id = R.id.siq_chat_card_type_image_parent;
-                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                        LinearLayout linearLayout4 = ViewBindings.findChildViewById(view, id);
                                         if (linearLayout4 != null) {
                                             return new SiqItemInnerviewMutipleProductBinding((LinearLayout) view, linearLayout, recyclerView, linearLayout2, imageView, linearLayout3, textView, textView2, cardView, linearLayout4);
                                         }

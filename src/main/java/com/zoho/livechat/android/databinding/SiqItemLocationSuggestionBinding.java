@@ -46,25 +46,25 @@ public final class SiqItemLocationSuggestionBinding implements ViewBinding {
      */
     public static SiqItemLocationSuggestionBinding bind(View view) {
         int id = R.id.siq_location_sug_header;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+        RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, id);
         if (relativeLayout != null) {
             id = R.id.siq_location_sug_header_text;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textView = ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = R.id.siq_location_sug_image;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
+                ImageView imageView = ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
                     id = R.id.siq_location_sug_image_layout;
-                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+                    RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(view, id);
                     if (relativeLayout2 != null) {
                         id = R.id.siq_location_sug_place_address;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
+                        TextView textView2 = ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
                             id = R.id.siq_location_sug_place_layout;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                            LinearLayout linearLayout = ViewBindings.findChildViewById(view, id);
                             if (linearLayout != null) {
                                 id = R.id.siq_location_sug_place_title;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
+                                TextView textView3 = ViewBindings.findChildViewById(view, id);
                                 if (textView3 != null) {
                                     return new SiqItemLocationSuggestionBinding((LinearLayout) view, relativeLayout, textView, imageView, relativeLayout2, textView2, linearLayout, textView3);
                                 }

@@ -52,19 +52,19 @@ public final class SiqItemMessageBotFileUploadBinding implements ViewBinding {
         View connectorView = ViewBindings.findChildViewById(view, id);
         if (connectorView != null) {
             id = R.id.siq_bot_file_upload_background_image;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView imageView = ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 id = R.id.siq_bot_file_upload_button_group;
-                Group group = (Group) ViewBindings.findChildViewById(view, id);
+                Group group = ViewBindings.findChildViewById(view, id);
                 if (group != null) {
                     id = R.id.siq_bot_file_upload_button_text;
-                    MobilistenTextView mobilistenTextView = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
+                    MobilistenTextView mobilistenTextView = ViewBindings.findChildViewById(view, id);
                     if (mobilistenTextView != null) {
                         id = R.id.siq_bot_file_upload_button_view;
                         View buttonView = ViewBindings.findChildViewById(view, id);
                         if (buttonView != null) {
                             id = R.id.siq_bot_file_upload_icon_image_view;
-                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
+                            ImageView imageView2 = ViewBindings.findChildViewById(view, id);
                             if (imageView2 != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                 return new SiqItemMessageBotFileUploadBinding(constraintLayout, connectorView, imageView, group, mobilistenTextView, buttonView, imageView2, constraintLayout);

@@ -32,10 +32,10 @@ public final class SiqItemMessageTextMergeLayoutAlternativeBinding implements Vi
      */
     public static SiqItemMessageTextMergeLayoutAlternativeBinding bind(View view) {
         int id = R.id.siq_message_alternative_text;
-        MobilistenTextView mobilistenTextView = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
+        MobilistenTextView mobilistenTextView = ViewBindings.findChildViewById(view, id);
         if (mobilistenTextView != null) {
             id = R.id.siq_message_alternative_time_text_view;
-            MobilistenTextView mobilistenTextView2 = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
+            MobilistenTextView mobilistenTextView2 = ViewBindings.findChildViewById(view, id);
             if (mobilistenTextView2 != null) {
                 return new SiqItemMessageTextMergeLayoutAlternativeBinding(view, mobilistenTextView, mobilistenTextView2);
             }

@@ -32,10 +32,10 @@ public final class SiqItemMessageTextMergeLayoutBinding implements ViewBinding {
      */
     public static SiqItemMessageTextMergeLayoutBinding bind(View view) {
         int id = R.id.siq_message_text;
-        MobilistenTextView mobilistenTextView = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
+        MobilistenTextView mobilistenTextView = ViewBindings.findChildViewById(view, id);
         if (mobilistenTextView != null) {
             id = R.id.siq_message_time_text_view;
-            MobilistenTextView mobilistenTextView2 = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
+            MobilistenTextView mobilistenTextView2 = ViewBindings.findChildViewById(view, id);
             if (mobilistenTextView2 != null) {
                 return new SiqItemMessageTextMergeLayoutBinding(view, mobilistenTextView, mobilistenTextView2);
             }

@@ -50,7 +50,7 @@ public final class SiqItemMessageTextWithReplyBinding implements ViewBinding {
             // ClassCastException.
             ConstraintLayout siqMsgTextLayout = (ConstraintLayout) rootView;
             id = R.id.siq_system_generated_indication_icon;
-            ImageView siqSystemGeneratedIndicationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView siqSystemGeneratedIndicationIcon = ViewBindings.findChildViewById(rootView, id);
             if (siqSystemGeneratedIndicationIcon != null) {
                 return new SiqItemMessageTextWithReplyBinding(siqMsgTextLayout, connectorView, siqMsgTextLayout, siqSystemGeneratedIndicationIcon);
             }

@@ -49,7 +49,7 @@ public final class SiqItemMessageTextWithStatusBinding implements ViewBinding {
             // object. The cast requires the layout root to be a ConstraintLayout.
             ConstraintLayout siqMsgTextLayout = (ConstraintLayout) rootView;
             id = R.id.siq_system_generated_indication_icon;
-            ImageView siqSystemGeneratedIndicationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView siqSystemGeneratedIndicationIcon = ViewBindings.findChildViewById(rootView, id);
             if (siqSystemGeneratedIndicationIcon != null) {
                 return new SiqItemMessageTextWithStatusBinding(siqMsgTextLayout, connectorView, siqMsgTextLayout, siqSystemGeneratedIndicationIcon);
             }

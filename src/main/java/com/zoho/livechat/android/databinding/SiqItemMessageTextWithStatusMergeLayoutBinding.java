@@ -57,16 +57,16 @@ public final class SiqItemMessageTextWithStatusMergeLayoutBinding implements Vie
         View endBarrier = ViewBindings.findChildViewById(rootView, id);
         if (endBarrier != null) {
             id = R.id.siq_message_edited;
-            MobilistenTextView siqMessageEdited = (MobilistenTextView) ViewBindings.findChildViewById(rootView, id);
+            MobilistenTextView siqMessageEdited = ViewBindings.findChildViewById(rootView, id);
             if (siqMessageEdited != null) {
                 id = R.id.siq_message_status_icon;
-                ImageView siqMessageStatusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                ImageView siqMessageStatusIcon = ViewBindings.findChildViewById(rootView, id);
                 if (siqMessageStatusIcon != null) {
                     id = R.id.siq_message_text;
-                    MobilistenTextView siqMessageText = (MobilistenTextView) ViewBindings.findChildViewById(rootView, id);
+                    MobilistenTextView siqMessageText = ViewBindings.findChildViewById(rootView, id);
                     if (siqMessageText != null) {
                         id = R.id.siq_message_time_text_view;
-                        MobilistenTextView siqMessageTimeTextView = (MobilistenTextView) ViewBindings.findChildViewById(rootView, id);
+                        MobilistenTextView siqMessageTimeTextView = ViewBindings.findChildViewById(rootView, id);
                         if (siqMessageTimeTextView != null) {
                             return new SiqItemMessageTextWithStatusMergeLayoutBinding(rootView, endBarrier, siqMessageEdited, siqMessageStatusIcon, siqMessageText, siqMessageTimeTextView);
                         }

@@ -120,56 +120,56 @@ public final class SiqItemMsgAttBinding implements ViewBinding {
         View connectorView = ViewBindings.findChildViewById(rootView, id);
         if (connectorView != null) {
             id = R.id.siq_att_action_icon;
-            ImageView siqAttActionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView siqAttActionIcon = ViewBindings.findChildViewById(rootView, id);
             if (siqAttActionIcon != null) {
                 id = R.id.siq_att_download_button;
-                RelativeLayout siqAttDownloadButton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+                RelativeLayout siqAttDownloadButton = ViewBindings.findChildViewById(rootView, id);
                 if (siqAttDownloadButton != null) {
                     id = R.id.siq_att_download_parent;
-                    RelativeLayout siqAttDownloadParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+                    RelativeLayout siqAttDownloadParent = ViewBindings.findChildViewById(rootView, id);
                     // id is set inside the condition before the separator lookup. If the separator
                     // is missing, the exception then names its ID instead of
                     // siq_att_download_parent.
                     if (siqAttDownloadParent != null && (siqAttFileDotSeparator = ViewBindings.findChildViewById(rootView, (id = R.id.siq_att_file_dot_separator))) != null) {
                         id = R.id.siq_att_file_ext;
-                        TextView siqAttFileExt = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView siqAttFileExt = ViewBindings.findChildViewById(rootView, id);
                         if (siqAttFileExt != null) {
                             id = R.id.siq_att_icon;
-                            ImageView siqAttIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                            ImageView siqAttIcon = ViewBindings.findChildViewById(rootView, id);
                             if (siqAttIcon != null) {
                                 id = R.id.siq_att_icon_parent;
-                                RelativeLayout siqAttIconParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+                                RelativeLayout siqAttIconParent = ViewBindings.findChildViewById(rootView, id);
                                 if (siqAttIconParent != null) {
                                     id = R.id.siq_att_name;
-                                    TextView siqAttName = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    TextView siqAttName = ViewBindings.findChildViewById(rootView, id);
                                     if (siqAttName != null) {
                                         id = R.id.siq_att_progressbar;
                                         // Each cast assumes the layout declares this exact view
                                         // class. A mismatch throws ClassCastException here rather
                                         // than being reported as a missing view.
-                                        CircularProgressView siqAttProgressbar = (CircularProgressView) ViewBindings.findChildViewById(rootView, id);
+                                        CircularProgressView siqAttProgressbar = ViewBindings.findChildViewById(rootView, id);
                                         if (siqAttProgressbar != null) {
                                             id = R.id.siq_att_size;
-                                            TextView siqAttSize = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                            TextView siqAttSize = ViewBindings.findChildViewById(rootView, id);
                                             if (siqAttSize != null) {
                                                 id = R.id.siq_att_status_icon;
-                                                AppCompatImageView siqAttStatusIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                                                AppCompatImageView siqAttStatusIcon = ViewBindings.findChildViewById(rootView, id);
                                                 if (siqAttStatusIcon != null) {
                                                     id = R.id.siq_att_status_layout;
-                                                    ConstraintLayout siqAttStatusLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                                                    ConstraintLayout siqAttStatusLayout = ViewBindings.findChildViewById(rootView, id);
                                                     if (siqAttStatusLayout != null) {
                                                         id = R.id.siq_att_timeView;
-                                                        MobilistenTextView siqAttTimeView = (MobilistenTextView) ViewBindings.findChildViewById(rootView, id);
+                                                        MobilistenTextView siqAttTimeView = ViewBindings.findChildViewById(rootView, id);
                                                         if (siqAttTimeView != null) {
                                                             id = R.id.siq_attachment_message_edited_text;
-                                                            MobilistenTextView siqAttachmentMessageEditedText = (MobilistenTextView) ViewBindings.findChildViewById(rootView, id);
+                                                            MobilistenTextView siqAttachmentMessageEditedText = ViewBindings.findChildViewById(rootView, id);
                                                             // Same pattern as the separator lookup: id is
                                                             // assigned in the condition so a missing
                                                             // siq_file_background_view is reported under its own
                                                             // ID.
                                                             if (siqAttachmentMessageEditedText != null && (siqFileBackgroundView = ViewBindings.findChildViewById(rootView, (id = R.id.siq_file_background_view))) != null) {
                                                                 id = R.id.siq_file_details_layout;
-                                                                LinearLayout siqFileDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                LinearLayout siqFileDetailsLayout = ViewBindings.findChildViewById(rootView, id);
                                                                 if (siqFileDetailsLayout != null) {
                                                                     // The root is not looked up. It is cast directly,
                                                                     // and it serves as both rootView and siqMsgAttView.

@@ -123,56 +123,56 @@ public final class SiqItemMsgAudioBinding implements ViewBinding {
         View connectorView = ViewBindings.findChildViewById(rootView, id);
         if (connectorView != null) {
             id = R.id.siq_action_parent;
-            RelativeLayout siqActionParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout siqActionParent = ViewBindings.findChildViewById(rootView, id);
             if (siqActionParent != null) {
                 id = R.id.siq_audio_action_icon;
-                ImageView siqAudioActionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                ImageView siqAudioActionIcon = ViewBindings.findChildViewById(rootView, id);
                 if (siqAudioActionIcon != null) {
                     id = R.id.siq_audio_cancel_icon;
-                    ImageView siqAudioCancelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                    ImageView siqAudioCancelIcon = ViewBindings.findChildViewById(rootView, id);
                     if (siqAudioCancelIcon != null) {
                         id = R.id.siq_audio_download_parent;
-                        RelativeLayout siqAudioDownloadParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+                        RelativeLayout siqAudioDownloadParent = ViewBindings.findChildViewById(rootView, id);
                         if (siqAudioDownloadParent != null) {
                             id = R.id.siq_audio_download_progress_parent;
-                            RelativeLayout siqAudioDownloadProgressParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+                            RelativeLayout siqAudioDownloadProgressParent = ViewBindings.findChildViewById(rootView, id);
                             if (siqAudioDownloadProgressParent != null) {
                                 id = R.id.siq_audio_duration;
-                                TextView siqAudioDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                TextView siqAudioDuration = ViewBindings.findChildViewById(rootView, id);
                                 if (siqAudioDuration != null) {
                                     id = R.id.siq_audio_duration_parent;
-                                    RelativeLayout siqAudioDurationParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+                                    RelativeLayout siqAudioDurationParent = ViewBindings.findChildViewById(rootView, id);
                                     if (siqAudioDurationParent != null) {
                                         id = R.id.siq_audio_layout;
-                                        LinearLayout siqAudioLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                        LinearLayout siqAudioLayout = ViewBindings.findChildViewById(rootView, id);
                                         if (siqAudioLayout != null) {
                                             id = R.id.siq_audio_message_edited;
-                                            MobilistenTextView siqAudioMessageEdited = (MobilistenTextView) ViewBindings.findChildViewById(rootView, id);
+                                            MobilistenTextView siqAudioMessageEdited = ViewBindings.findChildViewById(rootView, id);
                                             if (siqAudioMessageEdited != null) {
                                                 id = R.id.siq_audio_progressbar;
-                                                CircularProgressView siqAudioProgressbar = (CircularProgressView) ViewBindings.findChildViewById(rootView, id);
+                                                CircularProgressView siqAudioProgressbar = ViewBindings.findChildViewById(rootView, id);
                                                 if (siqAudioProgressbar != null) {
                                                     id = R.id.siq_audio_seekbar;
                                                     // Casts assume the layout uses exactly these
                                                     // classes. A SeekBar or ConstraintLayout swapped for
                                                     // another type throws ClassCastException here rather
                                                     // than being reported as missing.
-                                                    SeekBar siqAudioSeekbar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+                                                    SeekBar siqAudioSeekbar = ViewBindings.findChildViewById(rootView, id);
                                                     if (siqAudioSeekbar != null) {
                                                         id = R.id.siq_audio_seekbar_parent;
-                                                        RelativeLayout siqAudioSeekbarParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+                                                        RelativeLayout siqAudioSeekbarParent = ViewBindings.findChildViewById(rootView, id);
                                                         if (siqAudioSeekbarParent != null) {
                                                             id = R.id.siq_audio_status_icon;
-                                                            AppCompatImageView siqAudioStatusIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                                                            AppCompatImageView siqAudioStatusIcon = ViewBindings.findChildViewById(rootView, id);
                                                             if (siqAudioStatusIcon != null) {
                                                                 id = R.id.siq_audio_status_layout;
-                                                                ConstraintLayout siqAudioStatusLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                ConstraintLayout siqAudioStatusLayout = ViewBindings.findChildViewById(rootView, id);
                                                                 if (siqAudioStatusLayout != null) {
                                                                     id = R.id.siq_audio_timeView;
-                                                                    MobilistenTextView siqAudioTimeView = (MobilistenTextView) ViewBindings.findChildViewById(rootView, id);
+                                                                    MobilistenTextView siqAudioTimeView = ViewBindings.findChildViewById(rootView, id);
                                                                     if (siqAudioTimeView != null) {
                                                                         id = R.id.siq_audioparent;
-                                                                        ConstraintLayout siqAudioparent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                        ConstraintLayout siqAudioparent = ViewBindings.findChildViewById(rootView, id);
                                                                         if (siqAudioparent != null) {
                                                                             // The root is cast, not looked up. It must be a
                                                                             // ConstraintLayout, and it becomes both rootView and

@@ -44,10 +44,10 @@ public final class SiqItemMsgFeedbackBinding implements ViewBinding {
         View connectorView = ViewBindings.findChildViewById(view, id);
         if (connectorView != null) {
             id = R.id.siq_feedback_button_text;
-            TextView siqFeedbackButtonText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView siqFeedbackButtonText = ViewBindings.findChildViewById(view, id);
             if (siqFeedbackButtonText != null) {
                 id = R.id.siq_feedback_card_view;
-                CardView siqFeedbackCardView = (CardView) ViewBindings.findChildViewById(view, id);
+                CardView siqFeedbackCardView = ViewBindings.findChildViewById(view, id);
                 if (siqFeedbackCardView != null) {
                     // This is the inflated root itself. A root of another type throws
                     // ClassCastException instead of the missing-view error.

@@ -39,19 +39,19 @@ public final class SiqItemMsgInfoBinding implements ViewBinding {
      */
     public static SiqItemMsgInfoBinding bind(View view) {
         int id = R.id.siq_info_msg;
-        MobilistenTextView siqInfoMsg = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
+        MobilistenTextView siqInfoMsg = ViewBindings.findChildViewById(view, id);
         if (siqInfoMsg != null) {
             id = R.id.siq_time_middle_layout_lineView;
             View siqTimeMiddleLayoutLineView = ViewBindings.findChildViewById(view, id);
             if (siqTimeMiddleLayoutLineView != null) {
                 id = R.id.siq_time_middle_layout_textview;
-                MobilistenTextView siqTimeMiddleLayoutTextview = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
+                MobilistenTextView siqTimeMiddleLayoutTextview = ViewBindings.findChildViewById(view, id);
                 if (siqTimeMiddleLayoutTextview != null) {
                     id = R.id.time_group;
                     // The cast assumes time_group is a ConstraintLayout Group. A view of another
                     // type under that id throws ClassCastException rather than the missing-view
                     // error.
-                    Group group = (Group) ViewBindings.findChildViewById(view, id);
+                    Group group = ViewBindings.findChildViewById(view, id);
                     if (group != null) {
                         return new SiqItemMsgInfoBinding((ConstraintLayout) view, siqInfoMsg, siqTimeMiddleLayoutLineView, siqTimeMiddleLayoutTextview, group);
                     }

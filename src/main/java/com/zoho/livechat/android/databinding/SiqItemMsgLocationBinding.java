@@ -39,7 +39,7 @@ public final class SiqItemMsgLocationBinding implements ViewBinding {
         View connectorView = ViewBindings.findChildViewById(view, id);
         if (connectorView != null) {
             id = R.id.siq_location_image;
-            ImageView siqLocationImage = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView siqLocationImage = ViewBindings.findChildViewById(view, id);
             if (siqLocationImage != null) {
                 // The cast happens only after both children are found, so a missing child is
                 // reported before a wrong root type.

@@ -38,7 +38,7 @@ public final class SiqItemMsgRequestlogBinding implements ViewBinding {
         View connectorView = ViewBindings.findChildViewById(view, id);
         if (connectorView != null) {
             id = R.id.siq_log_button;
-            TextView siqLogButton = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView siqLogButton = ViewBindings.findChildViewById(view, id);
             if (siqLogButton != null) {
                 // The root cast comes after the child checks. A root of another type throws
                 // ClassCastException.

@@ -50,29 +50,29 @@ public final class SiqItemMsgResourceSharingBinding implements ViewBinding {
      */
     public static SiqItemMsgResourceSharingBinding bind(View view) {
         int id = R.id.creator_name;
-        TextView creatorName = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView creatorName = ViewBindings.findChildViewById(view, id);
         if (creatorName != null) {
             id = R.id.creator_profile_icon;
-            ImageView creatorProfileIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView creatorProfileIcon = ViewBindings.findChildViewById(view, id);
             if (creatorProfileIcon != null) {
                 id = R.id.resource_title;
-                TextView resourceTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView resourceTitle = ViewBindings.findChildViewById(view, id);
                 if (resourceTitle != null) {
                     id = R.id.resource_type;
-                    TextView resourceType = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView resourceType = ViewBindings.findChildViewById(view, id);
                     if (resourceType != null) {
                         id = R.id.resourceview_layout;
-                        LinearLayout resourceviewLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                        LinearLayout resourceviewLayout = ViewBindings.findChildViewById(view, id);
                         if (resourceviewLayout != null) {
                             // The root is cast mid-chain. A wrong root type throws
                             // ClassCastException even if later children are missing, while a
                             // missing earlier child is still reported first.
                             ConstraintLayout resourceviewParent = (ConstraintLayout) view;
                             id = R.id.siq_resource_sharing_status_layout;
-                            LinearLayout siqResourceSharingStatusLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                            LinearLayout siqResourceSharingStatusLayout = ViewBindings.findChildViewById(view, id);
                             if (siqResourceSharingStatusLayout != null) {
                                 id = R.id.siq_resource_sharing_timetextview;
-                                TextView siqResourceSharingTimetextview = (TextView) ViewBindings.findChildViewById(view, id);
+                                TextView siqResourceSharingTimetextview = ViewBindings.findChildViewById(view, id);
                                 if (siqResourceSharingTimetextview != null) {
                                     id = R.id.top_spacer_view_card;
                                     View topSpacerViewCard = ViewBindings.findChildViewById(view, id);

@@ -92,34 +92,34 @@ public final class SiqItemMsgWidgetArticlesBinding implements ViewBinding {
         // is reported when several are absent.
         int id = R.id.siq_article_widget_timetextview;
         // Each cast throws ClassCastException if the view found under that id has another type.
-        TextView siqArticleWidgetTimetextview = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView siqArticleWidgetTimetextview = ViewBindings.findChildViewById(rootView, id);
         if (siqArticleWidgetTimetextview != null) {
             id = R.id.siq_chat_card_articles_list;
-            RecyclerView siqChatCardArticlesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView siqChatCardArticlesList = ViewBindings.findChildViewById(rootView, id);
             if (siqChatCardArticlesList != null) {
                 id = R.id.siq_chat_card_articles_list_parent;
-                LinearLayout siqChatCardArticlesListParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                LinearLayout siqChatCardArticlesListParent = ViewBindings.findChildViewById(rootView, id);
                 if (siqChatCardArticlesListParent != null) {
                     id = R.id.siq_chat_card_articles_parent;
-                    LinearLayout siqChatCardArticlesParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                    LinearLayout siqChatCardArticlesParent = ViewBindings.findChildViewById(rootView, id);
                     if (siqChatCardArticlesParent != null) {
                         id = R.id.siq_chat_card_articles_title;
-                        TextView siqChatCardArticlesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView siqChatCardArticlesTitle = ViewBindings.findChildViewById(rootView, id);
                         if (siqChatCardArticlesTitle != null) {
                             id = R.id.siq_chat_card_description;
-                            TextView siqChatCardDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            TextView siqChatCardDescription = ViewBindings.findChildViewById(rootView, id);
                             if (siqChatCardDescription != null) {
                                 id = R.id.siq_chat_card_image;
-                                ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                ImageView siqChatCardImage = ViewBindings.findChildViewById(rootView, id);
                                 if (siqChatCardImage != null) {
                                     id = R.id.siq_chat_card_links_actionlist;
-                                    RecyclerView siqChatCardLinksActionlist = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                                    RecyclerView siqChatCardLinksActionlist = ViewBindings.findChildViewById(rootView, id);
                                     if (siqChatCardLinksActionlist != null) {
                                         id = R.id.siq_chat_card_links_actionlist_parent;
-                                        LinearLayout siqChatCardLinksActionlistParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                        LinearLayout siqChatCardLinksActionlistParent = ViewBindings.findChildViewById(rootView, id);
                                         if (siqChatCardLinksActionlistParent != null) {
                                             id = R.id.siq_chat_card_text;
-                                            TextView siqChatCardText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                            TextView siqChatCardText = ViewBindings.findChildViewById(rootView, id);
                                             if (siqChatCardText != null) {
                                                 // The root itself is the articles card container, so
                                                 // this field and rootView are one object.

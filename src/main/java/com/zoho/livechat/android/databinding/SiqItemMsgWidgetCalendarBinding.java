@@ -70,19 +70,19 @@ public final class SiqItemMsgWidgetCalendarBinding implements ViewBinding {
         View connectorView = ViewBindings.findChildViewById(rootView, id);
         if (connectorView != null) {
             id = R.id.siq_calendar_timetextview;
-            TextView siqCalendarTimetextview = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView siqCalendarTimetextview = ViewBindings.findChildViewById(rootView, id);
             if (siqCalendarTimetextview != null) {
                 id = R.id.siq_chat_card_button;
-                LinearLayout siqChatCardButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                LinearLayout siqChatCardButton = ViewBindings.findChildViewById(rootView, id);
                 if (siqChatCardButton != null) {
                     id = R.id.siq_chat_card_button_icon;
-                    ImageView siqChatCardButtonIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                    ImageView siqChatCardButtonIcon = ViewBindings.findChildViewById(rootView, id);
                     if (siqChatCardButtonIcon != null) {
                         id = R.id.siq_chat_card_button_text;
-                        TextView siqChatCardButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView siqChatCardButtonText = ViewBindings.findChildViewById(rootView, id);
                         if (siqChatCardButtonText != null) {
                             id = R.id.siq_chat_card_image;
-                            ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                            ImageView siqChatCardImage = ViewBindings.findChildViewById(rootView, id);
                             if (siqChatCardImage != null) {
                                 // Throws ClassCastException if the layout root is not a
                                 // ConstraintLayout. This field and rootView are the same object.

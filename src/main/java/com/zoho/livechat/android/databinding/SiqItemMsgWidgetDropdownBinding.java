@@ -78,26 +78,26 @@ public final class SiqItemMsgWidgetDropdownBinding implements ViewBinding {
         View connectorView = ViewBindings.findChildViewById(rootView, id);
         if (connectorView != null) {
             id = R.id.siq_chat_card_dropdown_button;
-            ImageView siqChatCardDropdownButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView siqChatCardDropdownButton = ViewBindings.findChildViewById(rootView, id);
             if (siqChatCardDropdownButton != null) {
                 id = R.id.siq_chat_card_dropdown_button_parent;
-                RelativeLayout siqChatCardDropdownButtonParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+                RelativeLayout siqChatCardDropdownButtonParent = ViewBindings.findChildViewById(rootView, id);
                 if (siqChatCardDropdownButtonParent != null) {
                     id = R.id.siq_chat_card_dropdown_edittext;
-                    TextView siqChatCardDropdownEdittext = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView siqChatCardDropdownEdittext = ViewBindings.findChildViewById(rootView, id);
                     if (siqChatCardDropdownEdittext != null) {
                         id = R.id.siq_chat_card_dropdown_parent;
-                        LinearLayout siqChatCardDropdownParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                        LinearLayout siqChatCardDropdownParent = ViewBindings.findChildViewById(rootView, id);
                         if (siqChatCardDropdownParent != null) {
                             id = R.id.siq_chat_card_image;
-                            ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                            ImageView siqChatCardImage = ViewBindings.findChildViewById(rootView, id);
                             if (siqChatCardImage != null) {
                                 // Here the root cast happens before the last lookup. A
                                 // non-ConstraintLayout root throws ClassCastException even when
                                 // the time text view is also missing.
                                 ConstraintLayout siqChatCardTypeDropdown = (ConstraintLayout) rootView;
                                 id = R.id.siq_dropdown_timetextview;
-                                TextView siqDropdownTimetextview = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                TextView siqDropdownTimetextview = ViewBindings.findChildViewById(rootView, id);
                                 if (siqDropdownTimetextview != null) {
                                     return new SiqItemMsgWidgetDropdownBinding((ConstraintLayout) rootView, connectorView, siqChatCardDropdownButton, siqChatCardDropdownButtonParent, siqChatCardDropdownEdittext, siqChatCardDropdownParent, siqChatCardImage, siqChatCardTypeDropdown, siqDropdownTimetextview);
                                 }

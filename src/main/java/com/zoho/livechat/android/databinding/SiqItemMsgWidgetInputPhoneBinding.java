@@ -138,49 +138,49 @@ public final class SiqItemMsgWidgetInputPhoneBinding implements ViewBinding {
       }
 
       id = R.id.siq_chat_card_image;
-      ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView siqChatCardImage = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardImage == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_ccode;
-      LinearLayout siqChatCardInputCcode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout siqChatCardInputCcode = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputCcode == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_ccode_dropdown;
-      ImageView siqChatCardInputCcodeDropdown = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView siqChatCardInputCcodeDropdown = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputCcodeDropdown == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_ccode_text;
-      TextView siqChatCardInputCcodeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView siqChatCardInputCcodeText = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputCcodeText == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_errorview;
-      TextView siqChatCardInputErrorview = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView siqChatCardInputErrorview = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputErrorview == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_phone_edittext;
-      EditText siqChatCardInputPhoneEdittext = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText siqChatCardInputPhoneEdittext = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputPhoneEdittext == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_phone_parent;
-      LinearLayout siqChatCardInputPhoneParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout siqChatCardInputPhoneParent = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputPhoneParent == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_send_button;
-      RelativeLayout siqChatCardInputSendButton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout siqChatCardInputSendButton = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputSendButton == null) {
         break missingId;
       }
@@ -190,7 +190,7 @@ public final class SiqItemMsgWidgetInputPhoneBinding implements ViewBinding {
       ConstraintLayout siqChatCardTypeInputPhone = (ConstraintLayout) rootView;
 
       id = R.id.siq_input_phone_timetextview;
-      TextView siqInputPhoneTimetextview = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView siqInputPhoneTimetextview = ViewBindings.findChildViewById(rootView, id);
       if (siqInputPhoneTimetextview == null) {
         break missingId;
       }

@@ -113,31 +113,31 @@ public final class SiqItemMsgWidgetInputUrlBinding implements ViewBinding {
       }
 
       id = R.id.siq_chat_card_image;
-      ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView siqChatCardImage = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardImage == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_errorview;
-      TextView siqChatCardInputErrorview = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView siqChatCardInputErrorview = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputErrorview == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_send_button;
-      RelativeLayout siqChatCardInputSendButton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout siqChatCardInputSendButton = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputSendButton == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_url_edittext;
-      EditText siqChatCardInputUrlEdittext = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText siqChatCardInputUrlEdittext = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputUrlEdittext == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_input_url_parent;
-      LinearLayout siqChatCardInputUrlParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout siqChatCardInputUrlParent = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardInputUrlParent == null) {
         break missingId;
       }
@@ -146,7 +146,7 @@ public final class SiqItemMsgWidgetInputUrlBinding implements ViewBinding {
       ConstraintLayout siqChatCardTypeInputUrl = (ConstraintLayout) rootView;
 
       id = R.id.siq_input_url_timetextview;
-      TextView siqInputUrlTimetextview = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView siqInputUrlTimetextview = ViewBindings.findChildViewById(rootView, id);
       if (siqInputUrlTimetextview == null) {
         break missingId;
       }

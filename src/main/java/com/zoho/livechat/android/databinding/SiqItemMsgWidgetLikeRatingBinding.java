@@ -129,49 +129,49 @@ public final class SiqItemMsgWidgetLikeRatingBinding implements ViewBinding {
       }
 
       id = R.id.siq_chat_card_dislike_icon;
-      ImageView siqChatCardDislikeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView siqChatCardDislikeIcon = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardDislikeIcon == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_dislike_parent;
-      LinearLayout siqChatCardDislikeParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout siqChatCardDislikeParent = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardDislikeParent == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_dislike_text;
-      TextView siqChatCardDislikeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView siqChatCardDislikeText = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardDislikeText == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_image;
-      ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView siqChatCardImage = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardImage == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_like_icon;
-      ImageView siqChatCardLikeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView siqChatCardLikeIcon = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardLikeIcon == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_like_parent;
-      LinearLayout siqChatCardLikeParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout siqChatCardLikeParent = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardLikeParent == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_like_rating_parent;
-      LinearLayout siqChatCardLikeRatingParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout siqChatCardLikeRatingParent = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardLikeRatingParent == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_like_text;
-      TextView siqChatCardLikeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView siqChatCardLikeText = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardLikeText == null) {
         break missingId;
       }
@@ -181,7 +181,7 @@ public final class SiqItemMsgWidgetLikeRatingBinding implements ViewBinding {
 
       // Checked last, so a missing time view is reported only when every earlier view was found.
       id = R.id.siq_widget_like_timeView;
-      TextView siqWidgetLikeTimeView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView siqWidgetLikeTimeView = ViewBindings.findChildViewById(rootView, id);
       if (siqWidgetLikeTimeView == null) {
         break missingId;
       }

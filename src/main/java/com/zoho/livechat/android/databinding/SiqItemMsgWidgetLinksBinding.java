@@ -108,31 +108,31 @@ public final class SiqItemMsgWidgetLinksBinding implements ViewBinding {
       id = R.id.siq_chat_card_image;
       // The found view must be an AppCompatImageView or a subclass, otherwise the cast throws
       // ClassCastException.
-      AppCompatImageView siqChatCardImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView siqChatCardImage = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardImage == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_links_actionlist;
-      RecyclerView siqChatCardLinksActionlist = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView siqChatCardLinksActionlist = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardLinksActionlist == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_links_actionlist_layout;
-      LinearLayout siqChatCardLinksActionlistLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout siqChatCardLinksActionlistLayout = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardLinksActionlistLayout == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_links_actionlist_parent;
-      LinearLayout siqChatCardLinksActionlistParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout siqChatCardLinksActionlistParent = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardLinksActionlistParent == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_links_list;
-      RecyclerView siqChatCardLinksList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView siqChatCardLinksList = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardLinksList == null) {
         break missingId;
       }

@@ -102,25 +102,25 @@ public final class SiqItemMsgWidgetLocationBinding implements ViewBinding {
       }
 
       id = R.id.siq_chat_card_button;
-      LinearLayout siqChatCardButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout siqChatCardButton = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardButton == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_button_icon;
-      ImageView siqChatCardButtonIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView siqChatCardButtonIcon = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardButtonIcon == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_button_text;
-      TextView siqChatCardButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView siqChatCardButtonText = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardButtonText == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_image;
-      ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView siqChatCardImage = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardImage == null) {
         break missingId;
       }
@@ -131,7 +131,7 @@ public final class SiqItemMsgWidgetLocationBinding implements ViewBinding {
       id = R.id.siq_widget_location_card_layout;
       // Unlike the root, this ConstraintLayout is a child found by id, so it can be missing and is
       // then reported by name.
-      ConstraintLayout siqWidgetLocationCardLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout siqWidgetLocationCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (siqWidgetLocationCardLayout == null) {
         break missingId;
       }

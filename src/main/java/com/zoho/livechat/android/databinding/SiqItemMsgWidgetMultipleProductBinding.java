@@ -46,7 +46,7 @@ public final class SiqItemMsgWidgetMultipleProductBinding implements ViewBinding
             ConstraintLayout siqChatCardTypeMultipleProductParent = (ConstraintLayout) rootView;
 
             id = R.id.siq_widget_multipleProduct_flex_parent;
-            ConstraintLayout siqWidgetMultipleProductFlexParent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout siqWidgetMultipleProductFlexParent = ViewBindings.findChildViewById(rootView, id);
             if (siqWidgetMultipleProductFlexParent != null) {
                 return new SiqItemMsgWidgetMultipleProductBinding((ConstraintLayout) rootView, connectorView, siqChatCardTypeMultipleProductParent, siqWidgetMultipleProductFlexParent);
             }

@@ -49,17 +49,17 @@ public final class SiqItemMsgWidgetPhrasesBinding implements ViewBinding {
         View connectorView = ViewBindings.findChildViewById(rootView, id);
         if (connectorView != null) {
             id = R.id.siq_chat_card_image;
-            ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView siqChatCardImage = ViewBindings.findChildViewById(rootView, id);
             if (siqChatCardImage != null) {
                 // The root is reused here without a lookup, so this field is never the one
                 // reported missing.
                 ConstraintLayout siqChatCardTypePhrases = (ConstraintLayout) rootView;
 
                 id = R.id.siq_phrases_card_content_layout;
-                ConstraintLayout siqPhrasesCardContentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                ConstraintLayout siqPhrasesCardContentLayout = ViewBindings.findChildViewById(rootView, id);
                 if (siqPhrasesCardContentLayout != null) {
                     id = R.id.siq_phrases_flowlayout;
-                    FlexboxLayout siqPhrasesFlowlayout = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
+                    FlexboxLayout siqPhrasesFlowlayout = ViewBindings.findChildViewById(rootView, id);
                     if (siqPhrasesFlowlayout != null) {
                         return new SiqItemMsgWidgetPhrasesBinding((ConstraintLayout) rootView, connectorView, siqChatCardImage, siqChatCardTypePhrases, siqPhrasesCardContentLayout, siqPhrasesFlowlayout);
                     }

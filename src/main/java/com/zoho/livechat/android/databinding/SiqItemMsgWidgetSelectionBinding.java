@@ -55,23 +55,23 @@ public final class SiqItemMsgWidgetSelectionBinding implements ViewBinding {
         View connectorView = ViewBindings.findChildViewById(rootView, id);
         if (connectorView != null) {
             id = R.id.siq_chat_card_button;
-            LinearLayout siqChatCardButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout siqChatCardButton = ViewBindings.findChildViewById(rootView, id);
             if (siqChatCardButton != null) {
                 id = R.id.siq_chat_card_button_text;
-                TextView siqChatCardButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView siqChatCardButtonText = ViewBindings.findChildViewById(rootView, id);
                 if (siqChatCardButtonText != null) {
                     id = R.id.siq_chat_card_image;
-                    ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                    ImageView siqChatCardImage = ViewBindings.findChildViewById(rootView, id);
                     if (siqChatCardImage != null) {
                         id = R.id.siq_chat_card_options;
-                        FlexboxLayout siqChatCardOptions = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
+                        FlexboxLayout siqChatCardOptions = ViewBindings.findChildViewById(rootView, id);
                         if (siqChatCardOptions != null) {
                             // The root doubles as this field and needs no lookup. It must be a
                             // ConstraintLayout or the cast throws.
                             ConstraintLayout siqChatCardTypeSelection = (ConstraintLayout) rootView;
 
                             id = R.id.siq_selection_widget_timetextview;
-                            TextView siqSelectionWidgetTimetextview = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            TextView siqSelectionWidgetTimetextview = ViewBindings.findChildViewById(rootView, id);
                             if (siqSelectionWidgetTimetextview != null) {
                                 return new SiqItemMsgWidgetSelectionBinding((ConstraintLayout) rootView, connectorView, siqChatCardButton, siqChatCardButtonText, siqChatCardImage, siqChatCardOptions, siqChatCardTypeSelection, siqSelectionWidgetTimetextview);
                             }

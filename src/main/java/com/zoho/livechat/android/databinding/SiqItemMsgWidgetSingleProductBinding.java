@@ -76,31 +76,31 @@ public final class SiqItemMsgWidgetSingleProductBinding implements ViewBinding {
                 id = R.id.scrollingIndicator;
                 // A view with this id but a different class fails this cast with
                 // ClassCastException, not the missing-view exception below.
-                PagerScrollingIndicator scrollingIndicator = (PagerScrollingIndicator) ViewBindings.findChildViewById(rootView, id);
+                PagerScrollingIndicator scrollingIndicator = ViewBindings.findChildViewById(rootView, id);
                 if (scrollingIndicator != null) {
                     id = R.id.scrollingIndicatorParent;
-                    LinearLayout scrollingIndicatorParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                    LinearLayout scrollingIndicatorParent = ViewBindings.findChildViewById(rootView, id);
                     if (scrollingIndicatorParent != null) {
                         id = R.id.siq_chat_card_actions_list;
-                        RecyclerView siqChatCardActionsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                        RecyclerView siqChatCardActionsList = ViewBindings.findChildViewById(rootView, id);
                         if (siqChatCardActionsList != null) {
                             id = R.id.siq_chat_card_description_text_parent;
-                            ConstraintLayout siqChatCardDescriptionTextParent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                            ConstraintLayout siqChatCardDescriptionTextParent = ViewBindings.findChildViewById(rootView, id);
                             if (siqChatCardDescriptionTextParent != null) {
                                 id = R.id.siq_chat_card_images_list;
-                                RecyclerView siqChatCardImagesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                                RecyclerView siqChatCardImagesList = ViewBindings.findChildViewById(rootView, id);
                                 if (siqChatCardImagesList != null) {
                                     id = R.id.siq_chat_card_images_list_layout;
-                                    FrameLayout siqChatCardImagesListLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+                                    FrameLayout siqChatCardImagesListLayout = ViewBindings.findChildViewById(rootView, id);
                                     if (siqChatCardImagesListLayout != null) {
                                         id = R.id.siq_chat_card_images_list_parent;
-                                        LinearLayout siqChatCardImagesListParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                        LinearLayout siqChatCardImagesListParent = ViewBindings.findChildViewById(rootView, id);
                                         if (siqChatCardImagesListParent != null) {
                                             id = R.id.siq_chat_card_text_parent;
-                                            ConstraintLayout siqChatCardTextParent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                                            ConstraintLayout siqChatCardTextParent = ViewBindings.findChildViewById(rootView, id);
                                             if (siqChatCardTextParent != null) {
                                                 id = R.id.siq_chat_card_title_text;
-                                                TextView siqChatCardTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                TextView siqChatCardTitleText = ViewBindings.findChildViewById(rootView, id);
                                                 if (siqChatCardTitleText != null) {
                                                     // Taken from the root instead of looked up, so it
                                                     // can never be the id named in the exception. A

@@ -70,22 +70,22 @@ public final class SiqItemMsgWidgetSliderBinding implements ViewBinding {
         View connectorView = ViewBindings.findChildViewById(rootView, id);
         if (connectorView != null) {
             id = R.id.siq_chat_card_button;
-            LinearLayout siqChatCardButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout siqChatCardButton = ViewBindings.findChildViewById(rootView, id);
             if (siqChatCardButton != null) {
                 id = R.id.siq_chat_card_button_text;
-                TextView siqChatCardButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView siqChatCardButtonText = ViewBindings.findChildViewById(rootView, id);
                 if (siqChatCardButtonText != null) {
                     id = R.id.siq_chat_card_image;
-                    ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                    ImageView siqChatCardImage = ViewBindings.findChildViewById(rootView, id);
                     if (siqChatCardImage != null) {
                         id = R.id.siq_chat_card_slider_indicator;
-                        RelativeLayout siqChatCardSliderIndicator = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+                        RelativeLayout siqChatCardSliderIndicator = ViewBindings.findChildViewById(rootView, id);
                         if (siqChatCardSliderIndicator != null) {
                             id = R.id.siq_chat_card_slider_indicator_text;
-                            TextView siqChatCardSliderIndicatorText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            TextView siqChatCardSliderIndicatorText = ViewBindings.findChildViewById(rootView, id);
                             if (siqChatCardSliderIndicatorText != null) {
                                 id = R.id.siq_chat_card_slider_parent;
-                                LinearLayout siqChatCardSliderParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                LinearLayout siqChatCardSliderParent = ViewBindings.findChildViewById(rootView, id);
                                 if (siqChatCardSliderParent != null) {
                                     // Reused from the root without a lookup, so never reported
                                     // missing. A root of another type throws ClassCastException
@@ -96,21 +96,21 @@ public final class SiqItemMsgWidgetSliderBinding implements ViewBinding {
                                     // A view under this id that is not a RangeSlider fails the
                                     // cast with ClassCastException. Only a null result reaches the
                                     // missing-view message.
-                                    RangeSlider siqRangeSlider = (RangeSlider) ViewBindings.findChildViewById(rootView, id);
+                                    RangeSlider siqRangeSlider = ViewBindings.findChildViewById(rootView, id);
                                     if (siqRangeSlider != null) {
                                         // siq_slider is checked after the range slider. A layout
                                         // lacking both reports siq_range_slider.
                                         id = R.id.siq_slider;
-                                        Slider siqSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
+                                        Slider siqSlider = ViewBindings.findChildViewById(rootView, id);
                                         if (siqSlider != null) {
                                             id = R.id.siq_slider_seekbar_end;
-                                            TextView siqSliderSeekbarEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                            TextView siqSliderSeekbarEnd = ViewBindings.findChildViewById(rootView, id);
                                             if (siqSliderSeekbarEnd != null) {
                                                 id = R.id.siq_slider_seekbar_start;
-                                                TextView siqSliderSeekbarStart = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                TextView siqSliderSeekbarStart = ViewBindings.findChildViewById(rootView, id);
                                                 if (siqSliderSeekbarStart != null) {
                                                     id = R.id.siq_slider_widget_timetextview;
-                                                    TextView siqSliderWidgetTimetextview = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                    TextView siqSliderWidgetTimetextview = ViewBindings.findChildViewById(rootView, id);
                                                     if (siqSliderWidgetTimetextview != null) {
                                                         return new SiqItemMsgWidgetSliderBinding((ConstraintLayout) rootView, connectorView, siqChatCardButton, siqChatCardButtonText, siqChatCardImage, siqChatCardSliderIndicator, siqChatCardSliderIndicatorText, siqChatCardSliderParent, siqChatCardTypeSlider, siqRangeSlider, siqSlider, siqSliderSeekbarEnd, siqSliderSeekbarStart, siqSliderWidgetTimetextview);
                                                     }

@@ -203,13 +203,13 @@ public final class SiqItemMsgWidgetStarRatingBinding implements ViewBinding {
       }
 
       id = R.id.siq_chat_card_image;
-      ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView siqChatCardImage = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardImage == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_star_parent;
-      LinearLayout siqChatCardStarParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout siqChatCardStarParent = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardStarParent == null) {
         break missingId;
       }
@@ -219,133 +219,133 @@ public final class SiqItemMsgWidgetStarRatingBinding implements ViewBinding {
       ConstraintLayout siqChatCardTypeRatingStar = (ConstraintLayout) rootView;
 
       id = R.id.siq_star_1;
-      ImageView siqStar1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView siqStar1 = ViewBindings.findChildViewById(rootView, id);
       if (siqStar1 == null) {
         break missingId;
       }
 
       id = R.id.siq_star_10;
-      ImageView siqStar10 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView siqStar10 = ViewBindings.findChildViewById(rootView, id);
       if (siqStar10 == null) {
         break missingId;
       }
 
       id = R.id.siq_star_10_parent;
-      RelativeLayout siqStar10Parent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout siqStar10Parent = ViewBindings.findChildViewById(rootView, id);
       if (siqStar10Parent == null) {
         break missingId;
       }
 
       id = R.id.siq_star_1_parent;
-      RelativeLayout siqStar1Parent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout siqStar1Parent = ViewBindings.findChildViewById(rootView, id);
       if (siqStar1Parent == null) {
         break missingId;
       }
 
       id = R.id.siq_star_2;
-      ImageView siqStar2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView siqStar2 = ViewBindings.findChildViewById(rootView, id);
       if (siqStar2 == null) {
         break missingId;
       }
 
       id = R.id.siq_star_2_parent;
-      RelativeLayout siqStar2Parent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout siqStar2Parent = ViewBindings.findChildViewById(rootView, id);
       if (siqStar2Parent == null) {
         break missingId;
       }
 
       id = R.id.siq_star_3;
-      ImageView siqStar3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView siqStar3 = ViewBindings.findChildViewById(rootView, id);
       if (siqStar3 == null) {
         break missingId;
       }
 
       id = R.id.siq_star_3_parent;
-      RelativeLayout siqStar3Parent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout siqStar3Parent = ViewBindings.findChildViewById(rootView, id);
       if (siqStar3Parent == null) {
         break missingId;
       }
 
       id = R.id.siq_star_4;
-      ImageView siqStar4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView siqStar4 = ViewBindings.findChildViewById(rootView, id);
       if (siqStar4 == null) {
         break missingId;
       }
 
       id = R.id.siq_star_4_parent;
-      RelativeLayout siqStar4Parent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout siqStar4Parent = ViewBindings.findChildViewById(rootView, id);
       if (siqStar4Parent == null) {
         break missingId;
       }
 
       id = R.id.siq_star_5;
-      ImageView siqStar5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView siqStar5 = ViewBindings.findChildViewById(rootView, id);
       if (siqStar5 == null) {
         break missingId;
       }
 
       id = R.id.siq_star_5_parent;
-      RelativeLayout siqStar5Parent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout siqStar5Parent = ViewBindings.findChildViewById(rootView, id);
       if (siqStar5Parent == null) {
         break missingId;
       }
 
       id = R.id.siq_star_6;
-      ImageView siqStar6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView siqStar6 = ViewBindings.findChildViewById(rootView, id);
       if (siqStar6 == null) {
         break missingId;
       }
 
       id = R.id.siq_star_6_parent;
-      RelativeLayout siqStar6Parent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout siqStar6Parent = ViewBindings.findChildViewById(rootView, id);
       if (siqStar6Parent == null) {
         break missingId;
       }
 
       id = R.id.siq_star_7;
-      ImageView siqStar7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView siqStar7 = ViewBindings.findChildViewById(rootView, id);
       if (siqStar7 == null) {
         break missingId;
       }
 
       id = R.id.siq_star_7_parent;
-      RelativeLayout siqStar7Parent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout siqStar7Parent = ViewBindings.findChildViewById(rootView, id);
       if (siqStar7Parent == null) {
         break missingId;
       }
 
       id = R.id.siq_star_8;
-      ImageView siqStar8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView siqStar8 = ViewBindings.findChildViewById(rootView, id);
       if (siqStar8 == null) {
         break missingId;
       }
 
       id = R.id.siq_star_8_parent;
-      RelativeLayout siqStar8Parent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout siqStar8Parent = ViewBindings.findChildViewById(rootView, id);
       if (siqStar8Parent == null) {
         break missingId;
       }
 
       id = R.id.siq_star_9;
-      ImageView siqStar9 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView siqStar9 = ViewBindings.findChildViewById(rootView, id);
       if (siqStar9 == null) {
         break missingId;
       }
 
       id = R.id.siq_star_9_parent;
-      RelativeLayout siqStar9Parent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout siqStar9Parent = ViewBindings.findChildViewById(rootView, id);
       if (siqStar9Parent == null) {
         break missingId;
       }
 
       id = R.id.siq_star_widget_status_layout;
-      LinearLayout siqStarWidgetStatusLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout siqStarWidgetStatusLayout = ViewBindings.findChildViewById(rootView, id);
       if (siqStarWidgetStatusLayout == null) {
         break missingId;
       }
 
       id = R.id.siq_star_widget_timetextview;
-      TextView siqStarWidgetTimetextview = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView siqStarWidgetTimetextview = ViewBindings.findChildViewById(rootView, id);
       if (siqStarWidgetTimetextview == null) {
         break missingId;
       }

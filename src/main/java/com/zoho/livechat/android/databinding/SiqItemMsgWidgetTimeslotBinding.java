@@ -92,13 +92,13 @@ public final class SiqItemMsgWidgetTimeslotBinding implements ViewBinding {
       }
 
       id = R.id.siq_chat_card_button_text;
-      TextView siqChatCardButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView siqChatCardButtonText = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardButtonText == null) {
         break missingId;
       }
 
       id = R.id.siq_chat_card_image;
-      ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView siqChatCardImage = ViewBindings.findChildViewById(rootView, id);
       if (siqChatCardImage == null) {
         break missingId;
       }
@@ -108,13 +108,13 @@ public final class SiqItemMsgWidgetTimeslotBinding implements ViewBinding {
       ConstraintLayout siqChatCardTypeTimeslots = (ConstraintLayout) rootView;
 
       id = R.id.siq_timeslot_button_view;
-      LinearLayout siqTimeslotButtonView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout siqTimeslotButtonView = ViewBindings.findChildViewById(rootView, id);
       if (siqTimeslotButtonView == null) {
         break missingId;
       }
 
       id = R.id.siq_timeslot_calender_icon;
-      ImageView siqTimeslotCalenderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView siqTimeslotCalenderIcon = ViewBindings.findChildViewById(rootView, id);
       if (siqTimeslotCalenderIcon == null) {
         break missingId;
       }

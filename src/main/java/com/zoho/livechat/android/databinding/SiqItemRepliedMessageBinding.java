@@ -85,7 +85,7 @@ public final class SiqItemRepliedMessageBinding implements ViewBinding {
     // reported by resource name.
     missingId: {
       id = R.id.image_replied_attachment_type;
-      ImageView imageRepliedAttachmentType = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageRepliedAttachmentType = ViewBindings.findChildViewById(rootView, id);
       if (imageRepliedAttachmentType == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class SiqItemRepliedMessageBinding implements ViewBinding {
       }
 
       id = R.id.text_view_replied_message;
-      MobilistenTextView textViewRepliedMessage = (MobilistenTextView) ViewBindings.findChildViewById(rootView, id);
+      MobilistenTextView textViewRepliedMessage = ViewBindings.findChildViewById(rootView, id);
       if (textViewRepliedMessage == null) {
         break missingId;
       }
 
       id = R.id.text_view_replied_message_sender_name;
-      MobilistenTextView textViewRepliedMessageSenderName = (MobilistenTextView) ViewBindings.findChildViewById(rootView, id);
+      MobilistenTextView textViewRepliedMessageSenderName = ViewBindings.findChildViewById(rootView, id);
       if (textViewRepliedMessageSenderName == null) {
         break missingId;
       }

@@ -68,7 +68,7 @@ public final class SiqItemSalesiqTabBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.siq_tab_icon;
-      ImageView siqTabIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView siqTabIcon = ViewBindings.findChildViewById(rootView, id);
       if (siqTabIcon == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class SiqItemSalesiqTabBinding implements ViewBinding {
       LinearLayout siqTabParent = (LinearLayout) rootView;
 
       id = R.id.siq_tab_text;
-      TextView siqTabText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView siqTabText = ViewBindings.findChildViewById(rootView, id);
       if (siqTabText == null) {
         break missingId;
       }

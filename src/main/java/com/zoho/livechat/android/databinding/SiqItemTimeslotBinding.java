@@ -67,13 +67,13 @@ public final class SiqItemTimeslotBinding implements ViewBinding {
     // only after both are found.
     missingId: {
       id = R.id.siq_timeslot_slot_layout;
-      RecyclerView siqTimeslotSlotLayout = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView siqTimeslotSlotLayout = ViewBindings.findChildViewById(rootView, id);
       if (siqTimeslotSlotLayout == null) {
         break missingId;
       }
 
       id = R.id.siq_timeslot_title;
-      TextView siqTimeslotTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView siqTimeslotTitle = ViewBindings.findChildViewById(rootView, id);
       if (siqTimeslotTitle == null) {
         break missingId;
       }

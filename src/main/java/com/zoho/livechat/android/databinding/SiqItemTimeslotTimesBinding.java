@@ -73,19 +73,19 @@ public final class SiqItemTimeslotTimesBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.siq_timeslot_parent;
-      LinearLayout siqTimeslotParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout siqTimeslotParent = ViewBindings.findChildViewById(rootView, id);
       if (siqTimeslotParent == null) {
         break missingId;
       }
 
       id = R.id.siq_timeslot_text;
-      TextView siqTimeslotText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView siqTimeslotText = ViewBindings.findChildViewById(rootView, id);
       if (siqTimeslotText == null) {
         break missingId;
       }
 
       id = R.id.siq_timeslot_view;
-      RelativeLayout siqTimeslotView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout siqTimeslotView = ViewBindings.findChildViewById(rootView, id);
       if (siqTimeslotView == null) {
         break missingId;
       }

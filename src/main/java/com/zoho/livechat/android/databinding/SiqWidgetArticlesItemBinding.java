@@ -80,12 +80,12 @@ public final class SiqWidgetArticlesItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.siq_chat_card_article_image;
-            ImageView siqChatCardArticleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView siqChatCardArticleImage = ViewBindings.findChildViewById(rootView, id);
             if (siqChatCardArticleImage != null) {
                 // The item parent is the root itself, so it needs no lookup and cannot be missing.
                 RelativeLayout siqChatCardArticleItemParent = (RelativeLayout) rootView;
                 id = R.id.siq_chat_card_article_name;
-                TextView siqChatCardArticleName = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView siqChatCardArticleName = ViewBindings.findChildViewById(rootView, id);
                 if (siqChatCardArticleName != null) {
                     return new SiqWidgetArticlesItemBinding((RelativeLayout) rootView, siqChatCardArticleImage, siqChatCardArticleItemParent, siqChatCardArticleName);
                 }

@@ -91,19 +91,19 @@ public final class SiqWidgetImagesItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.siq_chat_card_image;
-            ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView siqChatCardImage = ViewBindings.findChildViewById(rootView, id);
             if (siqChatCardImage != null) {
                 id = R.id.siq_chat_card_image_progressBar;
-                ProgressBar siqChatCardImageProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+                ProgressBar siqChatCardImageProgressBar = ViewBindings.findChildViewById(rootView, id);
                 if (siqChatCardImageProgressBar != null) {
                     // The root doubles as siqChatCardTypeImage, so this field and getRoot return
                     // the same view.
                     LinearLayout siqChatCardTypeImage = (LinearLayout) rootView;
                     id = R.id.siq_chat_card_type_image_layout;
-                    CardView siqChatCardTypeImageLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
+                    CardView siqChatCardTypeImageLayout = ViewBindings.findChildViewById(rootView, id);
                     if (siqChatCardTypeImageLayout != null) {
                         id = R.id.siq_chat_card_type_image_parent;
-                        LinearLayout siqChatCardTypeImageParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                        LinearLayout siqChatCardTypeImageParent = ViewBindings.findChildViewById(rootView, id);
                         if (siqChatCardTypeImageParent != null) {
                             return new SiqWidgetImagesItemBinding((LinearLayout) rootView, siqChatCardImage, siqChatCardImageProgressBar, siqChatCardTypeImage, siqChatCardTypeImageLayout, siqChatCardTypeImageParent);
                         }

@@ -89,15 +89,15 @@ public final class SiqWidgetLinksItemBinding implements ViewBinding {
             View siqChatCardLinkDivider = ViewBindings.findChildViewById(rootView, id);
             if (siqChatCardLinkDivider != null) {
                 id = R.id.siq_chat_card_link_image;
-                ImageView siqChatCardLinkImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                ImageView siqChatCardLinkImage = ViewBindings.findChildViewById(rootView, id);
                 if (siqChatCardLinkImage != null) {
                     id = R.id.siq_chat_card_link_parent;
                     // Unlike the other item bindings, the link parent is a child found by id, not
                     // the root cast.
-                    LinearLayout siqChatCardLinkParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                    LinearLayout siqChatCardLinkParent = ViewBindings.findChildViewById(rootView, id);
                     if (siqChatCardLinkParent != null) {
                         id = R.id.siq_chat_card_link_text;
-                        TextView siqChatCardLinkText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView siqChatCardLinkText = ViewBindings.findChildViewById(rootView, id);
                         if (siqChatCardLinkText != null) {
                             return new SiqWidgetLinksItemBinding((LinearLayout) rootView, siqChatCardLinkDivider, siqChatCardLinkImage, siqChatCardLinkParent, siqChatCardLinkText);
                         }
