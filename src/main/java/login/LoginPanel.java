@@ -28,6 +28,7 @@ import core.AppContext;
 import app.dispatch.CallbackHandler;
 import utils.ConfigFactory;
 import click.ThrottleClickListener;
+import click.ClickFilters;
 import locator.ServiceLocator;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.Single;
@@ -36,7 +37,6 @@ import com.uber.autodispose.AutoDisposeConverter;
 import helpers.CommonEventHelper;
 import helpers.ToastHelper;
 import panels.LoginHost;
-import click.ClickFilters;
 
 /**
  * Login form with two modes. passwordMode true shows the phone and SMS-code fields; false shows

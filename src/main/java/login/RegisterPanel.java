@@ -26,6 +26,7 @@ import core.AppContext;
 import app.dispatch.CallbackHandler;
 import utils.ConfigFactory;
 import click.ThrottleClickListener;
+import click.ClickFilters;
 import locator.ServiceLocator;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.Single;
@@ -34,7 +35,6 @@ import com.uber.autodispose.AutoDisposeConverter;
 import helpers.CommonEventHelper;
 import helpers.ToastHelper;
 import panels.LoginHost;
-import click.ClickFilters;
 
 /**
  * mode is fixed at construction. 0 runs the account/password form; any other value runs the

@@ -41,6 +41,7 @@ import app.repository.VpnListener;
 import result.ActionResult;
 import app.support.SupportPaths;
 import app.toggle.OnToggleChangedListener;
+import common.UiThread;
 import helpers.ToastHelper;
 
 import androidx.transition.Transition;
@@ -81,7 +82,6 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
-import common.UiThread;
 
 // Shared callback implementation; the variant selects which behaviour each method performs.
 public final class ActionHandler implements SingleOnSubscribe, Function, Consumer, CountdownFormatter, OnToggleChangedListener, StringsCombiner, BiFunction {

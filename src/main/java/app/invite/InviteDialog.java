@@ -15,6 +15,7 @@ import com.calvenia.datacenter.http.modules.base.user.invite.beans.InfoBean;
 import com.calvenia.datacenter.proxy.beans.UserSettingInfo;
 import com.calvenia.vpn.ui.InviteDetailActivity;
 import com.calvenia.vpn.ui.invite.InviteActivity;
+import com.calvenia.vpn.util.AppUtil;
 import com.jsvpn.fast.R;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -27,7 +28,6 @@ import helpers.ToastHelper;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import com.calvenia.vpn.util.AppUtil;
 
 /**
  * The invite screen's content: the invite code, its count, the QR code of the invite link and the

@@ -28,6 +28,7 @@ import com.uber.autodispose.AutoDisposeConverter;
 import reactive.StringFormatter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import click.ThrottleClickListener;
+import click.ClickFilters;
 import app.dispatch.CallbackHandler;
 import utils.ConfigFactory;
 import util.CommonUtils;
@@ -35,6 +36,7 @@ import locator.ServiceLocator;
 import navigation.Navigator;
 import dialog.AlertDialogBuilder;
 import helpers.ToastHelper;
+import errors.Unreachable;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -48,7 +50,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
-import click.ClickFilters;
 
 import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
 import com.calvenia.datacenter.http.modules.base.user.account.beans.BalanceBean;
@@ -66,7 +67,6 @@ import java.util.Objects;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
-import errors.Unreachable;
 
 /**
  * Account screen: identity, billing card (traffic and/or expiry), wallet, agent, password and

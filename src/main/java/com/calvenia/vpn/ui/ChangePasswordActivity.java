@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.lifecycle.Lifecycle;
-import click.ClickFilters;
 
 import com.calvenia.datacenter.http.modules.base.user.beans.ChangePasswordBean;
 import com.calvenia.vpn.ui.common.CommonNavView;
@@ -20,6 +19,7 @@ import java.util.HashMap;
 import app.dispatch.CallbackHandler;
 import app.ui.base.InitCheckActivity;
 import click.ThrottleClickListener;
+import click.ClickFilters;
 import helpers.CommonEventHelper;
 import helpers.ToastHelper;
 import http.RequestBuilder;

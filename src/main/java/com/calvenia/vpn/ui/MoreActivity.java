@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
-import click.ClickFilters;
 
 import com.calvenia.vpn.ui.common.CommonNavView;
 import com.jsvpn.fast.R;
@@ -15,6 +14,7 @@ import app.dispatch.CallbackHandler;
 import app.handler.ActionHandler;
 import app.ui.base.InitCheckActivity;
 import click.ThrottleClickListener;
+import click.ClickFilters;
 import helpers.ToastHelper;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
-import click.ClickFilters;
 
 import app.ui.base.InitCheckActivity;
 import app.ui.support.BackPressedCallback;
@@ -32,6 +31,7 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import click.ThrottleClickListener;
+import click.ClickFilters;
 
 import watcher.TextChangeWatcher;
 

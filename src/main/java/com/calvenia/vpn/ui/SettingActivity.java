@@ -23,7 +23,6 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.activity.result.contract.ActivityResultContracts;
-import click.ClickFilters;
 
 import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
 import com.calvenia.uikit.view.IosLikeToggleButton;
@@ -32,6 +31,7 @@ import com.jsvpn.fast.R;
 import com.tencent.mmkv.MMKV;
 
 import click.ThrottleClickListener;
+import click.ClickFilters;
 
 import java.util.Objects;
 

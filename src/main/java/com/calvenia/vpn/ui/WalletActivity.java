@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
-import click.ClickFilters;
 
 import com.calvenia.datacenter.http.modules.base.user.account.beans.BalanceBean;
 import com.calvenia.vpn.ui.common.CommonNavView;
@@ -17,6 +16,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import app.dispatch.CallbackHandler;
 import app.ui.base.InitCheckActivity;
 import click.ThrottleClickListener;
+import click.ClickFilters;
 import helpers.ToastHelper;
 import http.RequestBuilder;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -10,7 +10,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
-import click.ClickFilters;
 
 import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
 import com.calvenia.datacenter.http.modules.base.user.account.beans.BalanceBean;
@@ -27,6 +26,7 @@ import app.gms.account.MultiCallback;
 import app.ipc.MultiHandler;
 import app.ui.base.InitCheckActivity;
 import click.ThrottleClickListener;
+import click.ClickFilters;
 import config.ConfigHolder;
 import dialog.AlertDialogBuilder;
 import helpers.ToastHelper;

@@ -82,6 +82,7 @@ import base.BaseFragment;
 import io.reactivex.exceptions.Exceptions;
 
 import click.ThrottleClickListener;
+import click.ClickFilters;
 import widget.TipTextBuilder;
 
 import java.text.DateFormat;
@@ -151,7 +152,6 @@ import login.LayoutListener;
 
 import config.ConfigManager;
 
-import click.ClickFilters;
 import errors.Unreachable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;

@@ -31,13 +31,13 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.Lifecycle;
-import click.ClickFilters;
 
 import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
 import com.calvenia.datacenter.http.modules.base.trans.shop.card.beans.ExchangeInfoBean;
 import com.calvenia.datacenter.http.modules.base.user.beans.InfoBean;
 import com.calvenia.datacenter.proxy.beans.AccountInfoBean;
 import com.calvenia.vpn.ui.TrafficActivity;
+import com.calvenia.vpn.util.AppUtil;
 import com.jsvpn.fast.R;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -88,6 +88,8 @@ import app.repository.UserSession;
 import tasks.ImageSaveTask;
 
 import click.ThrottleClickListener;
+import click.ClickFilters;
+import errors.Unreachable;
 
 import helpers.ToastHelper;
 
@@ -96,8 +98,6 @@ import utils.ConfigFactory;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
-import errors.Unreachable;
-import com.calvenia.vpn.util.AppUtil;
 
 public class MineFragment extends BaseFragment implements ThrottleClickListener {
     public static final int ZERO;

@@ -25,6 +25,7 @@ import com.jsvpn.fast.R;
 import app.ui.base.ViewModelActivity;
 
 import click.ThrottleClickListener;
+import click.ClickFilters;
 
 import decoration.SpaceItemDecoration;
 
@@ -39,7 +40,6 @@ import app.serverlist.RestartHolder;
 import utils.ConfigFactory;
 
 import views.ViewUtil;
-import click.ClickFilters;
 
 /**
  * Server list screen with a filter grid of groups and a list of servers. All state comes from
