@@ -45,28 +45,28 @@ public final class SiqItemFormPhoneBinding implements ViewBinding {
      * is checked. The same object is stored both as rootView and as siqFormPhone.
      */
     public static SiqItemFormPhoneBinding bind(View view) {
-        RelativeLayout relativeLayout = (RelativeLayout) view;
+        RelativeLayout siqFormPhone = (RelativeLayout) view;
         // id is reassigned before each call. When a call returns null, the exception below names
         // that id rather than an earlier one.
         int id = R.id.siq_phone_input_error;
-        TextView textView = ViewBindings.findChildViewById(view, id);
-        if (textView != null) {
+        TextView siqPhoneInputError = ViewBindings.findChildViewById(view, id);
+        if (siqPhoneInputError != null) {
             id = R.id.siq_phone_input_parent;
-            FrameLayout frameLayout = ViewBindings.findChildViewById(view, id);
-            if (frameLayout != null) {
+            FrameLayout siqPhoneInputParent = ViewBindings.findChildViewById(view, id);
+            if (siqPhoneInputParent != null) {
                 id = R.id.siq_phone_label;
-                TextView textView2 = ViewBindings.findChildViewById(view, id);
-                if (textView2 != null) {
+                TextView siqPhoneLabel = ViewBindings.findChildViewById(view, id);
+                if (siqPhoneLabel != null) {
                     id = R.id.siq_phone_label_mandatory;
-                    TextView textView3 = ViewBindings.findChildViewById(view, id);
-                    if (textView3 != null) {
+                    TextView siqPhoneLabelMandatory = ViewBindings.findChildViewById(view, id);
+                    if (siqPhoneLabelMandatory != null) {
                         id = R.id.siq_phone_text;
-                        EditText editText = ViewBindings.findChildViewById(view, id);
-                        if (editText != null) {
+                        EditText siqPhoneText = ViewBindings.findChildViewById(view, id);
+                        if (siqPhoneText != null) {
                             id = R.id.siq_phone_text_parent;
-                            LinearLayout linearLayout = ViewBindings.findChildViewById(view, id);
-                            if (linearLayout != null) {
-                                return new SiqItemFormPhoneBinding(relativeLayout, relativeLayout, textView, frameLayout, textView2, textView3, editText, linearLayout);
+                            LinearLayout siqPhoneTextParent = ViewBindings.findChildViewById(view, id);
+                            if (siqPhoneTextParent != null) {
+                                return new SiqItemFormPhoneBinding(siqFormPhone, siqFormPhone, siqPhoneInputError, siqPhoneInputParent, siqPhoneLabel, siqPhoneLabelMandatory, siqPhoneText, siqPhoneTextParent);
                             }
                         }
                     }

@@ -52,33 +52,33 @@ public final class SiqItemInnerviewMutipleProductBinding implements ViewBinding 
      */
     public static SiqItemInnerviewMutipleProductBinding bind(View view) {
         int id = R.id.paddingLayer;
-        LinearLayout linearLayout = ViewBindings.findChildViewById(view, id);
-        if (linearLayout != null) {
+        LinearLayout paddingLayer = ViewBindings.findChildViewById(view, id);
+        if (paddingLayer != null) {
             id = R.id.siq_chat_card_actions_list;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
-            if (recyclerView != null) {
+            RecyclerView siqChatCardActionsList = ViewBindings.findChildViewById(view, id);
+            if (siqChatCardActionsList != null) {
                 id = R.id.siq_chat_card_description_text_parent;
-                LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, id);
-                if (linearLayout2 != null) {
+                LinearLayout siqChatCardDescriptionTextParent = ViewBindings.findChildViewById(view, id);
+                if (siqChatCardDescriptionTextParent != null) {
                     id = R.id.siq_chat_card_image;
-                    ImageView imageView = ViewBindings.findChildViewById(view, id);
-                    if (imageView != null) {
+                    ImageView siqChatCardImage = ViewBindings.findChildViewById(view, id);
+                    if (siqChatCardImage != null) {
                         id = R.id.siq_chat_card_images_parent;
-                        LinearLayout linearLayout3 = ViewBindings.findChildViewById(view, id);
-                        if (linearLayout3 != null) {
+                        LinearLayout siqChatCardImagesParent = ViewBindings.findChildViewById(view, id);
+                        if (siqChatCardImagesParent != null) {
                             id = R.id.siq_chat_card_subtitle_text;
-                            TextView textView = ViewBindings.findChildViewById(view, id);
-                            if (textView != null) {
+                            TextView siqChatCardSubtitleText = ViewBindings.findChildViewById(view, id);
+                            if (siqChatCardSubtitleText != null) {
                                 id = R.id.siq_chat_card_title_text;
-                                TextView textView2 = ViewBindings.findChildViewById(view, id);
-                                if (textView2 != null) {
+                                TextView siqChatCardTitleText = ViewBindings.findChildViewById(view, id);
+                                if (siqChatCardTitleText != null) {
                                     id = R.id.siq_chat_card_type_image_layout;
-                                    CardView cardView = ViewBindings.findChildViewById(view, id);
-                                    if (cardView != null) {
+                                    CardView siqChatCardTypeImageLayout = ViewBindings.findChildViewById(view, id);
+                                    if (siqChatCardTypeImageLayout != null) {
                                         id = R.id.siq_chat_card_type_image_parent;
-                                        LinearLayout linearLayout4 = ViewBindings.findChildViewById(view, id);
-                                        if (linearLayout4 != null) {
-                                            return new SiqItemInnerviewMutipleProductBinding((LinearLayout) view, linearLayout, recyclerView, linearLayout2, imageView, linearLayout3, textView, textView2, cardView, linearLayout4);
+                                        LinearLayout siqChatCardTypeImageParent = ViewBindings.findChildViewById(view, id);
+                                        if (siqChatCardTypeImageParent != null) {
+                                            return new SiqItemInnerviewMutipleProductBinding((LinearLayout) view, paddingLayer, siqChatCardActionsList, siqChatCardDescriptionTextParent, siqChatCardImage, siqChatCardImagesParent, siqChatCardSubtitleText, siqChatCardTitleText, siqChatCardTypeImageLayout, siqChatCardTypeImageParent);
                                         }
                                     }
                                 }

@@ -46,27 +46,27 @@ public final class SiqItemLocationSuggestionBinding implements ViewBinding {
      */
     public static SiqItemLocationSuggestionBinding bind(View view) {
         int id = R.id.siq_location_sug_header;
-        RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, id);
-        if (relativeLayout != null) {
+        RelativeLayout siqLocationSugHeader = ViewBindings.findChildViewById(view, id);
+        if (siqLocationSugHeader != null) {
             id = R.id.siq_location_sug_header_text;
-            TextView textView = ViewBindings.findChildViewById(view, id);
-            if (textView != null) {
+            TextView siqLocationSugHeaderText = ViewBindings.findChildViewById(view, id);
+            if (siqLocationSugHeaderText != null) {
                 id = R.id.siq_location_sug_image;
-                ImageView imageView = ViewBindings.findChildViewById(view, id);
-                if (imageView != null) {
+                ImageView siqLocationSugImage = ViewBindings.findChildViewById(view, id);
+                if (siqLocationSugImage != null) {
                     id = R.id.siq_location_sug_image_layout;
-                    RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(view, id);
-                    if (relativeLayout2 != null) {
+                    RelativeLayout siqLocationSugImageLayout = ViewBindings.findChildViewById(view, id);
+                    if (siqLocationSugImageLayout != null) {
                         id = R.id.siq_location_sug_place_address;
-                        TextView textView2 = ViewBindings.findChildViewById(view, id);
-                        if (textView2 != null) {
+                        TextView siqLocationSugPlaceAddress = ViewBindings.findChildViewById(view, id);
+                        if (siqLocationSugPlaceAddress != null) {
                             id = R.id.siq_location_sug_place_layout;
-                            LinearLayout linearLayout = ViewBindings.findChildViewById(view, id);
-                            if (linearLayout != null) {
+                            LinearLayout siqLocationSugPlaceLayout = ViewBindings.findChildViewById(view, id);
+                            if (siqLocationSugPlaceLayout != null) {
                                 id = R.id.siq_location_sug_place_title;
-                                TextView textView3 = ViewBindings.findChildViewById(view, id);
-                                if (textView3 != null) {
-                                    return new SiqItemLocationSuggestionBinding((LinearLayout) view, relativeLayout, textView, imageView, relativeLayout2, textView2, linearLayout, textView3);
+                                TextView siqLocationSugPlaceTitle = ViewBindings.findChildViewById(view, id);
+                                if (siqLocationSugPlaceTitle != null) {
+                                    return new SiqItemLocationSuggestionBinding((LinearLayout) view, siqLocationSugHeader, siqLocationSugHeaderText, siqLocationSugImage, siqLocationSugImageLayout, siqLocationSugPlaceAddress, siqLocationSugPlaceLayout, siqLocationSugPlaceTitle);
                                 }
                             }
                         }
