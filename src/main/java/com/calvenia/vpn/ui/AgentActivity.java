@@ -68,17 +68,17 @@ public class AgentActivity extends InitCheckActivity implements ThrottleClickLis
     @Override
     public final void setupWindow(Bundle savedInstanceState) {
         super.setupWindow(savedInstanceState);
-        rebateDetailText = (TextView) findViewById(R.id.tv_rebate_detail);
-        scrollView = (ScrollView) findViewById(R.id.sv_content);
-        contentLayout = (ConstraintLayout) findViewById(R.id.cl_content);
-        ratioText = (TextView) findViewById(R.id.tv_rebate_ratio);
-        ratioGroup = (Group) findViewById(R.id.grp_rebate_ratio);
-        ratioFirstText = (TextView) findViewById(R.id.tv_rebate_ratio_first);
-        ratioRenewalText = (TextView) findViewById(R.id.tv_rebate_ratio_renewal);
-        ratioDoubleGroup = (Group) findViewById(R.id.grp_rebate_ratio_double);
-        introText = (TextView) findViewById(R.id.tv_intro);
-        inviteButton = (IconButton) findViewById(R.id.ibtn_invite);
-        serviceButton = (IconButton) findViewById(R.id.ibtn_service);
+        rebateDetailText = findViewById(R.id.tv_rebate_detail);
+        scrollView = findViewById(R.id.sv_content);
+        contentLayout = findViewById(R.id.cl_content);
+        ratioText = findViewById(R.id.tv_rebate_ratio);
+        ratioGroup = findViewById(R.id.grp_rebate_ratio);
+        ratioFirstText = findViewById(R.id.tv_rebate_ratio_first);
+        ratioRenewalText = findViewById(R.id.tv_rebate_ratio_renewal);
+        ratioDoubleGroup = findViewById(R.id.grp_rebate_ratio_double);
+        introText = findViewById(R.id.tv_intro);
+        inviteButton = findViewById(R.id.ibtn_invite);
+        serviceButton = findViewById(R.id.ibtn_service);
 
         rebateDetailText.setOnClickListener(this);
         inviteButton.setOnClickListener(this);
@@ -128,17 +128,17 @@ public class AgentActivity extends InitCheckActivity implements ThrottleClickLis
 
     /**
      * Content switches to wrap_content, and both buttons move from the bottom edge to below
-     * tv_intro (-1 is ConstraintLayout's UNSET). Each call adds another global-layout listener to
+     * tv_intro. Each call adds another global-layout listener to
      * scrollView.
      */
     public final void updateLayout() {
         ViewUtil.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT, contentLayout);
         ConstraintLayout.LayoutParams inviteLayoutParams = (ConstraintLayout.LayoutParams) inviteButton.getLayoutParams();
-        inviteLayoutParams.bottomToBottom = -1;
+        inviteLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
         inviteLayoutParams.topToBottom = R.id.tv_intro;
         inviteButton.setLayoutParams(inviteLayoutParams);
         ConstraintLayout.LayoutParams serviceLayoutParams = (ConstraintLayout.LayoutParams) serviceButton.getLayoutParams();
-        serviceLayoutParams.bottomToBottom = -1;
+        serviceLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
         serviceLayoutParams.topToBottom = R.id.tv_intro;
         serviceButton.setLayoutParams(serviceLayoutParams);
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, 6));
