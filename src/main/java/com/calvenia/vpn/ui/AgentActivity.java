@@ -10,7 +10,6 @@ import navigation.Navigator;
 import utils.ConfigFactory;
 import app.text.TextSpanBuilder;
 import click.ThrottleClickListener;
-import click.ClickFilters;
 import agent.AgentListener;
 import agent.AgentManager;
 
@@ -23,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import click.ClickFilters;
 
 import com.calvenia.datacenter.http.modules.base.user.agent.beans.InfoBean;
 import com.calvenia.uikit.view.IconButton;

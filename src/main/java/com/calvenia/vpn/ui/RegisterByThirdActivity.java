@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
+import click.ClickFilters;
 
 import app.ui.base.InitCheckActivity;
 import app.ui.support.BackPressedCallback;
@@ -31,7 +32,6 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import click.ThrottleClickListener;
-import click.ClickFilters;
 
 import watcher.TextChangeWatcher;
 

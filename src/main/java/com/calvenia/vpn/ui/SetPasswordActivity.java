@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.lifecycle.Lifecycle;
+import click.ClickFilters;
 
 import com.calvenia.datacenter.http.modules.base.user.beans.SetPasswordBean;
 import com.calvenia.vpn.util.ValidationUtil;
@@ -26,7 +27,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import http.RequestBuilder;
 
 import click.ThrottleClickListener;
-import click.ClickFilters;
 
 import java.util.HashMap;
 

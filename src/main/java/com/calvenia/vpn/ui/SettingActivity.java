@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.activity.result.contract.ActivityResultContracts;
+import click.ClickFilters;
 
 import com.calvenia.datacenter.http.modules.base.base.beans.ConfigBean;
 import com.calvenia.uikit.view.IosLikeToggleButton;
@@ -31,7 +32,6 @@ import com.jsvpn.fast.R;
 import com.tencent.mmkv.MMKV;
 
 import click.ThrottleClickListener;
-import click.ClickFilters;
 
 import java.util.Objects;
 

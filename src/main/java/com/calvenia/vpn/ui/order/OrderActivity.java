@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import click.ClickFilters;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.calvenia.vpn.ui.common.CommonNavView;
@@ -16,7 +17,6 @@ import com.jsvpn.fast.R;
 import app.ui.base.InitCheckActivity;
 
 import click.ThrottleClickListener;
-import click.ClickFilters;
 
 /**
  * Order screen with two tabs, normal and card key, mapped to pager pages 0 and 1.
