@@ -9,9 +9,9 @@ public final class TypedStoreKey {
     /**
      * Every key built here gets the same default factory, whatever its class.
      */
-    public TypedStoreKey(Class cls) {
+    public TypedStoreKey(Class type) {
         DefaultFactory defaultFactory = DefaultFactory.INSTANCE;
-        this.type = cls;
+        this.type = type;
         this.factory = defaultFactory;
     }
 }

@@ -35,7 +35,7 @@ import servers.ServerTester;
 import dialog.AlertDialogBuilder;
 
 import app.dialogs.ServerFilterDialog;
-import app.serverlist.RestartHolder;
+import app.serverlist.ServerListHolder;
 
 import utils.ConfigFactory;
 
@@ -167,7 +167,7 @@ public class ServerListActivity extends ViewModelActivity implements ThrottleCli
             ServerGroup selected = (ServerGroup) ((ServerListViewModel) viewModel).selectedServer.getValue();
 
             ServerFilterDialog dialog = new ServerFilterDialog(this, selected == null ? null : selected.name);
-            dialog.holder = new RestartHolder(this);
+            dialog.holder = new ServerListHolder(this);
             dialog.show();
 
         } else if (id == R.id.iv_test) {
