@@ -29,6 +29,7 @@ import core.AppContext;
 import app.dispatch.CallbackHandler;
 import com.uber.autodispose.AutoDispose;
 import click.ThrottleClickListener;
+import click.ClickFilters;
 import locator.ServiceLocator;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.Single;
@@ -37,7 +38,6 @@ import com.uber.autodispose.AutoDisposeConverter;
 import helpers.CommonEventHelper;
 import helpers.ToastHelper;
 import panels.LoginHost;
-import click.ClickFilters;
 
 /**
  * Login form with two modes. codeMode true shows the phone and SMS-code fields; false shows

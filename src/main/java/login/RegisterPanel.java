@@ -25,6 +25,7 @@ import core.AppContext;
 import app.dispatch.CallbackHandler;
 import com.uber.autodispose.AutoDispose;
 import click.ThrottleClickListener;
+import click.ClickFilters;
 import locator.ServiceLocator;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.Single;
@@ -33,7 +34,6 @@ import com.uber.autodispose.AutoDisposeConverter;
 import helpers.CommonEventHelper;
 import helpers.ToastHelper;
 import panels.LoginHost;
-import click.ClickFilters;
 
 /**
  * mode is fixed at construction. 0 runs the account/password form; any other value runs the

@@ -49,22 +49,22 @@ public final class SiqItemFormPhoneBinding implements ViewBinding {
         // id is reassigned before each call. When a call returns null, the exception below names
         // that id rather than an earlier one.
         int id = R.id.siq_phone_input_error;
-        TextView siqPhoneInputError = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView siqPhoneInputError = ViewBindings.findChildViewById(view, id);
         if (siqPhoneInputError != null) {
             id = R.id.siq_phone_input_parent;
-            FrameLayout siqPhoneInputParent = (FrameLayout) ViewBindings.findChildViewById(view, id);
+            FrameLayout siqPhoneInputParent = ViewBindings.findChildViewById(view, id);
             if (siqPhoneInputParent != null) {
                 id = R.id.siq_phone_label;
-                TextView siqPhoneLabel = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView siqPhoneLabel = ViewBindings.findChildViewById(view, id);
                 if (siqPhoneLabel != null) {
                     id = R.id.siq_phone_label_mandatory;
-                    TextView siqPhoneLabelMandatory = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView siqPhoneLabelMandatory = ViewBindings.findChildViewById(view, id);
                     if (siqPhoneLabelMandatory != null) {
                         id = R.id.siq_phone_text;
-                        EditText siqPhoneText = (EditText) ViewBindings.findChildViewById(view, id);
+                        EditText siqPhoneText = ViewBindings.findChildViewById(view, id);
                         if (siqPhoneText != null) {
                             id = R.id.siq_phone_text_parent;
-                            LinearLayout siqPhoneTextParent = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                            LinearLayout siqPhoneTextParent = ViewBindings.findChildViewById(view, id);
                             if (siqPhoneTextParent != null) {
                                 return new SiqItemFormPhoneBinding(siqFormPhone, siqFormPhone, siqPhoneInputError, siqPhoneInputParent, siqPhoneLabel, siqPhoneLabelMandatory, siqPhoneText, siqPhoneTextParent);
                             }

@@ -52,31 +52,31 @@ public final class SiqItemInnerviewMutipleProductBinding implements ViewBinding 
      */
     public static SiqItemInnerviewMutipleProductBinding bind(View view) {
         int id = R.id.paddingLayer;
-        LinearLayout paddingLayer = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout paddingLayer = ViewBindings.findChildViewById(view, id);
         if (paddingLayer != null) {
             id = R.id.siq_chat_card_actions_list;
-            RecyclerView siqChatCardActionsList = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            RecyclerView siqChatCardActionsList = ViewBindings.findChildViewById(view, id);
             if (siqChatCardActionsList != null) {
                 id = R.id.siq_chat_card_description_text_parent;
-                LinearLayout siqChatCardDescriptionTextParent = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                LinearLayout siqChatCardDescriptionTextParent = ViewBindings.findChildViewById(view, id);
                 if (siqChatCardDescriptionTextParent != null) {
                     id = R.id.siq_chat_card_image;
-                    ImageView siqChatCardImage = (ImageView) ViewBindings.findChildViewById(view, id);
+                    ImageView siqChatCardImage = ViewBindings.findChildViewById(view, id);
                     if (siqChatCardImage != null) {
                         id = R.id.siq_chat_card_images_parent;
-                        LinearLayout siqChatCardImagesParent = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                        LinearLayout siqChatCardImagesParent = ViewBindings.findChildViewById(view, id);
                         if (siqChatCardImagesParent != null) {
                             id = R.id.siq_chat_card_subtitle_text;
-                            TextView siqChatCardSubtitleText = (TextView) ViewBindings.findChildViewById(view, id);
+                            TextView siqChatCardSubtitleText = ViewBindings.findChildViewById(view, id);
                             if (siqChatCardSubtitleText != null) {
                                 id = R.id.siq_chat_card_title_text;
-                                TextView siqChatCardTitleText = (TextView) ViewBindings.findChildViewById(view, id);
+                                TextView siqChatCardTitleText = ViewBindings.findChildViewById(view, id);
                                 if (siqChatCardTitleText != null) {
                                     id = R.id.siq_chat_card_type_image_layout;
-                                    CardView siqChatCardTypeImageLayout = (CardView) ViewBindings.findChildViewById(view, id);
+                                    CardView siqChatCardTypeImageLayout = ViewBindings.findChildViewById(view, id);
                                     if (siqChatCardTypeImageLayout != null) {
                                         id = R.id.siq_chat_card_type_image_parent;
-                                        LinearLayout siqChatCardTypeImageParent = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                        LinearLayout siqChatCardTypeImageParent = ViewBindings.findChildViewById(view, id);
                                         if (siqChatCardTypeImageParent != null) {
                                             return new SiqItemInnerviewMutipleProductBinding((LinearLayout) view, paddingLayer, siqChatCardActionsList, siqChatCardDescriptionTextParent, siqChatCardImage, siqChatCardImagesParent, siqChatCardSubtitleText, siqChatCardTitleText, siqChatCardTypeImageLayout, siqChatCardTypeImageParent);
                                         }

@@ -46,25 +46,25 @@ public final class SiqItemLocationSuggestionBinding implements ViewBinding {
      */
     public static SiqItemLocationSuggestionBinding bind(View view) {
         int id = R.id.siq_location_sug_header;
-        RelativeLayout siqLocationSugHeader = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+        RelativeLayout siqLocationSugHeader = ViewBindings.findChildViewById(view, id);
         if (siqLocationSugHeader != null) {
             id = R.id.siq_location_sug_header_text;
-            TextView siqLocationSugHeaderText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView siqLocationSugHeaderText = ViewBindings.findChildViewById(view, id);
             if (siqLocationSugHeaderText != null) {
                 id = R.id.siq_location_sug_image;
-                ImageView siqLocationSugImage = (ImageView) ViewBindings.findChildViewById(view, id);
+                ImageView siqLocationSugImage = ViewBindings.findChildViewById(view, id);
                 if (siqLocationSugImage != null) {
                     id = R.id.siq_location_sug_image_layout;
-                    RelativeLayout siqLocationSugImageLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+                    RelativeLayout siqLocationSugImageLayout = ViewBindings.findChildViewById(view, id);
                     if (siqLocationSugImageLayout != null) {
                         id = R.id.siq_location_sug_place_address;
-                        TextView siqLocationSugPlaceAddress = (TextView) ViewBindings.findChildViewById(view, id);
+                        TextView siqLocationSugPlaceAddress = ViewBindings.findChildViewById(view, id);
                         if (siqLocationSugPlaceAddress != null) {
                             id = R.id.siq_location_sug_place_layout;
-                            LinearLayout siqLocationSugPlaceLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                            LinearLayout siqLocationSugPlaceLayout = ViewBindings.findChildViewById(view, id);
                             if (siqLocationSugPlaceLayout != null) {
                                 id = R.id.siq_location_sug_place_title;
-                                TextView siqLocationSugPlaceTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                                TextView siqLocationSugPlaceTitle = ViewBindings.findChildViewById(view, id);
                                 if (siqLocationSugPlaceTitle != null) {
                                     return new SiqItemLocationSuggestionBinding((LinearLayout) view, siqLocationSugHeader, siqLocationSugHeaderText, siqLocationSugImage, siqLocationSugImageLayout, siqLocationSugPlaceAddress, siqLocationSugPlaceLayout, siqLocationSugPlaceTitle);
                                 }
