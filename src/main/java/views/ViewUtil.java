@@ -45,16 +45,6 @@ public final class ViewUtil {
         view.setClipToOutline(true);
     }
 
-    /** Same as applyCornerRadius. */
-    public static void setCornerRadius(View view, float radiusDp) {
-        applyCornerRadius(view, radiusDp);
-    }
-
-    /** Same as applyCornerRadius. */
-    public static void setRoundRadius(View view, float radiusDp) {
-        applyCornerRadius(view, radiusDp);
-    }
-
     /**
      * Sets the top margin of view to marginDp dp.
      */

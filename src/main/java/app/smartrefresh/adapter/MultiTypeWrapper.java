@@ -92,10 +92,8 @@ import com.bumptech.glide.load.data.StreamAssetPathFetcher;
 import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.AssetUriLoader;
-import loader.DataFetcherFactory;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.UriLoader;
-import loader.LocalFetcherFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.ResourceLoader;
 
@@ -138,8 +136,8 @@ import com.uber.autodispose.android.ViewScopeProvider;
  * with ClassCastException.
  */
 public final class MultiTypeWrapper
-        implements AnimatableValue, EnginePolicy, ScopeProvider, OnFailureListener, DataFetcherFactory,
-        LocalFetcherFactory, ModelLoaderFactory,
+        implements AnimatableValue, EnginePolicy, ScopeProvider, OnFailureListener, AssetUriLoader.AssetFetcherFactory,
+        UriLoader.LocalUriFetcherFactory, ModelLoaderFactory,
         ObjectConstructor, MenuItemHoverListener, Toolbar.OnMenuItemClickListener, ActionMenuView.OnMenuItemClickListener,
         Function, DialogListener, CallAdapter, Callback {
 
@@ -353,7 +351,7 @@ public final class MultiTypeWrapper
     }
 
     @Override
-    public DataFetcher createUriFetcher(Uri uri) {
+    public DataFetcher build(Uri uri) {
         return new StreamLocalUriFetcher((ContentResolver) payload, uri);
     }
 
@@ -992,7 +990,7 @@ public final class MultiTypeWrapper
     }
 
     @Override
-    public DataFetcher createAssetFetcher(
+    public DataFetcher buildFetcher(
             AssetManager assetManager,
             String path) {
 

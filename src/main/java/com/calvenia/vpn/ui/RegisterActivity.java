@@ -6,7 +6,6 @@ import app.auth.AuthRepository;
 import app.auth.BindEmailCallback;
 import app.auth.RegisterCallable;
 import app.ui.base.InitCheckActivity;
-import support.RegisterAction;
 import app.ui.support.RegisterLayoutListener;
 import app.ui.support.RegisterResultCallback;
 import app.ui.support.RegisterTextWatcher;
@@ -257,7 +256,7 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
                 AppFacade.getInstance();
                 AppFacade.sendPhoneCode(phone)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doFinally(new RegisterAction(1))
+                        .doFinally(new FinallyAction(1))
                         .as(AutoDispose.autoDisposable(
                                 AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                         .subscribe(new RegisterResultCallback(this, 2),
@@ -353,7 +352,7 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSuccess(new BindEmailCallback(facade, account, 0))
                             .observeOn(AndroidSchedulers.mainThread())
-                            .doFinally(new RegisterAction(2))
+                            .doFinally(new FinallyAction(2))
                             .as(AutoDispose.autoDisposable(
                                     AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                             .subscribe(new RegisterResultCallback(this, 3),
@@ -364,7 +363,7 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
                     repository.requestExecutor
                             .submit(new RegisterCallable(repository, account, password, code, inviteCode, 1))
                             .observeOn(AndroidSchedulers.mainThread())
-                            .doFinally(new RegisterAction(4))
+                            .doFinally(new FinallyAction(4))
                             .as(AutoDispose.autoDisposable(
                                     AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                             .subscribe(new RegisterResultCallback(this, 5),
@@ -403,7 +402,7 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSuccess(new BindEmailCallback(facade, account, 1))
                             .observeOn(AndroidSchedulers.mainThread())
-                            .doFinally(new RegisterAction(0))
+                            .doFinally(new FinallyAction(0))
                             .as(AutoDispose.autoDisposable(
                                     AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                             .subscribe(new RegisterResultCallback(this, 0),
@@ -414,7 +413,7 @@ public class RegisterActivity extends InitCheckActivity implements ThrottleClick
                     repository.requestExecutor
                             .submit(new RegisterCallable(repository, account, password, code, inviteCode, 0))
                             .observeOn(AndroidSchedulers.mainThread())
-                            .doFinally(new RegisterAction(3))
+                            .doFinally(new FinallyAction(3))
                             .as(AutoDispose.autoDisposable(
                                     AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                             .subscribe(new RegisterResultCallback(this, 4),

@@ -286,9 +286,9 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
         grp_route = (Group) findView(R.id.grp_route);
         lav_lottery = (LottieAnimationView) findView(R.id.lav_lottery);
 
-        // setRoundRadius
+        // The server icon's rounded corners
         int dpRadius = 6;
-        ViewUtil.setRoundRadius(iv_server, dpRadius);
+        ViewUtil.applyCornerRadius(iv_server, dpRadius);
 
         // listen for layout changes
         ViewTreeObserver vto = sv_content.getViewTreeObserver();

@@ -108,7 +108,7 @@ public class ServerListActivity extends ViewModelActivity implements ThrottleCli
         contentList = findViewById(R.id.rv_content);
         testIcon = findViewById(R.id.iv_test);
 
-        ViewUtil.setCornerRadius(labelIcon, 6F);
+        ViewUtil.applyCornerRadius(labelIcon, 6F);
 
         filterAdapter = new FilterAdapter(R.layout.app_item_server_list_filter, 0, null);
         filterAdapter.setItemBinder(new AdapterConfig(0));
