@@ -23,8 +23,8 @@ public final class BalanceLogAdapter extends BaseQuickAdapter<Object, BaseViewHo
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Object o) {
-        LogsBean.LogBean item = (LogsBean.LogBean) o;
+    protected void convert(BaseViewHolder holder, Object row) {
+        LogsBean.LogBean item = (LogsBean.LogBean) row;
         holder.setText(R.id.tv_title, item.getTitle());
         holder.setText(R.id.tv_time, new SimpleDateFormat("yyyy-MM-dd HH:mm", AppContext.getLocale())
                 .format(new Date(item.getCreate_time())));

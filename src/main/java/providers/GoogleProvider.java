@@ -83,8 +83,7 @@ public final class GoogleProvider extends ProviderButton implements ThrottleClic
                 .flatMap(token -> {
                     idToken = (String) token;
                     CommonEventHelper.showLoading();
-                    Single<Object> login = repository.requestExecutor.submit(() -> repository.loginByGoogle((String) token));
-                    return login;
+                    return repository.requestExecutor.submit(() -> repository.loginByGoogle((String) token));
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(CommonEventHelper::hideLoading)

@@ -45,7 +45,7 @@ public final class ServerRepository {
 
     private static volatile ServerRepository instance;
 
-    public final List<ServerSelectionListener> listeners = new CopyOnWriteArrayList<>();
+    public final List<ServerListListener> listeners = new CopyOnWriteArrayList<>();
 
     private ServerRepository() {
         SharedPreferences prefs = prefs();
@@ -193,7 +193,7 @@ public final class ServerRepository {
     }
 
     private void notifyChanged() {
-        for (ServerSelectionListener listener : listeners) {
+        for (ServerListListener listener : listeners) {
             listener.onServerChanged();
         }
     }

@@ -34,7 +34,7 @@ public final class ServerTester {
     private static final ServerTester INSTANCE = new ServerTester();
 
     public final Map<String, Long> latencies = new ConcurrentHashMap<>();
-    public final List<VpnStatusListener> listeners = new CopyOnWriteArrayList<>();
+    public final List<LatencyListener> listeners = new CopyOnWriteArrayList<>();
     private final CompositeDisposable running = new CompositeDisposable();
 
     private ServerTester() {
@@ -73,8 +73,8 @@ public final class ServerTester {
     }
 
     private void notifyChanged() {
-        for (VpnStatusListener listener : listeners) {
-            listener.onVpnStatusChanged();
+        for (LatencyListener listener : listeners) {
+            listener.onLatencyChanged();
         }
     }
 }

@@ -14,7 +14,7 @@ import app.prefs.PrefsHolder;
 import app.reflect.PropertyRef;
 
 /**
- * The VPN service's stored settings (SharedPreferences "service"). prefs is the access-control
+ * The VPN service's stored settings (SharedPreferences "service"). modeField is the access-control
  * mode, stored by its name; AcceptAll when none is stored.
  */
 public final class SettingsStore {
@@ -25,13 +25,13 @@ public final class SettingsStore {
             new PropertyRef("accessControlPackages")
     };
 
-    public final PrefsHolder prefs;
+    public final PrefsHolder modeField;
     /** The apps the access-control mode applies to (a string set of package names). */
     public final PrefsHolder packagesField;
 
     public SettingsStore(Context context) {
         Holder store = new Holder(context.getApplicationContext().getSharedPreferences("service", Context.MODE_PRIVATE));
-        this.prefs = new PrefsHolder(store, "access_control_mode");
+        this.modeField = new PrefsHolder(store, "access_control_mode");
         this.packagesField = new PrefsHolder(store, "access_control_packages");
     }
 
@@ -42,8 +42,8 @@ public final class SettingsStore {
     }
 
     public AccessControlMode getAccessControlMode() {
-        SharedPreferences preferences = (SharedPreferences) ((Holder) prefs.store).value;
-        String name = preferences.getString((String) prefs.key, null);
+        SharedPreferences preferences = (SharedPreferences) ((Holder) modeField.store).value;
+        String name = preferences.getString((String) modeField.key, null);
         if (name != null) {
             for (AccessControlMode mode : AccessControlMode.values()) {
                 if (mode.name().equals(name)) {

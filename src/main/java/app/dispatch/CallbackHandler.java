@@ -443,7 +443,7 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, F
                         modeResult = Single.just(Boolean.TRUE);
                     } else {
                         PropertyRef modeProperty = SettingsStore.PROPERTIES[1];
-                        PrefsHolder prefsHolder = settingsStore.prefs;
+                        PrefsHolder prefsHolder = settingsStore.modeField;
                         prefsHolder.getClass();
                         Holder prefsStore = (Holder) prefsHolder.store;
                         String modeName = accessControlMode.name();

@@ -36,9 +36,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import servers.ServerGroup;
 import servers.ServerRepository;
-import servers.ServerSelectionListener;
+import servers.ServerListListener;
 import servers.ServerTester;
-import servers.VpnStatusListener;
+import servers.LatencyListener;
 import servers.ProxyGroup;
 import servers.ProxyServer;
 
@@ -76,7 +76,7 @@ import org.greenrobot.eventbus.Subscribe;
  * fields, and builds filter groups and server items from ServerRepository plus ServerTester
  * latencies.
  */
-public class ServerListViewModel extends ToastViewModel implements VpnStatusListener, ServerSelectionListener {
+public class ServerListViewModel extends ToastViewModel implements LatencyListener, ServerListListener {
 
     /**
      * 0 main loading, 2 main loaded while secondary state is 0, 3 both loaded, 4 secondary failed,
@@ -165,7 +165,7 @@ public class ServerListViewModel extends ToastViewModel implements VpnStatusList
     }
 
     @Override
-    public final void onVpnStatusChanged() {
+    public final void onLatencyChanged() {
         refreshServerList(true);
     }
 

@@ -3,7 +3,7 @@ package servers;
 /**
  * Told on the main thread when a server's latency result changed (ServerTester.listeners).
  */
-public interface VpnStatusListener {
+public interface LatencyListener {
 
-    void onVpnStatusChanged();
+    void onLatencyChanged();
 }

@@ -4,7 +4,7 @@ package servers;
  * Told on the main thread when the server list or the applied server changed
  * (ServerRepository.listeners).
  */
-public interface ServerSelectionListener {
+public interface ServerListListener {
 
     void onServerChanged();
 }
