@@ -161,11 +161,11 @@ public final class RequestBuilder {
     }
 
     private static ErrorResult baseUrlWrong(String baseUrl) {
-        return new ErrorResult(AppContext.getContext().getString(R.string.datacenter_http_base_url_wrong) + (baseUrl == null ? "" : ": " + baseUrl), -5, null);
+        return new ErrorResult(AppContext.getContext().getString(R.string.datacenter_http_base_url_wrong) + (baseUrl == null ? "" : ": " + baseUrl), HttpResponseBaseBean.RESPONSE_CODE_BASE_URL_WRONG, null);
     }
 
     private static ErrorResult netError(Throwable cause) {
-        return new ErrorResult(AppContext.getContext().getString(R.string.datacenter_http_net_error), -2, cause);
+        return new ErrorResult(AppContext.getContext().getString(R.string.datacenter_http_net_error), HttpResponseBaseBean.RESPONSE_CODE_NET_EXCEPTION, cause);
     }
 
     private static Throwable normalize(Throwable error) {
@@ -175,7 +175,7 @@ public final class RequestBuilder {
         if (error instanceof IOException) {
             return netError(error);
         }
-        return new ErrorResult(error.toString(), -100, error);
+        return new ErrorResult(error.toString(), HttpResponseBaseBean.RESPONSE_CODE_UNKNOWN_EXCEPTION, error);
     }
 
     private static OkHttpClient client() {

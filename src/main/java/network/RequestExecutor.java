@@ -37,7 +37,7 @@ public final class RequestExecutor {
     }
 
     public static ErrorResult formatError(Throwable cause) {
-        return new ErrorResult(AppContext.getContext().getString(R.string.datacenter_http_response_format_error), -3, cause);
+        return new ErrorResult(AppContext.getContext().getString(R.string.datacenter_http_response_format_error), HttpResponseBaseBean.RESPONSE_CODE_RESPONSE_EXCEPTION, cause);
     }
 
     /**
