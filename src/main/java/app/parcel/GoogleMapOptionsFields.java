@@ -6,33 +6,36 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 /**
- * The GoogleMapOptions fields as ParcelCreators fills them (under the names it uses; a null flag is
- * unset), made into the real GoogleMapOptions by toOptions().
+ * The GoogleMapOptions fields as ParcelCreators fills them (a null flag is unset), made into the
+ * real GoogleMapOptions by toOptions().
  */
 public final class GoogleMapOptionsFields {
-    public Boolean a;
-    public Boolean b;
-    public int c;
-    public CameraPosition d;
-    public Boolean e;
-    public Boolean f;
-    public Boolean g;
-    public Boolean h;
-    public Boolean i;
-    public Boolean j;
-    public Boolean k;
-    public Boolean l;
-    public Boolean m;
-    public Float n;
-    public Float o;
-    public LatLngBounds p;
-    public Boolean q;
-    public Integer r;
-    public String s;
+    public Boolean zOrderOnTop;
+    public Boolean useViewLifecycleInFragment;
+    public int mapType;
+    public CameraPosition camera;
+    public Boolean zoomControlsEnabled;
+    public Boolean compassEnabled;
+    public Boolean scrollGesturesEnabled;
+    public Boolean zoomGesturesEnabled;
+    public Boolean tiltGesturesEnabled;
+    public Boolean rotateGesturesEnabled;
+    public Boolean liteMode;
+    public Boolean mapToolbarEnabled;
+    public Boolean ambientEnabled;
+    public Float minZoomPreference;
+    public Float maxZoomPreference;
+    public LatLngBounds latLngBoundsForCameraTarget;
+    public Boolean scrollGesturesEnabledDuringRotateOrZoom;
+    public Integer backgroundColor;
+    public String mapId;
 
     public GoogleMapOptions toOptions() {
-        return MapParcels.googleMapOptions(flag(a), flag(b), c, d, flag(e), flag(f), flag(g), flag(h), flag(i), flag(j),
-                flag(k), flag(l), flag(m), n, o, p, flag(q), r, s);
+        return MapParcels.googleMapOptions(flag(zOrderOnTop), flag(useViewLifecycleInFragment), mapType, camera,
+                flag(zoomControlsEnabled), flag(compassEnabled), flag(scrollGesturesEnabled), flag(zoomGesturesEnabled),
+                flag(tiltGesturesEnabled), flag(rotateGesturesEnabled), flag(liteMode), flag(mapToolbarEnabled),
+                flag(ambientEnabled), minZoomPreference, maxZoomPreference, latLngBoundsForCameraTarget,
+                flag(scrollGesturesEnabledDuringRotateOrZoom), backgroundColor, mapId);
     }
 
     /** A flag as stored in the parcel: 1 true, 0 false, anything else unset (null). */
