@@ -79,7 +79,6 @@ import java.lang.reflect.Method;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.WeakHashMap;
 import java.util.concurrent.CompletableFuture;
@@ -179,11 +178,6 @@ public final class TypedDelegate implements CredentialManagerCallback, DialogLis
 		super();
 		kind = 6;
 		target = parcel;
-		new HashMap<>();
-		new HashMap<>();
-		new HashMap<>();
-		new HashMap<>();
-		new HashMap<>();
 	}
 
 	/**

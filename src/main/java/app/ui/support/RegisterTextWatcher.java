@@ -28,36 +28,6 @@ public final class RegisterTextWatcher
 
    }
 
-   private void ignoreTextEvent1(int start, int count, int after, CharSequence s) {
-   }
-
-   private void ignoreTextEvent2(int start, int count, int before, CharSequence s) {
-   }
-
-   private void ignoreTextEvent3(int start, int count, int after, CharSequence s) {
-   }
-
-   private void ignoreTextEvent4(int start, int count, int after, CharSequence s) {
-   }
-
-   private void ignoreTextEvent5(int start, int count, int after, CharSequence s) {
-   }
-
-   private void ignoreTextEvent6(int start, int before, int count, CharSequence s) {
-   }
-
-   private void ignoreTextEvent7(int start, int count, int before, CharSequence s) {
-   }
-
-   private void ignoreTextEvent8(int start, int count, int before, CharSequence s) {
-   }
-
-   private void ignoreTextEvent9(int start, int before, int count, CharSequence s) {
-   }
-
-   private void ignoreTextEvent10(int start, int before, int count, CharSequence s) {
-   }
-
    /**
     * Intermediate callbacks stay empty, and validation runs once the Editable already holds the
     * new text.
