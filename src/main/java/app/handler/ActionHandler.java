@@ -13,7 +13,7 @@ import app.auth.AppFacade;
 import app.auth.EventBusHolder;
 import app.auth.VpnEventHolder;
 import app.callbacks.BitmapCompressTask;
-import app.combine.StringsCombiner;
+import io.reactivex.functions.Function6;
 import app.config.VpnConfig;
 import app.compare.EntryComparator;
 import core.AppContext;
@@ -40,7 +40,7 @@ import app.repository.UserSession;
 import app.repository.VpnListener;
 import result.ActionResult;
 import app.support.SupportPaths;
-import app.toggle.OnToggleChangedListener;
+import connection.ToggleListener;
 import helpers.ToastHelper;
 
 import androidx.transition.Transition;
@@ -83,7 +83,7 @@ import java.util.zip.ZipOutputStream;
 import common.UiThread;
 
 // Shared callback implementation; the variant selects which behaviour each method performs.
-public final class ActionHandler implements SingleOnSubscribe, Function, Consumer, CountdownFormatter, OnToggleChangedListener, StringsCombiner, BiFunction {
+public final class ActionHandler implements SingleOnSubscribe, Function, Consumer, CountdownFormatter, ToggleListener, Function6, BiFunction {
     public static final ActionHandler VARIANT_0 = new ActionHandler(0);
     public static final ActionHandler VARIANT_1 = new ActionHandler(1);
     public static final ActionHandler VARIANT_2 = new ActionHandler(2);
@@ -102,7 +102,7 @@ public final class ActionHandler implements SingleOnSubscribe, Function, Consume
     }
 
     @Override
-    public void onToggled(IosLikeToggleButton button, boolean isOn) {
+    public void onToggleChanged(IosLikeToggleButton button, boolean isOn) {
         EventBusHolder eventBusHolder = EventBusHolder.getInstance();
         // The toggle maps to "fake-ip" when on and "none" when off.
         String mode = isOn ? "fake-ip" : "none";
@@ -118,9 +118,9 @@ public final class ActionHandler implements SingleOnSubscribe, Function, Consume
             VpnListener listener = store.listener;
             if (listener != null) {
                 VpnEventHolder holder = (VpnEventHolder) listener;
-                LoggerProvider logger = (LoggerProvider) ServiceLocator.get(LoggerProvider.class);
+                LoggerProvider logger = ServiceLocator.get(LoggerProvider.class);
                 String message = "onEnhancedModeChanged: ".concat(mode);
-                ((AppLogger) logger).info("com.calvenia.datacenter.repository.VPNRepository", message);
+                logger.info("com.calvenia.datacenter.repository.VPNRepository", message);
                 holder.owner.getEventBus().post(new EnhancedModeEvent(mode));
             }
         }
@@ -136,7 +136,7 @@ public final class ActionHandler implements SingleOnSubscribe, Function, Consume
                 // a toast is shown, false means it failed, and true falls through to the support
                 // chat.
                 if (InitState.instance.initialized == null) {
-                    ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+                    ServiceLocator.get(ToastHelper.class).getClass();
                     ToastHelper.showToast(R.string.app_service_initing);
                     return;
                 }
@@ -174,7 +174,7 @@ public final class ActionHandler implements SingleOnSubscribe, Function, Consume
                 ZohoSalesIQ.present();
                 return;
             case 10:
-                ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+                ServiceLocator.get(ToastHelper.class).getClass();
                 ToastHelper.showToast(R.string.app_cancel_account_success);
                 return;
             case 11:
@@ -183,17 +183,17 @@ public final class ActionHandler implements SingleOnSubscribe, Function, Consume
                 // toast. The default branch follows the same rule.
                 if (error instanceof ApiException)
                     return;
-                ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+                ServiceLocator.get(ToastHelper.class).getClass();
                 ToastHelper.showError(error);
                 return;
             case 14:
-                ((AppLogger) ServiceLocator.get(LoggerProvider.class)).error("com.calvenia.common.CommonProvider", "OAIDSDKHelper init failed", (Throwable) value);
+                ServiceLocator.get(LoggerProvider.class).error("com.calvenia.common.CommonProvider", "OAIDSDKHelper init failed", (Throwable) value);
                 return;
             default:
                 Throwable defaultError = (Throwable) value;
                 if (defaultError instanceof ApiException)
                     return;
-                ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+                ServiceLocator.get(ToastHelper.class).getClass();
                 ToastHelper.showError(defaultError);
                 return;
         }
@@ -264,7 +264,7 @@ public final class ActionHandler implements SingleOnSubscribe, Function, Consume
      * Each argument is cast to String, so a non-String argument throws ClassCastException. Both
      * branches build the same six-element array in argument order.
      */
-    public Object buildStringArray(Object a, Object b, Object c, Object d, Object e, Object f) {
+    public Object apply(Object a, Object b, Object c, Object d, Object e, Object f) {
         String str1 = (String) a;
         String str2 = (String) b;
         String str3 = (String) c;

@@ -13,36 +13,32 @@ import app.dialog.DialogListener;
 import app.dispatch.Dispatcher;
 import io.reactivex.SingleEmitter;
 import app.api.ApiException;
-import app.functions.Combinable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 import locator.ServiceLocator;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
-import app.menu.MenuPresenterCallback;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.UriLoader;
-import app.model.Initializer;
+import androidx.profileinstaller.ProfileInstaller;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import app.model.MemoryModelLoader;
 import com.bumptech.glide.util.LruCache;
-import app.model.TaskListener;
 import com.bumptech.glide.load.model.ModelCache;
 import retrofit2.Response;
 import app.recaptcha.ConfigFetchException;
 import app.report.ReporterImpl;
 import app.services.ErrorReporter;
 import services.LoggerProvider;
-import app.source.DataSourceListener;
 import app.init.InitState;
 import app.statement.StatementHolder;
 import settings.SettingsStore;
 import app.stream.EndOfStreamException;
-import app.stream.ResponseFilter;
+import app.stream.ImageHeaderReader;
 import navigation.Navigator;
 import platform.AppLogger;
 import app.widget.MenuHolder;
@@ -85,7 +81,6 @@ import com.zoho.livechat.android.listeners.InitListener;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.Serializable;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -96,7 +91,7 @@ import java.util.concurrent.locks.Lock;
 /**
  * Shared callback implementation; {@code type} selects which behaviour a callback takes.
  */
-public final class MultiHandler implements DialogListener, Continuation, TaskListener, Initializer, ModelLoaderFactory, ResponseFilter, zabz, ObjectConstructor, DataSourceListener, Function, MenuPresenterCallback, Combinable, InitListener, OnPermissionCallback {
+public final class MultiHandler implements DialogListener, Continuation, ProfileInstaller.DiagnosticsCallback, ModelLoaderFactory, ImageHeaderReader, zabz, ObjectConstructor, UriLoader.LocalUriFetcherFactory, Function, MenuPresenter.Callback, InitListener, OnPermissionCallback {
     /**
      * Shared instances: settingsHandler is the type-25 handler over the settings store.
      */
@@ -145,11 +140,6 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
     public MultiHandler(Parcel parcel) {
         this.type = 5;
         this.target = parcel;
-        new HashMap();
-        new HashMap();
-        new HashMap();
-        new HashMap();
-        new HashMap();
     }
 
     /**
@@ -309,7 +299,7 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
     }
 
     @Override
-    public void onInstallResult(int code, Serializable data) {
+    public void onResultReceived(int code, Object data) {
         String message;
         switch (code) {
             case 1:
@@ -358,7 +348,7 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
     }
 
     @Override
-    public void onProfileCompressed() {
+    public void onDiagnosticReceived(int code, Object data) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
@@ -376,7 +366,7 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
     }
 
     @Override
-    public boolean onSubMenuSelected(MenuBuilder menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         MenuHolder menuHolder = (MenuHolder) this.target;
         MenuBuilder currentMenu = menuHolder.menu;
         // Reselecting the current item is not forwarded.
@@ -412,12 +402,12 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
     }
 
     @Override
-    public DataFetcher createDataFetcher(Uri uri) {
+    public DataFetcher build(Uri uri) {
         return new StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     @Override
-    public void onMenuChanged(MenuBuilder menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         if (menu instanceof SubMenuBuilder) {
             ((SubMenuBuilder) menu).getRootMenu().close(false);
         }
@@ -586,13 +576,12 @@ public final class MultiHandler implements DialogListener, Continuation, TaskLis
         ((InitState) this.target).initialized = Boolean.FALSE;
         // The reporter is looked up only for its null check. The exception goes straight to
         // CrashReport.
-        ErrorReporter errorReporter = (ErrorReporter) ServiceLocator.get(ErrorReporter.class);
+        ErrorReporter errorReporter = ServiceLocator.get(ErrorReporter.class);
         Exception error = new Exception("ZohoSalesIQ init failed. Code: " + code + ". Message: " + message);
         ((ReporterImpl) errorReporter).getClass();
         CrashReport.postCatchedException(error);
     }
 
-    @Override
     public Object getTarget() {
         return this.target;
     }

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Reads an image header from a stream: readShort gives one byte (0-255), readInt two bytes
  * big-endian (0-65535).
  */
-public interface ResponseFilter {
+public interface ImageHeaderReader {
 
     int readFully(byte[] buffer, int count) throws IOException;
 
