@@ -52,7 +52,6 @@ import com.google.firebase.concurrent.UiExecutor;
 import io.reactivex.functions.Consumer;
 import install.QrCodeEncoder;
 import locator.ServiceLocator;
-import platform.AppLogger;
 import http.RequestBuilder;
 import network.RequestExecutor;
 import network.ResponseConverter;
@@ -168,7 +167,7 @@ public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsLi
         // The argument must be a Throwable, or the cast throws ClassCastException.
         Throwable error = (Throwable) value;
         if (mode == 0) {
-            ((AppLogger) ServiceLocator.get(LoggerProvider.class)).error("com.calvenia.datacenter.repository.VerifyRepository", "forceLogout exception", error);
+            ServiceLocator.get(LoggerProvider.class).error("com.calvenia.datacenter.repository.VerifyRepository", "forceLogout exception", error);
         } else if (mode == 2) {
             Log.e("com.calvenia.core.utils.CommonUtil", error.getLocalizedMessage(), error);
         } else if (mode != 17) {
@@ -184,7 +183,7 @@ public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsLi
             // this mode go to logcat.
             if (error instanceof UndeliverableException) {
                 Throwable cause = error.getCause();
-                ((AppLogger) ServiceLocator.get(LoggerProvider.class)).error("com.calvenia.vpn.VPNProvider", "Undeliverable exception received", cause);
+                ServiceLocator.get(LoggerProvider.class).error("com.calvenia.vpn.VPNProvider", "Undeliverable exception received", cause);
                 return;
             }
             Log.e("com.calvenia.core.utils.CommonUtil", error.getLocalizedMessage(), error);

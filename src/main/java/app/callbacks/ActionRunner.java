@@ -143,7 +143,7 @@ public final class ActionRunner implements Action {
                 return;
             case 19:
                 WithdrawActivity withdrawActivity = (WithdrawActivity) captured;
-                ((CommonEventHelper) ServiceLocator.get(CommonEventHelper.class)).getClass();
+                ServiceLocator.get(CommonEventHelper.class).getClass();
                 // Common events are cleared before the dialog reference is dropped.
                 CommonEventHelper.clear();
                 withdrawActivity.dialog = null;

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import platform.AppLogger;
 import navigation.Navigator;
 
 import app.auth.AppFacade;
@@ -188,7 +187,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
             case 10:
                 InfoBean infoBean = (InfoBean) value;
                 AccountManager accountManager = (AccountManager) captured;
-                ((AppLogger) (LoggerProvider) ServiceLocator.get(LoggerProvider.class)).info("com.calvenia.datacenter.manager.AccountManager", "Load account info success.");
+                ServiceLocator.get(LoggerProvider.class).info("com.calvenia.datacenter.manager.AccountManager", "Load account info success.");
                 AccountInfoBean fromInfo = AccountInfoBean.fromInfo(infoBean);
                 // Read the old account info before it is overwritten, because the traffic check
                 // below needs the previous value.
@@ -228,7 +227,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
                 if ((fromInfo.getBilling_type() == 1 || fromInfo.getBilling_type() == 2) && previousInfo != null && previousInfo.isTrafficValid() && !fromInfo.isTrafficValid()) {
                     AccountCallback accountCallback = accountManager.multiCallback;
                     if (accountCallback != null) {
-                        ((AppLogger) (LoggerProvider) ServiceLocator.get(LoggerProvider.class)).info("com.calvenia.datacenter.repository.VPNRepository", "onAccountTrafficOver");
+                        ServiceLocator.get(LoggerProvider.class).info("com.calvenia.datacenter.repository.VPNRepository", "onAccountTrafficOver");
                         ((EventBusHolder) accountCallback.target).getEventBus().post(new AccountTrafficOverEvent());
                     }
                 }
@@ -250,7 +249,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
             case 13:
                 Throwable loadError = (Throwable) value;
                 ServerManager serverManager = (ServerManager) captured;
-                ((AppLogger) (LoggerProvider) ServiceLocator.get(LoggerProvider.class)).error("com.calvenia.datacenter.manager.ServersManager", "Load servers failed.", loadError);
+                ServiceLocator.get(LoggerProvider.class).error("com.calvenia.datacenter.manager.ServersManager", "Load servers failed.", loadError);
                 // Log first, then set state 3 so observers see the failure state only after the
                 // error is recorded.
                 serverManager.setState(3);
@@ -297,8 +296,8 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
                     throw new ErrorResult(invalidContent, 0, null);
                 case 15:
                     Throwable configError = (Throwable) input;
-                    ((AppLogger) (LoggerProvider) ServiceLocator.get(LoggerProvider.class)).error("com.calvenia.datacenter.repository.CommonRepository", "getServerConfigFromServer error", configError);
-                    ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+                    ServiceLocator.get(LoggerProvider.class).error("com.calvenia.datacenter.repository.CommonRepository", "getServerConfigFromServer error", configError);
+                    ServiceLocator.get(ToastHelper.class).getClass();
                     ToastHelper.report(configError);
                     // After logging and reporting, the captured server config is returned as a
                     // fallback, so the error does not reach subscribers.
@@ -392,7 +391,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
         ToastHost toastHost = (ToastHost) this.target;
         // Null values are ignored entirely.
         if (message != null) {
-            ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+            ServiceLocator.get(ToastHelper.class).getClass();
             ToastHelper.showMessage(message);
             ((MutableLiveData) ((ToastViewModel) toastHost.toastViewModel).toastState.data).setValue(null);
         }

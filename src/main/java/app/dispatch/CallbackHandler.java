@@ -39,7 +39,6 @@ import androidx.lifecycle.Lifecycle;
 
 import com.calvenia.datacenter.http.modules.base.base.beans.UploadInfoBean;
 import com.calvenia.datacenter.http.modules.base.hall.activity.beans.InviteActivityBean;
-import com.calvenia.datacenter.http.modules.base.hall.beans.ServersBean;
 import com.calvenia.datacenter.http.modules.base.trans.shop.beans.PayTypesV2Bean;
 import com.calvenia.datacenter.http.modules.base.trans.shop.beans.SubmitOrderBean;
 import com.calvenia.datacenter.http.modules.base.user.account.beans.BalanceBean;
@@ -224,7 +223,7 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, F
                 return;
             case 2:
                 Throwable throwable = (Throwable) value;
-                ((AppLogger) ((LoggerProvider) ServiceLocator.get(LoggerProvider.class))).error("com.calvenia.vpn.manager.clash.ClashNetManager", "Delay test error: " + ((ServersBean.NodeBean) owner), throwable);
+                ServiceLocator.get(LoggerProvider.class).error("com.calvenia.vpn.manager.clash.ClashNetManager", "Delay test error: " + owner, throwable);
                 return;
             case 5:
                 Throwable retryError = (Throwable) value;
@@ -249,7 +248,7 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, F
             case 10:
                 ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) owner;
                 changePasswordActivity.getClass();
-                ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+                ServiceLocator.get(ToastHelper.class).getClass();
                 ToastHelper.showSuccess(R.string.app_change_password_success);
                 changePasswordActivity.finish();
                 return;
@@ -281,7 +280,7 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, F
             case 13:
                 SetPasswordActivity setPasswordActivity = (SetPasswordActivity) owner;
                 setPasswordActivity.getClass();
-                ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+                ServiceLocator.get(ToastHelper.class).getClass();
                 ToastHelper.showSuccess(R.string.app_set_password_success);
                 setPasswordActivity.finish();
                 return;
@@ -295,14 +294,14 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, F
             case 17:
                 BaseDialog bindingDialog = (BindingDialog) owner;
                 bindingDialog.getClass();
-                ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+                ServiceLocator.get(ToastHelper.class).getClass();
                 ToastHelper.showSuccess(R.string.app_bind_success);
                 bindingDialog.dismiss();
                 return;
             case 18:
                 BaseDialog exchangeDialog = (BindingDialog) owner;
                 exchangeDialog.getClass();
-                ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+                ServiceLocator.get(ToastHelper.class).getClass();
                 ToastHelper.showSuccess(R.string.app_exchange_dialog_exchange_success);
                 exchangeDialog.dismiss();
                 return;
@@ -431,7 +430,7 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, F
                     // The dialog is dismissed and the choice shown before the save runs, so the
                     // screen updates even if saving fails later.
                     optionDialog.dismiss();
-                    ((CommonEventHelper) ServiceLocator.get(CommonEventHelper.class)).getClass();
+                    ServiceLocator.get(CommonEventHelper.class).getClass();
                     CommonEventHelper.showLoading();
                     settingActivity.showAccessControlMode(accessControlMode);
                     if (MultiHandler.settingsHandler == null) {
@@ -469,7 +468,7 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, F
                     // at ON_DESTROY, so no result reaches a destroyed activity.
                     Holder scopeHolder = ConfigFactory.scopeOf(AndroidLifecycleScopeProvider.from(settingActivity.getLifecycle(), destroyEvent));
                     Consumer emptyAction = Functions.emptyConsumer();
-                    ToastHelper errorToast = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+                    ToastHelper errorToast = ServiceLocator.get(ToastHelper.class);
                     Objects.requireNonNull(errorToast);
                     // Errors from saving or syncing the mode end up in a toast through kind 22 of
                     // this class.
@@ -528,9 +527,9 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, F
                         VpnListener vpnListener = vpnConfig.listener;
                         if (vpnListener != null) {
                             VpnEventHolder vpnEventHolder = (VpnEventHolder) vpnListener;
-                            LoggerProvider loggerProvider = (LoggerProvider) ServiceLocator.get(LoggerProvider.class);
+                            LoggerProvider loggerProvider = ServiceLocator.get(LoggerProvider.class);
                             String message = "onVPNModeChanged: " + vpnMode;
-                            ((AppLogger) loggerProvider).debug("com.calvenia.datacenter.repository.VPNRepository", message);
+                            loggerProvider.debug("com.calvenia.datacenter.repository.VPNRepository", message);
                             vpnEventHolder.owner.getEventBus().post(new VpnModeEvent(vpnMode, 1));
                         }
                     }
@@ -571,7 +570,7 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, F
                 privacyDialogHolder.getClass();
                 // When no privacy check is needed, or it was already accepted, acceptance is
                 // recorded and the emitter succeeds at once.
-                if (((ConfigService) ServiceLocator.get(ConfigService.class)).getLocalConfig().isNeedCheckPrivacy()) {
+                if (ServiceLocator.get(ConfigService.class).getLocalConfig().isNeedCheckPrivacy()) {
                     AppStatus.get().getClass();
                     if (!AppStatus.isPrivacyAccepted()) {
                         // The emitter is kept on the holder and nothing is emitted here. Without a
@@ -682,9 +681,9 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, F
                 String guid = MMKV.mmkvWithID("common").decodeString("common_guid");
                 if (TextUtils.isEmpty(guid)) {
                     guid = UUID.randomUUID().toString();
-                    LoggerProvider loggerProvider = (LoggerProvider) ServiceLocator.get(LoggerProvider.class);
+                    LoggerProvider loggerProvider = ServiceLocator.get(LoggerProvider.class);
                     String message = "Generate uuid by random: " + guid;
-                    ((AppLogger) loggerProvider).debug("com.calvenia.common.utils.GUIDHelper", message);
+                    loggerProvider.debug("com.calvenia.common.utils.GUIDHelper", message);
                     MMKV.mmkvWithID("common").encode("common_guid", guid);
                 }
                 if (TextUtils.isEmpty(guid)) {

@@ -55,7 +55,7 @@ public final class TunRestartHandler {
     public void run() {
         switch (this.kind) {
             case 2:
-                ((AppLogger) ServiceLocator.get(LoggerProvider.class)).info("com.calvenia.vpn.manager.clash.ClashServerManager", "onConfigLoaded");
+                ServiceLocator.get(LoggerProvider.class).info("com.calvenia.vpn.manager.clash.ClashServerManager", "onConfigLoaded");
                 ((ClashConfigHandler) this.target).onConfigLoaded();
                 return;
             case 3:
@@ -65,7 +65,7 @@ public final class TunRestartHandler {
                 final ServiceBinding serviceBinding = (ServiceBinding) this.target;
                 // Restart the tun service and rebind to it while the manager is active.
                 if (((AccountManager) serviceBinding.manager).connected) {
-                    ((AppLogger) ServiceLocator.get(LoggerProvider.class)).debug("com.calvenia.vpn.manager.clash.ClashStateManager", "Try restart tun service");
+                    ServiceLocator.get(LoggerProvider.class).debug("com.calvenia.vpn.manager.clash.ClashStateManager", "Try restart tun service");
                     final Context context = AppContext.getContext();
                     final Intent intent = new Intent(AppContext.getContext(), TunService.class);
                     int sdkInt = Build.VERSION.SDK_INT;
@@ -84,8 +84,8 @@ public final class TunRestartHandler {
                         UiThread.withTopActivity(new ActionConsumer(notifier, 3));
                         return;
                     }
-                    ((AppLogger) ServiceLocator.get(LoggerProvider.class)).info("com.calvenia.vpn.manager.clash.ClashStateManager", "Restart tun service success");
-                    ((AppLogger) ServiceLocator.get(LoggerProvider.class)).debug("com.calvenia.vpn.manager.clash.ClashStateManager", "Try rebind tun service");
+                    ServiceLocator.get(LoggerProvider.class).info("com.calvenia.vpn.manager.clash.ClashStateManager", "Restart tun service success");
+                    ServiceLocator.get(LoggerProvider.class).debug("com.calvenia.vpn.manager.clash.ClashStateManager", "Try rebind tun service");
                     AccountManager accountManager = (AccountManager) serviceBinding.manager;
                     // The old binding is released before the same connection object is bound
                     // again.
@@ -101,7 +101,7 @@ public final class TunRestartHandler {
                         UiThread.withTopActivity(new ActionConsumer(notifier, 3));
                         return;
                     }
-                    ((AppLogger) ServiceLocator.get(LoggerProvider.class)).info("com.calvenia.vpn.manager.clash.ClashStateManager", "Rebind tun service success");
+                    ServiceLocator.get(LoggerProvider.class).info("com.calvenia.vpn.manager.clash.ClashStateManager", "Rebind tun service success");
                     return;
                 }
                 return;

@@ -363,7 +363,7 @@ public final class MultiCallback implements zabf, EnginePolicy, LogcatInterface,
                 ScopeProvider converter = AndroidLifecycleScopeProvider.from((AccountActivity) this.value,
                         Lifecycle.Event.ON_DESTROY);
                 Consumer onSuccess = Functions.emptyConsumer();
-                ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+                ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
                 CallbackHandler callbackHandler = new CallbackHandler(toastHelper, 22);
                 final ScopeProvider scope = converter;
                 ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, callbackHandler);

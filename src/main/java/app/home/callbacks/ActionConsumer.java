@@ -47,7 +47,7 @@ public final class ActionConsumer implements Consumer {
             case 0:
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 homeFragment.getClass();
-                ((CommonEventHelper) ServiceLocator.get(CommonEventHelper.class)).getClass();
+                ServiceLocator.get(CommonEventHelper.class).getClass();
                 CommonEventHelper.logEvent();
                 EventBusHolder.getInstance().getClass();
                 LotteryManager executor = LotteryManager.getInstance();

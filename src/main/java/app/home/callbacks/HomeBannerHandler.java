@@ -103,7 +103,7 @@ public final class HomeBannerHandler implements OnBannerListener, Consumer {
                         DisposeConverter<CredentialsBean> converter = ConfigFactory.autoDisposable(
                                 AndroidLifecycleScopeProvider.from(homeFragment.getLifecycle(), Lifecycle.Event.ON_DESTROY));
                         CallbackDispatcher onSuccess = new CallbackDispatcher(banner, 3);
-                        ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+                        ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
                         CallbackHandler onError = new CallbackHandler(toastHelper, 22);
                         ScopeCompletable scope = (ScopeCompletable) converter.scope;
                         ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);

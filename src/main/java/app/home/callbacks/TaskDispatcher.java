@@ -63,7 +63,6 @@ import mac.HmacConverter;
 import mac.HmacSpec;
 import mac.MacVariants;
 import app.auth.AppFacade;
-import platform.AppLogger;
 import platform.ConfigService;
 import result.ActionResult;
 import io.reactivex.functions.Consumer;
@@ -135,7 +134,7 @@ public final class TaskDispatcher implements Consumer, BridgeHandler, Function {
                 // An ErrorResult with code -4 is dropped silently. Any other throwable, including
                 // an ErrorResult with another code, is shown as a toast.
                 if (!(error instanceof ErrorResult) || ((ErrorResult) error).code != -4) {
-                    ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+                    ServiceLocator.get(ToastHelper.class).getClass();
                     // showError is static, so the ToastHelper lookup just above only has an effect
                     // if nothing is registered, when getClass throws NullPointerException.
                     ToastHelper.showError(error);
@@ -146,7 +145,7 @@ public final class TaskDispatcher implements Consumer, BridgeHandler, Function {
                 Throwable homeError = (Throwable) value;
                 // Same as kind 0, but the silenced code is -1.
                 if (!(homeError instanceof ErrorResult) || ((ErrorResult) homeError).code != -1) {
-                    ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+                    ServiceLocator.get(ToastHelper.class).getClass();
                     ToastHelper.showError(homeError);
                     return;
                 }
@@ -176,7 +175,7 @@ public final class TaskDispatcher implements Consumer, BridgeHandler, Function {
                 Throwable mineError = (Throwable) value;
                 // Kind 5 silences ErrorResult code -1, the same as kind 1.
                 if (!(mineError instanceof ErrorResult) || ((ErrorResult) mineError).code != -1) {
-                    ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+                    ServiceLocator.get(ToastHelper.class).getClass();
                     ToastHelper.showError(mineError);
                     return;
                 }
@@ -202,14 +201,14 @@ public final class TaskDispatcher implements Consumer, BridgeHandler, Function {
                 // Account load failures are only logged under the account manager tag. Nothing is
                 // shown to the user.
                 Throwable accountError = (Throwable) value;
-                ((AppLogger) (LoggerProvider) ServiceLocator.get(LoggerProvider.class))
+                ServiceLocator.get(LoggerProvider.class)
                         .error("com.calvenia.datacenter.manager.AccountManager", "Load account info failed.", accountError);
                 return;
             // Any kind not matched above lands here, so value must be a Throwable or the cast
             // throws.
             default:
                 Throwable lotteryError = (Throwable) value;
-                ((AppLogger) (LoggerProvider) ServiceLocator.get(LoggerProvider.class))
+                ServiceLocator.get(LoggerProvider.class)
                         .error("com.calvenia.datacenter.manager.LotteryManager", "Load lottery desc failed.", lotteryError);
                 return;
         }
@@ -620,7 +619,7 @@ public final class TaskDispatcher implements Consumer, BridgeHandler, Function {
                 return;
             case 17:
                 // Reports whether the chat support configuration is complete.
-                LocalConfigBean.LocalSalesiqConfig salesiq = ((ConfigService) ServiceLocator.get(ConfigService.class)).getLocalConfig().getSalesiq();
+                LocalConfigBean.LocalSalesiqConfig salesiq = ServiceLocator.get(ConfigService.class).getLocalConfig().getSalesiq();
                 // True only when the config exists and both the app key and the access key are
                 // non-empty. A null config gives false, not an error.
                 callback.onResult(Boolean.valueOf((salesiq == null || TextUtils.isEmpty(salesiq.getAppKey()) || TextUtils.isEmpty(salesiq.getAccessKey())) ? false : true), null);

@@ -39,7 +39,6 @@ import me.jessyan.autosize.AutoSizeCompat;
 
 import page.BasePage;
 
-import platform.AppLogger;
 
 import services.LoggerProvider;
 
@@ -200,7 +199,7 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity implements On
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Stopwatch.getInstance().start();
-        this.logger = (LoggerProvider) ServiceLocator.get(LoggerProvider.class);
+        this.logger = ServiceLocator.get(LoggerProvider.class);
         Stopwatch.getInstance().start();
         // Prerequisites are checked before any layout. On false, onCreate stops and initFailed
         // tells subclasses and onDestroy to skip their work.
@@ -210,7 +209,7 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity implements On
         sb.append(getClass().getSimpleName());
         sb.append(" initBeforeView cost: ");
         sb.append(Stopwatch.getInstance().elapsed());
-        ((AppLogger) loggerProvider).debug(TAG, sb.toString());
+        loggerProvider.debug(TAG, sb.toString());
         if (!prerequisitesMet) {
             this.initFailed = true;
             return;
@@ -224,7 +223,7 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity implements On
             sb2.append(getClass().getSimpleName());
             sb2.append(" setContentView cost: ");
             sb2.append(Stopwatch.getInstance().elapsed());
-            ((AppLogger) loggerProvider2).debug(TAG, sb2.toString());
+            loggerProvider2.debug(TAG, sb2.toString());
         }
         Stopwatch.getInstance().start();
         // setupWindow runs after setContentView, so the inset listener can find the top and bottom
@@ -235,13 +234,13 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity implements On
         sb3.append(getClass().getSimpleName());
         sb3.append(" onViewCreated cost: ");
         sb3.append(Stopwatch.getInstance().elapsed());
-        ((AppLogger) loggerProvider3).debug(TAG, sb3.toString());
+        loggerProvider3.debug(TAG, sb3.toString());
         LoggerProvider loggerProvider4 = this.logger;
         StringBuilder sb4 = new StringBuilder();
         sb4.append(getClass().getSimpleName());
         sb4.append(" create cost: ");
         sb4.append(Stopwatch.getInstance().elapsed());
-        ((AppLogger) loggerProvider4).debug(TAG, sb4.toString());
+        loggerProvider4.debug(TAG, sb4.toString());
     }
 
     @Override // androidx.activity.ComponentActivity, android.app.Activity
@@ -258,13 +257,13 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity implements On
         sb.append(getClass().getSimpleName());
         sb.append(" onDestroyView cost: ");
         sb.append(Stopwatch.getInstance().elapsed());
-        ((AppLogger) loggerProvider).debug(TAG, sb.toString());
+        loggerProvider.debug(TAG, sb.toString());
     }
 
     @Override // android.app.Activity
     public final void onUserInteraction() {
         super.onUserInteraction();
-        InteractionListeners interactionListeners = (InteractionListeners) ServiceLocator.get(InteractionListeners.class);
+        InteractionListeners interactionListeners = ServiceLocator.get(InteractionListeners.class);
         interactionListeners.getClass();
         Iterator<Runnable> it = new ArrayList<>(interactionListeners.listeners).iterator();
         while (it.hasNext()) {

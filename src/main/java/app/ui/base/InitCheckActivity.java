@@ -13,7 +13,6 @@ import java.io.File;
 
 import locator.ServiceLocator;
 
-import platform.AppLogger;
 import platform.PageRouter;
 
 import services.LoggerProvider;
@@ -30,10 +29,10 @@ public abstract class InitCheckActivity extends EdgeToEdgeActivity {
         File file = new File(crashMarkerPath);
         // A crash marker touched within the last 4 seconds means the app is restarting after a crash
         if (currentTimeMillis - file.lastModified() <= 4000) {
-            LoggerProvider loggerProvider = (LoggerProvider) ServiceLocator.get(LoggerProvider.class);
+            LoggerProvider loggerProvider = ServiceLocator.get(LoggerProvider.class);
             StringBuilder sb = new StringBuilder("Detect crash restart. Will finishAffinity. Class name: ");
             sb.append(getClass().getName());
-            ((AppLogger) loggerProvider).warn("com.calvenia.uikit.activity.BaseActivity", sb.toString());
+            loggerProvider.warn("com.calvenia.uikit.activity.BaseActivity", sb.toString());
             // Finishes this activity and those below it in the task that share its affinity, so
             // the crashed stack is not shown again.
             finishAffinity();
@@ -43,10 +42,10 @@ public abstract class InitCheckActivity extends EdgeToEdgeActivity {
             // Only an init that has not started (step -1) redirects to the splash. An init already
             // in progress lets the page continue.
             if (InitManager.getInstance().initStep == -1) {
-                LoggerProvider loggerProvider = (LoggerProvider) ServiceLocator.get(LoggerProvider.class);
+                LoggerProvider loggerProvider = ServiceLocator.get(LoggerProvider.class);
                 StringBuilder sb = new StringBuilder("Detect not init. Will jump to init activity. Class name: ");
                 sb.append(getClass().getName());
-                ((AppLogger) loggerProvider).warn("com.calvenia.uikit.activity.BaseActivity", sb.toString());
+                loggerProvider.warn("com.calvenia.uikit.activity.BaseActivity", sb.toString());
                 PageRouter pageRouter = PageRouter.getInstance();
                 pageRouter.getClass();
                 Intent intent = new Intent(AppContext.getContext(), SplashActivity.class);

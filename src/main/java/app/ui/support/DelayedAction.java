@@ -25,7 +25,7 @@ public final class DelayedAction implements Action {
             MMKV.mmkvWithID("common").sync();
             return;
          default:
-            ((CommonEventHelper) ServiceLocator.get(CommonEventHelper.class)).finishEvent();
+            ServiceLocator.get(CommonEventHelper.class).finishEvent();
             return;
       }
    }

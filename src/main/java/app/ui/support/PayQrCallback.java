@@ -59,7 +59,7 @@ public final class PayQrCallback
       switch (type) {
          case 1:
             Uri uri = (Uri) event;
-            ((ToastHelper) ServiceLocator.get(ToastHelper.class)).showToast(R.string.app_common_save_success);
+            ServiceLocator.get(ToastHelper.class).showToast(R.string.app_common_save_success);
             // Opens the matching payment app once the QR code has been saved
             if ("alipay".equals(activity.payType)) {
                String packageName = "com.eg.android.AlipayGphone";

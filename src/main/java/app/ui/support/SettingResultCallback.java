@@ -54,7 +54,7 @@ public final class SettingResultCallback implements ResultCallback {
          if (data != null) {
             ArrayList<String> packages = data.getStringArrayListExtra(AccessControlPackageActivity.EXTRA_PACKAGES);
             if (packages != null) {
-               ((CommonEventHelper) ServiceLocator.get(CommonEventHelper.class)).logSettingsEvent();
+               ServiceLocator.get(CommonEventHelper.class).logSettingsEvent();
                if (MultiHandler.settingsHandler == null) {
                   MultiHandler.settingsHandler = new MultiHandler(25);
                }
@@ -95,7 +95,7 @@ public final class SettingResultCallback implements ResultCallback {
                AutoDisposeConverter<Object> scopeHolder = AutoDispose.autoDisposable(
                      AndroidLifecycleScopeProvider.from(settingActivity.getLifecycle(), Lifecycle.Event.ON_DESTROY));
                Consumer onSuccess = Functions.emptyConsumer();
-               ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+               ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
                Objects.requireNonNull(toastHelper);
                // Failures are routed to the toast helper. requireNonNull above stops a missing
                // helper before subscribing.
