@@ -52,19 +52,19 @@ public final class SiqItemMessageBotFileUploadBinding implements ViewBinding {
         View connectorView = ViewBindings.findChildViewById(view, id);
         if (connectorView != null) {
             id = R.id.siq_bot_file_upload_background_image;
-            ImageView siqBotFileUploadBackgroundImage = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView siqBotFileUploadBackgroundImage = ViewBindings.findChildViewById(view, id);
             if (siqBotFileUploadBackgroundImage != null) {
                 id = R.id.siq_bot_file_upload_button_group;
-                Group siqBotFileUploadButtonGroup = (Group) ViewBindings.findChildViewById(view, id);
+                Group siqBotFileUploadButtonGroup = ViewBindings.findChildViewById(view, id);
                 if (siqBotFileUploadButtonGroup != null) {
                     id = R.id.siq_bot_file_upload_button_text;
-                    MobilistenTextView siqBotFileUploadButtonText = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
+                    MobilistenTextView siqBotFileUploadButtonText = ViewBindings.findChildViewById(view, id);
                     if (siqBotFileUploadButtonText != null) {
                         id = R.id.siq_bot_file_upload_button_view;
                         View siqBotFileUploadButtonView = ViewBindings.findChildViewById(view, id);
                         if (siqBotFileUploadButtonView != null) {
                             id = R.id.siq_bot_file_upload_icon_image_view;
-                            ImageView siqBotFileUploadIconImageView = (ImageView) ViewBindings.findChildViewById(view, id);
+                            ImageView siqBotFileUploadIconImageView = ViewBindings.findChildViewById(view, id);
                             if (siqBotFileUploadIconImageView != null) {
                                 ConstraintLayout siqBotFileUploadLayoutParent = (ConstraintLayout) view;
                                 return new SiqItemMessageBotFileUploadBinding(siqBotFileUploadLayoutParent, connectorView, siqBotFileUploadBackgroundImage, siqBotFileUploadButtonGroup, siqBotFileUploadButtonText, siqBotFileUploadButtonView, siqBotFileUploadIconImageView, siqBotFileUploadLayoutParent);

@@ -32,10 +32,10 @@ public final class SiqItemMessageTextMergeLayoutAlternativeBinding implements Vi
      */
     public static SiqItemMessageTextMergeLayoutAlternativeBinding bind(View view) {
         int id = R.id.siq_message_alternative_text;
-        MobilistenTextView siqMessageAlternativeText = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
+        MobilistenTextView siqMessageAlternativeText = ViewBindings.findChildViewById(view, id);
         if (siqMessageAlternativeText != null) {
             id = R.id.siq_message_alternative_time_text_view;
-            MobilistenTextView siqMessageAlternativeTimeTextView = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
+            MobilistenTextView siqMessageAlternativeTimeTextView = ViewBindings.findChildViewById(view, id);
             if (siqMessageAlternativeTimeTextView != null) {
                 return new SiqItemMessageTextMergeLayoutAlternativeBinding(view, siqMessageAlternativeText, siqMessageAlternativeTimeTextView);
             }

@@ -32,10 +32,10 @@ public final class SiqItemMessageTextMergeLayoutBinding implements ViewBinding {
      */
     public static SiqItemMessageTextMergeLayoutBinding bind(View view) {
         int id = R.id.siq_message_text;
-        MobilistenTextView siqMessageText = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
+        MobilistenTextView siqMessageText = ViewBindings.findChildViewById(view, id);
         if (siqMessageText != null) {
             id = R.id.siq_message_time_text_view;
-            MobilistenTextView siqMessageTimeTextView = (MobilistenTextView) ViewBindings.findChildViewById(view, id);
+            MobilistenTextView siqMessageTimeTextView = ViewBindings.findChildViewById(view, id);
             if (siqMessageTimeTextView != null) {
                 return new SiqItemMessageTextMergeLayoutBinding(view, siqMessageText, siqMessageTimeTextView);
             }
