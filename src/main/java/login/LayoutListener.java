@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import dialog.ContentDialog;
 import dropdown.SpinnerDropdown;
-import utils.ConfigFactory;
+import utils.AppHelper;
 import panel.ContentPanel;
 import menu.CascadingPopup;
 import popup.PopupEntry;
@@ -49,7 +49,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 // trigger another layout pass and run it again.
                 target.accountTab.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // The second tab becomes as wide as the measured first tab plus 52dp.
-                ViewUtil.setWidth(ConfigFactory.dpToPx(52.0f) + target.accountTab.getWidth(), target.phoneCodeTab);
+                ViewUtil.setWidth(AppHelper.dpToPx(52.0f) + target.accountTab.getWidth(), target.phoneCodeTab);
                 return;
             case 1:
                 HomeFragment target2 = (HomeFragment) host;
@@ -128,14 +128,13 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                     ViewUtil.setHeight(target7.scrollView.getHeight(), target7.contentLayout);
                     // 内容不足一屏时，底部视图改为贴住父布局底部
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) target7.inviteButton.getLayoutParams();
-                    // 0 is ConstraintLayout's parent id and -1 is unset. Together they detach the
-                    // footer from the view above it.
-                    layoutParams.bottomToBottom = 0;
-                    layoutParams.topToBottom = -1;
+                    // Pinned to the parent's bottom and detached from the view above it.
+                    layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                    layoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
                     target7.inviteButton.setLayoutParams(layoutParams);
                     ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) target7.serviceButton.getLayoutParams();
-                    layoutParams2.bottomToBottom = 0;
-                    layoutParams2.topToBottom = -1;
+                    layoutParams2.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                    layoutParams2.topToBottom = ConstraintLayout.LayoutParams.UNSET;
                     target7.serviceButton.setLayoutParams(layoutParams2);
                     return;
                 }
@@ -143,13 +142,13 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             case 7:
                 ForgetPasswordActivity target8 = (ForgetPasswordActivity) host;
                 target8.phoneTab.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                ViewUtil.setWidth(ConfigFactory.dpToPx(52.0f) + target8.phoneTab.getWidth(), target8.emailTab);
+                ViewUtil.setWidth(AppHelper.dpToPx(52.0f) + target8.phoneTab.getWidth(), target8.emailTab);
                 return;
             case 8:
                 ContentDialog target9 = (ContentDialog) host;
                 target9.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Caps the dialog content at 300dp. Shorter content keeps its measured height.
-                if (target9.contentView.getHeight() > ConfigFactory.dpToPx(300.0f)) {
+                if (target9.contentView.getHeight() > AppHelper.dpToPx(300.0f)) {
                     ViewUtil.setHeightDp(target9.contentView, 300.0f);
                     return;
                 }
@@ -158,13 +157,12 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 ContentPanel target10 = (ContentPanel) host;
                 target10.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 ViewGroup.LayoutParams layoutParams3 = target10.contentView.getLayoutParams();
-                int maxHeight = ConfigFactory.dpToPx(300.0f);
+                int maxHeight = AppHelper.dpToPx(300.0f);
                 if (target10.contentView.getHeight() > maxHeight) {
                     layoutParams3.height = maxHeight;
                 } else {
-                    // -2 is WRAP_CONTENT. Content at or under 300dp sizes itself; anything taller
-                    // is fixed at 300dp.
-                    layoutParams3.height = -2;
+                    // Content at or under 300dp sizes itself; anything taller is fixed at 300dp.
+                    layoutParams3.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
                 target10.contentView.setLayoutParams(layoutParams3);
                 return;

@@ -50,23 +50,19 @@ import errors.ErrorResult;
 import io.reactivex.exceptions.UndeliverableException;
 import com.google.firebase.concurrent.UiExecutor;
 import io.reactivex.functions.Consumer;
-import install.QrCodeEncoder;
+import install.InstallLocation;
 import locator.ServiceLocator;
 import http.RequestBuilder;
 import network.RequestExecutor;
 import network.ResponseConverter;
-import operators.ChainSupplier;
 import io.reactivex.Single;
-import operators.ErrorFallback;
 import io.reactivex.SingleEmitter;
-import operators.RequestObservable;
-import reactive.ConfigSubscriber;
 import io.reactivex.SingleOnSubscribe;
 import kotlin.Unit;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Scheduler;
 import com.uber.autodispose.lifecycle.LifecycleEndedException;
-import scope.Provider;
+import com.google.firebase.components.ComponentFactory;
 import services.LoggerProvider;
 import session.SessionStore;
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException;
@@ -83,7 +79,7 @@ import viewmodel.ViewModelState;
  * the body each method runs, so an instance is only meaningful for the interface its mode belongs
  * to. Unhandled modes fall to each method's default branch.
  */
-public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsListener, Function, ResponseConverter, Provider, ChatLinkMovementMethod.OnLinkClickListener, SingleOnSubscribe {
+public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsListener, Function, ResponseConverter, ComponentFactory, ChatLinkMovementMethod.OnLinkClickListener, SingleOnSubscribe {
 
     // Selects which callback body runs.
     public final int mode;
@@ -142,7 +138,7 @@ public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsLi
     }
 
     @Override
-    public final Object provide(ComponentContainer componentContainer) {
+    public final Object create(ComponentContainer componentContainer) {
         // Modes 4 to 6 return the three shared scheduled executors. Mode 7 only returns
         // UiExecutor. Any other mode builds a user-agent publisher over every LibraryVersion.
         switch (this.mode) {
@@ -200,7 +196,7 @@ public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsLi
                 return Unit.INSTANCE;
             }
             case 8: {
-                ConfigSubscriber resultObservable;
+                Single resultObservable;
                 GetCredentialResponse credentialResponse = (GetCredentialResponse) value;
                 Credential credential = credentialResponse.getCredential();
                 // Only a custom credential of the Google ID token type is accepted. Anything else
@@ -247,25 +243,25 @@ public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsLi
                     app.callbacks.CallbackDispatcher onResult = new app.callbacks.CallbackDispatcher(credentialStep, 25);
                     Single waitAsync = Single.create(onResult).subscribeOn(scheduler);
                     CallbackDispatcher observer = new CallbackDispatcher(9);
-                    resultObservable = new ChainSupplier(waitAsync, observer, 0);
+                    resultObservable = waitAsync.flatMap(observer);
                 } else {
-                    resultObservable = ConfigSubscriber.error(new Exception("Received an invalid credential type"));
+                    resultObservable = Single.error(new Exception("Received an invalid credential type"));
                 }
                 return resultObservable;
             }
             case 9: {
-                ConfigSubscriber resultObservable;
+                Single resultObservable;
                 FirebaseUser user = ((AuthResult) value).getUser();
                 // A null user in the auth result becomes an error observable, not an exception.
                 if (user == null) {
-                    resultObservable = ConfigSubscriber.error(new Exception("Get user from AuthResult null"));
+                    resultObservable = Single.error(new Exception("Get user from AuthResult null"));
                 } else {
                     app.callbacks.CallbackDispatcher userStep = new app.callbacks.CallbackDispatcher(user, 23);
                     app.callbacks.CallbackDispatcher observer2 = new app.callbacks.CallbackDispatcher(userStep, 25);
                     Single waitAsync2 = Single.create(observer2);
                     CallbackDispatcher mapper = new CallbackDispatcher(10);
                     // Mode 10 then unwraps the ValueHolder produced by the user step.
-                    resultObservable = new ChainSupplier(waitAsync2, mapper, 1);
+                    resultObservable = waitAsync2.map(mapper);
                 }
                 return resultObservable;
             }
@@ -322,7 +318,7 @@ public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsLi
                 AccountTask task = new AccountTask(5, accountManager, null);
                 Single deferred = accountManager.worker.submit(task);
                 CallbackDispatcher fallback = new CallbackDispatcher(25);
-                return new ErrorFallback(deferred, fallback, null);
+                return deferred.onErrorResumeNext(fallback);
             }
             case 25:
                 // This always throws. It carries the restart-required message with code 0.
@@ -332,7 +328,7 @@ public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsLi
                 AccountTask task = new AccountTask(5, accountManager, null);
                 Single deferred = accountManager.worker.submit(task);
                 CallbackDispatcher fallback = new CallbackDispatcher(27);
-                return new ErrorFallback(deferred, fallback, null);
+                return deferred.onErrorResumeNext(fallback);
             }
             case 27:
                 throw new ErrorResult(AppContext.getContext().getString(R.string.app_setting_access_control_need_restart), 0, null);
@@ -353,19 +349,19 @@ public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsLi
     public final void subscribe(SingleEmitter emitter) throws IOException {
         String filesPath;
         // The install directory is resolved lazily under the app's files directory and cached in
-        // QrCodeEncoder.installDir.
-        if (TextUtils.isEmpty(QrCodeEncoder.installDir)) {
+        // InstallLocation.installDir.
+        if (TextUtils.isEmpty(InstallLocation.installDir)) {
             File filesDir = AppContext.getContext().getFilesDir();
             if (filesDir == null) {
                 filesPath = "";
             } else {
                 filesPath = filesDir.getAbsolutePath();
             }
-            QrCodeEncoder.installDir = FileUtils.join(filesPath, "app/install");
+            InstallLocation.installDir = FileUtils.join(filesPath, "app/install");
         }
         // Old files must be removed before copying. If removal fails, the emitter gets an error
         // and nothing is copied.
-        if (!FileChecks.delete(FileChecks.getFileByPath(QrCodeEncoder.installDir))) {
+        if (!FileChecks.delete(FileChecks.getFileByPath(InstallLocation.installDir))) {
             emitter.onError(new Exception("remove old install files failed"));
             return;
         }
@@ -374,16 +370,16 @@ public final class CallbackDispatcher implements Consumer, OnApplyWindowInsetsLi
         // A missing or empty asset folder is not an error. Success is still emitted with the
         // directory left removed.
         if (list != null && list.length > 0) {
-            if (TextUtils.isEmpty(QrCodeEncoder.installDir)) {
+            if (TextUtils.isEmpty(InstallLocation.installDir)) {
                 File filesDir = AppContext.getContext().getFilesDir();
                 if (filesDir == null) {
                     filesPath = "";
                 } else {
                     filesPath = filesDir.getAbsolutePath();
                 }
-                QrCodeEncoder.installDir = FileUtils.join(filesPath, "app/install");
+                InstallLocation.installDir = FileUtils.join(filesPath, "app/install");
             }
-            if (!AppContext.copyAsset("app/install", QrCodeEncoder.installDir)) {
+            if (!AppContext.copyAsset("app/install", InstallLocation.installDir)) {
                 emitter.onError(new Exception("copyFileFromAssets failed"));
                 return;
             }

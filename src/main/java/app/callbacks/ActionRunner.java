@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import controllers.SubmitController;
-import controllers.VerifyController;
 
 import datamanager.AccountManager;
 import datamanager.DownloadTask;
@@ -15,15 +14,13 @@ import io.reactivex.functions.Action;
 
 import helpers.CommonEventHelper;
 
-import home.HomeController;
 
 import lists.ListController;
 
 import locator.ServiceLocator;
 
-import model.ExpiredEvent;
+import model.TaskSlot;
 
-import profile.ProfileLoader;
 
 import com.calvenia.vpn.manager.notice.NoticePlayer;
 import com.calvenia.vpn.ui.BalanceDetailActivity;
@@ -38,7 +35,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Kind selects which completion step runs on target. Most steps drop the reference a controller
- * holds to its finished task, and kinds not listed fall to the HomeController branch.
+ * holds to its finished task, and kinds not listed fall to the ListController branch.
  */
 public final class ActionRunner implements Action {
     public final int kind;
@@ -54,8 +51,8 @@ public final class ActionRunner implements Action {
         Object captured = this.target;
         switch (this.kind) {
             case 0:
-                ExpiredEvent expiredEvent = (ExpiredEvent) captured;
-                Runnable runnable = (Runnable) expiredEvent.id;
+                TaskSlot expiredEvent = (TaskSlot) captured;
+                Runnable runnable = (Runnable) expiredEvent.value;
                 // A null runnable makes this a no-op.
                 if (runnable != null) {
                     runnable.run();
@@ -71,7 +68,7 @@ public final class ActionRunner implements Action {
                 submitController.view.setEnabled(true);
                 return;
             case 2:
-                VerifyController verifyController = (VerifyController) captured;
+                SubmitController verifyController = (SubmitController) captured;
                 verifyController.pendingTask = null;
                 verifyController.view.reset();
                 verifyController.view.setEnabled(true);
@@ -90,7 +87,7 @@ public final class ActionRunner implements Action {
                 accountManager.setLoading(false);
                 return;
             case 6:
-                ((DownloadTask) captured).pendingFile = null;
+                ((DownloadTask) captured).pendingDownload = null;
                 return;
             case 7:
                 ((NoticesManager) captured).pendingTask = null;
@@ -108,7 +105,7 @@ public final class ActionRunner implements Action {
                 ((AtomicBoolean) captured).set(true);
                 return;
             case 12:
-                ((ProfileLoader) captured).pendingTask = null;
+                ((ListController) captured).pendingTask = null;
                 return;
             case 13:
                 ((Disposable) captured).dispose();
@@ -155,7 +152,7 @@ public final class ActionRunner implements Action {
                 withdrawOrderActivity.adapter.reload();
                 return;
             default:
-                ((HomeController) captured).pendingTask = null;
+                ((ListController) captured).pendingTask = null;
                 return;
         }
     }

@@ -7,7 +7,7 @@ import app.auth.EventBusHolder;
 import common.NoticeHolder;
 
 import com.google.firebase.components.Qualified;
-import components.ServiceFactory;
+import com.google.firebase.components.ComponentFactory;
 
 import config.ConfigManager;
 
@@ -64,7 +64,6 @@ import login.RegisterPanel;
 import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import io.reactivex.SingleOnSubscribe;
-import reactive.ConfigSubscriber;
 import reactive.StringFormatter;
 
 import com.google.firebase.FirebaseApp;
@@ -75,7 +74,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Single;
 
-import launcher.IntentLauncher;
+import launcher.LoginLauncher;
 
 import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
 import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
@@ -138,7 +137,7 @@ import java.util.concurrent.Executor;
  * Each kind uses a different interface method and casts target to a different type, so a kind must
  * be paired with a matching target or the cast throws ClassCastException.
  */
-public final class CallbackDispatcher implements Consumer, Function, ResultSource, SingleOnSubscribe, AccessibilityViewCommand, Supplier, ServiceFactory, InputConnectionCompat.OnCommitContentListener, DeviceConfig.ChatUIListener, Observer {
+public final class CallbackDispatcher implements Consumer, Function, ResultSource, SingleOnSubscribe, AccessibilityViewCommand, Supplier, ComponentFactory, InputConnectionCompat.OnCommitContentListener, DeviceConfig.ChatUIListener, Observer {
     // Selects which callback this instance performs on its target.
     public final int kind;
     public final Object target;
@@ -161,10 +160,10 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
         // Kinds not listed here, including 7, fall through to the default retry-count branch.
         switch (this.kind) {
             case 1:
-                ((LoginPanel) captured).loader.startCountdown();
+                ((LoginPanel) captured).sendCodeButton.startCountdown();
                 return;
             case 2:
-                ((RegisterPanel) captured).loader.startCountdown();
+                ((RegisterPanel) captured).sendCodeButton.startCountdown();
                 return;
             case 3:
                 CredentialsBean credentialsBean = (CredentialsBean) value;
@@ -225,7 +224,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
                 // is no event on the first load, when previousInfo is null, or when traffic was
                 // already invalid.
                 if ((fromInfo.getBilling_type() == 1 || fromInfo.getBilling_type() == 2) && previousInfo != null && previousInfo.isTrafficValid() && !fromInfo.isTrafficValid()) {
-                    AccountCallback accountCallback = accountManager.multiCallback;
+                    AccountCallback accountCallback = accountManager.accountCallback;
                     if (accountCallback != null) {
                         ServiceLocator.get(LoggerProvider.class).info("com.calvenia.datacenter.repository.VPNRepository", "onAccountTrafficOver");
                         ((EventBusHolder) accountCallback.target).getEventBus().post(new AccountTrafficOverEvent());
@@ -272,7 +271,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
                     return (Single) ((Callable) captured).call();
                 case 8:
                     Throwable error = (Throwable) input;
-                    ConfigSubscriber result;
+                    Single result;
                     // IOException becomes a network-error ErrorResult with code -2 and keeps the
                     // cause. An ErrorResult passes through unchanged. Anything else uses its
                     // toString with code -100 and no cause.
@@ -280,12 +279,12 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
                         String netError = AppContext.getContext().getString(R.string.datacenter_http_net_error);
                         // The error is returned as an error source rather than thrown, so
                         // downstream receives it as a normal error signal.
-                        result = ConfigSubscriber.error(new ErrorResult(netError, -2, error));
+                        result = Single.error(new ErrorResult(netError, -2, error));
                     } else if (error instanceof ErrorResult) {
-                        result = ConfigSubscriber.error(error);
+                        result = Single.error(error);
                     } else {
                         String description = error.toString();
-                        result = ConfigSubscriber.error(new ErrorResult(description, -100, null));
+                        result = Single.error(new ErrorResult(description, -100, null));
                     }
                     return result;
                 case 11:
@@ -298,7 +297,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
                     Throwable configError = (Throwable) input;
                     ServiceLocator.get(LoggerProvider.class).error("com.calvenia.datacenter.repository.CommonRepository", "getServerConfigFromServer error", configError);
                     ServiceLocator.get(ToastHelper.class).getClass();
-                    ToastHelper.report(configError);
+                    ToastHelper.showError(configError);
                     // After logging and reporting, the captured server config is returned as a
                     // fallback, so the error does not reach subscribers.
                     return (ServerConfigBean) captured;
@@ -331,7 +330,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
      */
     public void loadOnMain(ResultCallback resultCallback) {
         LifecycleHolder lifecycleHolder = (LifecycleHolder) this.target;
-        Single<Boolean> configSubscriber = IntentLauncher.source().observeOn(AndroidSchedulers.mainThread());
+        Single<Boolean> configSubscriber = LoginLauncher.login().observeOn(AndroidSchedulers.mainThread());
         AndroidLifecycleScopeProvider scopeProvider = AndroidLifecycleScopeProvider.from(lifecycleHolder.owner, Lifecycle.Event.ON_DESTROY);
         // Handler kind 0 receives success and kind 1 receives errors, both sent to the same
         // callback.
@@ -392,7 +391,7 @@ public final class CallbackDispatcher implements Consumer, Function, ResultSourc
         // Null values are ignored entirely.
         if (message != null) {
             ServiceLocator.get(ToastHelper.class).getClass();
-            ToastHelper.showMessage(message);
+            ToastHelper.showToast(message);
             ((MutableLiveData) ((ToastViewModel) toastHost.toastViewModel).toastState.data).setValue(null);
         }
     }

@@ -63,7 +63,6 @@ import com.uber.autodispose.AutoDisposeConverter;
 import com.uber.autodispose.ScopeProvider;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import reactive.ConfigSubscriber;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
@@ -128,7 +127,6 @@ import app.privacy.PrivacyDialogHolder;
 import app.statement.StatementHolder;
 import app.qrcode.QrCodeEncoder;
 import io.reactivex.SingleEmitter;
-import operators.MapObservable;
 import app.reflect.PropertyRef;
 import settings.SettingsStore;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -138,7 +136,7 @@ import core.AppContext;
 import config.ConfigManager;
 import app.repository.VpnListener;
 import app.config.VpnConfig;
-import utils.ConfigFactory;
+import utils.AppHelper;
 import app.holders.Holder;
 import app.ipc.MultiHandler;
 import app.dialogs.OptionDialog;
@@ -249,7 +247,7 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, F
                 ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) owner;
                 changePasswordActivity.getClass();
                 ServiceLocator.get(ToastHelper.class).getClass();
-                ToastHelper.showSuccess(R.string.app_change_password_success);
+                ToastHelper.showToast(R.string.app_change_password_success);
                 changePasswordActivity.finish();
                 return;
             case 11:
@@ -281,7 +279,7 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, F
                 SetPasswordActivity setPasswordActivity = (SetPasswordActivity) owner;
                 setPasswordActivity.getClass();
                 ServiceLocator.get(ToastHelper.class).getClass();
-                ToastHelper.showSuccess(R.string.app_set_password_success);
+                ToastHelper.showToast(R.string.app_set_password_success);
                 setPasswordActivity.finish();
                 return;
             case 14:
@@ -295,14 +293,14 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, F
                 BaseDialog bindingDialog = (BindingDialog) owner;
                 bindingDialog.getClass();
                 ServiceLocator.get(ToastHelper.class).getClass();
-                ToastHelper.showSuccess(R.string.app_bind_success);
+                ToastHelper.showToast(R.string.app_bind_success);
                 bindingDialog.dismiss();
                 return;
             case 18:
                 BaseDialog exchangeDialog = (BindingDialog) owner;
                 exchangeDialog.getClass();
                 ServiceLocator.get(ToastHelper.class).getClass();
-                ToastHelper.showSuccess(R.string.app_exchange_dialog_exchange_success);
+                ToastHelper.showToast(R.string.app_exchange_dialog_exchange_success);
                 exchangeDialog.dismiss();
                 return;
             case 22:
@@ -394,12 +392,12 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, F
                 // network-error text, with the cause kept. An ErrorResult passes through as it is.
                 // Anything else gets code -100 and its toString() as the message, with no cause.
                 if (throwable instanceof IOException) {
-                    return ConfigSubscriber.failure(new ErrorResult(AppContext.getContext().getString(R.string.datacenter_http_net_error), -2, throwable));
+                    return Single.error(new ErrorResult(AppContext.getContext().getString(R.string.datacenter_http_net_error), -2, throwable));
                 }
                 if (throwable instanceof ErrorResult) {
-                    return ConfigSubscriber.failure(throwable);
+                    return Single.error(throwable);
                 }
-                return ConfigSubscriber.failure(new ErrorResult(throwable.toString(), -100, null));
+                return Single.error(new ErrorResult(throwable.toString(), -100, null));
             default:
                 String logPath = (String) value;
                 AppLogger appLogger = (AppLogger) this.target;
@@ -412,7 +410,7 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, F
                 RequestBuilder requestBuilder = RequestBuilder.create();
                 requestBuilder.path = "/api/base/uploadInfo";
                 requestBuilder.params = hashMap;
-                return new MapObservable(new MapObservable(requestBuilder.request(UploadInfoBean.class).observeOn(AndroidSchedulers.mainThread()), new BitmapCompressTask(20, appLogger, logPath), 0), new ActionHandler(6), 1);
+                return requestBuilder.request(UploadInfoBean.class).observeOn(AndroidSchedulers.mainThread()).flatMap(new BitmapCompressTask(20, appLogger, logPath)).map(new ActionHandler(6));
         }
     }
 
@@ -437,11 +435,11 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, F
                         MultiHandler.settingsHandler = new MultiHandler(25);
                     }
                     SettingsStore settingsStore = (SettingsStore) MultiHandler.settingsHandler.target;
-                    ConfigSubscriber modeResult;
+                    Single modeResult;
                     // Choosing the mode already stored counts as success with no write and no
                     // request.
                     if (settingsStore.getAccessControlMode() == accessControlMode) {
-                        modeResult = ConfigSubscriber.success(Boolean.TRUE);
+                        modeResult = Single.just(Boolean.TRUE);
                     } else {
                         PropertyRef modeProperty = SettingsStore.PROPERTIES[1];
                         PrefsHolder prefsHolder = settingsStore.prefs;
@@ -454,11 +452,11 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, F
                         // The mode is always saved locally first; the VPN is restarted only while it
                         // is connected, so that the new mode takes effect.
                         if (!AccountManager.getInstance().connected) {
-                            modeResult = ConfigSubscriber.success(Boolean.TRUE);
+                            modeResult = Single.just(Boolean.TRUE);
                         } else {
-                            Single syncRequest = AccountManager.getInstance().getConnector().observeOn(AndroidSchedulers.mainThread());
+                            Single syncRequest = AccountManager.getInstance().disconnect().observeOn(AndroidSchedulers.mainThread());
                             CallbackDispatcher syncMapper = new CallbackDispatcher(26);
-                            modeResult = new MapObservable(syncRequest, syncMapper, 0);
+                            modeResult = syncRequest.flatMap(syncMapper);
                         }
                     }
                     Single<Object> observed = modeResult.observeOn(AndroidSchedulers.mainThread());
@@ -466,7 +464,7 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, F
                     Lifecycle.Event destroyEvent = Lifecycle.Event.ON_DESTROY;
                     // The subscription is tied to the settings screen's lifecycle and is disposed
                     // at ON_DESTROY, so no result reaches a destroyed activity.
-                    Holder scopeHolder = ConfigFactory.scopeOf(AndroidLifecycleScopeProvider.from(settingActivity.getLifecycle(), destroyEvent));
+                    Holder scopeHolder = new Holder(AndroidLifecycleScopeProvider.from(settingActivity.getLifecycle(), destroyEvent));
                     Consumer emptyAction = Functions.emptyConsumer();
                     ToastHelper errorToast = ServiceLocator.get(ToastHelper.class);
                     Objects.requireNonNull(errorToast);
@@ -596,7 +594,7 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, F
                 AppStatus.instance.getClass();
                 AppStatus.get().getClass();
                 // The statement dialog is skipped when it was last shown on the same day as now.
-                if (ConfigFactory.isSameDay(AppFacade.serverTime(), VpnConfig.getInstance().settings.getLastShowStatementTime())) {
+                if (AppHelper.isSameDay(AppFacade.serverTime(), VpnConfig.getInstance().settings.getLastShowStatementTime())) {
                     emitter.onSuccess(ActionResult.DEFAULT);
                     return;
                 }

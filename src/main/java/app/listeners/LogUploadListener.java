@@ -26,7 +26,7 @@ public final class LogUploadListener implements DialogListener {
     public void onDialogButton(AlertDialogBuilder dialog) {
         dialog.dismiss();
         AppUtil.copyToClipboard(key);
-        ToastHelper.showMessage(AppContext.getContext().getString(R.string.app_common_copied));
+        ToastHelper.showToast(AppContext.getContext().getString(R.string.app_common_copied));
     }
 
     @Override

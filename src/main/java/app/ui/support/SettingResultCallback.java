@@ -54,7 +54,7 @@ public final class SettingResultCallback implements ResultCallback {
          if (data != null) {
             ArrayList<String> packages = data.getStringArrayListExtra(AccessControlPackageActivity.EXTRA_PACKAGES);
             if (packages != null) {
-               ServiceLocator.get(CommonEventHelper.class).logSettingsEvent();
+               ServiceLocator.get(CommonEventHelper.class).showLoading();
                if (MultiHandler.settingsHandler == null) {
                   MultiHandler.settingsHandler = new MultiHandler(25);
                }
@@ -81,7 +81,7 @@ public final class SettingResultCallback implements ResultCallback {
                   if (!AccountManager.getInstance().connected) {
                      request = Single.just(Boolean.TRUE);
                   } else {
-                     Single refreshed = AccountManager.getInstance().getConnector().observeOn(AndroidSchedulers.mainThread());
+                     Single refreshed = AccountManager.getInstance().disconnect().observeOn(AndroidSchedulers.mainThread());
                      CallbackDispatcher mapper = new CallbackDispatcher(24);
                      request = refreshed.flatMap(mapper);
                   }

@@ -30,7 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import click.ThrottleClickListener;
 import click.ClickFilters;
 import app.dispatch.CallbackHandler;
-import utils.ConfigFactory;
+import utils.AppHelper;
 import util.CommonUtils;
 import locator.ServiceLocator;
 import navigation.Navigator;
@@ -67,6 +67,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
+import com.uber.autodispose.AutoDispose;
 
 /**
  * Account screen: identity, billing card (traffic and/or expiry), wallet, agent, password and
@@ -183,7 +184,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
         builder.path = "/api/user/account/balance";
         Single<BalanceBean> call = builder.request(BalanceBean.class).observeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event untilEvent = Lifecycle.Event.ON_PAUSE;
-        AutoDisposeConverter<BalanceBean> converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), untilEvent));
+        AutoDisposeConverter<BalanceBean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), untilEvent));
         CallbackHandler onSuccess = new CallbackHandler(this, 9);
         ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
         // Fails here, at subscribe time, if no ToastHelper is registered, rather than later when
@@ -218,10 +219,10 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
             if (info != null) {
                 AppUtil.copyToClipboard(info.getAccount());
                 ServiceLocator.get(ToastHelper.class).getClass();
-                ToastHelper.show(R.string.app_common_copied);
+                ToastHelper.showToast(R.string.app_common_copied);
             }
         } else if (view.getId() == R.id.cl_vip) {
-            Navigator.getInstance().openVip();
+            Navigator.getInstance().openShop();
         } else if (view.getId() == R.id.cl_wallet) {
             Navigator navigator = Navigator.getInstance();
             Intent intent = new Intent(AppContext.getContext(), WalletActivity.class);
@@ -470,7 +471,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
                 // line.
                 layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
                 layoutParams.topToBottom = R.id.tv_email;
-                layoutParams.topMargin = ConfigFactory.dpToPx(8.0f);
+                layoutParams.topMargin = AppHelper.dpToPx(8.0f);
                 accountText.setLayoutParams(layoutParams);
 
                 accountText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
@@ -478,10 +479,10 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
                 accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
 
                 accountText.setPadding(
-                        ConfigFactory.dpToPx(10.0f),
-                        ConfigFactory.dpToPx(2.0f),
-                        ConfigFactory.dpToPx(10.0f),
-                        ConfigFactory.dpToPx(2.0f)
+                        AppHelper.dpToPx(10.0f),
+                        AppHelper.dpToPx(2.0f),
+                        AppHelper.dpToPx(10.0f),
+                        AppHelper.dpToPx(2.0f)
                 );
             } else {
                 logoutLayout.setVisibility(View.VISIBLE);
@@ -493,7 +494,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) accountText.getLayoutParams();
                     layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
                     layoutParams.topToBottom = R.id.tv_email;
-                    layoutParams.topMargin = ConfigFactory.dpToPx(8.0f);
+                    layoutParams.topMargin = AppHelper.dpToPx(8.0f);
                     accountText.setLayoutParams(layoutParams);
 
                     accountText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
@@ -501,10 +502,10 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
                     accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
 
                     accountText.setPadding(
-                            ConfigFactory.dpToPx(10.0f),
-                            ConfigFactory.dpToPx(2.0f),
-                            ConfigFactory.dpToPx(10.0f),
-                            ConfigFactory.dpToPx(2.0f)
+                            AppHelper.dpToPx(10.0f),
+                            AppHelper.dpToPx(2.0f),
+                            AppHelper.dpToPx(10.0f),
+                            AppHelper.dpToPx(2.0f)
                     );
                 } else if (!TextUtils.isEmpty(info.getPhone())) {
                     emailText.setVisibility(View.VISIBLE);
@@ -513,7 +514,7 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) accountText.getLayoutParams();
                     layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
                     layoutParams.topToBottom = R.id.tv_email;
-                    layoutParams.topMargin = ConfigFactory.dpToPx(8.0f);
+                    layoutParams.topMargin = AppHelper.dpToPx(8.0f);
                     accountText.setLayoutParams(layoutParams);
 
                     accountText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
@@ -521,10 +522,10 @@ public class AccountActivity extends InitCheckActivity implements ThrottleClickL
                     accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
 
                     accountText.setPadding(
-                            ConfigFactory.dpToPx(10.0f),
-                            ConfigFactory.dpToPx(2.0f),
-                            ConfigFactory.dpToPx(10.0f),
-                            ConfigFactory.dpToPx(2.0f)
+                            AppHelper.dpToPx(10.0f),
+                            AppHelper.dpToPx(2.0f),
+                            AppHelper.dpToPx(10.0f),
+                            AppHelper.dpToPx(2.0f)
                     );
                 } else {
                     emailText.setVisibility(View.GONE);

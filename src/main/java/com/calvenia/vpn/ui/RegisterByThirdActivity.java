@@ -39,7 +39,7 @@ import watcher.TextChangeWatcher;
 
 
 
-import utils.ConfigFactory;
+import com.uber.autodispose.AutoDispose;
 
 import config.ConfigHolder;
 
@@ -232,7 +232,7 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
             final PhoneCodeRegisterBean phoneCodeRegisterBean =
                     (PhoneCodeRegisterBean) registerBean;
             ServiceLocator.get(CommonEventHelper.class);
-            CommonEventHelper.init();
+            CommonEventHelper.showLoading();
             final AuthRepository repository = AuthRepository.getInstance();
             final AuthRequest request =
                     new AuthRequest(repository, phoneCodeRegisterBean.account, inviteCode, 0);
@@ -242,7 +242,7 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
             final DelayedAction finallyAction = new DelayedAction(5);
             // The subscription is disposed when the activity reaches ON_DESTROY, so a late
             // response doesn't reach a destroyed activity.
-            final AutoDisposeConverter<Object> converter = ConfigFactory.autoDisposable(
+            final AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(),
                             Lifecycle.Event.ON_DESTROY));
             final RegisterByThirdResultCallback onSuccess =
@@ -275,14 +275,14 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
             final DypnsRegisterBean dypnsBean =
                     (DypnsRegisterBean) registerBean;
             ServiceLocator.get(CommonEventHelper.class);
-            CommonEventHelper.init();
+            CommonEventHelper.showLoading();
             final AuthRepository repository = AuthRepository.getInstance();
             final AuthRequest request =
                     new AuthRequest(repository, dypnsBean.account, inviteCode, 1);
             final Single<Object> source = repository.requestExecutor.submit(request)
                     .observeOn(AndroidSchedulers.mainThread());
             final DelayedAction finallyAction = new DelayedAction(6);
-            final AutoDisposeConverter<Object> converter = ConfigFactory.autoDisposable(
+            final AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(),
                             Lifecycle.Event.ON_DESTROY));
             final RegisterByThirdResultCallback onSuccess =
@@ -309,14 +309,14 @@ public class RegisterByThirdActivity extends InitCheckActivity implements Thrott
             final GoogleRegisterBean googleRegisterBean =
                     (GoogleRegisterBean) registerBean;
             ServiceLocator.get(CommonEventHelper.class);
-            CommonEventHelper.init();
+            CommonEventHelper.showLoading();
             final AuthRepository repository = AuthRepository.getInstance();
             final AuthRequest request =
                     new AuthRequest(repository, googleRegisterBean.account, inviteCode, 3);
             final Single<Object> source = repository.requestExecutor.submit(request)
                     .observeOn(AndroidSchedulers.mainThread());
             final DelayedAction finallyAction = new DelayedAction(7);
-            final AutoDisposeConverter<Object> converter = ConfigFactory.autoDisposable(
+            final AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(),
                             Lifecycle.Event.ON_DESTROY));
             final RegisterByThirdResultCallback onSuccess =

@@ -35,7 +35,7 @@ import watcher.TextChangeWatcher;
 import com.uber.autodispose.AutoDisposeConverter;
 
 
-import utils.ConfigFactory;
+import com.uber.autodispose.AutoDispose;
 
 
 import util.CommonUtils;
@@ -69,11 +69,11 @@ public class SetPasswordActivity extends InitCheckActivity implements ThrottleCl
             final String password = CommonUtils.getText(passwordInput);
             if (!ValidationUtil.isValidPassword(password)) {
                 ServiceLocator.get(ToastHelper.class);
-                ToastHelper.showWarning(R.string.app_register_password_prompt);
+                ToastHelper.showToast(R.string.app_register_password_prompt);
                 return;
             }
             ServiceLocator.get(CommonEventHelper.class);
-            CommonEventHelper.init();
+            CommonEventHelper.showLoading();
             final AppFacade facade = AppFacade.getInstance();
             // Sent as the "password" field of the /api/user/setPassword request.
             HashMap params = new HashMap<>();
@@ -90,7 +90,7 @@ public class SetPasswordActivity extends InitCheckActivity implements ThrottleCl
                     .observeOn(AndroidSchedulers.mainThread());
             final DelayedAction finallyAction = new DelayedAction(8);
             // Disposed at ON_DESTROY so a late response doesn't reach a destroyed activity.
-            final AutoDisposeConverter<Object> converter = ConfigFactory.autoDisposable(
+            final AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(getLifecycle(),
                             Lifecycle.Event.ON_DESTROY));
             final CallbackHandler onSuccess = new CallbackHandler(this, 13);

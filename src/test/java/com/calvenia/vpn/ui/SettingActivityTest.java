@@ -36,7 +36,7 @@ import connection.AccountManager;
 import host.AppServerTest;
 import settings.SettingsStore;
 
-/** The settings screen as opened from the drawer (T1-T7). */
+/** The settings screen as opened from the drawer. */
 public class SettingActivityTest extends AppServerTest {
 
     private MineSteps steps;
@@ -45,7 +45,7 @@ public class SettingActivityTest extends AppServerTest {
     @Before
     public void openSettings() throws Exception {
         server.state().config.addProperty("close_switch", true);
-        AccountManager.getInstance().getConnector().blockingGet();
+        AccountManager.getInstance().disconnect().blockingGet();
         VpnConfig.getInstance().settings.setVpnMode("global");
         VpnConfig.getInstance().settings.setEnhancedMode("none");
         VpnConfig.getInstance().save();
@@ -57,7 +57,7 @@ public class SettingActivityTest extends AppServerTest {
 
     @After
     public void unbindVpn() {
-        AccountManager.getInstance().getConnector().blockingGet();
+        AccountManager.getInstance().disconnect().blockingGet();
     }
 
     private static String storedVpnSettings() {

@@ -11,7 +11,6 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.jsvpn.fast.R;
 
-import attrs.Styleables;
 
 import nav.NavListener;
 
@@ -40,7 +39,7 @@ public class CommonNavView extends ConstraintLayout {
     // The back icon shows unless cnv_showBack is false. cnv_title sets the title only when
     // present, so otherwise the layout's own text stays. cnv_style picks the style.
     // TypedArray is AutoCloseable only from API 31, so it is recycled by hand.
-    TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.COMMON_NAV_VIEW, 0, 0);
+    TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CommonNavView, 0, 0);
     try {
       backIcon.setVisibility(attributes.getBoolean(R.styleable.CommonNavView_cnv_showBack, true) ? VISIBLE : GONE);
 

@@ -50,7 +50,7 @@ import io.reactivex.Single;
 
 import config.ConfigHolder;
 
-import converters.DisposeConverter;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import dialog.AlertDialogBuilder;
 
@@ -80,13 +80,13 @@ import core.AppContext;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import com.uber.autodispose.AutoDispose;
 
 import locator.ServiceLocator;
 
 import config.ConfigManager;
 import app.repository.UserSession;
 
-import tasks.ImageSaveTask;
 
 import click.ThrottleClickListener;
 import click.ClickFilters;
@@ -94,7 +94,7 @@ import errors.Unreachable;
 
 import helpers.ToastHelper;
 
-import utils.ConfigFactory;
+import utils.AppHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -190,7 +190,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         Single<ExchangeInfoBean> task = requestBuilder.request(ExchangeInfoBean.class).observeOn(AndroidSchedulers.mainThread());
         ResultMapper mapper = new ResultMapper(12);
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-        DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+        AutoDisposeConverter<Object> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         IntClickAction action = new IntClickAction(this, 1);
         ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
         CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -267,7 +267,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_info) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 2);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -285,14 +285,14 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             InfoBean selfInfo = UserSession.getInstance().userInfo;
             if (selfInfo != null) {
                 AppUtil.copyToClipboard(selfInfo.getAccount());
-                ToastHelper.show(R.string.app_common_copied);
+                ToastHelper.showToast(R.string.app_common_copied);
             }
             return;
         }
         if (id == R.id.ll_bind) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 6);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -309,7 +309,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.ll_order) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(2);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -326,7 +326,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.ll_invite) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(3);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -343,7 +343,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_msg) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(4);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -360,7 +360,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_exchange) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 3);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -383,7 +383,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_subscribe) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 4);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -400,7 +400,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_service) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(7);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -419,7 +419,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             if (configBean != null && !TextUtils.isEmpty(configBean.getCommon_problem_url())) {
                 Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
                 Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-                DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+                AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
                 CallbackDispatcher action = new CallbackDispatcher(configBean, 4);
                 ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
                 CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -437,7 +437,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.cl_setting) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             TaskDispatcher action = new TaskDispatcher(8);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -454,7 +454,7 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         if (id == R.id.ll_login) {
             Single<Boolean> task = ((MainActivity) this.host).createLoader().subscribeOn(AndroidSchedulers.mainThread());
             Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-            DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+            AutoDisposeConverter<Boolean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
             IntClickAction action = new IntClickAction(this, 5);
             ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
@@ -494,9 +494,9 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
         AccountManager accountManager = AccountManager.getInstance();
         boolean enabled = AuthRepository.getInstance().loggedIn;
         UserInfoReloader reloader = new UserInfoReloader(accountManager, enabled);
-        Single<InfoBean> task = new ImageSaveTask<>(reloader, 1).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread());
+        Single<InfoBean> task = Single.create(reloader).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread());
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
-        DisposeConverter converter = ConfigFactory.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
+        AutoDisposeConverter<InfoBean> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), event));
         IntClickAction action = new IntClickAction(this, 0);
         TaskDispatcher errorAction = new TaskDispatcher(5);
         ConsumerSingleObserver observer = new ConsumerSingleObserver(action, errorAction);
@@ -531,12 +531,12 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.accountText.getLayoutParams();
             layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
             layoutParams.topToBottom = R.id.tv_email;
-            layoutParams.topMargin = ConfigFactory.dpToPx(8.0f);
+            layoutParams.topMargin = AppHelper.dpToPx(8.0f);
             this.accountText.setLayoutParams(layoutParams);
             this.accountText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
             this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
             this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
-            this.accountText.setPadding(ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f), ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f));
+            this.accountText.setPadding(AppHelper.dpToPx(10.0f), AppHelper.dpToPx(2.0f), AppHelper.dpToPx(10.0f), AppHelper.dpToPx(2.0f));
             return;
         }
         this.loginLayout.setVisibility(View.GONE);
@@ -547,12 +547,12 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) this.accountText.getLayoutParams();
             layoutParams2.topToTop = ConstraintLayout.LayoutParams.UNSET;
             layoutParams2.topToBottom = R.id.tv_email;
-            layoutParams2.topMargin = ConfigFactory.dpToPx(8.0f);
+            layoutParams2.topMargin = AppHelper.dpToPx(8.0f);
             this.accountText.setLayoutParams(layoutParams2);
             this.accountText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
             this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
             this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
-            this.accountText.setPadding(ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f), ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f));
+            this.accountText.setPadding(AppHelper.dpToPx(10.0f), AppHelper.dpToPx(2.0f), AppHelper.dpToPx(10.0f), AppHelper.dpToPx(2.0f));
             return;
         }
         if (!TextUtils.isEmpty(selfInfo.getPhone())) {
@@ -561,12 +561,12 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
             ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) this.accountText.getLayoutParams();
             layoutParams3.topToTop = ConstraintLayout.LayoutParams.UNSET;
             layoutParams3.topToBottom = R.id.tv_email;
-            layoutParams3.topMargin = ConfigFactory.dpToPx(8.0f);
+            layoutParams3.topMargin = AppHelper.dpToPx(8.0f);
             this.accountText.setLayoutParams(layoutParams3);
             this.accountText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
             this.accountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uikit_color_third_text));
             this.accountText.setBackgroundResource(R.drawable.app_mine_account_bg);
-            this.accountText.setPadding(ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f), ConfigFactory.dpToPx(10.0f), ConfigFactory.dpToPx(2.0f));
+            this.accountText.setPadding(AppHelper.dpToPx(10.0f), AppHelper.dpToPx(2.0f), AppHelper.dpToPx(10.0f), AppHelper.dpToPx(2.0f));
             return;
         }
         this.emailText.setVisibility(View.GONE);
