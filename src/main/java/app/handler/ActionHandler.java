@@ -249,8 +249,8 @@ public final class ActionHandler implements SingleOnSubscribe, Function, Consume
     }
 
     @Override
-    public Object apply(Object obj, Object second) {
-        return new Pair<>(obj, second);
+    public Object apply(Object first, Object second) {
+        return new Pair<>(first, second);
     }
 
     @Override

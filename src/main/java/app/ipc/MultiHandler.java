@@ -433,23 +433,22 @@ public final class MultiHandler implements DialogListener, Continuation, Profile
     }
 
     @Override
-    public void zac(int i, boolean z) {
+    public void zac(int cause, boolean closing) {
         CompositeClient client = (CompositeClient) this.target;
         Lock lock = client.lock;
-        Lock lock2 = client.lock;
         // Alternates on client.suspending. The first call sets it and reports the suspension to
         // client.callbacks. The next call clears it and calls reportSuspended instead.
         lock.lock();
         try {
             if (client.suspending) {
                 client.suspending = false;
-                CompositeClient.reportSuspended(client, i, z);
+                CompositeClient.reportSuspended(client, cause, closing);
             } else {
                 client.suspending = true;
-                client.callbacks.onConnectionSuspended(i);
+                client.callbacks.onConnectionSuspended(cause);
             }
         } finally {
-            lock2.unlock();
+            lock.unlock();
         }
     }
 
