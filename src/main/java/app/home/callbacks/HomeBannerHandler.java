@@ -102,7 +102,7 @@ public final class HomeBannerHandler implements OnBannerListener, Consumer {
                         AutoDisposeConverter<CredentialsBean> converter = AutoDispose.autoDisposable(
                                 AndroidLifecycleScopeProvider.from(homeFragment.getLifecycle(), Lifecycle.Event.ON_DESTROY));
                         CallbackDispatcher onSuccess = new CallbackDispatcher(banner, 3);
-                        ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+                        ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
                         CallbackHandler onError = new CallbackHandler(toastHelper, 22);
                         ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
                         // Subscribe so the result is disposed with the lifecycle and the finally action runs afterwards.
