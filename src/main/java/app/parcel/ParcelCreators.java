@@ -50,7 +50,7 @@ import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.MapModelParcels;
 import com.google.android.gms.location.LocationParcels;
 import com.google.android.gms.signin.internal.SignInParcels;
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import app.auth2.TypedDelegate;
 
 import java.util.ArrayList;
@@ -167,7 +167,7 @@ public final class ParcelCreators implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.kind) {
             default: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String field1 = null;
                 String field2 = null;
                 String field3 = null;
@@ -175,26 +175,26 @@ public final class ParcelCreators implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char)header) {
                         default: {
-                            ParcelReader.skipUnknownField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 3: {
-                            field3 = ParcelReader.createString(header, parcel);
+                            field3 = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 2: {
-                            field2 = ParcelReader.createString(header, parcel);
+                            field2 = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 1: 
                     }
-                    field1 = ParcelReader.createString(header, parcel);
+                    field1 = SafeParcelReader.createString(parcel, header);
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzan(field1, field2, field3);
             }
             case 28: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String field1 = null;
                 String field2 = null;
                 while (parcel.dataPosition() < end) {
@@ -202,33 +202,33 @@ public final class ParcelCreators implements Parcelable.Creator {
                     char fieldId = (char)header;
                     if (fieldId != '\u0001') {
                         if (fieldId != '\u0002') {
-                            ParcelReader.skipUnknownField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
-                        field2 = ParcelReader.createString(header, parcel);
+                        field2 = SafeParcelReader.createString(parcel, header);
                         continue;
                     }
-                    field1 = ParcelReader.createString(header, parcel);
+                    field1 = SafeParcelReader.createString(parcel, header);
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new GoogleAuthCredential(field1, field2);
             }
             case 27: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String field1 = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char)header != '\u0001') {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                         continue;
                     }
-                    field1 = ParcelReader.createString(header, parcel);
+                    field1 = SafeParcelReader.createString(parcel, header);
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new GithubAuthCredential(field1);
             }
             case 26: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean field5 = false;
                 boolean field7 = false;
                 String field1 = null;
@@ -244,54 +244,54 @@ public final class ParcelCreators implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char)header) {
                         default: {
-                            ParcelReader.skipUnknownField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 11: {
-                            field11 = ParcelReader.createString(header, parcel);
+                            field11 = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 10: {
-                            field10 = ParcelReader.createString(header, parcel);
+                            field10 = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 9: {
-                            field9 = ParcelReader.readInt(header, parcel);
+                            field9 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 8: {
-                            field8 = ParcelReader.createString(header, parcel);
+                            field8 = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 7: {
-                            field7 = ParcelReader.readBoolean(header, parcel);
+                            field7 = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 6: {
-                            field6 = ParcelReader.createString(header, parcel);
+                            field6 = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 5: {
-                            field5 = ParcelReader.readBoolean(header, parcel);
+                            field5 = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 4: {
-                            field4 = ParcelReader.createString(header, parcel);
+                            field4 = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 3: {
-                            field3 = ParcelReader.createString(header, parcel);
+                            field3 = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 2: {
-                            field2 = ParcelReader.createString(header, parcel);
+                            field2 = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 1: 
                     }
-                    field1 = ParcelReader.createString(header, parcel);
+                    field1 = SafeParcelReader.createString(parcel, header);
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ActionCodeSettings(field1, field2, field3, field4, field5, field6, field7, field8, field9, field10, field11);
             }
             case 25: {
@@ -339,32 +339,32 @@ public final class ParcelCreators implements Parcelable.Creator {
             case 23: {
                 ConnectionResult field2 = null;
                 zav field3 = null;
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int field1 = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char)header) {
                         default: {
-                            ParcelReader.skipUnknownField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 3: {
-                            field3 = (zav)ParcelReader.createParcelable(header, parcel, zav.CREATOR);
+                            field3 = (zav)SafeParcelReader.createParcelable(parcel, header, zav.CREATOR);
                             continue;
                         }
                         case 2: {
-                            field2 = (ConnectionResult)ParcelReader.createParcelable(header, parcel, ConnectionResult.CREATOR);
+                            field2 = (ConnectionResult)SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                             continue;
                         }
                         case 1: 
                     }
-                    field1 = ParcelReader.readInt(header, parcel);
+                    field1 = SafeParcelReader.readInt(parcel, header);
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return SignInParcels.zak(field1, field2, field3);
             }
             case 22: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 zat field2 = null;
                 int field1 = 0;
                 while (parcel.dataPosition() < end) {
@@ -372,19 +372,19 @@ public final class ParcelCreators implements Parcelable.Creator {
                     char fieldId = (char)header;
                     if (fieldId != '\u0001') {
                         if (fieldId != '\u0002') {
-                            ParcelReader.skipUnknownField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
-                        field2 = (zat)ParcelReader.createParcelable(header, parcel, zat.CREATOR);
+                        field2 = (zat)SafeParcelReader.createParcelable(parcel, header, zat.CREATOR);
                         continue;
                     }
-                    field1 = ParcelReader.readInt(header, parcel);
+                    field1 = SafeParcelReader.readInt(parcel, header);
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return SignInParcels.zai(field1, field2);
             }
             case 21: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String field2 = null;
                 ArrayList field1 = null;
                 while (parcel.dataPosition() < end) {
@@ -392,19 +392,19 @@ public final class ParcelCreators implements Parcelable.Creator {
                     char fieldId = (char)header;
                     if (fieldId != '\u0001') {
                         if (fieldId != '\u0002') {
-                            ParcelReader.skipUnknownField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
-                        field2 = ParcelReader.createString(header, parcel);
+                        field2 = SafeParcelReader.createString(parcel, header);
                         continue;
                     }
-                    field1 = ParcelReader.createStringList(header, parcel);
+                    field1 = SafeParcelReader.createStringList(parcel, header);
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zag(field1, field2);
             }
             case 20: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Intent field3 = null;
                 int field1 = 0;
                 int field2 = 0;
@@ -414,18 +414,18 @@ public final class ParcelCreators implements Parcelable.Creator {
                     if (fieldId != '\u0001') {
                         if (fieldId != '\u0002') {
                             if (fieldId != '\u0003') {
-                                ParcelReader.skipUnknownField(header, parcel);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                                 continue;
                             }
-                            field3 = (Intent)ParcelReader.createParcelable(header, parcel, Intent.CREATOR);
+                            field3 = (Intent)SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                             continue;
                         }
-                        field2 = ParcelReader.readInt(header, parcel);
+                        field2 = SafeParcelReader.readInt(parcel, header);
                         continue;
                     }
-                    field1 = ParcelReader.readInt(header, parcel);
+                    field1 = SafeParcelReader.readInt(parcel, header);
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return SignInParcels.zaa(field1, field2, field3);
             }
             case 19: {
@@ -435,21 +435,21 @@ public final class ParcelCreators implements Parcelable.Creator {
                 return new StrategyBean(parcel);
             }
             case 17: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 IBinder field2 = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char)header != '\u0002') {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                         continue;
                     }
-                    field2 = ParcelReader.readIBinder(header, parcel);
+                    field2 = SafeParcelReader.readIBinder(parcel, header);
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return MapModelParcels.stampStyle(field2);
             }
             case 16: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int field2 = 0;
                 Float field3 = null;
                 while (parcel.dataPosition() < end) {
@@ -457,19 +457,19 @@ public final class ParcelCreators implements Parcelable.Creator {
                     char fieldId = (char)header;
                     if (fieldId != '\u0002') {
                         if (fieldId != '\u0003') {
-                            ParcelReader.skipUnknownField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
-                        field3 = ParcelReader.readFloatObject(header, parcel);
+                        field3 = SafeParcelReader.readFloatObject(parcel, header);
                         continue;
                     }
-                    field2 = ParcelReader.readInt(header, parcel);
+                    field2 = SafeParcelReader.readInt(parcel, header);
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new PatternItem(field2, field3);
             }
             case 15: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean field8 = false;
                 boolean field9 = false;
                 boolean field10 = false;
@@ -493,86 +493,86 @@ public final class ParcelCreators implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char)header) {
                         default: {
-                            ParcelReader.skipUnknownField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 21: {
-                            field21 = ParcelReader.readFloat(header, parcel);
+                            field21 = SafeParcelReader.readFloat(parcel, header);
                             continue;
                         }
                         case 20: {
-                            field20 = ParcelReader.createString(header, parcel);
+                            field20 = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 19: {
-                            field19 = ParcelReader.readInt(header, parcel);
+                            field19 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 18: {
-                            field18 = ParcelReader.readIBinder(header, parcel);
+                            field18 = SafeParcelReader.readIBinder(parcel, header);
                             continue;
                         }
                         case 17: {
-                            field17 = ParcelReader.readInt(header, parcel);
+                            field17 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 15: {
-                            field15 = ParcelReader.readFloat(header, parcel);
+                            field15 = SafeParcelReader.readFloat(parcel, header);
                             continue;
                         }
                         case 14: {
-                            field14 = ParcelReader.readFloat(header, parcel);
+                            field14 = SafeParcelReader.readFloat(parcel, header);
                             continue;
                         }
                         case 13: {
-                            field13 = ParcelReader.readFloat(header, parcel);
+                            field13 = SafeParcelReader.readFloat(parcel, header);
                             continue;
                         }
                         case 12: {
-                            field12 = ParcelReader.readFloat(header, parcel);
+                            field12 = SafeParcelReader.readFloat(parcel, header);
                             continue;
                         }
                         case 11: {
-                            field11 = ParcelReader.readFloat(header, parcel);
+                            field11 = SafeParcelReader.readFloat(parcel, header);
                             continue;
                         }
                         case 10: {
-                            field10 = ParcelReader.readBoolean(header, parcel);
+                            field10 = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 9: {
-                            field9 = ParcelReader.readBoolean(header, parcel);
+                            field9 = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 8: {
-                            field8 = ParcelReader.readBoolean(header, parcel);
+                            field8 = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 7: {
-                            field7 = ParcelReader.readFloat(header, parcel);
+                            field7 = SafeParcelReader.readFloat(parcel, header);
                             continue;
                         }
                         case 6: {
-                            field6 = ParcelReader.readFloat(header, parcel);
+                            field6 = SafeParcelReader.readFloat(parcel, header);
                             continue;
                         }
                         case 5: {
-                            field5 = ParcelReader.readIBinder(header, parcel);
+                            field5 = SafeParcelReader.readIBinder(parcel, header);
                             continue;
                         }
                         case 4: {
-                            field4 = ParcelReader.createString(header, parcel);
+                            field4 = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 3: {
-                            field3 = ParcelReader.createString(header, parcel);
+                            field3 = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 2: 
                     }
-                    field2 = (LatLng)ParcelReader.createParcelable(header, parcel, LatLng.CREATOR);
+                    field2 = (LatLng)SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 MarkerOptionsFields markerOptions = new MarkerOptionsFields();
                 markerOptions.anchorU = 0.5f;
                 markerOptions.anchorV = 1.0f;
@@ -606,7 +606,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                 return markerOptions.toOptions();
             }
             case 14: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 double field2 = 0.0;
                 double field3 = 0.0;
                 while (parcel.dataPosition() < end) {
@@ -614,19 +614,19 @@ public final class ParcelCreators implements Parcelable.Creator {
                     char fieldId = (char)header;
                     if (fieldId != '\u0002') {
                         if (fieldId != '\u0003') {
-                            ParcelReader.skipUnknownField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
-                        field3 = ParcelReader.readDouble(header, parcel);
+                        field3 = SafeParcelReader.readDouble(parcel, header);
                         continue;
                     }
-                    field2 = ParcelReader.readDouble(header, parcel);
+                    field2 = SafeParcelReader.readDouble(parcel, header);
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new LatLng(field2, field3);
             }
             case 13: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 LatLng field2 = null;
                 LatLng field3 = null;
                 while (parcel.dataPosition() < end) {
@@ -634,19 +634,19 @@ public final class ParcelCreators implements Parcelable.Creator {
                     char fieldId = (char)header;
                     if (fieldId != '\u0002') {
                         if (fieldId != '\u0003') {
-                            ParcelReader.skipUnknownField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
-                        field3 = (LatLng)ParcelReader.createParcelable(header, parcel, LatLng.CREATOR);
+                        field3 = (LatLng)SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                         continue;
                     }
-                    field2 = (LatLng)ParcelReader.createParcelable(header, parcel, LatLng.CREATOR);
+                    field2 = (LatLng)SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new LatLngBounds(field2, field3);
             }
             case 12: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 LatLng field2 = null;
                 ArrayList field10 = null;
                 int field5 = 0;
@@ -660,46 +660,46 @@ public final class ParcelCreators implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char)header) {
                         default: {
-                            ParcelReader.skipUnknownField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 10: {
-                            field10 = ParcelReader.createTypedList(header, parcel, PatternItem.CREATOR);
+                            field10 = SafeParcelReader.createTypedList(parcel, header, PatternItem.CREATOR);
                             continue;
                         }
                         case 9: {
-                            field9 = ParcelReader.readBoolean(header, parcel);
+                            field9 = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 8: {
-                            field8 = ParcelReader.readBoolean(header, parcel);
+                            field8 = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 7: {
-                            field7 = ParcelReader.readFloat(header, parcel);
+                            field7 = SafeParcelReader.readFloat(parcel, header);
                             continue;
                         }
                         case 6: {
-                            field6 = ParcelReader.readInt(header, parcel);
+                            field6 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 5: {
-                            field5 = ParcelReader.readInt(header, parcel);
+                            field5 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 4: {
-                            field4 = ParcelReader.readFloat(header, parcel);
+                            field4 = SafeParcelReader.readFloat(parcel, header);
                             continue;
                         }
                         case 3: {
-                            field3 = ParcelReader.readDouble(header, parcel);
+                            field3 = SafeParcelReader.readDouble(parcel, header);
                             continue;
                         }
                         case 2: 
                     }
-                    field2 = (LatLng)ParcelReader.createParcelable(header, parcel, LatLng.CREATOR);
+                    field2 = (LatLng)SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 CircleOptionsFields circleOptions = new CircleOptionsFields();
                 circleOptions.center = field2;
                 circleOptions.radius = field3;
@@ -713,7 +713,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                 return circleOptions.toOptions();
             }
             case 11: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 IBinder field3 = null;
                 int field2 = 0;
                 Float field4 = null;
@@ -723,22 +723,22 @@ public final class ParcelCreators implements Parcelable.Creator {
                     if (fieldId != '\u0002') {
                         if (fieldId != '\u0003') {
                             if (fieldId != '\u0004') {
-                                ParcelReader.skipUnknownField(header, parcel);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                                 continue;
                             }
-                            field4 = ParcelReader.readFloatObject(header, parcel);
+                            field4 = SafeParcelReader.readFloatObject(parcel, header);
                             continue;
                         }
-                        field3 = ParcelReader.readIBinder(header, parcel);
+                        field3 = SafeParcelReader.readIBinder(parcel, header);
                         continue;
                     }
-                    field2 = ParcelReader.readInt(header, parcel);
+                    field2 = SafeParcelReader.readInt(parcel, header);
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return MapModelParcels.cap(field2, field3, field4);
             }
             case 10: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int field3 = 0;
                 int field2 = 0;
                 byte[] field4 = null;
@@ -748,22 +748,22 @@ public final class ParcelCreators implements Parcelable.Creator {
                     if (fieldId != '\u0002') {
                         if (fieldId != '\u0003') {
                             if (fieldId != '\u0004') {
-                                ParcelReader.skipUnknownField(header, parcel);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                                 continue;
                             }
-                            field4 = ParcelReader.createByteArray(header, parcel);
+                            field4 = SafeParcelReader.createByteArray(parcel, header);
                             continue;
                         }
-                        field3 = ParcelReader.readInt(header, parcel);
+                        field3 = SafeParcelReader.readInt(parcel, header);
                         continue;
                     }
-                    field2 = ParcelReader.readInt(header, parcel);
+                    field2 = SafeParcelReader.readInt(parcel, header);
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new Tile(field2, field3, field4);
             }
             case 9: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 StrokeStyle field2 = null;
                 double field3 = 0.0;
                 while (parcel.dataPosition() < end) {
@@ -771,19 +771,19 @@ public final class ParcelCreators implements Parcelable.Creator {
                     char fieldId = (char)header;
                     if (fieldId != '\u0002') {
                         if (fieldId != '\u0003') {
-                            ParcelReader.skipUnknownField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
-                        field3 = ParcelReader.readDouble(header, parcel);
+                        field3 = SafeParcelReader.readDouble(parcel, header);
                         continue;
                     }
-                    field2 = (StrokeStyle)ParcelReader.createParcelable(header, parcel, StrokeStyle.CREATOR);
+                    field2 = (StrokeStyle)SafeParcelReader.createParcelable(parcel, header, StrokeStyle.CREATOR);
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new StyleSpan(field2, field3);
             }
             case 8: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int field3 = 0;
                 int field4 = 0;
                 boolean field5 = false;
@@ -797,28 +797,28 @@ public final class ParcelCreators implements Parcelable.Creator {
                             if (fieldId != '\u0004') {
                                 if (fieldId != '\u0005') {
                                     if (fieldId != '\u0006') {
-                                        ParcelReader.skipUnknownField(header, parcel);
+                                        SafeParcelReader.skipUnknownField(parcel, header);
                                         continue;
                                     }
-                                    field6 = (StampStyle)ParcelReader.createParcelable(header, parcel, StampStyle.CREATOR);
+                                    field6 = (StampStyle)SafeParcelReader.createParcelable(parcel, header, StampStyle.CREATOR);
                                     continue;
                                 }
-                                field5 = ParcelReader.readBoolean(header, parcel);
+                                field5 = SafeParcelReader.readBoolean(parcel, header);
                                 continue;
                             }
-                            field4 = ParcelReader.readInt(header, parcel);
+                            field4 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
-                        field3 = ParcelReader.readInt(header, parcel);
+                        field3 = SafeParcelReader.readInt(parcel, header);
                         continue;
                     }
-                    field2 = ParcelReader.readFloat(header, parcel);
+                    field2 = SafeParcelReader.readFloat(parcel, header);
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return MapModelParcels.strokeStyle(field2, field3, field4, field5, field6);
             }
             case 7: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 float field5 = 0.0f;
                 float field4 = 0.0f;
                 LatLng field2 = null;
@@ -830,21 +830,21 @@ public final class ParcelCreators implements Parcelable.Creator {
                         if (fieldId != '\u0003') {
                             if (fieldId != '\u0004') {
                                 if (fieldId != '\u0005') {
-                                    ParcelReader.skipUnknownField(header, parcel);
+                                    SafeParcelReader.skipUnknownField(parcel, header);
                                     continue;
                                 }
-                                field5 = ParcelReader.readFloat(header, parcel);
+                                field5 = SafeParcelReader.readFloat(parcel, header);
                                 continue;
                             }
-                            field4 = ParcelReader.readFloat(header, parcel);
+                            field4 = SafeParcelReader.readFloat(parcel, header);
                             continue;
                         }
-                        field3 = ParcelReader.readFloat(header, parcel);
+                        field3 = SafeParcelReader.readFloat(parcel, header);
                         continue;
                     }
-                    field2 = (LatLng)ParcelReader.createParcelable(header, parcel, LatLng.CREATOR);
+                    field2 = (LatLng)SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new CameraPosition(field2, field3, field4, field5);
             }
             case 6: {
@@ -854,7 +854,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                 return new UserInfoBean(parcel);
             }
             case 4: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int field4 = 0;
                 byte field2 = -1;
                 byte field3 = -1;
@@ -878,86 +878,86 @@ public final class ParcelCreators implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char)header) {
                         default: {
-                            ParcelReader.skipUnknownField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 21: {
-                            field21 = ParcelReader.createString(header, parcel);
+                            field21 = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 20: {
-                            field20 = ParcelReader.readIntegerObject(header, parcel);
+                            field20 = SafeParcelReader.readIntegerObject(parcel, header);
                             continue;
                         }
                         case 19: {
-                            field19 = ParcelReader.readByte(header, parcel);
+                            field19 = SafeParcelReader.readByte(parcel, header);
                             continue;
                         }
                         case 18: {
-                            field18 = (LatLngBounds)ParcelReader.createParcelable(header, parcel, LatLngBounds.CREATOR);
+                            field18 = (LatLngBounds)SafeParcelReader.createParcelable(parcel, header, LatLngBounds.CREATOR);
                             continue;
                         }
                         case 17: {
-                            field17 = ParcelReader.readFloatObject(header, parcel);
+                            field17 = SafeParcelReader.readFloatObject(parcel, header);
                             continue;
                         }
                         case 16: {
-                            field16 = ParcelReader.readFloatObject(header, parcel);
+                            field16 = SafeParcelReader.readFloatObject(parcel, header);
                             continue;
                         }
                         case 15: {
-                            field15 = ParcelReader.readByte(header, parcel);
+                            field15 = SafeParcelReader.readByte(parcel, header);
                             continue;
                         }
                         case 14: {
-                            field14 = ParcelReader.readByte(header, parcel);
+                            field14 = SafeParcelReader.readByte(parcel, header);
                             continue;
                         }
                         case 12: {
-                            field12 = ParcelReader.readByte(header, parcel);
+                            field12 = SafeParcelReader.readByte(parcel, header);
                             continue;
                         }
                         case 11: {
-                            field11 = ParcelReader.readByte(header, parcel);
+                            field11 = SafeParcelReader.readByte(parcel, header);
                             continue;
                         }
                         case 10: {
-                            field10 = ParcelReader.readByte(header, parcel);
+                            field10 = SafeParcelReader.readByte(parcel, header);
                             continue;
                         }
                         case 9: {
-                            field9 = ParcelReader.readByte(header, parcel);
+                            field9 = SafeParcelReader.readByte(parcel, header);
                             continue;
                         }
                         case 8: {
-                            field8 = ParcelReader.readByte(header, parcel);
+                            field8 = SafeParcelReader.readByte(parcel, header);
                             continue;
                         }
                         case 7: {
-                            field7 = ParcelReader.readByte(header, parcel);
+                            field7 = SafeParcelReader.readByte(parcel, header);
                             continue;
                         }
                         case 6: {
-                            field6 = ParcelReader.readByte(header, parcel);
+                            field6 = SafeParcelReader.readByte(parcel, header);
                             continue;
                         }
                         case 5: {
-                            field5 = (CameraPosition)ParcelReader.createParcelable(header, parcel, CameraPosition.CREATOR);
+                            field5 = (CameraPosition)SafeParcelReader.createParcelable(parcel, header, CameraPosition.CREATOR);
                             continue;
                         }
                         case 4: {
-                            field4 = ParcelReader.readInt(header, parcel);
+                            field4 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 3: {
-                            field3 = ParcelReader.readByte(header, parcel);
+                            field3 = SafeParcelReader.readByte(parcel, header);
                             continue;
                         }
                         case 2: 
                     }
-                    field2 = ParcelReader.readByte(header, parcel);
+                    field2 = SafeParcelReader.readByte(parcel, header);
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 GoogleMapOptionsFields googleMapOptions = new GoogleMapOptionsFields();
                 googleMapOptions.mapType = -1;
                 googleMapOptions.minZoomPreference = null;
@@ -987,7 +987,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                 return googleMapOptions.toOptions();
             }
             case 3: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean field2 = false;
                 boolean field3 = false;
                 ArrayList field1 = null;
@@ -997,36 +997,36 @@ public final class ParcelCreators implements Parcelable.Creator {
                     if (fieldId != '\u0001') {
                         if (fieldId != '\u0002') {
                             if (fieldId != '\u0003') {
-                                ParcelReader.skipUnknownField(header, parcel);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                                 continue;
                             }
-                            field3 = ParcelReader.readBoolean(header, parcel);
+                            field3 = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
-                        field2 = ParcelReader.readBoolean(header, parcel);
+                        field2 = SafeParcelReader.readBoolean(parcel, header);
                         continue;
                     }
-                    field1 = ParcelReader.createTypedList(header, parcel, LocationRequest.CREATOR);
+                    field1 = SafeParcelReader.createTypedList(parcel, header, LocationRequest.CREATOR);
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return LocationParcels.locationSettingsRequest(field1, field2, field3);
             }
             case 2: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 List field1 = java.util.Collections.emptyList();
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char)header != '\u0001') {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                         continue;
                     }
-                    field1 = ParcelReader.createTypedList(header, parcel, Location.CREATOR);
+                    field1 = SafeParcelReader.createTypedList(parcel, header, Location.CREATOR);
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return LocationParcels.locationResult(field1);
             }
             case 1: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 WorkSource field16 = new WorkSource();
                 int field1 = 102;
                 long field2 = 3600000L;
@@ -1047,79 +1047,79 @@ public final class ParcelCreators implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char)header) {
                         default: {
-                            ParcelReader.skipUnknownField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                         case 17: {
-                            field17 = (zzd)ParcelReader.createParcelable(header, parcel, zzd.CREATOR);
+                            field17 = (zzd)SafeParcelReader.createParcelable(parcel, header, zzd.CREATOR);
                             continue;
                         }
                         case 16: {
-                            field16 = (WorkSource)ParcelReader.createParcelable(header, parcel, WorkSource.CREATOR);
+                            field16 = (WorkSource)SafeParcelReader.createParcelable(parcel, header, WorkSource.CREATOR);
                             continue;
                         }
                         case 15: {
-                            field15 = ParcelReader.readBoolean(header, parcel);
+                            field15 = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 14: {
-                            field14 = ParcelReader.createString(header, parcel);
+                            field14 = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 13: {
-                            field13 = ParcelReader.readInt(header, parcel);
+                            field13 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 12: {
-                            field12 = ParcelReader.readInt(header, parcel);
+                            field12 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 11: {
-                            field11 = ParcelReader.readLong(header, parcel);
+                            field11 = SafeParcelReader.readLong(parcel, header);
                             continue;
                         }
                         case 10: {
-                            field10 = ParcelReader.readLong(header, parcel);
+                            field10 = SafeParcelReader.readLong(parcel, header);
                             continue;
                         }
                         case 9: {
-                            field9 = ParcelReader.readBoolean(header, parcel);
+                            field9 = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 7: {
-                            field7 = ParcelReader.readFloat(header, parcel);
+                            field7 = SafeParcelReader.readFloat(parcel, header);
                             continue;
                         }
                         case 6: {
-                            field6 = ParcelReader.readInt(header, parcel);
+                            field6 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 5: {
-                            field5 = ParcelReader.readLong(header, parcel);
+                            field5 = SafeParcelReader.readLong(parcel, header);
                             continue;
                         }
                         case 8: {
-                            field8 = ParcelReader.readLong(header, parcel);
+                            field8 = SafeParcelReader.readLong(parcel, header);
                             continue;
                         }
                         case 3: {
-                            field3 = ParcelReader.readLong(header, parcel);
+                            field3 = SafeParcelReader.readLong(parcel, header);
                             continue;
                         }
                         case 2: {
-                            field2 = ParcelReader.readLong(header, parcel);
+                            field2 = SafeParcelReader.readLong(parcel, header);
                             continue;
                         }
                         case 1: 
                     }
-                    field1 = ParcelReader.readInt(header, parcel);
+                    field1 = SafeParcelReader.readInt(parcel, header);
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return LocationParcels.locationRequest(field1, field2, field3, field8, field5, field10, field6, field7, field9, field11, field12, field13, field14, field15, field16, field17);
             }
             case 0: 
         }
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int field4 = 1000;
         int field1 = 1;
         int field2 = 1;
@@ -1129,35 +1129,35 @@ public final class ParcelCreators implements Parcelable.Creator {
             int header = parcel.readInt();
             switch ((char)header) {
                 default: {
-                    ParcelReader.skipUnknownField(header, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
                 case 6: {
                     // field 6 is read but not kept
-                    ParcelReader.readBoolean(header, parcel);
+                    SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 }
                 case 5: {
-                    field5 = (zzac[])ParcelReader.createTypedArray(header, parcel, zzac.CREATOR);
+                    field5 = (zzac[])SafeParcelReader.createTypedArray(parcel, header, zzac.CREATOR);
                     continue;
                 }
                 case 4: {
-                    field4 = ParcelReader.readInt(header, parcel);
+                    field4 = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 3: {
-                    field3 = ParcelReader.readLong(header, parcel);
+                    field3 = SafeParcelReader.readLong(parcel, header);
                     continue;
                 }
                 case 2: {
-                    field2 = ParcelReader.readInt(header, parcel);
+                    field2 = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 1: 
             }
-            field1 = ParcelReader.readInt(header, parcel);
+            field1 = SafeParcelReader.readInt(parcel, header);
         }
-        ParcelReader.ensureAtEnd(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return LocationParcels.locationAvailability(field4, field1, field2, field3, field5);
     }
 }
