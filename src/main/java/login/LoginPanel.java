@@ -158,11 +158,11 @@ public final class LoginPanel extends BaseLoginPanel implements ThrottleClickLis
             // "123 4567 8901" passes as "12345678901".
             String phone = phoneInput.getText().toString().replace(" ", "");
             if (!AppContext.matches("^[1]\\d{10}$", phone)) {
-                ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+                ServiceLocator.get(ToastHelper.class).getClass();
                 ToastHelper.showToast(R.string.app_forget_password_wrong_phone);
                 return;
             }
-            ((CommonEventHelper) ServiceLocator.get(CommonEventHelper.class)).getClass();
+            ServiceLocator.get(CommonEventHelper.class).getClass();
             CommonEventHelper.showLoading();
             AppFacade.getInstance().getClass();
             Single<Object> sendCode = AppFacade.sendPhoneCode(phone).observeOn(AndroidSchedulers.mainThread());
@@ -173,7 +173,7 @@ public final class LoginPanel extends BaseLoginPanel implements ThrottleClickLis
                 AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.activity, Lifecycle.Event.ON_DESTROY));
             CallbackDispatcher callbackDispatcher =
                 new CallbackDispatcher(this, 1);
-            ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+            ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
             Objects.requireNonNull(toastHelper);
             final CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
             // NullPointerExceptions pass through unchanged. Fatal errors are rethrown by
@@ -205,7 +205,7 @@ public final class LoginPanel extends BaseLoginPanel implements ThrottleClickLis
                 // trimmed, not validated here.
                 String phone = phoneInput.getText().toString().replace(" ", "");
                 if (!AppContext.matches("^[1]\\d{10}$", phone)) {
-                    ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+                    ServiceLocator.get(ToastHelper.class).getClass();
                     ToastHelper.showToast(R.string.app_forget_password_wrong_phone);
                     return;
                 }
@@ -218,14 +218,14 @@ public final class LoginPanel extends BaseLoginPanel implements ThrottleClickLis
             if (!TextUtils.isEmpty(account)) {
                 String password = CommonUtils.getText(passwordInput);
                 if (!ValidationUtil.isValidPassword(password)) {
-                    ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+                    ServiceLocator.get(ToastHelper.class).getClass();
                     ToastHelper.showToast(R.string.app_register_password_prompt);
                     return;
                 }
                 loginWithPassword(account, password);
                 return;
             }
-            ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+            ServiceLocator.get(ToastHelper.class).getClass();
             ToastHelper.showToast(R.string.app_login_account_prompt);
         }
     }

@@ -101,14 +101,14 @@ public final class RegisterPanel extends BaseLoginPanel implements ThrottleClick
                         String password = CommonUtils.getText(passwordInput);
                         // A failing password shows the rule prompt and sends nothing.
                         if (!ValidationUtil.isValidPassword(password)) {
-                            ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+                            ServiceLocator.get(ToastHelper.class).getClass();
                             ToastHelper.showToast(R.string.app_register_password_prompt);
                             return;
                         }
                         loginWithPassword(account, password);
                         return;
                     }
-                    ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+                    ServiceLocator.get(ToastHelper.class).getClass();
                     ToastHelper.showToast(R.string.app_login_account_prompt);
                     return;
                 } else {
@@ -121,11 +121,11 @@ public final class RegisterPanel extends BaseLoginPanel implements ThrottleClick
                     // otherwise a toast is shown and no request is made.
                     String phone = phoneInput.getText().toString().replace(" ", "");
                     if (!AppContext.matches("^[1]\\d{10}$", phone)) {
-                        ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+                        ServiceLocator.get(ToastHelper.class).getClass();
                         ToastHelper.showToast(R.string.app_forget_password_wrong_phone);
                         return;
                     }
-                    ((CommonEventHelper) ServiceLocator.get(CommonEventHelper.class)).getClass();
+                    ServiceLocator.get(CommonEventHelper.class).getClass();
                     CommonEventHelper.showLoading();
                     AppFacade.getInstance().getClass();
                     Single<Object> sendCode = AppFacade.sendPhoneCode(phone).observeOn(AndroidSchedulers.mainThread());
@@ -138,7 +138,7 @@ public final class RegisterPanel extends BaseLoginPanel implements ThrottleClick
                         AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY));
                     CallbackDispatcher callbackDispatcher =
                         new CallbackDispatcher(this, 2);
-                    ToastHelper toastHelper = (ToastHelper) ServiceLocator.get(ToastHelper.class);
+                    ToastHelper toastHelper = ServiceLocator.get(ToastHelper.class);
                     Objects.requireNonNull(toastHelper);
                     final CallbackHandler errorHandler = new CallbackHandler(toastHelper, 22);
                     // NullPointerExceptions pass through. Fatal errors are rethrown by
@@ -165,7 +165,7 @@ public final class RegisterPanel extends BaseLoginPanel implements ThrottleClick
                     // been made.
                     String phone = phoneInput.getText().toString().replace(" ", "");
                     if (!AppContext.matches("^[1]\\d{10}$", phone)) {
-                        ((ToastHelper) ServiceLocator.get(ToastHelper.class)).getClass();
+                        ServiceLocator.get(ToastHelper.class).getClass();
                         ToastHelper.showToast(R.string.app_forget_password_wrong_phone);
                         return;
                     }
