@@ -747,7 +747,6 @@ public final class TypedDelegate implements CredentialManagerCallback, DialogLis
 				// API 29 and up call FitSystemWindowsApi29 directly. Older versions fall back to the hidden View
 				// method.
 				if (Build.VERSION.SDK_INT >= 29) {
-					boolean initialized = FitSystemWindowsMethod.lookedUp;
 					FitSystemWindowsApi29.computeFitSystemWindows(subDecor, insetsRect, localInsets);
 				} else {
 					// Resolve the hidden computeFitSystemWindows method once.

@@ -40,7 +40,6 @@ import settings.SettingsStore;
 import app.stream.EndOfStreamException;
 import app.stream.ImageHeaderReader;
 import navigation.Navigator;
-import platform.AppLogger;
 import app.widget.MenuHolder;
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.ListenerHolders;
@@ -480,7 +479,7 @@ public final class MultiHandler implements DialogListener, Continuation, Profile
                 ((ServerListViewModel) ((ServerListActivity) this.target).viewModel).showDateWarning.setValue(Boolean.FALSE);
                 return;
             case 27:
-                ((AppLogger) ServiceLocator.get(LoggerProvider.class)).warn("com.calvenia.vpn.manager.init.tasks.StatementTask", "unexpected onCancel");
+                ServiceLocator.get(LoggerProvider.class).warn("com.calvenia.vpn.manager.init.tasks.StatementTask", "unexpected onCancel");
                 return;
             default:
                 alertDialogBuilder.dismiss();

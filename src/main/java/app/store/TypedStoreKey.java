@@ -10,8 +10,7 @@ public final class TypedStoreKey {
      * Every key built here gets the same default factory, whatever its class.
      */
     public TypedStoreKey(Class type) {
-        DefaultFactory defaultFactory = DefaultFactory.INSTANCE;
         this.type = type;
-        this.factory = defaultFactory;
+        this.factory = DefaultFactory.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public abstract class ViewModelActivity extends InitCheckActivity {
         // This cast requires the concrete activity to be a ServerListActivity. Any other subclass
         // throws ClassCastException here.
         final ServerListActivity serverListActivity = (ServerListActivity) this;
-        ((MutableLiveData) ((ToastViewModel) serverListActivity.viewModel).toastState.liveData).observe(serverListActivity, new ActivityObserver(serverListActivity, 29));
+        ((MutableLiveData) ((ToastViewModel) serverListActivity.viewModel).toastState.data).observe(serverListActivity, new ActivityObserver(serverListActivity, 29));
         ServerListViewModel serverListViewModel = (ServerListViewModel) serverListActivity.viewModel;
         // Each adapter is built with a different int per field. Keep each field paired with its
         // own int when adding or reordering lines.

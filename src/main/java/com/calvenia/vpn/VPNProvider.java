@@ -19,8 +19,6 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class VPNProvider extends ContentProvider {
 
-    public static int state;
-
     @Override
     public boolean onCreate() {
         RxJavaPlugins.setErrorHandler(new CallbackDispatcher(17));

@@ -12,7 +12,5 @@ public class ToastViewModel extends ViewModel {
 
     public static final class ToastState {
         public final MutableLiveData<String> data = new MutableLiveData<>();
-        /** The same live data as data (the server list screen names it so). */
-        public final MutableLiveData<String> liveData = data;
     }
 }

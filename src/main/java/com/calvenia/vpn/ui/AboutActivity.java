@@ -17,8 +17,6 @@ import app.ui.base.InitCheckActivity;
  */
 public class AboutActivity extends InitCheckActivity {
 
-    public static final int DEFAULT_ZERO = 0;
-
     public TextView nameText;
     public TextView versionText;
 

@@ -32,8 +32,6 @@ import util.CommonUtils;
  */
 public class ChangePasswordActivity extends InitCheckActivity implements ThrottleClickListener {
 
-    public static final int flag = 0;
-
     public CommonNavView navView;
     public EditText oldPasswordInput;
     public EditText passwordInput;

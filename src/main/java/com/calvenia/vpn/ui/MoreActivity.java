@@ -31,8 +31,6 @@ import services.LoggerProvider;
  */
 public class MoreActivity extends InitCheckActivity implements ThrottleClickListener {
 
-    public static final int flag = 0;
-
     public CommonNavView navView;
     public View uploadLogLayout;
     /** The running upload; the row does nothing while one runs. */

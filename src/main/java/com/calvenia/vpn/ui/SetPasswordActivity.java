@@ -51,7 +51,6 @@ import helpers.CommonEventHelper;
 import helpers.ToastHelper;
 
 public class SetPasswordActivity extends InitCheckActivity implements ThrottleClickListener {
-    public static final int initialFlag = 0;
 
     public EditText passwordInput;
     public Button confirmButton;

@@ -58,7 +58,6 @@ import locator.ServiceLocator;
 import helpers.ToastHelper;
 
 public class SettingActivity extends InitCheckActivity implements ThrottleClickListener {
-    public static final int initialFlag = 0;
 
     /**
      * Registered as a field initializer because registerForActivityResult must be called before

@@ -43,7 +43,6 @@ import util.CommonUtils;
  * closes with it (MultiCallback).
  */
 public class WithdrawActivity extends InitCheckActivity implements ThrottleClickListener {
-    public static final int DEFAULT_VALUE = 0;
 
     /** The progress dialog of the withdraw request, while it runs (ActionRunner kind 19 clears it). */
     public Dialog dialog;

@@ -52,8 +52,6 @@ public class InviteActivity extends InitCheckActivity {
     return R.id.vw_navi;
   }
 
-  public static final int DEFAULT_VALUE = 0;
-
   /**
    * Fires the invite-info and activity-7 requests, combines their results and ties the
    * subscription to this activity's lifecycle.

@@ -161,8 +161,6 @@ public class HomeFragment extends BaseFragment implements ThrottleClickListener,
      * Route 0 is the out route, shown as the left position of tb_route.
      */
     public static final int DEFAULT_ROUTE = 0;
-    /** Zero, read (and ignored) by the home callbacks. */
-    public static final int DEFAULT_ZERO = 0;
 
     // group
     public ScrollView sv_content;

@@ -101,7 +101,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
 public class MineFragment extends BaseFragment implements ThrottleClickListener {
-    public static final int ZERO;
     public ImageView accountArrow;
     public TextView accountText;
     public ConstraintLayout infoLayout;
@@ -122,10 +121,6 @@ public class MineFragment extends BaseFragment implements ThrottleClickListener 
     public LinearLayout orderLayout;
     public LinearLayout inviteLayout;
     public ScrollView scrollContent;
-
-    static {
-        ZERO = 0;
-    }
 
     @Override
     public final void onAttach(Context context) {

@@ -50,7 +50,6 @@ public class ServerListActivity extends ViewModelActivity implements ThrottleCli
     /**
      * Assigned only in the static block, so it is always 0.
      */
-    public static final int initialFilterIndex;
 
     public ConstraintLayout tipContainer;
     public ProgressBar tipProgress;
@@ -70,10 +69,6 @@ public class ServerListActivity extends ViewModelActivity implements ThrottleCli
 
     public AlertDialogBuilder filterEntries;
     public AlertDialogBuilder serverEntries;
-
-    static {
-        initialFilterIndex = 0;
-    }
 
     @Override
     public final int getLayoutId() {
