@@ -1002,17 +1002,17 @@ public final class MultiTypeWrapper
 
     /**
      * component must be non-null because equals is called on it. The Paint is created only once a
-     * non-zero offset appears. A component that is neither mRefreshHeader nor mRefreshFooter
-     * changes no offset.
+     * non-zero colour appears. A component that is neither mRefreshHeader nor mRefreshFooter
+     * changes no background.
      */
-    public void setComponentOffset(RefreshComponent component, int i10) {
+    public void requestDrawBackgroundFor(RefreshComponent component, int backgroundColor) {
         SmartRefreshLayout layout =
                 (SmartRefreshLayout) payload;
 
         Paint paint;
 
         if (layout.mPaint == null &&
-                i10 != 0) {
+                backgroundColor != 0) {
 
             paint = new Paint();
             layout.mPaint = paint;
@@ -1020,11 +1020,11 @@ public final class MultiTypeWrapper
 
         if (component.equals(layout.mRefreshHeader)) {
 
-            layout.mHeaderBackgroundColor = i10;
+            layout.mHeaderBackgroundColor = backgroundColor;
 
         } else if (component.equals(layout.mRefreshFooter)) {
 
-            layout.mFooterBackgroundColor = i10;
+            layout.mFooterBackgroundColor = backgroundColor;
         }
     }
 

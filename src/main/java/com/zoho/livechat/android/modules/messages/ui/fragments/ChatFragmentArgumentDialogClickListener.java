@@ -29,10 +29,10 @@ public final class ChatFragmentArgumentDialogClickListener implements DialogInte
         // cancel, option, item, positive, negative and neutral. Every other id dismisses.
         switch (this.handlerId) {
             case 0:
-                ChatFragment$mobilistenBroadcastReceiver$1$onReceive$1.acceptTranslateConsent(this.fragment, this.argument, dialog, which);
+                OnReceiveHandler.Companion.acceptTranslateConsent(this.fragment, this.argument, dialog, which);
                 return;
             case 1:
-                ChatFragment$mobilistenBroadcastReceiver$1$onReceive$1.declineTranslateConsent(this.fragment, this.argument, dialog, which);
+                OnReceiveHandler.Companion.declineTranslateConsent(this.fragment, this.argument, dialog, which);
                 return;
             case 2:
                 ChatFragment.onConfirmDialogClick(this.fragment, this.argument, dialog, which);

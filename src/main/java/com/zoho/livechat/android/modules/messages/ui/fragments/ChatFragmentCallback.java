@@ -68,7 +68,7 @@ ActivityResultCallback {
         // handler.
         switch (this.kind) {
             case 0: {
-                ChatFragment$initializeChatView$6.onReopenFailed(this.fragment, message, errorCode, detail);
+                ReopenRequestAction.Companion.onReopenFailed(this.fragment, message, errorCode, detail);
                 break;
             }
             case 1: {

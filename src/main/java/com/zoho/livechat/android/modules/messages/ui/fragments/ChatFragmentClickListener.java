@@ -23,7 +23,7 @@ public final class ChatFragmentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.kind == 0) {
-            ChatFragment$shareConfirmation$1.removePreviewView((WindowManager)this.first, (View)this.second, view);
+            SharePreviewActions.removePreviewView((WindowManager)this.first, (View)this.second, view);
         } else {
             ChatFragment.onChatViewHolderClick((ChatViewHolder)this.first, (ChatFragment)this.second, view);
         }

@@ -20,11 +20,11 @@ implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0: {
-                ChatFragment$filePickerResultLauncher$1$1$1$2.dismissAndOpenFilePicker(this.fragment, dialogInterface, which);
+                FilePickerResultHandlerKt.dismissAndOpenFilePicker(this.fragment, dialogInterface, which);
                 break;
             }
             case 1: {
-                ChatFragment$mobilistenBroadcastReceiver$1$onReceive$1$10.finishActivityOnClick(this.fragment, dialogInterface, which);
+                ChatFragmentConversationCheckKt.finishActivityOnClick(this.fragment, dialogInterface, which);
                 break;
             }
             case 2: {

@@ -17,7 +17,7 @@ public final class ChatFragmentDismissListener implements DialogInterface.OnDism
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (this.kind) {
-            case 0 -> ChatFragment$mobilistenBroadcastReceiver$1$onReceive$1$10.finishActivityOnCancel(this.fragment, dialogInterface);
+            case 0 -> ChatFragmentConversationCheckKt.finishActivityOnCancel(this.fragment, dialogInterface);
             case 1 -> ChatFragment.onDialogDismissed(this.fragment, dialogInterface);
             case 2 -> ChatFragment.onConfirmDialogDismissed(this.fragment, dialogInterface);
             // Every kind above 2, and any negative kind, lands here.

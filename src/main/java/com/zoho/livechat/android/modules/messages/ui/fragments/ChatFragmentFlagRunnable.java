@@ -18,7 +18,7 @@ public final class ChatFragmentFlagRunnable implements Runnable {
     @Override
     public final void run() {
         if (this.kind == 0) {
-            ChatFragment$onImageClick$1.scrollIfVisibleAtBottom(this.flag, this.fragment);
+            ChatFragmentImageClickAction.Companion.scrollIfVisibleAtBottom(this.flag, this.fragment);
         } else {
             ChatFragment.applyFlagUpdate(this.flag, this.fragment);
         }

@@ -27,7 +27,7 @@ AttachmentDialogAdapter.DialogClickListener {
 
     @Override
     public void onComplete() {
-        ChatFragment$startNewConversation$1.startConversationIfFormReady((SalesIQChat) this.target, this.fragment);
+        StartNewConversationTask.Companion.startConversationIfFormReady((SalesIQChat) this.target, this.fragment);
     }
 
     @Override

@@ -34,10 +34,10 @@ public final class ChatFragmentOptionClickListener implements DialogInterface.On
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0 -> {
-                ChatFragment$messageActionsBottomSheetView$2$1.deleteMessageConfirmed((MessageActionsBottomSheet.MessageOperationData) this.payload, this.fragment, dialogInterface, which);
+                DeleteMessageDialogActions.deleteMessageConfirmed((MessageActionsBottomSheet.MessageOperationData) this.payload, this.fragment, dialogInterface, which);
             }
             case 1 -> {
-                ChatFragment$onRequestLog$1$1$1.onLogDialogClick(this.fragment, (ArrayList) this.payload, dialogInterface, which);
+                ChatFragmentRequestLogKt.onLogDialogClick(this.fragment, (ArrayList) this.payload, dialogInterface, which);
             }
             case 2 -> {
                 ChatFragment.onDepartmentSelected(this.fragment, (Department) this.payload, dialogInterface, which);

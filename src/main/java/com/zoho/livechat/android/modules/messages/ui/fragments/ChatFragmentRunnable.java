@@ -18,7 +18,7 @@ public final class ChatFragmentRunnable implements Runnable {
         switch (this.kind) {
             case 0 -> ChatFragment.refreshChatState(this.fragment);
             case 1 -> ChatFragment.updateChatState(this.fragment);
-            default -> ChatFragment$onQueueFinish$1.runQueueTimer(this.fragment);
+            default -> QueueTimerTask.Companion.runQueueTimer(this.fragment);
         }
     }
 }

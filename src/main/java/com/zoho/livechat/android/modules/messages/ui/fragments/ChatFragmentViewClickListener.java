@@ -20,7 +20,7 @@ public final class ChatFragmentViewClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0 -> ChatFragment$handleBottomView$1.onReopenButtonClick((ChatFragment)this.fragment, view);
+            case 0 -> ((ChatFragment)this.fragment).handleReopenButtonClick();
             case 1 -> ChatFragment.onHeaderViewClick((ChatFragment)this.fragment, view);
             case 2 -> ChatFragment.onActionViewClick((ChatFragment)this.fragment, view);
             case 3 -> ChatFragment.onInfoViewClick((ChatFragment)this.fragment, view);

@@ -16,7 +16,7 @@ public final class MediaScanCompletedListener implements MediaScannerConnection.
     @Override
     public final void onScanCompleted(String path, Uri uri) {
         if (this.kind == 0) {
-            ChatFragment$takePictureResultLauncher$1$1.onScanCompleted(path, uri);
+            ScannedPhotoActions.onScanCompleted(path, uri);
         } else {
             ChatFragment.onMediaScanCompleted(path, uri);
         }

@@ -9,6 +9,6 @@ public final class MessageActionsDialogClickListener
 implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ChatFragment$messageActionsBottomSheetView$2$1.dismissDialog(dialogInterface, which);
+        DeleteMessageDialogActions.dismissDialog(dialogInterface, which);
     }
 }

@@ -33,14 +33,14 @@ public final class SmoothScrollRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0 -> {
-                ChatFragment$doSmoothLandingScroll$1.smoothScrollThenAwaitMessage(this.distance, this.view, this.isScrollTowardsUp, this.layoutManager, this.targetPosition, this.onMessageReached);
+                SmoothLandingScrollKt.smoothScrollThenAwaitMessage(this.distance, this.view, this.isScrollTowardsUp, this.layoutManager, this.targetPosition, this.onMessageReached);
             }
             case 1 -> {
-                ChatFragment$doSmoothLandingScroll$1.scrollReverseThenPost(this.distance, this.view, this.isScrollTowardsUp, this.layoutManager, this.targetPosition, this.onMessageReached);
+                SmoothLandingScrollKt.scrollReverseThenPost(this.distance, this.view, this.isScrollTowardsUp, this.layoutManager, this.targetPosition, this.onMessageReached);
             }
             // Every kind other than 0 and 1 lands here.
             default -> {
-                ChatFragment$doSmoothLandingScroll$1.smoothScrollStepAwaitMessage(this.distance, this.view, this.isScrollTowardsUp, this.layoutManager, this.targetPosition, this.onMessageReached);
+                SmoothLandingScrollKt.smoothScrollStepAwaitMessage(this.distance, this.view, this.isScrollTowardsUp, this.layoutManager, this.targetPosition, this.onMessageReached);
             }
         }
     }

@@ -1,5 +1,5 @@
-// Stand-in for a class of the chat SDK's chat screen (not served), named as the SDK's listener
-// classes call it; it runs the body that the SDK's Kotlin file named below holds.
+// Stand-in for a part of the chat SDK's chat screen (not served) that the app's listener classes
+// call; it runs the body that the SDK's Kotlin file named below holds.
 package com.zoho.livechat.android.modules.messages.ui.fragments;
 
 import android.content.DialogInterface;
@@ -11,8 +11,8 @@ import com.zoho.livechat.android.modules.messages.ui.bottomsheets.MessageActions
  * MessageActionSelectionHandler.kt: the buttons of the delete dialog. Its body there is a lambda;
  * this is the same deletion for the Java listeners.
  */
-public final class ChatFragment$messageActionsBottomSheetView$2$1 {
-    private ChatFragment$messageActionsBottomSheetView$2$1() {
+public final class DeleteMessageDialogActions {
+    private DeleteMessageDialogActions() {
     }
 
     /** Failed messages of a conversation go locally, sent ones on the server, the rest locally. */
