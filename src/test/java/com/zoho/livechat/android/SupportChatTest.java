@@ -301,20 +301,26 @@ public class SupportChatTest extends ChatTestBase {
             other.start();
             await("server held up", () -> Thread.getAllStackTraces().keySet().stream()
                     .anyMatch(t -> t.getName().equals("HTTP-Dispatcher") && t.getState() == Thread.State.BLOCKED));
-            ChatFragment.onPickerResult(f, new ActivityResult(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file))));
-            View[] sendPreview = {null};
-            await("preview", () -> (sendPreview[0] = previewSend(f)) != null);
-            sendPreview[0].performClick();
             View[] cancel = {null};
-            await("cancel on the uploading row", () -> {
-                layoutList(f);
-                return (cancel[0] = action(f, "Cancel upload")) != null;
-            });
+            long[] failedBefore = {0};
+            // The client gives up a held upload after its 10 s write timeout: a run slowed past
+            // that before the row was seen sends the file again.
+            for (int tries = 1; cancel[0] == null; tries++) {
+                assertTrue("an uploading row seen in three tries", tries <= 3);
+                failedBefore[0] = failedFiles(f);
+                ChatFragment.onPickerResult(f, new ActivityResult(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file))));
+                View[] sendPreview = {null};
+                await("preview", () -> (sendPreview[0] = previewSend(f)) != null);
+                sendPreview[0].performClick();
+                await("cancel on the uploading row", () -> {
+                    layoutList(f);
+                    return (cancel[0] = action(f, "Cancel upload")) != null || failedFiles(f) > failedBefore[0];
+                });
+            }
             tap(cancel[0]);
             await("row shows not sent", () -> {
                 layoutList(f);
-                return f.messagesAdapter.getMessages().stream().anyMatch(m -> m.getType() == Message.Type.File && m.getStatus() == Message.Status.Failure)
-                        && action(f, "Cancel upload") == null;
+                return failedFiles(f) > failedBefore[0] && action(f, "Cancel upload") == null;
             });
         }
         other.join(60000);
@@ -323,6 +329,10 @@ public class SupportChatTest extends ChatTestBase {
         synchronized (chat) {
             assertEquals(0, conv.messages.stream().filter(m -> m.attachment != null).count());
         }
+    }
+
+    private static long failedFiles(ChatFragment f) {
+        return f.messagesAdapter.getMessages().stream().filter(m -> m.getType() == Message.Type.File && m.getStatus() == Message.Status.Failure).count();
     }
 
     /** Rating, transcript by email (a bad address is refused), logs on request, reopen after the end. */
