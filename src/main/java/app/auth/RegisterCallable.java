@@ -33,21 +33,13 @@ public final class RegisterCallable implements Callable {
     @Override
     public final Object call() {
         if (kind == 0) {
-            AuthRepository authRepository = this.repository;
             // The remote client is initialized before the register request. Results are moved back
             // onto SchedulerProvider's scheduler after each network step.
             Single initialized = ((RemoteClient) ServiceLocator.get(RemoteClientKey.class)).initialize().observeOn(Schedulers.io());
-            String account = this.account;
-            String password = this.password;
-            String code = this.code;
-            return initialized.flatMap(new RegisterMapper(account, 1, password, code, this.inviteCode)).observeOn(Schedulers.io()).map(new ResultDispatcher(25)).flatMap(new AuthStepMapper(authRepository, 4));
+            return initialized.flatMap(new RegisterMapper(account, 1, password, code, inviteCode)).observeOn(Schedulers.io()).map(new ResultDispatcher(25)).flatMap(new AuthStepMapper(repository, 4));
         } else {
-            AuthRepository authRepository = this.repository;
             Single initialized = ((RemoteClient) ServiceLocator.get(RemoteClientKey.class)).initialize().observeOn(Schedulers.io());
-            String account = this.account;
-            String password = this.password;
-            String code = this.code;
-            return initialized.flatMap(new RegisterMapper(account, 0, password, code, this.inviteCode)).observeOn(Schedulers.io()).map(new ResultDispatcher(24)).flatMap(new AuthStepMapper(authRepository, 3));
+            return initialized.flatMap(new RegisterMapper(account, 0, password, code, inviteCode)).observeOn(Schedulers.io()).map(new ResultDispatcher(24)).flatMap(new AuthStepMapper(repository, 3));
         }
     }
 }

@@ -18,7 +18,6 @@ public final class ExpiredItemRemover implements Action {
     @Override
     public final void run() {
         TaskQueue taskQueue = this.owner;
-        TaskSlot event = this.event;
 
         Long eventIdObj = (Long) event.value;
         // Events without an id remove nothing.

@@ -323,14 +323,14 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, F
                     invitePanel.simpleLayout.setVisibility(View.GONE);
                     invitePanel.detailLayout.setVisibility(View.VISIBLE);
                     View content = LayoutInflater.from(inviteActivity).inflate(R.layout.app_widget_invite_activity, invitePanel.container);
-                    TextView descText = (TextView) content.findViewById(R.id.tv_desc);
-                    ImageView qrCodeImage = (ImageView) content.findViewById(R.id.iv_qrcode);
-                    TextView codeText = (TextView) content.findViewById(R.id.tv_code);
-                    TextView numText = (TextView) content.findViewById(R.id.tv_num);
-                    ImageView copyImage = (ImageView) content.findViewById(R.id.iv_copy);
-                    TextView detailText = (TextView) content.findViewById(R.id.tv_body_invite_detail);
-                    IconButton shareLinkButton = (IconButton) content.findViewById(R.id.ibtn_share_link);
-                    IconButton shareQrCodeButton = (IconButton) content.findViewById(R.id.ibtn_share_qrcode);
+                    TextView descText = content.findViewById(R.id.tv_desc);
+                    ImageView qrCodeImage = content.findViewById(R.id.iv_qrcode);
+                    TextView codeText = content.findViewById(R.id.tv_code);
+                    TextView numText = content.findViewById(R.id.tv_num);
+                    ImageView copyImage = content.findViewById(R.id.iv_copy);
+                    TextView detailText = content.findViewById(R.id.tv_body_invite_detail);
+                    IconButton shareLinkButton = content.findViewById(R.id.ibtn_share_link);
+                    IconButton shareQrCodeButton = content.findViewById(R.id.ibtn_share_qrcode);
                     TextSpanBuilder textSpanBuilder = TextSpanBuilder.of(descText);
                     textSpanBuilder.append(inviteActivity.getString(R.string.app_invite_activity_desc_prefix));
                     textSpanBuilder.append(infoBean.getInvite_code());
@@ -360,12 +360,12 @@ public final class CallbackHandler implements EventListener.Factory, Consumer, F
                     invitePanel.simpleLayout.setVisibility(View.VISIBLE);
                     invitePanel.detailLayout.setVisibility(View.GONE);
                     View content = LayoutInflater.from(inviteActivity).inflate(R.layout.app_widget_invite, invitePanel.container);
-                    ImageView qrCodeImage = (ImageView) content.findViewById(R.id.iv_qrcode);
-                    TextView codeText = (TextView) content.findViewById(R.id.tv_code);
-                    TextView numText = (TextView) content.findViewById(R.id.tv_num);
-                    ImageView copyImage = (ImageView) content.findViewById(R.id.iv_copy);
-                    IconButton shareLinkButton = (IconButton) content.findViewById(R.id.ibtn_share_link);
-                    IconButton shareQrCodeButton = (IconButton) content.findViewById(R.id.ibtn_share_qrcode);
+                    ImageView qrCodeImage = content.findViewById(R.id.iv_qrcode);
+                    TextView codeText = content.findViewById(R.id.tv_code);
+                    TextView numText = content.findViewById(R.id.tv_num);
+                    ImageView copyImage = content.findViewById(R.id.iv_copy);
+                    IconButton shareLinkButton = content.findViewById(R.id.ibtn_share_link);
+                    IconButton shareQrCodeButton = content.findViewById(R.id.ibtn_share_qrcode);
                     if (invitePanel.qrBitmap == null) {
                         invitePanel.qrBitmap = QrCodeEncoder.encode(invitePanel.getInviteUrl());
                     }

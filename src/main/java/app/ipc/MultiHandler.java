@@ -48,7 +48,6 @@ import com.google.gson.JsonIOException;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.JsonSyntaxException;
 
-import androidx.lifecycle.Lifecycle;
 
 import android.content.ContentResolver;
 import android.content.Intent;

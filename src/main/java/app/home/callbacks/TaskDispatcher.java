@@ -24,8 +24,6 @@ import com.calvenia.datacenter.http.modules.base.hall.beans.ServersBean;
 import com.calvenia.datacenter.http.modules.base.user.passport.beans.QuickLoginInfoBean;
 import com.calvenia.vpn.ui.MessageActivity;
 import com.calvenia.vpn.ui.SettingActivity;
-import com.calvenia.vpn.ui.main.HomeFragment;
-import com.calvenia.vpn.ui.main.MineFragment;
 import com.calvenia.vpn.ui.order.OrderActivity;
 import com.google.crypto.tink.Key;
 import com.google.crypto.tink.mac.AesCmacKey;

@@ -52,7 +52,6 @@ public final class PayQrCallback
     */
    @Override
    public void accept(Object event) {
-      PayQRCodeActivity activity = this.activity;
       // A payment app is opened only if this ends up true. A NameNotFoundException leaves it
       // false, so nothing is launched.
       boolean isAppEnabled = false;
@@ -157,7 +156,6 @@ public final class PayQrCallback
 
    @Override
    public void subscribe(SingleEmitter emitter) {
-      PayQRCodeActivity activity = this.activity;
       Bitmap qrBitmap = QrCodeEncoder.encode(activity.qrContent);
       // A null encoding is reported as an error with a readable message, never as a success with
       // no image.
